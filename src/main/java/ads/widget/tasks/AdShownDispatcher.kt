@@ -1,0 +1,25 @@
+package ads.widget.tasks
+
+import androidx.recyclerview.widget.r0_2
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Gọi n() và h() trên core với quảng cáo đã tải, rồi báo listener là quảng cáo đã hiển thị.
+ */
+internal class AdShownDispatcher(
+    private val core: IKWidgetAdViewCore,
+    private val loadedAd: IKSdkBaseLoadedAd,
+    private val listener: r0_2,
+) {
+
+    /**
+     * Core is updated through n() and h() before the listener hears onAdShowed, so the listener
+     * sees the ad already applied.
+     */
+    suspend fun run() {
+        core.n()
+        IKWidgetAdViewCore.h(core, loadedAd)
+        listener.onAdShowed()
+    }
+}

@@ -1,0 +1,20 @@
+package ads.widget.tasks
+
+import androidx.recyclerview.widget.r0_2
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+internal class BannerShownJob(
+    private val widget: IKWidgetAdViewCore,
+    private val ad: IKSdkBaseLoadedAd,
+    private val listener: r0_2,
+) {
+    /**
+     * The ad is applied to the prepared view before onAdShowed is called.
+     */
+    operator fun invoke() {
+        widget.prepareAdView()
+        IKWidgetAdViewCore.applyLoadedAd(widget, ad)
+        listener.onAdShowed()
+    }
+}

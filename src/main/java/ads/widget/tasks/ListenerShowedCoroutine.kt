@@ -1,0 +1,18 @@
+package ads.widget.tasks
+
+import androidx.recyclerview.widget.r0_2
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * The widget prepares and records the ad before the listener is notified.
+ */
+suspend fun ListenerShowedCoroutine(
+    widget: IKWidgetAdViewCore,
+    adData: IKSdkBaseLoadedAd,
+    listener: r0_2
+) {
+    widget.prepareAdShow()
+    widget.handleAdShowed(adData)
+    listener.onAdShowed()
+}

@@ -1,0 +1,42 @@
+package ads.widget.tasks
+
+import com.google.ik_sdk.analytics.k_2
+import com.google.ik_sdk.util.g_2
+import com.google.ik_sdk.util.z_2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import logging.ScreenLogMessage
+
+/**
+ * Tải hoặc hiển thị quảng cáo widget.
+ */
+internal class LoadOrShowAdTask(
+    private val core: IKWidgetAdViewCore,
+    private val screenName: String,
+) {
+
+    /**
+     * Stops before any analytics event or scheduling when ads cannot be shown, so a premium user
+     * gets only the failure callback.
+     */
+    suspend fun run() {
+        val canShowAds = z_2.b()
+        if (!canShowAds) {
+            IKWidgetAdViewCore.c("loadAd", ScreenLogMessage(screenName, 2))
+            // The failure reaches listener r only if it is set; with r null the premium check just
+            // logs and returns.
+            core.r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            return
+        }
+        k_2.a(
+            "widget",
+            "pre_show",
+            screenName,
+        )
+        // Runs on the core's UI scope, so the reload work is tied to that scope's lifetime.
+        g_2.a(core.getUiScope(),
+            ScopeBlock1(core, ReloadTodayDataAction(core, screenName, 0), screenName)
+        )
+    }
+}

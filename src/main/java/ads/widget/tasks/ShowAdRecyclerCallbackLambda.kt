@@ -1,0 +1,16 @@
+package ads.widget.tasks
+
+import androidx.recyclerview.widget.DiffState
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+internal fun showAdRecyclerCallbackLambda(
+    adView: IKWidgetAdViewCore,
+    loadedAd: IKSdkBaseLoadedAd,
+    callback: DiffState
+) {
+    // Prepare first; the callback hears of success only after the ad is shown.
+    adView.prepareShowAd()
+    IKWidgetAdViewCore.showLoadedAd(adView, loadedAd)
+    callback.onAdShowed()
+}

@@ -1,0 +1,77 @@
+package ads.widget.tasks
+
+import android.view.View
+import androidx.recyclerview.widget.r0_2
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.banner2.BannerController
+import com.google.ik_sdk.policy.AdShowPolicy
+import com.google.ik_sdk.util.AdDataRepository
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import state.ViewModelSource
+
+/**
+ * Checks premium status and visibility before asking BannerController to show a banner, and
+ * reports each early exit with its own error code.
+ */
+internal class ShowWidgetBannerJob(
+    private val widget: IKWidgetAdViewCore
+) {
+    suspend operator fun invoke() {
+        if (!AdShowPolicy.canShowAds()) {
+            IKWidgetAdViewCore.logState("loadSAWAd", ViewModelSource.SAW_PREMIUM)
+            // Before listenerContainer exists, failures go to showListener, so a null listener
+            // drops them silently.
+            widget.showListener?.onAdShowFail(
+                IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.USER_PREMIUM)
+            )
+            return
+        }
+
+        // Only GONE blocks the show; an INVISIBLE widget still proceeds.
+        if (widget.visibility == View.GONE) {
+            IKWidgetAdViewCore.logState("loadSAWAd", ViewModelSource.SAW_VISIBILITY)
+            widget.showListener?.onAdShowFail(
+                IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE)
+            )
+            return
+        }
+
+        // Pre-show is tracked under both the widget and banner types.
+        AdTracker.trackAdShow("widget", "pre_show", widget.placementName)
+        AdTracker.trackAdShow("banner", "pre_show", widget.placementName)
+
+        val listenerContainer = r0_2(widget, 0)
+        val product = AdDataRepository.getInstance()
+            ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.placementName)
+            // Fallback detail when nothing is configured for this placement
+            ?: IKSdkProdWidgetDetailDto(
+                widget.placementName,
+                IKAdFormat.BANNER.value,
+                null,
+                false,
+                true,
+            )
+        // Both layouts are cleared before the enable check, so a disabled placement still leaves
+        // the widget empty.
+        widget.adViewLayout?.removeAllViews()
+        widget.contentLayout?.removeAllViews()
+
+        // A null enable flag counts as disabled.
+        if (product.enable != true) {
+            listenerContainer.onAdShowFail(
+                IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.DISABLE_SHOW)
+            )
+            return
+        }
+
+        BannerController.instance.showBanner(
+            widget.placementName,
+            widget,
+            product,
+            BannerShowCallback(widget, listenerContainer, 5),
+        )
+    }
+}

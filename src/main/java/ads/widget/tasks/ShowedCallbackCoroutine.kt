@@ -1,0 +1,10 @@
+package ads.widget.tasks
+
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Same as notifyShowed; a null adInnerListener makes this a no-op.
+ */
+internal fun IKWidgetAdViewCore.showedCallback() {
+    adInnerListener?.onAdShowed()
+}

@@ -1,0 +1,195 @@
+package androidx.activity
+
+import app.history.HealthHistoryBackAction
+import android.util.DisplayMetrics
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.x0_2
+import app.dispatch.HistoryBackAction
+import com.example.pedometer.adsByIkem.IkemeAdsManager
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
+import com.example.pedometer.ui.fragments.home.HistoryFragment
+import com.example.pedometer.ui.fragments.home.TodayActivityFragment
+import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import com.example.pedometer.ui.fragments.onboarding.OnboardingTwoFragment
+import com.example.pedometer.ui.fragments.profile.AchievementsFragment
+import com.example.pedometer.ui.fragments.profile.AdditionalSettingsFragment
+import com.example.pedometer.ui.fragments.profile.FeedbackFragment
+import com.example.pedometer.ui.fragments.uninstallApp.UninstallFragment
+import com.example.pedometer.ui.fragments.uninstallApp.UninstallResultFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import app.callbacks.ExitDialogState
+import hj.ActionFunction
+import app.challenges2.ChallengeLambdas
+import zk.NavigationHelper
+import wa.BackPressCallback
+import wa.ExitDialogClickListener
+import wa.ExitDialogDismissListener
+import x5.v_2
+
+/** Back-press callback; [b] selects the action and [c] is the object it acts on. */
+class x_2 private constructor(
+    @JvmField val b: Int,
+    @JvmField val c: Any,
+    enabled: Boolean,
+) : OnBackPressedCallback(enabled) {
+    /**
+     * Kind 0 starts enabled or disabled as the caller asks; the callback is cast to ActionFunction
+     * when the back press fires, so it must implement that interface.
+     */
+    constructor(callback: BackPressCallback, enabled: Boolean) :
+        this(0, callback, enabled)
+
+    /**
+     * Kinds 1 and 2 start disabled, so neither handles a back press until its owner enables it.
+     */
+    constructor(navController: v_2) : this(2, navController, false)
+    constructor(fragment: x0_2) : this(1, fragment, false)
+
+    /**
+     * This is the only constructor that picks the kind by number. The callback always starts
+     * enabled, and any type outside 0..16 falls through to the else branch, which casts to
+     * UninstallResultFragment.
+     */
+    constructor(owner: Any, type: Int) : this(type, owner, true)
+
+    override fun handleOnBackPressed() {
+        when (b) {
+            0 -> (c as ActionFunction).invoke(this)
+            1 -> {
+                val fragment = c as x0_2
+                // y(true) always runs before the h.isEnabled check, so that check sees the state
+                // after the call.
+                fragment.y(true)
+                if (fragment.h.isEnabled) {
+                    fragment.Q()
+                } else {
+                    fragment.g.c()
+                }
+            }
+
+            2 -> (c as v_2).p()
+            3 -> {
+                val activity = c as HomeActivity
+                val destination = activity.navController.h()
+                // The exit dialog is shown only when the current destination is home_menu. A null
+                // destination also takes the pop branch.
+                if (!(destination != null && destination.j == R.id.home_menu)) {
+                    activity.navController.p()
+                } else {
+                    Log.d("EX_TAG", "dialogExit: exit dialog called " + ExitDialogState.value)
+                    // A new BottomSheetDialog replaces exitDialog on every back press at home. Any
+                    // earlier dialog is no longer referenced from here.
+                    activity.exitDialog = BottomSheetDialog(activity)
+                    val metrics = DisplayMetrics()
+                    activity.windowManager.defaultDisplay.getMetrics(metrics)
+                    activity.exitDialog?.setContentView(R.layout.exit_dialog)
+                    // view is force-unwrapped when layout is found, so a layout with frameLayout
+                    // but no adsView throws here.
+                    val view = activity.exitDialog?.findViewById<IkmWidgetAdView>(R.id.adsView)
+                    val layout = activity.exitDialog?.findViewById<FrameLayout>(R.id.frameLayout)
+                    if (layout != null) {
+                        IkemeAdsManager.nativeGetReadyAdAndShow(
+                            activity.lifecycle,
+                            activity,
+                            view!!,
+                            layout,
+                            "dialog_exit_app",
+                            R.layout.layout_custom_ikem_admob_size2
+                        )
+                    }
+                    // Listener kinds 0 and 1 tell cancel apart from exit. Swapping them swaps what
+                    // the two buttons do.
+                    activity.exitDialog?.findViewById<TextView>(R.id.cancel_text)
+                        ?.setOnClickListener(ExitDialogClickListener(activity, 0))
+                    activity.exitDialog?.findViewById<TextView>(R.id.exit_text)
+                        ?.setOnClickListener(ExitDialogClickListener(activity, 1))
+                    activity.exitDialog?.setCancelable(true)
+                    activity.exitDialog?.setCanceledOnTouchOutside(true)
+                    activity.exitDialog?.setOnDismissListener(ExitDialogDismissListener(0))
+                    // The dialog is not shown if the activity is finishing, so back presses during
+                    // teardown never open it.
+                    if (!activity.exitDialog!!.isShowing && !activity.isFinishing) {
+                        activity.exitDialog?.show()
+                    }
+                }
+            }
+
+            4 -> ChallengesFragment.handleExitBackPress(c as ChallengesFragment)
+            5 -> {
+                Log.i("FAILED_TAGGG", " start challenge inside ")
+                (c as ChallengesHistory).handleBackPress()
+            }
+            6 -> (c as FailedChallengeFragment).handleBackPress()
+            7 -> (c as StartedChallengeFragment).handleBackPress()
+            8 -> {
+                val fragment = c as HealthHistoryFragment
+                val activity = fragment.activity
+                if (activity != null && activity is HomeActivity) {
+                    // Cases 8 and 9 do nothing when the fragment is detached or hosted outside
+                    // HomeActivity, so the back press is consumed with no effect.
+                    IkemeAdsManager.showIkemInterAd(
+                        activity,
+                        "History Fragment",
+                        ChallengeLambdas.healthHistoryBack,
+                        HealthHistoryBackAction(fragment, 0),
+                        "history_back"
+                    )
+                }
+            }
+
+            9 -> {
+                val fragment = c as HistoryFragment
+                val activity = fragment.activity
+                if (activity != null && activity is HomeActivity) {
+                    IkemeAdsManager.showIkemInterAd(
+                        activity,
+                        "History Fragment",
+                        ChallengeLambdas.historyBack,
+                        HistoryBackAction(fragment, 0),
+                        "history_back"
+                    )
+                }
+            }
+
+            10 -> (c as TodayActivityFragment).handleTodayActivityBack()
+            11 -> {
+                val fragment = c as OnboardingFragment
+                // On the first page back leaves onboarding, but only while the fragment is
+                // attached. On any later page it steps back one page.
+                if (fragment.requireBinding().viewPager.currentItem == 0) {
+                    if (fragment.activity != null) {
+                        fragment.exitOnboarding()
+                    }
+                } else {
+                    val viewPager = fragment.requireBinding().viewPager
+                    viewPager.currentItem = viewPager.currentItem - 1
+                }
+            }
+
+            12 -> (c as OnboardingTwoFragment).activity?.finish()
+            13 -> (c as AchievementsFragment).handleAchievementsBack()
+            14 -> (c as AdditionalSettingsFragment).handleBackPress()
+            15 -> (c as FeedbackFragment).handleFeedbackBackPress()
+            16 -> {
+                (c as UninstallFragment).handleUninstallBackPress()
+                Log.i("back_log", " uninstall result frg ")
+            }
+
+            else -> {
+                // Only type 17 or higher, or a negative type, reaches this cast. Any owner that is
+                // not an UninstallResultFragment throws here.
+                NavigationHelper.findNavController(c as UninstallResultFragment).p()
+                Log.i("back_log", " uninstall result frg ")
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public abstract class AdSettings {
+
+    /**
+     * Static flag that defaults to false until some code sets it.
+     */
+    public static boolean enabled;
+}

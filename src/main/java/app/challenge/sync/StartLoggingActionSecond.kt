@@ -1,0 +1,21 @@
+package app.challenge.sync
+
+import store.ChallengeStatusStore
+
+/**
+ * Vendos statusin "Started" për tag-un dhe thërret callback-un.
+ */
+class StartLoggingActionSecond(
+    private val logger: ChallengeStatusStore,
+    private val tag: String,
+    private val callback: () -> Unit
+) {
+
+    /**
+     * Updating the status before the callback lets the callback read "Started" for the tag.
+     */
+    fun run() {
+        logger.updateStatus(tag, "Started")
+        callback()
+    }
+}

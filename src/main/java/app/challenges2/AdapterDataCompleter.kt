@@ -1,0 +1,31 @@
+package app.challenges2
+
+import android.util.Log
+import android.view.View
+import com.example.pedometer.models.ChallengesDataModel
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
+
+suspend fun AdapterDataCompleter(self: CompleteChallengesFragment, list: List<ChallengesDataModel>) {
+    // Zero means no range is set, so the full list is shown; otherwise the range loader is used.
+    if (e_2.d == 0L) {
+        CompleteChallengesFragment.adapter?.setData(list, self.cache)
+    } else {
+        self.loadDateRange(e_2.d, e_2.e)
+    }
+    Log.d("TAG_EL", "complete adapter data set")
+    val groupCount = self.binding.expandableList.getCount()
+    // Every group is expanded so children show without a tap.
+    for (i in 0..<groupCount) {
+        self.binding.expandableList.expandGroup(i)
+    }
+    Log.d("TAG_EL", "groups expanded")
+    val listChallengeDateDataModel = CompleteChallengesFragment.adapter?.childrenByGroup
+
+    // The empty view shows only when the adapter exists and has no groups; a null adapter hides
+    // it.
+    if (CompleteChallengesFragment.adapter != null && listChallengeDateDataModel?.size == 0) {
+        self.binding.emptyView.visibility = View.VISIBLE
+    } else {
+        self.binding.emptyView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,131 @@
+package app.challenges2
+
+import adapters.ChallengeHistoryAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import callbacks.HistoryTabCallback
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
+import app.binding.ExpandableListBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import kotlin.jvm.internal.b_2
+
+class ChallengeHistoryHolder : Fragment() {
+
+    /**
+     * Lazy so inflation waits until layoutInflater is usable, and onCreateView returns the same
+     * root each time.
+     */
+    val binding by lazy { ExpandableListBinding.inflate(layoutInflater) }
+
+    val challengeModel by lazy { ChallengeModel(requireContext()) }
+
+    val challengeHeaders = HashMap<Any, Any>()
+
+    fun loadChallengesBetween(
+        startDateLong: Long,
+        endDateLong: Long
+    ) {
+        // English month names are used whatever the device locale, and the same format is passed
+        // on so the strings can be parsed back.
+        val format = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+        val startDate = format.format(Date(startDateLong))
+        val endDate = format.format(Date(endDateLong))
+        CoroutineScope(Dispatchers.IO).launch {
+            LoadChallengesBetween(this@ChallengeHistoryHolder, startDate, endDate, format).run()
+        }
+    }
+
+    override fun onCreate(
+        r1: Bundle?
+    ) {
+        super.onCreate(r1)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    override fun onPause() {
+        super.onPause()
+
+        val activity = activity
+        if (activity != null) {
+            b_2.J(activity, "IncompleteChallengesFragment")
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        val activity = activity
+        if (activity != null) {
+            b_2.L(activity, "IncompleteChallengesFragment")
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.listView.setAdapter(adapter)
+
+        binding.listView.setOnGroupClickListener(GroupClickListener(2))
+
+        val activity = activity
+        if (
+            activity is HomeActivity
+        ) {
+            activity.setCurrentScreen(
+                "IncompleteChallengesFragment"
+            )
+        }
+    }
+
+    override fun setMenuVisibility(
+        menuVisible: Boolean
+    ) {
+        super.setMenuVisibility(menuVisible)
+        // Loading runs only when this tab becomes visible. Headers are cleared first so each load
+        // starts from empty.
+        if (!menuVisible) return
+
+        // Exceptions from the IO load are printed instead of crashing the app.
+        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }
+        challengeHeaders.clear()
+
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+            LoadHistoryChallenges(this@ChallengeHistoryHolder).run()
+        }
+
+        // Registers this tab in ChallengesHistory's static state, so the last tab to become
+        // visible wins.
+        ChallengesHistory.currentTab = 3
+        ChallengesHistory.refreshCallback = HistoryTabCallback(this, 2)
+        ChallengesHistory.loadCallback = HistoryTabCallback(this, 2)
+    }
+
+    companion object {
+        /**
+         * One adapter is shared by every instance through the companion object.
+         */
+        val adapter = ChallengeHistoryAdapter()
+    }
+}

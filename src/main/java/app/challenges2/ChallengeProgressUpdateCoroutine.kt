@@ -1,0 +1,60 @@
+package app.challenges2
+
+import app.binding.DistanceSample
+import com.example.pedometer.models.ChallengeDaysModel
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import kotlin.jvm.internal.b_2
+
+/**
+ * Marks today's day record completed, adds one to the stored progress count, then refreshes the
+ * progress dates. Does nothing without a current challenge id.
+ */
+private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, distanceSample: DistanceSample) {
+    val currentChallenge = fragment.currentChallenge
+    var uniqueIds : ChallengeDaysModel? = null
+    val uniqueId = currentChallenge?.uniqueId
+    if(uniqueId!=null){
+        uniqueIds = fragment.getChallengeDataHelper().getChallengeDay(fragment.requireContext(), b_2.p(), uniqueId)
+    }
+    if (uniqueIds != null) {
+        // Sets day to 1 on every call, whatever day the record held.
+        val updatedChallengeData =uniqueIds.copy(
+            day = 1,
+            isCompleted = true
+        )
+        if (updatedChallengeData != null) {
+            fragment.getChallengeDataHelper()
+                .updateChallengeDay(fragment.requireContext(), updatedChallengeData)
+        }
+    }
+
+    var challengeData: ChallengesDataModel? = null
+
+    if(uniqueId !=null){
+        challengeData = fragment.getChallengeDataHelper().getChallenge(fragment.requireContext(), uniqueId, "Started")
+    }
+
+    if (challengeData != null) {
+        // Progress is stored as a string, so it is parsed, incremented and written back: "4"
+        // becomes "5". A null count stays null; a non-numeric one throws.
+        val updatedChallengeData = challengeData.copy(
+            challengeProgressSteps = challengeData.challengeProgressSteps?.let { (it.toInt() + 1).toString() }
+        )
+        fragment.getChallengeDataHelper()
+            .updateChallenge(fragment.requireContext(), updatedChallengeData)
+
+        val challengeStartDates = challengeData.challengeProgressStartDate
+        val challengeEndDates = challengeData.challengeProgressEndDate
+        // Dates are refreshed only when both bounds are present.
+        if (challengeStartDates != null && challengeEndDates != null) {
+            fragment.updateProgressDates(
+                challengeStartDates.toLong(),
+                challengeEndDates.toLong(),
+                distanceSample
+            );
+        }
+    } else {
+        return
+    }
+}

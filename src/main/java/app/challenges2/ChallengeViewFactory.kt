@@ -1,0 +1,18 @@
+package app.challenges2
+
+import app.binding.ExpandableListBinding
+import app.repository.ChallengeDataHelper
+
+class ChallengeViewFactory constructor(private val owner: IncompleteChallengesFragment, private val kind: Int) :
+    Function0<Any> {
+    /**
+     * kind 0 inflates the list binding. Any other value builds a ChallengeDataHelper.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> return ExpandableListBinding.inflate(owner.layoutInflater)
+            else -> return ChallengeDataHelper(owner.requireContext())
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.challenges2
+
+import android.util.Log
+import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the last "Started" entry for uniqueId; if none exists, challengeData keeps its prior
+ * value.
+ */
+suspend fun CompletedChallengeFragment.completedChallengeInit() {
+    uniqueId?.let {
+        val mContext = requireContext()
+        val result = viewModel.value.getChallengesByUniqueId(mContext, it, "Started")
+        if (result.isNotEmpty())
+            challengeData = result.last()
+    }
+    Log.d("COMPLETED_TAG", "init: $challengeData")
+    // UI update must run on the main thread.
+    withContext(Dispatchers.Main) {
+        updateCompletedChallengeUi()
+    }
+}

@@ -1,0 +1,71 @@
+package app.challenges2
+
+import android.util.Log
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import com.github.mikephil.charting.data.BarEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds one bar entry per day index from the repository, with i as the x value, then sets the
+ * chart labels on the main thread.
+ */
+class FailedChallengeBarsCoroutine(
+    private val count: Int,
+    private val label: String?,
+    private val multiplier: Int,
+    private val fragment: FailedChallengeFragment,
+    private val names: List<String>,
+    private val entries: MutableList<BarEntry>,
+    private val labels: List<String>
+) {
+    suspend fun update() {
+        // names must have at least count elements, or names[i] throws.
+        for (i in 0 until count) {
+            val data = label?.let {
+                FailedChallengeFragment.getSheetsRepository(fragment).fetchDaysData(
+                    fragment.requireContext(),
+                    names[i],
+                    it
+                )
+            }
+            if (data != null) {
+                Log.i("FAILED_TAG", "range Data: $data")
+                val daySteps = data.daySteps
+                Log.i("FAILED_TAG", "day steps: $daySteps")
+
+                // Counts of 1 or more are written back into data as 1, so each bar is either 0 or
+                // multiplier high; for example 5000 steps with multiplier 10 gives 10.
+                daySteps?.let { steps ->
+                    when {
+                        steps >= 1 -> {
+                            data.daySteps = 1
+                            val adjustedSteps = data.daySteps?.times(multiplier) ?: 0
+                            entries.add(BarEntry(i.toFloat(), adjustedSteps.toFloat()))
+                        }
+
+                        else -> {
+                            val adjustedSteps = data.daySteps?.times(multiplier) ?: 0
+                            entries.add(BarEntry(i.toFloat(), adjustedSteps.toFloat()))
+                        }
+                    }
+                }
+
+                // This adds a second entry at the same x holding the daySteps read before the cap,
+                // for example 5000 beside the capped 10.
+                daySteps?.let { entries.add(BarEntry(i.toFloat(), it.toFloat())) }
+
+            } else {
+                Log.i("FAILED_TAG", "range Data: null")
+                Log.i("FAILED_TAG", "day steps: 0")
+                // A day with no data, or a null label, still gets a zero bar so indexes stay
+                // aligned.
+                entries.add(BarEntry(i.toFloat(), 0f))
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            setBarChartLabels(fragment, entries, labels, multiplier)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.challenges2
+
+import android.util.Log
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+private suspend fun FailedChallengeFragment.failedChallengeChartCoroutine(
+    frequency: String,
+    xVals: List<String>,
+    yVals: List<Float>
+) {
+    // Only the "w2", "w3" and "w4" frequencies use the repository chart path with a day-progress
+    // lookup; every other value gets a goal line instead.
+    if (frequency == "w2"
+        || frequency == "w3"
+        || frequency == "w4") {
+        challengeRepository.setLabels(binding.barChartFailedChallenge, xVals)
+        challengeRepository.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
+        binding.barChartFailedChallenge.setDrawMarkers(true)
+        val uniqueId = challengeModel?.uniqueId
+        // The day lookup runs on IO, and the progress update is posted back to Main; with no id,
+        // steps stays null.
+        CoroutineScope(Dispatchers.IO + dispatcher).launch {
+            val daysModel = if (uniqueId == null) null else sheetsRepository.fetchDaysModel(requireContext(), uniqueId)
+            val steps = daysModel?.daySteps?.toFloat()
+            Log.i("STAR_TAG", "progress steps: $steps")
+            withContext(Dispatchers.Main) {
+                failedProgressUpdate(steps, this@failedChallengeChartCoroutine)
+            }
+        }
+
+        // The marker is attached in both branches after values are set.
+        tvMarker?.setChartView(binding.barChartFailedChallenge)
+        binding.barChartFailedChallenge.marker = tvMarker
+    } else {
+        barChartManager.setLabels(binding.barChartFailedChallenge, xVals)
+        barChartManager.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
+
+        //Draw goal line
+        val goal = challengeModel?.challengeSteps?.replace("[^\\d.]".toRegex(), "")?.toDouble()?.times(1000)?.toInt()
+        if (goal != null) {
+          barChartManager.setGoal(goal)
+        }
+        binding.barChartFailedChallenge.setDrawMarkers(true)
+
+        tvMarker?.setChartView(binding.barChartFailedChallenge)
+        binding.barChartFailedChallenge.marker = tvMarker
+    }
+}

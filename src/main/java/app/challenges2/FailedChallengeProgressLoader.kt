@@ -1,0 +1,38 @@
+package app.challenges2
+
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the step count of a failed challenge, preferring the value already on the fragment's model
+ * over the stored "Left" records; prints 0 when neither yields a number.
+ */
+suspend fun loadFailedChallengeProgress(f: FailedChallengeFragment) {
+    var progressStepCount: Int? = 0
+
+    val uniqueId = f.challengeModel?.uniqueId
+
+    val challengeDays = uniqueId?.let {
+        f.dataHelper.fetchChallengesForStatus(f.requireContext(), it, "Left")
+    }
+
+    // With no id or no "Left" rows, progressStepCount stays 0.
+    if (!challengeDays.isNullOrEmpty()) {
+        val model: ChallengesDataModel = wi.q_2.Z0(challengeDays)
+
+        // Becomes null when the merged model has no steps, so the label can read "null".
+        progressStepCount = model.challengeProgressSteps?.toInt()
+    }
+
+    withContext(Dispatchers.Main) {
+
+        if (f.challengeModel?.challengeProgressSteps != null)
+            f.binding.textProgressSteps.text =
+                f.challengeModel?.challengeProgressSteps.toString()
+        else
+            f.binding.textProgressSteps.text = progressStepCount.toString()
+
+    }
+}

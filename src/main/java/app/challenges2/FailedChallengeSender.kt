@@ -1,0 +1,146 @@
+package app.challenges2
+
+import android.util.Log
+import com.example.pedometer.services.StepCounterService
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import kotlin.jvm.internal.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.Statics
+
+suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
+    val currentChallengeList = fragment.challengeId?.let { id ->
+        fragment.sheetsHelper.getAllChallengeDataByUniqueId2(fragment.requireContext(), id)
+    }
+    val currentChallenge = currentChallengeList?.firstOrNull()
+
+    // Only the "w1" challenge also resets completedCount to 0; every other challenge keeps its
+    // count when restarted.
+    val completedChallengeData = if (fragment.challengeId == "w1") {
+        // Digits are pulled out of challengeDays, so "30 Days" gives 30 days from now as the new
+        // end date.
+        currentChallenge?.copy(
+            status = "Started",
+            calorieBurned = "0",
+            startedFrom = System.currentTimeMillis(),
+            calculatedEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
+                fragment.calculateEndDate(System.currentTimeMillis(), days)
+            },
+            isCompleted = false,
+            completedCount = 0,
+            isFailed = false
+        )
+    } else {
+        currentChallenge?.copy(
+            status = "Started",
+            calorieBurned = "0",
+            startedFrom = System.currentTimeMillis(),
+            calculatedEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
+                fragment.calculateEndDate(System.currentTimeMillis(), days)
+            },
+            isCompleted = false,
+            isFailed = false
+        )
+    }
+
+    // Fetched before the null check below, so a missing challenge returns without writing anything
+    // or opening the restart screen.
+    val allChallengeFlag = fragment.challengeId?.let { uniqueId ->
+        fragment.sheetsHelper.getChallengeDaysWithUniqueId2(fragment.requireContext(), uniqueId)
+    }
+
+    // without stored challenge data there is nothing to restart
+    if (currentChallenge == null) return
+
+    // Calorie flag goes to 1 and step flag to 0; isCompletedByUser becomes false only when it
+    // already had a value, and stays null otherwise.
+    val updateResetChallengeFlag = allChallengeFlag?.let {
+        val date = b_2.p()
+        it.copy(
+            calorieBurnedActualFlag = 1,
+            stepCompletedActualFlag = 0,
+            currentDate = date,
+            isCompletedByUser = if (it.isCompletedByUser != null) false else it.isCompletedByUser
+        )
+    }
+
+    // Every reset below is keyed by this challenge id and is skipped entirely when there is no id.
+    fragment.challengeId?.let {
+        // clear service values
+        StepCounterService.instance?.resetUniqueIdChallengeSteps(it)
+        Log.i("FAILED_TAG", "challenge status: ${fragment.tracker.getStatus(fragment.challengeId!!)}")
+        Log.i(
+            "FAILED_TAG",
+            "previous step counts: ${StepCounterService.instance?.previousStepCounts} and unique id: $it"
+        )
+
+        // Each service map that exists gets 0 stored under this id; a missing service or map is
+        // left as is.
+        StepCounterService.instance?.previousStepCounts?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        StepCounterService.instance?.challengeProgress?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        StepCounterService.instance?.challengeStepCounts?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        StepCounterService.instance?.uniqueIdStepCounts?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        StepCounterService.instance?.challengeDaySteps?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        StepCounterService.instance?.challengeStepsBase?.let { stepCount ->
+            Statics.putInteger(
+                value = 0,
+                entry = stepCount,
+                staticsKey =it
+            )
+        }
+
+        // The day row is written only together with the rebuilt challenge data, never on its own.
+        completedChallengeData?.let { data ->
+            Log.i("FAILED_TAG", "challenge data model: $data")
+            fragment.sheetsHelper.updateChallengeData(fragment.requireContext(), data)
+            updateResetChallengeFlag?.let { flag ->
+                fragment.sheetsHelper.updateChallengeDays2(fragment.requireContext(), flag)
+            }
+        }
+    }
+
+    // Read back after the writes so the restart screen receives the stored state.
+    val startedChallengeData = fragment.challengeId?.let { id ->
+        fragment.sheetsHelper.getChallengeDataByUniqueId2(fragment.requireContext(), id)
+    }
+    Log.i("FAILED_TAG", "data to send: $startedChallengeData")
+    // The restart screen is driven on the main thread.
+    withContext(Dispatchers.Main) {
+        FailedChallengeRestart2(startedChallengeData, fragment)
+    }
+}

@@ -1,0 +1,58 @@
+package app.challenges2
+
+import android.util.Log
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.setSafeOnClickListener
+
+suspend fun failedChallengeViewCoroutine(fragment: FailedChallengeFragment){
+        // The id is set only when the key is present, so a bundle without it leaves any earlier
+        // failedChallengeId in place.
+        fragment.arguments?.let { bundle ->
+            if (bundle.containsKey("currentUniqueId")) {
+                fragment.failedChallengeId = bundle.getString("currentUniqueId")
+            }
+        }
+
+        // A missing argument becomes an empty string rather than null.
+        fragment.previousDestination = fragment.arguments?.getString("PREVIOUS_NAV_DESTINATION") ?: ""
+
+        Log.d("PREV_DEST_TAG", "onViewCreated: failed fragment previous destination: ${fragment.previousDestination}")
+
+        // Load the challenge first, then keep updating it in the background
+        withContext(Dispatchers.IO) {
+            // Waits for the load to finish before wiring listeners, so clicks never see an
+            // unloaded challenge.
+            failedChallengeLoadCoroutine(fragment)
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            // Runs in its own scope, not tied to the fragment, and is not awaited, so it can
+            // outlive the view.
+            failedChallengeUpdateCoroutine(fragment)
+        }
+
+        fragment.binding.restartBtnStartedChallenge.setSafeOnClickListener(FailedChallengeClickAction(fragment, 6))
+
+        fragment.binding.infoFC.setSafeOnClickListener(FailedChallengeClickAction(fragment, 7))
+
+        fragment.binding.actionBtnFailedChallenge.setOnClickListener(FailedChallengeClickListener(fragment, 1))
+
+        fragment.binding.backArrowFailedChallenge.setSafeOnClickListener(FailedChallengeClickAction(fragment, 8))
+
+        // Action codes 0 and 1 go to FailedChallengeClickListener; the others go through the
+        // debounced FailedChallengeClickAction.
+        fragment.dataViewModel.actionButton.setOnClickListener(FailedChallengeClickListener(fragment, 0))
+
+        fragment.restartSheetBinding.restartBtnBs.setSafeOnClickListener(FailedChallengeClickAction(fragment, 11))
+
+        fragment.restartSheetBinding.continueFromLastBtnSC.setSafeOnClickListener(FailedChallengeClickAction(fragment, 12))
+
+        val activity = fragment.activity as? HomeActivity
+        if (activity != null) {
+            activity.setCurrentScreen("FailedChallengeFragment")
+        }
+}

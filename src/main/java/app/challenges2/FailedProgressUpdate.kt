@@ -1,0 +1,15 @@
+package app.challenges2
+
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+
+/**
+ * A null progress is ignored and nothing is stored.
+ */
+fun failedProgressUpdate(progress: Float?, fragment: FailedChallengeFragment) {
+
+    if (progress != null) {
+        fragment.getChallengeRepository().updateProgress( progress = progress)
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.challenges2
+
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+
+class FetchChallengeTextJob(
+    private val fragment: StartedChallengeFragment,
+    private val code: String
+) {
+    /**
+     * Looks up challenge data for code. requireContext throws if the fragment has no context.
+     */
+    suspend fun run() = fragment.repository.getChallengeDataByUniqueId2(fragment.requireContext(), code)
+}

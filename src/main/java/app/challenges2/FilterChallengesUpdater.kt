@@ -1,0 +1,29 @@
+package app.challenges2
+
+import android.util.Log
+import android.view.View
+import com.example.pedometer.models.ChallengesDataModel
+
+internal fun filterChallengesUpdater(
+        days: List<ChallengesDataModel>,
+        listFragment: ChallengeHistoryHolder,
+        startDate: String,
+        endDate: String
+) {
+    if (days.isEmpty()){
+        listFragment.binding.emptyView.visibility = View.VISIBLE
+    }else{
+        listFragment.binding.emptyView.visibility = View.GONE
+    }
+    // Clearing first leaves a single group keyed by the date range, which is why group 0 is
+    // expanded below.
+    listFragment.inCompleteChallengeHashMap.clear()
+    listFragment.inCompleteChallengeHashMap[Pair(startDate, endDate)] = days.toMutableList()
+    Log.i("BMI_TAG", "filtered list: $days")
+    // When challengeRecords is null, the list data is not updated.
+    ChallengeHistoryHolder.challengeRecords?.setData(
+        listFragment.inCompleteChallengeHashMap.keys.toList(),
+        listFragment.inCompleteChallengeHashMap
+    )
+    listFragment.binding.listView.expandGroup(0)
+}

@@ -1,0 +1,74 @@
+package app.challenges2;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment;
+import com.example.pedometer.ui.fragments.home.HistoryFragment;
+
+import app.dispatch.ProgressIndicator;
+import app.history.BmiHistoryFragment;
+import history.BpHistoryFragment;
+import app.history.ProfileRepository;
+import app.history.WeightFragment;
+import app.challenges.ui.ChallengeRecords;
+import app.challenges.ui.ChallengesExpandableAdapter;
+import app.challenges.ui.ChallengesHistoryAdapter;
+import app.challenges.ui.HealthHistoryAdapter;
+
+/**
+ * Handles group clicks in several history and challenge lists. The constructor's mode picks which
+ * list's static field is read. Every branch returns true, so a group click never expands or
+ * collapses a group.
+ */
+public final class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+    public final int mode;
+
+    public GroupClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    // Every group click is consumed, so the list never expands or collapses a group by itself.
+    @Override
+    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+        // Modes 0 to 6 each name one list. Any other value, including a negative one, takes the
+        // default branch.
+        switch (mode) {
+            case 0: {
+                // The static field is read when the click happens, not when the listener is built,
+                // so it sees the field's value at that moment.
+                ChallengesExpandableAdapter adapter = AllChallengesFragment.expandableAdapter;
+                return true;
+            }
+            case 1: {
+                ChallengesHistoryAdapter adapter = CompletedChallengesFragment.historyAdapter;
+                return true;
+            }
+            case 2: {
+                ChallengeRecords records = OngoingChallengesFragment.challengeRecords;
+                return true;
+            }
+            case 3: {
+                HealthHistoryAdapter adapter = BmiHistoryFragment.bmiHistoryAdapter;
+                return true;
+            }
+            case 4: {
+                HealthHistoryAdapter adapter = BpHistoryFragment.bpHistoryAdapter;
+                return true;
+            }
+            case 5: {
+                HealthHistoryAdapter adapter = ProfileRepository.profileHistoryAdapter;
+                return true;
+            }
+            case 6: {
+                HealthHistoryAdapter adapter = WeightFragment.weightHistoryAdapter;
+                return true;
+            }
+            // This also covers modes added later but not given a case here.
+            default: {
+                ProgressIndicator indicator = HistoryFragment.progressIndicator;
+                return true;
+            }
+        }
+    }
+}

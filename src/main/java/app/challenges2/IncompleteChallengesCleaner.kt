@@ -1,0 +1,74 @@
+package app.challenges2
+
+import android.app.AlertDialog
+import android.util.Log
+import android.view.View
+import app.challenges.ui.ChallengeRecords
+import com.example.pedometer.models.ChallengesDataModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun ChallengeHistoryHolder.cleanIncompleteChallenges(
+    dialog: AlertDialog
+) {
+    val selectedItems =
+        ChallengeHistoryHolder.challengeRecords?.selectedItems
+    val filteredChallenges: MutableList<ChallengesDataModel> =
+        mutableListOf()
+
+    // Each delete runs in its own IO coroutine and is not awaited, so the cache update below goes
+    // ahead without waiting for it.
+    selectedItems?.forEach { model ->
+        CoroutineScope(Dispatchers.IO).launch {
+            DeleteChallengeCoroutine(model, this@cleanIncompleteChallenges)
+        }
+        filteredChallenges.add(model)
+    }
+
+    val updatedCache = cachedEntries
+
+    val iterator = updatedCache.entries.iterator()
+    while (iterator.hasNext()) {
+        val (key, modelList) = iterator.next()
+        // Cached entries are matched on these eight fields. A null selection removes nothing.
+        modelList.removeIf { challenge ->
+            selectedItems?.any { selected ->
+                selected.title == challenge.title &&
+                        selected.targetSteps == challenge.targetSteps &&
+                        selected.challengeSteps == challenge.challengeSteps &&
+                        selected.startingDateChallenge == challenge.startingDateChallenge &&
+                        selected.targetDateChallenge == challenge.targetDateChallenge &&
+                        selected.totalTimeInMilli == challenge.totalTimeInMilli &&
+                        selected.uniqueId == challenge.uniqueId &&
+                        selected.streak == challenge.streak
+            } ?: false
+        }
+        // Dates left with no challenges are removed through the iterator, so the map is never
+        // changed directly while it is being looped.
+        if (modelList.isEmpty()) {
+            iterator.remove()
+        }
+        if (updatedCache[key]?.size == 0) {
+            updatedCache.remove(key)
+        }
+    }
+
+    // This second pass removes selected models by equals. Any list emptied here is then dropped.
+    updatedCache.values.forEach { challengeList ->
+        challengeList.removeAll(filteredChallenges)
+    }
+    updatedCache.values.removeIf { it.size==0 }
+    Log.i("TAG_EL", "inCompleteChallengeHashMap: ${updatedCache}")
+    ChallengeHistoryHolder.challengeRecords?.setData(updatedCache.keys.toList(), updatedCache)
+    ChallengeHistoryHolder.challengeRecords?.selectedItems?.clear()
+    ChallengeHistoryHolder.challengeRecords?.selectionMode = false
+    ChallengeRecords.sharedConfig?.setLoadingVisible(false)
+    // The empty view follows the records' innerList after setData, not the cache itself.
+    if (ChallengeHistoryHolder.challengeRecords?.innerList?.size == 0)  {
+        binding.emptyView.visibility = View.VISIBLE
+    } else {
+        binding.emptyView.visibility = View.GONE
+    }
+    dialog.dismiss()
+}

@@ -1,0 +1,42 @@
+package app.challenges2
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+
+/**
+ * Opens the failed challenge screen and records which screen it came from.
+ */
+class NavigateToFailedCoroutine(
+    private val fragment: StartedChallengeFragment
+) {
+    fun update() {
+        // create bundle with params
+        val bundle = Bundle()
+
+        // Non-null homeArgs marks an entry from home; otherwise the started challenge screen is
+        // the recorded source.
+        if (fragment.homeArgs != null) {
+            bundle.putString("PREVIOUS_NAV_DESTINATION", "home_fragment")
+        } else {
+            bundle.putString("PREVIOUS_NAV_DESTINATION", "StartedChallengeFragment")
+        }
+        bundle.putString("currentUniqueId", fragment.currentChallenge?.uniqueId)
+
+        // Navigation may fail when the controller or current destination does not allow this
+        // action; those failures are printed and the call returns without navigating.
+        try {
+            fragment.findNavController().navigate(
+                R.id.action_startedChallengeFragment_to_failedChallengeFragment,
+                bundle,
+                null
+            )
+        } catch (e: IllegalStateException) {
+            println("IllegalStateException: $e")
+        } catch (e: IllegalArgumentException) {
+            println("IllegalArgumentException: $e")
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.challenges2
+
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import com.github.mikephil.charting.data.BarEntry
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.binding.DistanceSample
+
+class StartedChallengeChartTask constructor(
+    private val fragment: StartedChallengeFragment,
+    private val otherWaterBinding: DistanceSample,
+    private val dataList: List<BarEntry>,
+    private val goalList: List<BarEntry>,
+    private val exceptionHandler: CoroutineExceptionHandler
+) {
+    fun run() {
+        val fragment = fragment
+        val challengeData = fragment.challengeData
+        val categoryId = challengeData?.uniqueId
+        // uniqueId is compared against the water ids. For those, the marker's current button is
+        // cleared.
+        when (categoryId) {
+            "w2", "w3", "w4" -> fragment.chartMarker?.currentButton = ""
+        }
+        // Reading lazyFirst.value creates the helper on first access.
+        fragment.lazyFirst.value.setupWaterChart(otherWaterBinding.barChartChallenge, dataList)
+        fragment.lazyFirst.value.setupWaterBars(
+            otherWaterBinding.barChartChallenge,
+            otherWaterBinding.barChartChallenge.barData,
+            goalList
+        )
+        val challengeData2 = fragment.challengeData
+        val myUniqueID = challengeData2?.uniqueId
+        // requireActivity runs inside the IO coroutine. If the fragment is detached by then, the
+        // throw goes to exceptionHandler.
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+            fragment.repository.updateActiveDays(fragment.requireActivity(), myUniqueID)
+        }
+        otherWaterBinding.barChartChallenge.setDrawMarkers(true)
+        fragment.chartMarker?.setChartView(otherWaterBinding.barChartChallenge)
+        otherWaterBinding.barChartChallenge.marker = fragment.chartMarker
+    }
+}

@@ -1,0 +1,38 @@
+package app.challenges2
+
+import android.util.Log
+import app.binding.CalorieSample
+import com.example.pedometer.models.ChallengeDaysModel
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import kotlin.jvm.internal.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the started challenge and today's day record, then hands both to the UI on the main
+ * thread. Either value stays null when the fragment has no current challenge id.
+ */
+private suspend fun initStartedChallenge(
+    fragment: StartedChallengeFragment,
+    calorieSample: CalorieSample
+) {
+    val currentChallengeId = fragment.currentChallenge?.uniqueId
+    var challenge: ChallengesDataModel? = null
+
+    var challengeDataList : ChallengeDaysModel? = null
+
+    if(currentChallengeId !=null){
+        // Only a challenge stored with status "Started" is returned; any other status leaves
+        // challenge null.
+        challenge = fragment.getChallengeDataHelper().getChallenge(fragment.requireContext(), currentChallengeId, "Started")
+        val todayDate = b_2.p()
+        challengeDataList = fragment.getChallengeDataHelper().getChallengeDay(fragment.requireContext(), todayDate, currentChallengeId)
+    }
+    Log.i("STARTED_TAG",  "init: ${challenge}")
+    // The UI update must run on Dispatchers.Main, so the loads above stay on the calling
+    // dispatcher.
+    withContext(Dispatchers.Main){
+        updateUIIO2(challenge, challengeDataList, fragment, calorieSample)
+    }
+}

@@ -1,0 +1,42 @@
+package app.challenges2
+
+import android.util.Log
+import androidx.fragment.app.c0_2
+import app.binding.StepSample
+import com.example.pedometer.models.ChallengeDaysModel
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.g0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches today's day record for the current challenge and passes it, possibly null, to updateUIIO
+ * on the main thread.
+ */
+private suspend fun getLiveData(holder: g0_2,
+                                fragment: StartedChallengeFragment,
+                                context: c0_2,
+                                challengesData: ChallengesDataModel,
+                                stepSample: StepSample) {
+    Log.d("AB_XY_TAG", "getLiveData: get current date =${b_2.p()}"+
+            "and uniqueId = ${fragment.currentChallenge?.uniqueId} ")
+
+    var uniqueIds : ChallengeDaysModel? = null
+
+    val currentChallenge = fragment.currentChallenge
+    // Both the challenge and its uniqueId are checked, since either can be null; the lookup is
+    // skipped, leaving uniqueIds null.
+    if(currentChallenge!=null){
+        val uniqueId = currentChallenge.uniqueId
+        if(uniqueId!=null){
+            // The date comes from b_2.p() again here, separately from the value logged above.
+            uniqueIds  = fragment.getChallengeDataHelper().getChallengeDay(context, b_2.p(), uniqueId)
+        }
+    }
+    Log.i("STARTED_TAG",  "getLiveData: ${uniqueIds}")
+    withContext(Dispatchers.Main){
+        updateUIIO(holder,uniqueIds,fragment,challengesData,stepSample)
+    }
+}

@@ -1,0 +1,36 @@
+package app.challenges2
+
+import android.util.Log
+import app.binding.DistanceSample
+import com.example.pedometer.models.ChallengeDaysModel
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartedChallengeLoadCoroutine2(
+    private val fragment: StartedChallengeFragment,
+    private val binding: DistanceSample
+) {
+    suspend fun run() {
+        var model: ChallengesDataModel? = null
+        var dayModel: ChallengeDaysModel? = null
+        // With no challenge id, both lookups are skipped and the views are still loaded, with null
+        // models.
+        val uniqueId = fragment.challengeModel?.uniqueId ?: null
+        if (uniqueId != null) {
+            model = fragment.challengeDataHelper().getChallengeByStatus(fragment.requireContext(), uniqueId, "Started")
+            dayModel = fragment.challengeDataHelper().getChallengeDays(
+                fragment.requireContext(),
+                currentDate(),
+                uniqueId
+            )
+        }
+        Log.i("STARTED_TAG", "init: $model")
+        // View updates must run on the main thread; the lookups above run on the caller's
+        // dispatcher.
+        withContext(Dispatchers.Main) {
+            loadStartedChallengeViews(binding, fragment, model, dayModel)
+        }
+    }
+}

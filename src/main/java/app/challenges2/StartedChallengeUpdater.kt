@@ -1,0 +1,31 @@
+package app.challenges2
+
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import kotlin.jvm.internal.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartedChallengeUpdater(
+    private val fragment: StartedChallengeFragment,
+    private val challengeId: String
+) {
+    suspend fun update() {
+        val fetchJob = withContext(Dispatchers.IO) { FetchChallengeTextJob(fragment, challengeId).invoke() }
+        val updatedChallenge = when {
+            // The stored start date is reused only when b_2.y of it equals b_2.p(). A null start
+            // date gives null here, and any mismatch restamps and saves the challenge.
+            b_2.p() == fetchJob.challengeProgressStartDate?.let { b_2.y(it.toLong()) } -> fetchJob.copy()
+            else -> {
+                val now = System.currentTimeMillis()
+                // Only the digits of challengeDays count, so "30 days" gives 30. A value with no
+                // digits throws NumberFormatException.
+                val endDate = b_2.v(fetchJob.challengeDays.filter { it.isDigit() }.toInt(), now)
+                fetchJob.copy(challengeProgressStartDate = now, challengeProgressEndDate = endDate).also {
+                    fragment.challengeDataHelper.updateChallengeData(fragment.requireContext(), it)
+                }
+            }
+        }
+        // Fetching ran on IO; the result is shown on the main thread.
+        withContext(Dispatchers.Main) { ShowStartedChallenge(fragment, updatedChallenge).invoke() }
+    }
+}

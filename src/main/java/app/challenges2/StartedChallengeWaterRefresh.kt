@@ -1,0 +1,15 @@
+package app.challenges2
+
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+
+private suspend fun StartedChallengeFragment.refreshWaterIntakeListAdapter() {
+    StartedChallengeFragment.waterAdapter.apply {
+       challengeDaysList.let {
+           // Replaces the shared adapter's items and redraws the whole list.
+           items.clear()
+           items.addAll(it)
+           notifyDataSetChanged()
+       }
+
+    }
+}

@@ -1,0 +1,789 @@
+package app.database.binders
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.work.Constraints
+import androidx.work.j_2
+import androidx.work.impl.model.WorkSpec
+import com.example.pedometer.models.AddWaterModel
+import com.example.pedometer.models.BloodPressureHistoryModel
+import com.example.pedometer.models.BloodSugarHistoryModel
+import com.example.pedometer.models.BmiHistoryModel
+import com.example.pedometer.models.ChallengeDaysModel
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.models.WeightHistoryModel
+import sqlite.SqliteStatement
+import util.CollectionUtils
+
+/**
+ * One adapter serves several tables, and variant picks both the SQL and the bind routine. Variants
+ * 4 and 5 share the blood sugar path, 7 and 8 share the weight path, and any value from 10 up, or
+ * below 0, uses the water table. The two `when` blocks must stay in step: if a variant's query and
+ * bind routine point at different entities, the cast fails or the placeholders are filled in the
+ * wrong order.
+ */
+class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
+    /**
+     * Each query uses UPDATE OR ABORT, so a constraint violation aborts only that statement and
+     * raises an error instead of replacing or skipping rows. The last `?` is always the key in the
+     * WHERE clause, which comes one index after the SET columns.
+     */
+    public override fun createQuery(): String {
+        return when (variant) {
+            0 -> "UPDATE OR ABORT `WorkSpec` SET `id` = ?,`state` = ?,`worker_class_name` = ?,`input_merger_class_name` = ?,`input` = ?,`output` = ?,`initial_delay` = ?,`interval_duration` = ?,`flex_duration` = ?,`run_attempt_count` = ?,`backoff_policy` = ?,`backoff_delay_duration` = ?,`last_enqueue_time` = ?,`minimum_retention_duration` = ?,`schedule_requested_at` = ?,`run_in_foreground` = ?,`out_of_quota_policy` = ?,`period_count` = ?,`generation` = ?,`required_network_type` = ?,`requires_charging` = ?,`requires_device_idle` = ?,`requires_battery_not_low` = ?,`requires_storage_not_low` = ?,`trigger_content_update_delay` = ?,`trigger_max_content_delay` = ?,`content_uri_triggers` = ? WHERE `id` = ?"
+            1 -> "UPDATE OR ABORT `challenges_data_table` SET `name` = ?,`challengeSteps` = ?,`challengeDays` = ?,`challengeType` = ?,`challengeStatus` = ?,`challengeProgressSteps` = ?,`challengeProgressStartDate` = ?,`challengeProgressEndDate` = ?,`uniqueId` = ?,`isChallengeCompleted` = ?,`timeStamp` = ?,`uniqueTimeStamp` = ?,`challengeDataId` = ?,`waterGoal` = ?,`waterUnits` = ?,`waterAmount` = ?,`waterProgress` = ?,`userAcknowledged` = ? WHERE `challengeDataId` = ?"
+            2 -> "UPDATE OR ABORT `challenge_days_table` SET `day` = ?,`daySteps` = ?,`uniqueId` = ?,`currentDate` = ?,`totalChallengeDays` = ?,`isCompletedByUser` = ?,`challengeDaysId` = ? WHERE `challengeDaysId` = ?"
+            3 -> "UPDATE OR ABORT `blood_pressure_table` SET `date` = ?,`sysBloodPressure` = ?,`diaBloodPressure` = ?,`pulse` = ?,`bloodPressureUnits` = ?,`bloodPressureSavedTime` = ?,`timeStamp` = ?,`uniqueTimeStamp` = ?,`id` = ? WHERE `id` = ?"
+            4, 5 -> "UPDATE OR ABORT `blood_sugar_table` SET `date` = ?,`bloodSugar` = ?,`bloodSugarUnits` = ?,`bloodSugarSavedTime` = ?,`timeStamp` = ?,`uniqueTimeStamp` = ?,`id` = ? WHERE `id` = ?"
+            6 -> "UPDATE OR ABORT `bmi_table` SET `date` = ?,`bmi` = ?,`bmiUnits` = ?,`bmiSavedTime` = ?,`timeStamp` = ?,`uniqueTimeStamp` = ?,`id` = ? WHERE `id` = ?"
+            7, 8 -> "UPDATE OR ABORT `weight_table` SET `date` = ?,`weight` = ?,`weightUnits` = ?,`weightSavedTime` = ?,`timeStamp` = ?,`uniqueTimeStamp` = ?,`id` = ? WHERE `id` = ?"
+            9 -> "UPDATE OR ABORT `steps_table` SET `stepsTaken` = ?,`distanceCovered` = ?,`caloriesBurnt` = ?,`timeTravelled` = ?,`timeStamp` = ?,`hourOfDay` = ?,`date` = ?,`uniqueTimeStamp` = ?,`id` = ? WHERE `id` = ?"
+            else -> "UPDATE OR ABORT `water_table` SET `waterImage` = ?,`waterValue` = ?,`date` = ?,`capacityUnits` = ?,`id` = ? WHERE `id` = ?"
+        }
+    }
+
+    /**
+     * The entity is cast to the type that variant expects; passing any other model throws
+     * ClassCastException before anything is bound.
+     */
+    public override fun bind(statement: SqliteStatement, entity: Any) {
+        when (variant) {
+            0 -> bind(statement, entity as WorkSpec)
+            1 -> bind(statement, entity as ChallengesDataModel)
+            2 -> bind(statement, entity as ChallengeDaysModel)
+            3 -> bind(statement, entity as BloodPressureHistoryModel)
+            4, 5 -> bind(statement, entity as BloodSugarHistoryModel)
+            6 -> bind(statement, entity as BmiHistoryModel)
+            7, 8 -> bind(statement, entity as WeightHistoryModel)
+            9 -> bind(statement, entity as StepCountModel)
+            else -> bind(statement, entity as AddWaterModel)
+        }
+    }
+
+    /**
+     * Indexes 1 to 27 follow the SET column order of the variant 0 query, and 28 is its WHERE id.
+     * Adding or reordering a column means renumbering every index after it.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: WorkSpec,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val i9 = 9
+        val i10 = 10
+        val i11 = 11
+        val i12 = 12
+        val i13 = 13
+        val i14 = 14
+        val i15 = 15
+        val i16 = 16
+        val i17 = 17
+        val i18 = 18
+        val i19 = 19
+        val i20 = 20
+        val i21 = 21
+        val i22 = 22
+        val i23 = 23
+        val i24 = 24
+        val i25 = 25
+        val i26 = 26
+        val i27 = 27
+        val i28 = 28
+        val _tmpId: String? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpId)
+        }
+        // The state is stored as the integer from CollectionUtils.stateToInt, not as a name, so
+        // reading it back needs the matching conversion.
+        val _tmp = CollectionUtils.stateToInt(entity.state)
+        statement.bindLong(i2, _tmp.toLong())
+        val _tmpWorkerClassName: String? = entity.workerClassName
+        if (_tmpWorkerClassName == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpWorkerClassName)
+        }
+        val _tmpInputMergerClassName: String? = entity.inputMergerClassName
+        if (_tmpInputMergerClassName == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpInputMergerClassName)
+        }
+        // A null result from j_2.c binds NULL instead of a blob, so the input column is cleared
+        // rather than left unchanged.
+        val _tmp_1 = j_2.c(entity.input)
+        if (_tmp_1 == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindBlob(i5, _tmp_1)
+        }
+        val _tmp_2 = j_2.c(entity.output)
+        if (_tmp_2 == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindBlob(i6, _tmp_2)
+        }
+        statement.bindLong(i7, entity.initialDelay)
+        statement.bindLong(i8, entity.intervalDuration)
+        statement.bindLong(i9, entity.flexDuration)
+        // The Int count is widened to Long for binding; widening cannot overflow.
+        statement.bindLong(i10, entity.runAttemptCount.toLong())
+        // Policies are stored by ordinal; any other ordinal is unexpected.
+        val _tmp_3 = when (entity.backoffPolicy.ordinal) {
+            0 -> 0
+            1 -> 1
+            else -> throw NoWhenBranchMatchedException()
+        }
+        statement.bindLong(i11, _tmp_3.toLong())
+        statement.bindLong(i12, entity.backoffDelayDuration)
+        statement.bindLong(i13, entity.lastEnqueueTime)
+        statement.bindLong(i14, entity.minimumRetentionDuration)
+        statement.bindLong(i15, entity.scheduleRequestedAt)
+        // Booleans are stored as 1 or 0 in INTEGER columns, so true becomes 1L and false becomes
+        // 0L.
+        val _tmp_4 = if (entity.expedited) 1L else 0L
+        statement.bindLong(i16, _tmp_4)
+        // Same rule as the backoff policy: only ordinals 0 and 1 are written, and anything else
+        // throws before any update runs.
+        val _tmp_5 = when (entity.outOfQuotaPolicy.ordinal) {
+            0 -> 0
+            1 -> 1
+            else -> throw NoWhenBranchMatchedException()
+        }
+        statement.bindLong(i17, _tmp_5.toLong())
+        statement.bindLong(i18, entity.periodCount.toLong())
+        statement.bindLong(i19, entity.generation.toLong())
+        // With no constraints object, all eight columns from 20 to 27 are bound to NULL so none
+        // keeps a value left from an earlier binding. With one, each field fills its column in the
+        // SET order shown in the query.
+        val _tmpConstraints: Constraints? = entity.constraints
+        if (_tmpConstraints != null) {
+            val _tmp_6 = CollectionUtils.networkTypeToInt(_tmpConstraints.a)
+            statement.bindLong(i20, _tmp_6.toLong())
+            val _tmp_7 = if (_tmpConstraints.b) 1L else 0L
+            statement.bindLong(i21, _tmp_7)
+            val _tmp_8 = if (_tmpConstraints.c) 1L else 0L
+            statement.bindLong(i22, _tmp_8)
+            val _tmp_9 = if (_tmpConstraints.d) 1L else 0L
+            statement.bindLong(i23, _tmp_9)
+            val _tmp_10 = if (_tmpConstraints.e) 1L else 0L
+            statement.bindLong(i24, _tmp_10)
+            statement.bindLong(i25, _tmpConstraints.f)
+            statement.bindLong(i26, _tmpConstraints.g)
+            // The trigger set is stored as one blob at index 27; it is bound without a null check
+            // because the result is used directly.
+            val _tmp_11 = CollectionUtils.triggersToByteArray(_tmpConstraints.h)
+            statement.bindBlob(i27, _tmp_11)
+        } else {
+            statement.bindNull(i20)
+            statement.bindNull(i21)
+            statement.bindNull(i22)
+            statement.bindNull(i23)
+            statement.bindNull(i24)
+            statement.bindNull(i25)
+            statement.bindNull(i26)
+            statement.bindNull(i27)
+        }
+        // The WHERE placeholder is the last index, 28, and takes the same id as index 1, so the
+        // row is matched by the id it already has. A null id binds NULL, and since NULL never
+        // equals anything in SQL, no row is updated.
+        if (_tmpId == null) {
+            statement.bindNull(i28)
+        } else {
+            statement.bindString(i28, _tmpId)
+        }
+    }
+
+    /**
+     * Indexes 1 to 18 match the SET columns of the variant 1 query, and 19 is the challengeDataId
+     * in the WHERE clause. The key is read a second time for that last index, so both copies hold
+     * the same value.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: ChallengesDataModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val i9 = 9
+        val i10 = 10
+        val i11 = 11
+        val i12 = 12
+        val i13 = 13
+        val i14 = 14
+        val i15 = 15
+        val i16 = 16
+        val i17 = 17
+        val i18 = 18
+        val i19 = 19
+        val _tmpName: String? = entity.name
+        if (_tmpName == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpName)
+        }
+        val _tmpChallengeSteps: String? = entity.challengeSteps
+        if (_tmpChallengeSteps == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindString(i2, _tmpChallengeSteps)
+        }
+        val _tmpChallengeDays: String? = entity.challengeDays
+        if (_tmpChallengeDays == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpChallengeDays)
+        }
+        val _tmpChallengeType: String? = entity.challengeType
+        if (_tmpChallengeType == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpChallengeType)
+        }
+        val _tmpChallengeStatus: String? = entity.challengeStatus
+        if (_tmpChallengeStatus == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindString(i5, _tmpChallengeStatus)
+        }
+        val _tmpChallengeProgressSteps: String? = entity.challengeProgressSteps
+        if (_tmpChallengeProgressSteps == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindString(i6, _tmpChallengeProgressSteps)
+        }
+        val _tmpChallengeProgressStartDate: Long? = entity.challengeProgressStartDate
+        if (_tmpChallengeProgressStartDate == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpChallengeProgressStartDate)
+        }
+        val _tmpChallengeProgressEndDate: Long? = entity.challengeProgressEndDate
+        if (_tmpChallengeProgressEndDate == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpChallengeProgressEndDate)
+        }
+        val _tmpUniqueId: String? = entity.uniqueId
+        if (_tmpUniqueId == null) {
+            statement.bindNull(i9)
+        } else {
+            statement.bindString(i9, _tmpUniqueId)
+        }
+        // The nullable flag has three states: null binds NULL, true binds 1, and false binds 0.
+        val _tmp = entity.isChallengeCompleted?.let { if (it) 1 else 0 }
+        if (_tmp == null) {
+            statement.bindNull(i10)
+        } else {
+            statement.bindLong(i10, _tmp.toLong())
+        }
+        statement.bindLong(i11, entity.timeStamp)
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i12)
+        } else {
+            statement.bindLong(i12, _tmpUniqueTimeStamp)
+        }
+        val _tmpChallengeDataId: Int? = entity.challengeDataId
+        if (_tmpChallengeDataId == null) {
+            statement.bindNull(i13)
+        } else {
+            statement.bindLong(i13, _tmpChallengeDataId.toLong())
+        }
+        val _tmpWaterGoal: Int? = entity.waterGoal
+        if (_tmpWaterGoal == null) {
+            statement.bindNull(i14)
+        } else {
+            statement.bindLong(i14, _tmpWaterGoal.toLong())
+        }
+        val _tmpWaterUnits: String? = entity.waterUnits
+        if (_tmpWaterUnits == null) {
+            statement.bindNull(i15)
+        } else {
+            statement.bindString(i15, _tmpWaterUnits)
+        }
+        val _tmpWaterAmount: Int? = entity.waterAmount
+        if (_tmpWaterAmount == null) {
+            statement.bindNull(i16)
+        } else {
+            statement.bindLong(i16, _tmpWaterAmount.toLong())
+        }
+        val _tmpWaterProgress: Int? = entity.waterProgress
+        if (_tmpWaterProgress == null) {
+            statement.bindNull(i17)
+        } else {
+            statement.bindLong(i17, _tmpWaterProgress.toLong())
+        }
+        // userAcknowledged is not nullable, so it is always written as 1 or 0 and never as NULL.
+        val _tmp_1 = if (entity.userAcknowledged) 1L else 0L
+        statement.bindLong(i18, _tmp_1)
+        val _tmpChallengeDataId_1: Int? = entity.challengeDataId
+        if (_tmpChallengeDataId_1 == null) {
+            statement.bindNull(i19)
+        } else {
+            statement.bindLong(i19, _tmpChallengeDataId_1.toLong())
+        }
+    }
+
+    /**
+     * The last index, 8, repeats challengeDaysId for the WHERE clause. A null id matches no row,
+     * so the update changes nothing.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: ChallengeDaysModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        statement.bindLong(i1, entity.day.toLong())
+        val _tmpDaySteps: Int? = entity.daySteps
+        if (_tmpDaySteps == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindLong(i2, _tmpDaySteps.toLong())
+        }
+        val _tmpUniqueId: String? = entity.uniqueId
+        if (_tmpUniqueId == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpUniqueId)
+        }
+        val _tmpCurrentDate: String? = entity.currentDate
+        if (_tmpCurrentDate == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpCurrentDate)
+        }
+        val _tmpTotalChallengeDays: Int? = entity.totalChallengeDays
+        if (_tmpTotalChallengeDays == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpTotalChallengeDays.toLong())
+        }
+        // null binds NULL, true binds 1 and false binds 0, so an unknown state stays apart from
+        // false.
+        val _tmp = entity.isCompletedByUser?.let { if (it) 1 else 0 }
+        if (_tmp == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmp.toLong())
+        }
+        val _tmpChallengeDaysId: Int? = entity.challengeDaysId
+        if (_tmpChallengeDaysId == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpChallengeDaysId.toLong())
+        }
+        val _tmpChallengeDaysId_1: Int? = entity.challengeDaysId
+        if (_tmpChallengeDaysId_1 == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpChallengeDaysId_1.toLong())
+        }
+    }
+
+    /**
+     * Indexes 1 to 9 are the SET columns and 10 is the WHERE id. Both take entity.id, so the key
+     * column is written back with its own value.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: BloodPressureHistoryModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val i9 = 9
+        val i10 = 10
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpDate)
+        }
+        val _tmpSysBloodPressure: Int? = entity.sysBloodPressure
+        if (_tmpSysBloodPressure == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindLong(i2, _tmpSysBloodPressure.toLong())
+        }
+        val _tmpDiaBloodPressure: Int? = entity.diaBloodPressure
+        if (_tmpDiaBloodPressure == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindLong(i3, _tmpDiaBloodPressure.toLong())
+        }
+        val _tmpPulse: Int? = entity.pulse
+        if (_tmpPulse == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindLong(i4, _tmpPulse.toLong())
+        }
+        val _tmpBloodPressureUnits: String? = entity.bloodPressureUnits
+        if (_tmpBloodPressureUnits == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindString(i5, _tmpBloodPressureUnits)
+        }
+        val _tmpBloodPressureSavedTime: String? = entity.bloodPressureSavedTime
+        if (_tmpBloodPressureSavedTime == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindString(i6, _tmpBloodPressureSavedTime)
+        }
+        val _tmpTimeStamp: Long? = entity.timeStamp
+        if (_tmpTimeStamp == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpTimeStamp)
+        }
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpUniqueTimeStamp)
+        }
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i9)
+        } else {
+            statement.bindLong(i9, _tmpId.toLong())
+        }
+        val _tmpId_1: Int? = entity.id
+        if (_tmpId_1 == null) {
+            statement.bindNull(i10)
+        } else {
+            statement.bindLong(i10, _tmpId_1.toLong())
+        }
+    }
+
+    /**
+     * This routine serves both variants 4 and 5. Index 8 repeats id for the WHERE clause, and a
+     * null id updates no row.
+     */
+    fun bind(
+        statement: SqliteStatement,
+        entity: BloodSugarHistoryModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpDate)
+        }
+        // bindDouble takes the value first and the index second here, the reverse of the other
+        // bind calls, so the two arguments must not be swapped when editing.
+        val _tmpBloodSugar: Double? = entity.bloodSugar
+        if (_tmpBloodSugar == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindDouble(_tmpBloodSugar, i2)
+        }
+        val _tmpBloodSugarUnits: String? = entity.bloodSugarUnits
+        if (_tmpBloodSugarUnits == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpBloodSugarUnits)
+        }
+        val _tmpBloodSugarSavedTime: String? = entity.bloodSugarSavedTime
+        if (_tmpBloodSugarSavedTime == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpBloodSugarSavedTime)
+        }
+        val _tmpTimeStamp: Long? = entity.timeStamp
+        if (_tmpTimeStamp == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpTimeStamp)
+        }
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmpUniqueTimeStamp)
+        }
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpId.toLong())
+        }
+        val _tmpId_1: Int? = entity.id
+        if (_tmpId_1 == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpId_1.toLong())
+        }
+    }
+
+    /**
+     * The bmi value is bound as a string, not a number, so it is stored exactly as the model holds
+     * it. Index 8 repeats id for the WHERE clause.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: BmiHistoryModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpDate)
+        }
+        val _tmpBmi: String? = entity.bmi
+        if (_tmpBmi == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindString(i2, _tmpBmi)
+        }
+        val _tmpBmiUnits: String? = entity.bmiUnits
+        if (_tmpBmiUnits == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpBmiUnits)
+        }
+        val _tmpBmiSavedTime: String? = entity.bmiSavedTime
+        if (_tmpBmiSavedTime == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpBmiSavedTime)
+        }
+        val _tmpTimeStamp: Long? = entity.timeStamp
+        if (_tmpTimeStamp == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpTimeStamp)
+        }
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmpUniqueTimeStamp)
+        }
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpId.toLong())
+        }
+        val _tmpId_1: Int? = entity.id
+        if (_tmpId_1 == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpId_1.toLong())
+        }
+    }
+
+    /**
+     * This routine serves both variants 7 and 8. The weight is bound as a string, and index 8
+     * repeats id for the WHERE clause.
+     */
+    fun bind(
+        statement: SqliteStatement,
+        entity: WeightHistoryModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i1)
+        } else {
+            statement.bindString(i1, _tmpDate)
+        }
+        val _tmpWeight: String? = entity.weight
+        if (_tmpWeight == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindString(i2, _tmpWeight)
+        }
+        val _tmpWeightUnits: String? = entity.weightUnits
+        if (_tmpWeightUnits == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpWeightUnits)
+        }
+        val _tmpWeightSavedTime: String? = entity.weightSavedTime
+        if (_tmpWeightSavedTime == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpWeightSavedTime)
+        }
+        val _tmpTimeStamp: Long? = entity.timeStamp
+        if (_tmpTimeStamp == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpTimeStamp)
+        }
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmpUniqueTimeStamp)
+        }
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindLong(i7, _tmpId.toLong())
+        }
+        val _tmpId_1: Int? = entity.id
+        if (_tmpId_1 == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpId_1.toLong())
+        }
+    }
+
+    /**
+     * The steps count and id are non-null here and are bound directly, so the WHERE at index 10
+     * always names a concrete row. For example, id 42 binds 42 at both index 9 and index 10.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: StepCountModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        val i7 = 7
+        val i8 = 8
+        val i9 = 9
+        val i10 = 10
+        statement.bindLong(i1, entity.stepsTaken)
+        // This bindDouble also takes the value first and the index second.
+        statement.bindDouble(entity.distanceCovered, i2)
+        statement.bindDouble(entity.caloriesBurnt, i3)
+        val _tmpTimeTravelled: String? = entity.timeTravelled
+        if (_tmpTimeTravelled == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpTimeTravelled)
+        }
+        val _tmpTimeStamp: Long? = entity.timeStamp
+        if (_tmpTimeStamp == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpTimeStamp)
+        }
+        val _tmpHourOfDay: Int? = entity.hourOfDay
+        if (_tmpHourOfDay == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmpHourOfDay.toLong())
+        }
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i7)
+        } else {
+            statement.bindString(i7, _tmpDate)
+        }
+        val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
+        if (_tmpUniqueTimeStamp == null) {
+            statement.bindNull(i8)
+        } else {
+            statement.bindLong(i8, _tmpUniqueTimeStamp)
+        }
+        statement.bindLong(i9, entity.id)
+        statement.bindLong(i10, entity.id)
+    }
+
+    /**
+     * waterImage is non-null and is bound first. The id at index 5 is repeated at index 6 for the
+     * WHERE clause, and a null id makes the update affect no row.
+     */
+    private fun bind(
+        statement: SqliteStatement,
+        entity: AddWaterModel,
+    ) {
+        val i1 = 1
+        val i2 = 2
+        val i3 = 3
+        val i4 = 4
+        val i5 = 5
+        val i6 = 6
+        statement.bindLong(i1, entity.waterImage.toLong())
+        val _tmpWaterValue: String? = entity.waterValue
+        if (_tmpWaterValue == null) {
+            statement.bindNull(i2)
+        } else {
+            statement.bindString(i2, _tmpWaterValue)
+        }
+        val _tmpDate: String? = entity.date
+        if (_tmpDate == null) {
+            statement.bindNull(i3)
+        } else {
+            statement.bindString(i3, _tmpDate)
+        }
+        val _tmpCapacityUnits: String? = entity.capacityUnits
+        if (_tmpCapacityUnits == null) {
+            statement.bindNull(i4)
+        } else {
+            statement.bindString(i4, _tmpCapacityUnits)
+        }
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(i5)
+        } else {
+            statement.bindLong(i5, _tmpId.toLong())
+        }
+        val _tmpId_1: Int? = entity.id
+        if (_tmpId_1 == null) {
+            statement.bindNull(i6)
+        } else {
+            statement.bindLong(i6, _tmpId_1.toLong())
+        }
+    }
+}

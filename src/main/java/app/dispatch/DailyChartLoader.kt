@@ -1,0 +1,253 @@
+package app.dispatch
+
+import android.util.Log
+import androidx.fragment.app.c0_2
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.fragments.home.TodayActivityFragment
+import com.github.mikephil.charting.data.BarEntry
+import com.mbridge.msdk.d.c_2
+import java.text.DateFormatSymbols
+import java.util.Calendar
+import java.util.Locale
+import kotlin.jvm.internal.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds hourly bar-chart entries for today from stored step rows and hands them to the fragment,
+ * for the metric named by checkedButton ("steps", "distance", "calories" or "time").
+ */
+class DailyChartLoader(
+    private val fragment: TodayActivityFragment,
+    private val context: c0_2,
+    private val checkedButton: String
+) {
+    suspend fun load() {
+        // Carries the last seen hourOfDay, so a row with a null hour reuses the previous row's
+        // hour as its map key.
+        var hour = 0
+
+        // Format current date
+        val month =
+            DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]
+        // This string must match the date format used when rows were stored, or the query returns
+        // nothing.
+        val currentDate = "$month ${b_2.q()} ${b_2.t()}"
+
+        // Touch the lazily created view model
+        fragment.viewModel
+
+        // Get stepsDao and retrieve steps data for current date
+        val stepsDao = StepsDB.getDatabase(context).stepsDao()
+        val stepsDataList: List<StepCountModel> = stepsDao.getStepsByDateList(currentDate)
+
+        // Rows must be ordered by hour, because each hour's value is derived from the row just
+        // before it.
+        val sortedStepsList = stepsDataList.sortedWith(compareBy { it.hourOfDay })
+
+        // Keyed by hour as Float. A later row for the same hour overwrites the earlier one.
+        var dailyReports: MutableMap<Float, Float> = LinkedHashMap()
+
+        c_2.v("getDailyChartData: ", sortedStepsList, "daily_reports")
+
+        for ((i, y) in sortedStepsList.withIndex()) {
+            println("checkedButton: $checkedButton")
+            when (checkedButton) {
+                "steps" -> {
+                    val temp = y.stepsTaken.toFloat()
+                    y.hourOfDay?.let { hour = it.toInt() }
+                    println("steps: $temp")
+                    if (temp != 0.toFloat()) {
+                        // Calculate hourly_data by subtracting previous hour's steps
+                        println("hour: $hour")
+
+                        val tempHourMinusOne: Float
+
+                        // Stored values are running totals, so each bar is the change from the
+                        // previous row. For example, 1200 then 1500 gives a bar of 300.
+                        if (i > 0) {
+                            val temp1 = sortedStepsList[i - 1]
+                            tempHourMinusOne = temp1.stepsTaken.toFloat()
+                        } else {
+                            tempHourMinusOne = 0f
+                        }
+
+                        // A drop below the previous total is treated as a restart, so the raw
+                        // value is shown instead of a negative bar.
+                        if (tempHourMinusOne > temp) {
+                            dailyReports[hour.toFloat()] = temp
+                        } else {
+                            val diff = temp - tempHourMinusOne
+                            dailyReports[hour.toFloat()] = diff
+                        }
+
+                        // In "steps" mode these fields are assigned, not summed, so they end up
+                        // holding the last non-zero row's totals.
+                        fragment.lastTabIndex = y.stepsTaken
+                        fragment.stepLength = y.distanceCovered
+                        fragment.progressFraction = y.caloriesBurnt
+                        fragment.selectedTab =  y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                    } else {
+                        // Record zero for this hour
+                        dailyReports[hour.toFloat()] = 0f
+                    }
+                }
+                "distance" -> {
+                    val temp = y.distanceCovered
+                    y.hourOfDay?.let { hour = it.toInt() }
+                    println("distance: $temp")
+                    if (temp != 0.toFloat()) {
+                        // Calculate hourly_data by subtracting previous entry's value
+                        println("hour: $hour")
+
+                        val tempHourMinusOne: Float
+
+                        if (i > 0) {
+                            val temp1 = sortedStepsList[i - 1]
+                            tempHourMinusOne = temp1.distanceCovered
+                        } else {
+                            tempHourMinusOne = 0f
+                        }
+
+                        if (tempHourMinusOne > temp) {
+                            dailyReports[hour.toFloat()] = temp
+                        } else {
+                            val diff = temp - tempHourMinusOne
+                            dailyReports[hour.toFloat()] = diff
+                        }
+
+                        // Unlike "steps", the other modes add every non-zero row into these
+                        // fields.
+                        fragment.lastTabIndex += y.stepsTaken
+                        fragment.stepLength += y.distanceCovered
+                        fragment.progressFraction += y.caloriesBurnt
+                        fragment.selectedTab += y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                    }
+                }
+                "calories" -> {
+                    val temp = y.caloriesBurnt
+                    y.hourOfDay?.let { hour = it.toInt() }
+                    println("calories: $temp")
+                    if (temp != 0.toFloat()) {
+                        // Calculate hourly_data by subtracting previous entry's value
+                        println("hour: $hour")
+
+                        val tempHourMinusOne: Float
+
+                        if (i > 0) {
+                            val temp1 = sortedStepsList[i - 1]
+                            tempHourMinusOne = temp1.caloriesBurnt
+                        } else {
+                            tempHourMinusOne = 0f
+                        }
+
+                        if (tempHourMinusOne > temp) {
+                            dailyReports[hour.toFloat()] = temp
+                        } else {
+                            val diff = temp - tempHourMinusOne
+                            dailyReports[hour.toFloat()] = diff
+                        }
+
+                        fragment.lastTabIndex += y.stepsTaken
+                        fragment.stepLength += y.distanceCovered
+                        fragment.progressFraction += y.caloriesBurnt
+                        fragment.selectedTab += y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                    } else {
+                        // Record zero for this hour if steps were taken
+                        if (y.stepsTaken != 0) {
+                            dailyReports[hour.toFloat()] = 0f
+                        }
+                    }
+                }
+                "time" -> {
+                    // Only the digits are kept, so "1h 05m" reads as 105.
+                    val temp = y.timeTravelled.filter { it.isDigit() }.toFloat()
+                    println("time: $temp")
+                    y.hourOfDay?.let { hour = it.toInt() }
+                    println("time: " + y.timeTravelled)
+                    if (temp != 0.toFloat()) {
+                        // Calculate hourly_data by subtracting previous entry's value
+                        println("hour: $hour")
+
+                        val tempHourMinusOne: Float
+
+                        if (i > 0) {
+                            val temp1 = sortedStepsList[i - 1]
+                            tempHourMinusOne = temp1.timeTravelled.filter { it.isDigit() }.toFloat()
+                        } else {
+                            tempHourMinusOne = 0f
+                        }
+
+                        if (tempHourMinusOne > temp) {
+                            dailyReports[hour.toFloat()] = temp
+                        } else {
+                            val diff = temp - tempHourMinusOne
+                            dailyReports[hour.toFloat()] = diff
+                        }
+
+                        fragment.lastTabIndex += y.stepsTaken
+                        fragment.stepLength += y.distanceCovered
+                        fragment.progressFraction += y.caloriesBurnt
+                        fragment.selectedTab +=  y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                    } else {
+                        // Record zero for this hour if steps were taken
+                        if (y.stepsTaken != 0) {
+                            dailyReports[hour.toFloat()] = 0f
+                        }
+                    }
+                }
+            }
+        }
+
+        // Convert map to list for the bar chart
+        var entries: ArrayList<BarEntry> = ArrayList()
+        // Sorting makes first and last the lowest and highest hours recorded.
+        dailyReports = dailyReports.toSortedMap()
+        val first = dailyReports.entries.first()
+        val last = dailyReports.entries.last()
+        Log.i("daily_reports", "getDailyChartData: $first and $last")
+
+        // The lowest hour is added here and again by the loop, but only when more than one hour
+        // exists.
+        if (last.key.toInt() > first.key.toInt()) {
+            entries.add(BarEntry(first.key, first.value))
+        }
+
+        // Walks every hour from first to last so the bars form a continuous range.
+        for (i in first.key.toInt()..last.key.toInt()) {
+            if (dailyReports.containsKey(i.toFloat())) {
+                Log.i("today_hours", "if: i: $i")
+                val value = dailyReports[i.toFloat()]
+                if (value != null) {
+                    entries.add(BarEntry(i.toFloat(), value))
+                }
+                // Gaps between the first and last hours are filled with zero bars at the first
+                // iteration.
+                if (i == first.key.toInt()) {
+                    if (last.key.toInt() - 1 > i) {
+                        for (j in (i + 1) until last.key.toInt()) {
+                            val containsKey = dailyReports.containsKey(j.toFloat())
+                            if (!containsKey) {
+                                entries.add(BarEntry(j.toFloat(), 0f))
+                            }
+                        }
+                    }
+                }
+            } else {
+                Log.i("today_hours", "else: i: $i")
+                entries.add(BarEntry(i.toFloat(), 0f))
+                if (i == last.key.toInt()) {
+                    entries.add(BarEntry(i + 1f, 0f))
+                    entries.add(BarEntry(i + 2f, 0f))
+                    entries.add(BarEntry(i + 3f, 0f))
+                }
+            }
+        }
+
+        // Chart setup touches views, so it must run on the main thread.
+        withContext(Dispatchers.Main) {
+            fragment.setupBarChart(entries, dailyReports, checkedButton)
+        }
+    }
+}

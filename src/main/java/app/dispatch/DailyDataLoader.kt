@@ -1,0 +1,23 @@
+package app.dispatch
+
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.ui.fragments.home.HistoryFragment
+
+class DailyDataLoader(
+    private val model: StepCountModel,
+    private val fragment: HistoryFragment
+) {
+    /**
+     * Runs the history update for the model's date; does nothing when the date is missing.
+     */
+    suspend fun loadDailyData() {
+        // requireContext throws if the fragment is detached, so this must run while it is
+        // attached.
+        model.date?.let { date ->
+            fragment.lazyItems.value.updateHistoricalSteps(
+                fragment.requireContext(),
+                date
+            )
+        }
+    }
+}

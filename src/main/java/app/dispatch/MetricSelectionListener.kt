@@ -1,0 +1,264 @@
+package app.dispatch
+
+import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
+import app.reports.BottomSheetFragment
+import app.reports.MonthlyReportsFragment
+import app.reports.RangeReportsFragment
+import app.reports.WeeklyReportsFragment
+import com.example.pedometer.ui.fragments.home.TodayActivityFragment
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+
+/**
+ * Shared handler for the metric radio group in the metric bottom sheet of five screens. The
+ * screenId passed in must match the concrete type of fragment, because each branch casts fragment
+ * to one fixed class.
+ */
+class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Screen ids 0 to 3. The weekly report has no constant of its own and is reached by any other
+     * value.
+     */
+    private companion object {
+        const val TODAY_SCREEN = 0
+        const val BOTTOM_SCREEN = 1
+        const val MONTHLY_SCREEN = 2
+        const val RANGE_SCREEN = 3
+    }
+
+    /**
+     * A checkedId that matches none of the four buttons, such as the -1 a RadioGroup reports after
+     * clearCheck, falls through every inner when. Nothing is updated and the sheet stays open.
+     */
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        // Each branch runs the same sequence. It stores the metric key, updates the title text and
+        // icon, refreshes the data or ad, updates the marker or toggle, and dismisses the sheet.
+        when(screenId) {
+            TODAY_SCREEN -> {
+                // An unchecked cast: if screenId is TODAY_SCREEN but the fragment is another type,
+                // this throws ClassCastException on the first selection.
+                with(fragment as TodayActivityFragment) {
+                    val stepData = TodayActivityFragment.stepData
+                    when(checkedId) {
+                        radioBinding.f.id -> {
+                            // The key must be assigned before the calls below, because they read
+                            // checkedButton rather than a literal. The four keys "steps",
+                            // "distance", "calories" and "time" are the same strings on every
+                            // screen.
+                            checkedButton = "steps"
+                            binding.m.text = resources.getString(R.string.steps)
+                            binding.j.setImageResource(R.drawable.run_small)
+                            toggleMenu.setCurrentButton(checkedButton)
+                            launchNativeAd(checkedButton)
+                            // Dismissed only after the views and data have been updated for the
+                            // new metric.
+                            bottomSheetDialog.dismiss()
+                        }
+                        radioBinding.d.id -> {
+                            checkedButton = "distance"
+                            binding.m.text = resources.getString(R.string.distance)
+                            binding.j.setImageResource(R.drawable.distance_icon)
+                            launchNativeAd(checkedButton)
+                            toggleMenu.setCurrentButton(checkedButton)
+                            bottomSheetDialog.dismiss()
+                        }
+                        radioBinding.b.id -> {
+                            checkedButton = "calories"
+                            binding.m.text = resources.getString(R.string.calories)
+                            binding.j.setImageResource(R.drawable.calories_icon)
+                            toggleMenu.setCurrentButton(checkedButton)
+                            launchNativeAd(checkedButton)
+                            bottomSheetDialog.dismiss()
+                        }
+                        radioBinding.g.id -> {
+                            checkedButton = "time"
+                            binding.m.text = resources.getString(R.string.time)
+                            binding.j.setImageResource(R.drawable.time_icon)
+                            launchNativeAd(checkedButton)
+                            toggleMenu.setCurrentButton(checkedButton)
+                            bottomSheetDialog.dismiss()
+                        }
+                    }
+                }
+            }
+            BOTTOM_SCREEN -> {
+                // The cast fails with ClassCastException unless the fragment for BOTTOM_SCREEN is
+                // a BottomSheetFragment.
+                with(fragment as BottomSheetFragment) {
+                    val stepCountData = BottomSheetFragment.DEFAULT_TAB
+                    when (checkedId) {
+                        sheetBinding.f.id -> {
+                            selectedMetric = "steps"
+                            binding.l.text = resources.getString(R.string.steps)
+                            binding.i.setImageResource(R.drawable.run_small)
+                            // Reads selectedMetric, so it must stay after the assignment above.
+                            loadAdForMetric(selectedMetric)
+                            tabView.setCurrentButton(selectedMetric)
+                            bottomSheet.dismiss()
+                        }
+
+                        sheetBinding.d.id -> {
+                            selectedMetric = "distance"
+                            binding.l.text = resources.getString(R.string.distance)
+                            binding.i.setImageResource(R.drawable.distance_icon)
+                            loadAdForMetric(selectedMetric)
+                            tabView.setCurrentButton(selectedMetric)
+                            bottomSheet.dismiss()
+                        }
+
+                        sheetBinding.b.id -> {
+                            selectedMetric = "calories"
+                            binding.l.text = resources.getString(R.string.calories)
+                            binding.i.setImageResource(R.drawable.calories_icon)
+                            loadAdForMetric(selectedMetric)
+                            tabView.setCurrentButton(selectedMetric)
+                            bottomSheet.dismiss()
+                        }
+
+                        sheetBinding.g.id -> {
+                            selectedMetric = "time"
+                            binding.l.text = resources.getString(R.string.time)
+                            binding.i.setImageResource(R.drawable.time_icon)
+                            loadAdForMetric(selectedMetric)
+                            tabView.setCurrentButton(selectedMetric)
+                            bottomSheet.dismiss()
+                        }
+                    }
+                }
+            }
+            MONTHLY_SCREEN -> {
+                // The cast fails unless the fragment for MONTHLY_SCREEN is a
+                // MonthlyReportsFragment.
+                with(fragment as MonthlyReportsFragment) {
+                    when(checkedId) {
+                        rangeBinding.f.id -> {
+                            currentDataType = "steps"
+                            monthlyBinding.l.text = resources.getString(R.string.steps)
+                            monthlyBinding.i.setImageResource(R.drawable.run_small)
+                            // Reloads using the currentDataType just assigned, so a metric change
+                            // redraws the data for the same screen.
+                            loadWeeklyData(currentDataType)
+                            // The marker may be null. In that case only the data reload and label
+                            // change take effect.
+                            markerView?.setCurrentButton(currentDataType)
+                            bottomSheet.dismiss()
+                        }
+                        rangeBinding.d.id -> {
+                            currentDataType = "distance"
+                            monthlyBinding.l.text = resources.getString(R.string.distance)
+                            monthlyBinding.i.setImageResource(R.drawable.distance_icon)
+                            loadWeeklyData(currentDataType)
+                            markerView?.setCurrentButton(currentDataType)
+                            bottomSheet.dismiss()
+                        }
+                        rangeBinding.b.id -> {
+                            currentDataType = "calories"
+                            monthlyBinding.l.text = resources.getString(R.string.calories)
+                            monthlyBinding.i.setImageResource(R.drawable.calories_icon)
+                            loadWeeklyData(currentDataType)
+                            markerView?.setCurrentButton(currentDataType)
+                            bottomSheet.dismiss()
+                        }
+                        rangeBinding.g.id -> {
+                            currentDataType = "time"
+                            monthlyBinding.l.text = resources.getString(R.string.time)
+                            monthlyBinding.i.setImageResource(R.drawable.time_icon)
+                            loadWeeklyData(currentDataType)
+                            markerView?.setCurrentButton(currentDataType)
+                            bottomSheet.dismiss()
+                        }
+                    }
+                }
+            }
+            RANGE_SCREEN -> {
+                // The cast fails unless the fragment for RANGE_SCREEN is a RangeReportsFragment.
+                with(fragment as RangeReportsFragment) {
+                    val id = RangeReportsFragment.INITIAL_INDEX
+                    when(checkedId) {
+                        chartLayoutBinding.f.id -> {
+                            selectedButton = "steps"
+                            rangeBinding.o.text = resources.getString(R.string.steps)
+                            rangeBinding.l.setImageResource(R.drawable.run_small)
+                            // Redraws with the fragment's current startDate and endDate, so
+                            // switching the metric keeps the date range the user already chose.
+                            drawRangeChart(startDate, endDate, selectedButton)
+                            // Safe call: with no chart marker, the chart is still redrawn for the
+                            // new metric.
+                            chartMarker?.setCurrentButton(selectedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartLayoutBinding.d.id -> {
+                            selectedButton = "distance"
+                            rangeBinding.o.text = resources.getString(R.string.distance)
+                            rangeBinding.l.setImageResource(R.drawable.distance_icon)
+                            drawRangeChart(startDate, endDate, selectedButton)
+                            chartMarker?.setCurrentButton(selectedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartLayoutBinding.b.id -> {
+                            selectedButton = "calories"
+                            rangeBinding.o.text = resources.getString(R.string.calories)
+                            rangeBinding.l.setImageResource(R.drawable.calories_icon)
+                            drawRangeChart(startDate, endDate, selectedButton)
+                            chartMarker?.setCurrentButton(selectedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartLayoutBinding.g.id -> {
+                            selectedButton = "time"
+                            rangeBinding.o.text = resources.getString(R.string.time)
+                            rangeBinding.l.setImageResource(R.drawable.time_icon)
+                            drawRangeChart(startDate, endDate, selectedButton)
+                            chartMarker?.setCurrentButton(selectedButton)
+                            bottomSheet.dismiss()
+                        }
+                    }
+                }
+            }
+            // Any other screen id is the weekly report
+            else -> {
+                // Any screenId outside 0 to 3, including negative values, lands here. The cast
+                // then fails unless the fragment is a WeeklyReportsFragment.
+                with(fragment as WeeklyReportsFragment) {
+                    val id = WeeklyReportsFragment.DEFAULT_INDEX
+                    when(checkedId) {
+                        chartBinding.f.id -> {
+                            checkedButton = "steps"
+                            binding.l.text = resources.getString(R.string.steps)
+                            binding.i.setImageResource(R.drawable.run_small)
+                            // Reads checkedButton, so it must stay after the assignment above for
+                            // the chart to show the selected metric.
+                            loadChartData(checkedButton)
+                            chartMarker?.setCurrentButton(checkedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartBinding.d.id -> {
+                            checkedButton = "distance"
+                            binding.l.text = resources.getString(R.string.distance)
+                            binding.i.setImageResource(R.drawable.distance_icon)
+                            loadChartData(checkedButton)
+                            chartMarker?.setCurrentButton(checkedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartBinding.b.id -> {
+                            checkedButton = "calories"
+                            binding.l.text = resources.getString(R.string.calories)
+                            binding.i.setImageResource(R.drawable.calories_icon)
+                            loadChartData(checkedButton)
+                            chartMarker?.setCurrentButton(checkedButton)
+                            bottomSheet.dismiss()
+                        }
+                        chartBinding.g.id -> {
+                            checkedButton = "time"
+                            binding.l.text = resources.getString(R.string.time)
+                            binding.i.setImageResource(R.drawable.time_icon)
+                            loadChartData(checkedButton)
+                            chartMarker?.setCurrentButton(checkedButton)
+                            bottomSheet.dismiss()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.dispatch
+
+import android.content.Context
+import android.util.Log
+import com.example.pedometer.ui.fragments.home.HomeFragment
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+import java.util.Locale
+import kotlin.jvm.internal.AppDateUtils
+
+class SheetCompanion(private val fragment: HomeFragment) {
+
+
+    fun updateStepsDisplay(steps: Int, duration: Int, distance: Float, calories: Float) {
+        // A detached fragment returns here with no UI change.
+        val activity = fragment.activity ?: return
+        Log.i("edit_steps_prev", "home fragment: $steps , $calories , $distance , $duration")
+        with(fragment.binding) {
+            // Update step count
+
+            labelText.text = AppDateUtils.formatCount(steps)
+
+            // Locale.ENGLISH keeps '.' as the decimal separator on any device locale, so 12.5
+            // becomes "12.50".
+            val format: NumberFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ENGLISH))
+            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, calories))
+
+            // Update burned calories
+            subtitleText.text = distance.toInt().toString()
+
+            footerText1.text = fragment.formatDuration(duration)
+
+            fragment.stepGoal?.let {
+                // Integer percent of the goal: 2500 steps against 10000 gives 25. A goal of zero
+                // throws ArithmeticException.
+                val calculation = (steps * 100) / (it.toInt())
+                progressIndicator.progress = (calculation)
+            }
+            fragment.updateMotivationAndChallenges()
+
+        }
+    }
+
+    fun onCurrentWaterIntakeChanged(newValue: Int) {
+        // Any exception while building the text is logged and swallowed, and the view keeps its
+        // old text.
+        try {
+
+            val context: Context? = (fragment.activity)
+
+            context?.let { (fragment.binding.emptyText).setText(it.getString(R.string.water) + ": " + newValue + "/" + fragment.userPrefs.waterGoal() + " " + fragment.userPrefs.waterUnit()) }
+        } catch (e: Exception) {
+            Log.i("water_intake", "onCurrentWaterIntakeChanged: $e")
+        }
+    }
+}

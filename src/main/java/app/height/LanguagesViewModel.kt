@@ -1,0 +1,17 @@
+package app.height
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the language list; it starts as an empty list, but the type still allows null.
+ */
+class LanguagesViewModel : ViewModel() {
+    val languagesState = MutableStateFlow<ArrayList<Any?>?>(ArrayList<Any?>())
+    /**
+     * Only a read-only view is exposed; updates go through languagesState.
+     */
+    val languages: StateFlow<ArrayList<Any?>?> = this.languagesState.asStateFlow()
+}

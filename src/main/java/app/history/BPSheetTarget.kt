@@ -1,0 +1,11 @@
+package app.history
+
+import com.example.pedometer.ui.fragments.health.HealthFragment
+import kotlin.jvm.internal.AppDateUtils
+
+class BPSheetTarget(val fragment: HealthFragment) {
+    /**
+     * Read once at construction, so the tag stays at the day this object was created.
+     */
+    val tag = AppDateUtils.todayDate
+}

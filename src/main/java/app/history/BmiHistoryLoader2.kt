@@ -1,0 +1,68 @@
+package app.history
+
+import android.util.Log
+import com.example.pedometer.room.health.HealthDB
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.jvm.internal.b_2
+
+class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
+    suspend fun load() {
+        // Creates the lazy view model before the query
+        fragment.viewModel
+        val db = HealthDB.getDatabase(fragment.requireContext())
+        val bmiHistoryList = db.bmiDao().getAllBmi()
+        Log.v("TAG_BMI_LIST", "bmiHistoryList: $bmiHistoryList")
+
+        for (bmiHistoryModel in bmiHistoryList) {
+            Log.i("TAG_BMI_LIST", "bmiHistoryModel: $bmiHistoryModel")
+
+            // Records with a null uniqueTimeStamp get a null pair, so they all share the key
+            // (null, null).
+            val datePairs = bmiHistoryModel.uniqueTimeStamp?.let { b_2.D(it.toLong()) }
+            Log.i("TAG_weight_history", "datePairs: $datePairs")
+
+            val startDate = datePairs?.first
+            val endDate = datePairs?.second
+            Log.i("TAG_weight_history", "startDate: $startDate, endDate: $endDate")
+
+            val key = Pair(startDate, endDate)
+            // This appends to whatever the fragment's map already holds; this method never clears
+            // it.
+            fragment.bmiHashMap.getOrPut(key) { mutableListOf() }.add(bmiHistoryModel)
+        }
+
+        for ((key, value) in fragment.bmiHashMap.entries) {
+            Log.i("TAG_weight_history", "key: $key, value: $value")
+            if (value.size > 1) {
+                value.sortWith(
+                    { o1, o2 ->
+                        val calendar1 = Calendar.getInstance()
+                        calendar1.timeInMillis = o1.uniqueTimeStamp!!.toLong()
+                        val calendar2 = Calendar.getInstance()
+                        calendar2.timeInMillis = o2.uniqueTimeStamp!!.toLong()
+                        if (calendar1[14] == calendar2[14]) 0 else if (calendar1 < calendar2) -1 else 1
+                    }
+                )
+            }
+        }
+
+        val dateFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+        // Each key's first half must parse with this English "MMM dd yyyy" pattern, or parse
+        // throws ParseException.
+        val sortedKeys = fragment.bmiHashMap.keys.sortedWith { o1, o2 ->
+            val date1 = dateFormat.parse(o1.first)
+            val date2 = dateFormat.parse(o2.first)
+            if (date1 == date2) 0 else if (date1!!.before(date2)) -1 else 1
+        }
+
+        // The adapter update is moved to the main dispatcher whatever context load was called
+        // from.
+        withContext(Dispatchers.Main) {
+            fragment.updateAdapterWithPending(sortedKeys)
+        }
+    }
+}

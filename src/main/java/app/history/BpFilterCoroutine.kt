@@ -1,0 +1,25 @@
+package app.history
+
+import android.util.Log
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+
+fun BpHistoryFragment.filterBp(start: String, end: String, filteredList: List<historic_data>) {
+    // The map is cleared first, so the list holds exactly one group, keyed by the range pair.
+    bpHashMap.clear()
+    bpHashMap[start to end] = filteredList.toMutableList()
+    Log.i("BMI_TAG", "filtered list: $filteredList")
+    binding.apply {
+        expandableListView.setAdapter(BpHistoryFragment.adapter)
+        BpHistoryFragment.adapter?.setHistoryData(bpHashMap.keys.toList(), bpHashMap)
+        // Index 0 is the only group after the clear above.
+        expandableListView.expandGroup(0)
+        // The title is shown only when the range contains no readings.
+        if (filteredList.isEmpty()) {
+            Log.i("BMI_TAG", "filteredList when empty: $filteredList")
+            titleTxt.isVisible = true
+        } else titleTxt.isGone = true
+    }
+    Log.i("BMI_TAG", "bpHashMap: $bpHashMap")
+    Log.i("BMI_TAG", "bpHashMap keys: ${bpHashMap.keys.toList()}")
+}

@@ -1,0 +1,17 @@
+package app.history
+
+import com.example.pedometer.ui.fragments.health.HealthFragment
+
+/**
+ * Runs the repository delete for every health record carrying this tag, using the fragment's
+ * context.
+ */
+suspend fun healthDeleteCoroutine(fragment: HealthFragment, tag: String) {
+val repository = fragment.dateTimeLazy.value
+// requireContext throws if the fragment is detached by the time this suspend call runs.
+val context = fragment.requireContext()
+                    repository.deleteHealthRecords(
+                        context,
+                        tag
+                    )
+}

@@ -1,0 +1,35 @@
+package app.notification.media;
+
+import android.app.Notification;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.router.GetRewardContinuation;
+import app.router.ShowAdsFailMessage;
+
+public final class MediaNotificationExtender extends GetRewardContinuation {
+
+    public int[] compactActions = null;
+    public MediaSessionCompat.Token sessionToken;
+
+    @Override
+    public void apply(ShowAdsFailMessage showAdsFailMessage) {
+        // A fresh style is built on every apply and replaces whatever style the builder held
+        // before.
+        Notification.MediaStyle style = MediaStyleHelper.createMediaStyle();
+        style = MediaStyleHelper.buildStyle(style, compactActions, sessionToken);
+        MediaStyleHelper.setStyle(showAdsFailMessage.builder, style);
+    }
+
+    /**
+     * Nothing is held between calls, so there is nothing to release here or in onDestroy.
+     */
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

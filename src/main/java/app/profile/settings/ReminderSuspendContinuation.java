@@ -1,0 +1,31 @@
+package app.profile.settings;
+
+import app.coroutines.SuspendContinuationImpl;
+
+import com.example.pedometer.ui.fragments.profile.ReminderFragment;
+
+import app.continuations.Continuation2;
+
+// Continuation state for the suspending ReminderFragment.fetchReminderId call
+public final class ReminderSuspendContinuation extends SuspendContinuationImpl {
+    public Object result;
+    public ReminderFragment L$0;
+    public int label;
+    public final ReminderFragment this$0;
+
+    public ReminderSuspendContinuation(ReminderFragment reminderFragment, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = reminderFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before re-entry so the suspending call can read it.
+        this.result = obj;
+        // Sets only the sign bit and keeps the state bits in label. The Kotlin coroutine
+        // convention uses this bit to mark a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters the suspending call with this object as its continuation.
+        return ReminderFragment.fetchReminderId(this.this$0, (Continuation2) this);
+    }
+}

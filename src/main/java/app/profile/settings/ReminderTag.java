@@ -1,0 +1,14 @@
+package app.profile.settings;
+
+import com.example.pedometer.ui.fragments.profile.ReminderFragment;
+
+/**
+ * Holds the ReminderFragment it was created with, and never reassigns it.
+ */
+public final class ReminderTag {
+    public final ReminderFragment reminder;
+
+    public ReminderTag(ReminderFragment reminderFragment) {
+        this.reminder = reminderFragment;
+    }
+}

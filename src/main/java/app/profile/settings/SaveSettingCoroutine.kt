@@ -1,0 +1,12 @@
+package app.profile.settings
+
+import com.example.pedometer.ui.fragments.profile.ProfileFragment
+
+/**
+ * Passes the typed text to the dialog view's saveSetting with the fragment's context.
+ */
+suspend fun saveSettingCoroutine(fragment: ProfileFragment, inputText: String) {
+    with(fragment){
+        contextDialogView.value.saveSetting(requireContext(), inputText)
+    }
+}

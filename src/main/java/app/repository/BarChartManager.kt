@@ -1,0 +1,211 @@
+package app.repository
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.Log
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.math.abs
+
+/**
+ * barDataSet holds the set built by the latest setUpBarChart; highlightStars does nothing before
+ * that runs.
+ */
+class BarChartManager(val context: Context, val resources: Resources) {
+
+    var barDataSet: hc.b_2? = null
+    /**
+     * Expects barData to hold at least one data set, the first an hc.b_2; otherwise indexing or
+     * the cast throws.
+     */
+    fun applyEmptyColor(barData: hc.a_2) {
+        (barData.i[0] as hc.b_2).v = n2.h_2.a(resources, R.color.emptyColor, null)
+    }
+
+    fun styleXAxis(xAxis: gc.h_2, keyList: List<String>) {
+        xAxis.e = resources.getColor(R.color.textColor) // X-axis label color
+        xAxis.o = 1f
+        xAxis.p = true
+        xAxis.F = 2
+        xAxis.q = false
+        xAxis.r = false
+        // Mode 2 labels each point with the list entry at its index.
+        xAxis.f = ChartLabelFormatter(keyList, 2)
+    }
+
+    fun setupDayChart(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+        chart.data = barData
+
+        // Chart description
+        val description = gc.c_2()
+        description.f = ""
+        chart.description = description
+
+        // Style X-axis
+        val xAxis = chart.xAxis
+        styleXAxis(xAxis, keys)
+
+        // Style Y-axis (left)
+        val leftAxis = chart.axisLeft
+        // barData.a becomes the fixed left-axis maximum.
+        configureLeftAxis(leftAxis, barData.a)
+
+        // Disable right Y-axis
+        val rightAxis = chart.axisRight
+        rightAxis.a = false
+
+        // Customize legend text color
+        val legend = chart.legend
+        legend.a = false
+        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+
+        // Disable markers and grid background
+        chart.setDrawMarkers(false)
+        chart.setDrawGridBackground(false)
+
+        //shadow
+        chart.setDrawBarShadow(false)
+        chart.setDrawValueAboveBar(true)
+        chart.axisLeft.r = false
+        chart.axisLeft.q = false
+        // This later call decides the final bar-shadow state, true.
+        chart.setDrawBarShadow(true)
+        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+
+        // Apply empty color logic and refresh chart
+        applyEmptyColor(barData)
+        // Fewer than four keys use 4f, otherwise 5.5f: 3 keys give 4f, 7 keys give 5.5f.
+        if (keys.size< 4 ) {
+            chart.r(4f)
+        }else{
+            chart.r(5.5f)
+        }
+        chart.invalidate()
+    }
+
+    /**
+     * Only the map's size is used here, for the 4f/5.5f choice; the hour-mode formatter never
+     * reads its entries.
+     */
+    fun setupMapChart(chart: BarChart, barData: hc.a_2, stepData: Map<String, Int>) {
+        chart.data = barData
+
+        // Chart description
+        val description = gc.c_2()
+        description.f = ""
+        chart.description = description
+
+        // Style X-axis
+        val xAxis = chart.xAxis
+        xAxis.e = resources.getColor(R.color.textColor) // X-axis label color
+        xAxis.o = 1f
+        xAxis.p = true
+        xAxis.F = 2
+        xAxis.q = false
+        xAxis.r = false
+        xAxis.f = ChartLabelFormatter(stepData)
+
+        // Style Y-axis (left)
+        val leftAxis = chart.axisLeft
+        configureLeftAxis(leftAxis, barData.a)
+
+        // Disable right Y-axis
+        val rightAxis = chart.axisRight
+        rightAxis.a = false
+
+        // Customize legend text color
+        val legend = chart.legend
+        legend.a = false
+        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+
+        // Enable markers, disable grid background
+        chart.setDrawMarkers(true)
+        chart.setDrawGridBackground(false)
+
+        //shadow
+        chart.setDrawBarShadow(false)
+        chart.setDrawValueAboveBar(true)
+        chart.axisLeft.r = false
+        chart.axisLeft.q = false
+        chart.setDrawBarShadow(true)
+        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+
+        if (stepData.size< 4 ){
+            chart.r(4f)
+        }else{
+            chart.r(5.5f)
+        }
+
+        // Apply empty color logic and refresh chart
+        applyEmptyColor(barData)
+
+        chart.invalidate()
+    }
+
+    fun configureLeftAxis(leftAxis: gc.i_2, maxValue: Float) {
+        leftAxis.apply {
+            y = true
+            B = 0f // Set minimum value
+            // This C uses A before it is reassigned; the assignment after A = maxValue replaces
+            // it.
+            C = abs(A - 0f)
+            s = true
+            q = true
+            e = resources.getColor(R.color.textColor) // Label color
+            z = true // Custom axis maximum
+            A = maxValue // Axis maximum based on data
+            // With B at 0, C equals |maxValue|, e.g. 8000 gives 8000 and -50 gives 50.
+            C = abs(A - B)
+            // b() runs only after A, B and C hold their final values.
+            b()
+            f = LeftAxisFormatter() // Apply custom label formatting
+        }
+    }
+
+    /**
+     * Each call replaces barDataSet, so highlightStars acts on the newest entries.
+     */
+    fun setUpBarChart(barChart: BarChart, entries: List<BarEntry>) {
+        barDataSet = hc.b_2(entries).apply {
+            this.m = oc.h_2.c(12f) // Set value text size
+            g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
+            t = n2.h_2.a(resources, R.color.primaryBar, null)
+            j = false
+        }
+        Log.i("bar_data", "setUpBarChart: $barDataSet")
+
+        val barData = hc.a_2(barDataSet)
+        Log.i("bar_data", "bar data: $barData")
+        barChart.setScaleEnabled(false)
+
+        if (barDataSet != null) {
+            barChart.data = barData
+            barChart.invalidate()
+        } else {
+            barChart.data = null
+            barChart.invalidate()
+        }
+    }
+
+    /**
+     * Entries at or above the goal get the star; with goal 10000, 10000 qualifies and 9999 does
+     * not. Others keep their drawable.
+     */
+    fun highlightStars(dailyGoal: Float) {
+        // One drawable instance is shared by every starred entry.
+        val barDrawable = l2.h_2.getDrawable(context, R.drawable.yellow_star)
+
+        barDataSet?.let { dataSet ->
+            dataSet.o.forEach { entry ->
+                if (entry.b >= dailyGoal) {
+                    dataSet.k = true
+                    val offset = oc.d_2(0f, 60f)
+                    dataSet.l.b = offset.b
+                    dataSet.l.c = offset.c
+                    entry.d = barDrawable
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.repository
+
+import android.content.Context
+import android.content.res.Resources
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.math.abs
+
+/**
+ * barDataSet holds the set from the latest setupStepBars or setupWaterBars call; highlightStars
+ * marks that one.
+ */
+class HealthResources(val context: Context, val resources: Resources) {
+
+    var barDataSet: hc.b_2? = null
+    fun applyEmptyColor(barData: hc.a_2) {
+        (barData.i[0] as hc.b_2).v = n2.h_2.a(resources, R.color.emptyColor, null)
+    }
+    /**
+     * Matches setupWeekChartStacked except that s is false on the left axis.
+     */
+    fun setupWeekChart(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+        chart.data = barData
+
+        // Chart description
+        val description = gc.c_2()
+        description.f = ""
+        chart.description = description
+
+        // Style X-axis
+        val xAxis = chart.xAxis
+        // This styleXAxis uses mode 0, which may show "Today" in place of a list entry.
+        styleXAxis(xAxis, keys)
+
+        // Style Y-axis (left)
+        val leftAxis = chart.axisLeft
+        leftAxis.apply {
+            y = true
+            B = 0f // Start minimum from 0
+            // Replaced after A is set, giving C = |barData.a|.
+            C = abs(A - 0f)
+            s = false
+            q = true
+            e = resources.getColor(R.color.textColor) // Y-axis label color
+            z = true
+            A = barData.a
+            C = abs(A - B)
+            b()
+            f = LeftAxisFormatter()
+        }
+
+        // Disable right Y-axis
+        val rightAxis = chart.axisRight
+        rightAxis.a = false
+
+        // Customize legend text color
+        val legend = chart.legend
+        legend.a = false
+        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+
+        // Disable markers and grid background
+        chart.setDrawMarkers(false)
+        chart.setDrawGridBackground(false)
+
+        //shadow
+        chart.setDrawBarShadow(false)
+        chart.setDrawValueAboveBar(true)
+        chart.axisLeft.r = false
+        chart.axisLeft.q = false
+        chart.setDrawBarShadow(true)
+        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+
+        // Apply empty color logic and refresh chart
+        applyEmptyColor(barData)
+        // Fixed 5.2f, unlike BarChartManager's choice by key count.
+        chart.r(5.2f)
+        chart.invalidate()
+    }
+
+/**
+ * Differs from BarChartManager.styleXAxis only in formatter mode, 0 instead of 2.
+ */
+fun styleXAxis(xAxis: gc.h_2, keyList: List<String>) {
+    xAxis.e = resources.getColor(R.color.textColor) // X-axis label color
+    xAxis.o = 1f
+    xAxis.p = true
+    xAxis.F = 2
+    xAxis.q = false
+    xAxis.r = false
+    xAxis.f = ChartLabelFormatter(keyList, 0)
+}
+
+/**
+ * Same as setupWeekChart except s is true on the left axis.
+ */
+fun setupWeekChartStacked(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+    chart.data = barData
+
+    // Chart description
+    val description = gc.c_2()
+    description.f = ""
+    chart.description = description
+
+    // Style X-axis
+    val xAxis = chart.xAxis
+    styleXAxis(xAxis, keys)
+
+    // Style Y-axis (left)
+    val leftAxis = chart.axisLeft
+    leftAxis.apply {
+        y = true
+        B = 0f // Start minimum from 0
+        // Replaced after A is set, giving C = |barData.a|.
+        C = abs(A - 0f)
+        s = true
+        q = true
+        e = resources.getColor(R.color.textColor) // Y-axis label color
+        z = true
+        A = barData.a
+        C = abs(A - B)
+        b()
+        f = LeftAxisFormatter()
+    }
+
+    // Disable right Y-axis
+    val rightAxis = chart.axisRight
+    rightAxis.a = false
+
+    // Customize legend text color
+    val legend = chart.legend
+    legend.a = false
+    legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+
+    // Disable markers and grid background
+    chart.setDrawMarkers(false)
+    chart.setDrawGridBackground(false)
+
+    //shadow
+    chart.setDrawBarShadow(false)
+    chart.setDrawValueAboveBar(true)
+    chart.axisLeft.r = false
+    chart.axisLeft.q = false
+    chart.setDrawBarShadow(true)
+    chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+
+    chart.r(5.2f)
+
+    // Apply empty color logic and refresh chart
+    applyEmptyColor(barData)
+    chart.invalidate()
+}
+
+    /**
+     * Sets data without invalidate, so the chart shows it only on its next redraw.
+     */
+    fun setupStepBars(barChart: BarChart, entries: List<BarEntry>) {
+        barDataSet = hc.b_2(entries).apply {
+            m = oc.h_2.c(12f) // Set value text size
+            g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
+            t = n2.h_2.a(resources, R.color.primaryBar, null)
+            j = false
+        }
+
+        val barData = hc.a_2(barDataSet)
+        barChart.setScaleEnabled(false)
+        barChart.data = barData
+    }
+
+    /**
+     * Same as setupStepBars but colored with water_color.
+     */
+    fun setupWaterBars(barChart: BarChart, entries: List<BarEntry>) {
+        barDataSet = hc.b_2(entries).apply {
+            m = oc.h_2.c(12f) // Set value text size
+            g(n2.h_2.a(resources, R.color.water_color, null)) // Set bar color
+            t = n2.h_2.a(resources, R.color.water_color, null)
+            j = false
+        }
+
+        val barData = hc.a_2(barDataSet)
+        barChart.setScaleEnabled(false)
+        barChart.data = barData
+
+
+    }
+
+    /**
+     * Entries at or above the goal get the star, e.g. goal 2000 marks 2000 but not 1999.
+     */
+    fun highlightStars(dailyGoal: Float) {
+        val barDrawable = l2.h_2.getDrawable(context, R.drawable.yellow_star)
+
+        barDataSet?.let { dataSet ->
+            dataSet.o.forEach { entry ->
+                if (entry.b >= dailyGoal) {
+                        dataSet.k = true
+                        val offset = oc.d_2(0f, 60f)
+                        dataSet.l.b = offset.b
+                        dataSet.l.c = offset.c
+                        entry.d = barDrawable
+
+
+                }
+            }
+        }
+    }
+}

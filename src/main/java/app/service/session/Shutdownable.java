@@ -1,0 +1,10 @@
+package app.service.session;
+
+/**
+ * isRunning reports state, and shutdown changes it.
+ */
+public interface Shutdownable {
+    void shutdown();
+
+    boolean isRunning();
+}

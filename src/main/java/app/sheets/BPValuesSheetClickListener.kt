@@ -1,0 +1,440 @@
+package app.sheets
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.helpers.DateEditHelper
+import app.history.DefaultValuesProvider
+import com.example.pedometer.bottomsheets.BPValuesSheet
+import com.example.pedometer.models.BloodPressureHistoryModel
+import com.example.pedometer.models.HealthHistoryModel
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.health.HealthFragment
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.l0_2
+import rj.n0_2
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Click handler shared by the sheet's buttons. The action code picks the behaviour: 0 opens the
+ * editor, 1 closes it, 5 applies the edited date and time, 6 saves the reading, 2 and 3 open the
+ * hour and AM/PM pickers, and 4 toggles AM/PM. Any other code dismisses the sheet.
+ */
+class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when(action) {
+            0 -> {
+                // Show the date/time editor filled with the current values
+                sheet.binding.viewLayout.visibility = View.GONE
+                sheet.binding.editLayout.visibility = View.VISIBLE
+                sheet.binding.monthText.text = sheet.selectedMonth
+                // The year field is always filled with the current year, whatever year was chosen
+                // before.
+                sheet.binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
+                sheet.binding.dayText.setText(b_2.q())
+                val timeResult = sheet.defaultTimes()
+                val defaultHour = timeResult.hour
+                val defaultMinute = timeResult.minute
+                val defaultAmPm = timeResult.amPm
+                // These fields show the sheet's default time, not the last applied selection.
+                sheet.binding.hourText.setText(defaultHour)
+                sheet.binding.minuteText.setText(defaultMinute)
+                sheet.binding.amPmText.text = defaultAmPm
+                val summaryText =
+                    b_2.r() + " " + b_2.q() + " - " + defaultHour + ":" + defaultMinute + " " + defaultAmPm.lowercase(
+                        Locale.getDefault()
+                    )
+                sheet.binding.summaryText.text = summaryText
+            }
+
+            1 -> {
+                sheet.binding.viewLayout.visibility = View.VISIBLE
+                sheet.binding.editLayout.visibility = View.GONE
+            }
+
+            5 -> {
+                // Apply the edited date and time
+                sheet.selectedMonth = sheet.binding.monthText.getText().toString()
+                sheet.selectedYear = sheet.binding.yearText.getText().toString()
+                sheet.selectedDay = sheet.binding.dayText.getText().toString()
+                sheet.selectedHour = sheet.binding.hourText.getText().toString()
+                sheet.selectedMinute = sheet.binding.minuteText.getText().toString()
+                sheet.selectedAmPm = sheet.binding.amPmText.getText().toString()
+                if (sheet.selectedDay.isEmpty()) {
+                    Toast.makeText(
+                        sheet.requireContext(),
+                        "Please enter a valid day",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                val selectedDayInt: Int = sheet.selectedDay.toInt()
+                // The only day check here is the range 1..31. Month length is checked only when
+                // saving, and only for February.
+                if (selectedDayInt > 31) {
+                    Toast.makeText(
+                        sheet.requireContext(),
+                        "Please enter a valid day",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                if (selectedDayInt < 1) {
+                    Toast.makeText(
+                        sheet.requireContext(),
+                        "Please enter a valid day",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+
+                if (sheet.selectedHour.isEmpty()) {
+                    Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                val hourInt = sheet.selectedHour.toInt()
+                // The hour is on a 12-hour clock, so only 1..12 is accepted. AM or PM comes from
+                // the separate toggle.
+                if (hourInt > 12) {
+                    Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                if (hourInt < 1) {
+                    Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                if (sheet.selectedMinute.isEmpty()) {
+                    Toast.makeText(sheet.requireContext(), "Invalid Minute", Toast.LENGTH_SHORT)
+                        .show()
+                    return
+                }
+                val minuteInt = sheet.selectedMinute.toInt()
+                if (minuteInt > 59) {
+                    Toast.makeText(
+                        sheet.requireContext(),
+                        "Invalid Minute",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                // Uses the same "Month day - hh:mm AM/PM" layout as the summary built when the
+                // editor opens.
+                sheet.finalDateTime =
+                    sheet.selectedMonth + " " + sheet.selectedDay + " - " + sheet.selectedHour + ":" + sheet.selectedMinute + " " + sheet.selectedAmPm
+                sheet.binding.finalDateText.text = sheet.finalDateTime
+                sheet.binding.editLayout.visibility = View.GONE
+                sheet.binding.viewLayout.visibility = View.VISIBLE
+                sheet.binding.summaryText.text = sheet.finalDateTime
+            }
+            6 -> {
+                // Validate the entered values and save the reading
+                val sys = sheet.binding.sysText.text.toString()
+                val dia = sheet.binding.diaText.text.toString()
+                val pulse = sheet.binding.pulseText.text.toString()
+
+                val diaValue = sheet.binding.diaText.getText().toString()
+                val sysValue = sheet.binding.sysText.getText().toString()
+                val pulseValue = sheet.binding.pulseText.getText().toString()
+
+                // All three readings must be non-empty before any number is parsed. Otherwise the
+                // user sees one "enter all values" message.
+                if (diaValue.isNotEmpty() && sysValue.isNotEmpty() && pulseValue.isNotEmpty()) {
+                    // Diastolic is compared with systolic before the lower-bound checks, so this
+                    // message wins even when both are below 1. Equal values pass.
+                    if (diaValue.toInt() > sysValue.toInt()) {
+                        Toast.makeText(
+                            sheet.requireContext(),
+                            "Diastolic value cannot be greater than systolic value",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    } else if (diaValue.toInt() < 1) {
+                        Toast.makeText(
+                            sheet.requireContext(),
+                            "Please enter valid values",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    } else if (sysValue.toInt() < 1) {
+                        Toast.makeText(
+                            sheet.requireContext(),
+                            "Please enter valid values",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    } else if (pulseValue.toInt() < 1) {
+                        Toast.makeText(
+                            sheet.requireContext(),
+                            "Please enter valid values",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    } else {
+                        // Saving reads the stored selection, not the edit fields. These checks
+                        // repeat the apply-step rules because the stored values may never have
+                        // gone through the apply step.
+                        if (sheet.selectedHour.isEmpty()) {
+                            Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                                .show()
+                            return
+                        }
+                        val hourInt = sheet.selectedHour.toInt()
+                        if (hourInt > 12) {
+                            Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                                .show()
+                            return
+                        }
+                        if (hourInt < 1) {
+                            Toast.makeText(sheet.requireContext(), "Invalid Hour", Toast.LENGTH_SHORT)
+                                .show()
+                            return
+                        }
+                        if (sheet.selectedMinute.isEmpty()) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Invalid Minute",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                        val minuteInt = sheet.selectedMinute.toInt()
+                        if (minuteInt > 59) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Invalid Minute",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                        if (sheet.selectedDay.isEmpty()) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Please enter a valid day",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                        val dayInt = sheet.selectedDay.toInt()
+                        if (dayInt > 31) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Please enter a valid day",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                        if (dayInt < 1) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Please enter a valid day",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                        // Matches only the exact text "Feb" and rejects day 29 in every year.
+                        // Other months accept day 31 whatever their length.
+                        if (sheet.selectedMonth == "Feb" && dayInt > 28) {
+                            Toast.makeText(
+                                sheet.requireContext(),
+                                "Invalid day for February",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+
+                        // For logging purposes
+                        Log.d(
+                            "TS_TAG",
+                            "initListener: selectedMonth: " + sheet.selectedMonth + " selectedDay: " + sheet.selectedDay + " selectedYear: " + sheet.selectedYear + " selectedHour: " + sheet.selectedHour + " selectedMinute: " + sheet.selectedMinute + " selectedAmPm: " + sheet.selectedAmPm
+                        )
+
+                        val month: String = sheet.selectedMonth
+                        val day: String = sheet.selectedDay
+                        val year: String = sheet.selectedYear
+                        val hour: String = sheet.selectedHour
+                        val minute: String = sheet.selectedMinute
+                        val amPm: String = sheet.selectedAmPm
+
+                        // Short month names come from the default locale. A stored month such as
+                        // "Feb" is found only when the locale's short names match it, ignoring
+                        // case.
+                        val monthList =
+                            java.text.DateFormatSymbols().shortMonths.toList()
+                        val monthIndex = monthList.indexOfFirst {
+                            it.equals(month, ignoreCase = true)
+                        }
+                        // When the month text is not found, the current month is used instead of
+                        // failing. The saved date string still keeps the unmatched text.
+                        val actualMonthIndex = if (monthIndex != -1) {
+                            monthIndex
+                        } else {
+                            Calendar.getInstance().get(Calendar.MONTH)
+                        }
+
+
+                        // Starts from the current instant. Any field not set below, such as
+                        // milliseconds, keeps its value from now, so two saves of the same time
+                        // can differ slightly.
+                        val timeParam =
+                            Calendar.getInstance().apply {
+                                set(Calendar.MONTH, actualMonthIndex)
+                                set(Calendar.YEAR, year.toInt())
+                                set(Calendar.DAY_OF_MONTH, day.toInt())
+                                // 12-hour clock value, paired with AM_PM below
+                                set(Calendar.HOUR, hour.toInt() % 12)
+                                set(Calendar.MINUTE, minute.toInt())
+                                set(Calendar.SECOND, 0)
+                                set(Calendar.AM_PM, if (amPm.equals("am", ignoreCase = true)) Calendar.AM else Calendar.PM)
+                            }.getTimeInMillis()
+                        Log.d("TS_TAG", "initListener: timeStampFromDate: $timeParam")
+                        // Built in the same "Month day year" layout as the target's date, so the
+                        // string comparison below can match.
+                        val mm: String =
+                            sheet.selectedMonth + " " + sheet.selectedDay + " " + sheet.selectedYear
+
+                        (sheet.getActivity() as? HomeActivity)?.logEvent("BP_edit_add");
+                        // Records when the save happens. This is separate from timeStampValue,
+                        // which is the moment the user picked.
+                        val timeStampLon = System.currentTimeMillis() - 0
+                        val dateStr: String =
+                            sheet.selectedMonth + " " + sheet.selectedDay + " " + sheet.selectedYear
+                        val sys: Int = sysValue.toInt()
+                        val dia: Int = diaValue.toInt()
+                        val pulse: Int = pulseValue.toInt()
+                        val timeStr: String =
+                            sheet.selectedHour + ":" + sheet.selectedMinute + " " + sheet.selectedAmPm
+                        val timeStampVal: Long = timeParam.toLong()
+                        val timeStampOrig: Long = timeStampLon
+                        // The picked moment is stored in two forms: the display strings in date
+                        // and time, and the millisecond value. The save time goes in timeStamp.
+                        val bpModel =
+                            BloodPressureHistoryModel(
+                                date = dateStr,
+                                systolic = sys,
+                                diastolic = dia,
+                                pulse = pulse,
+                                time = timeStr,
+                                timeStampValue = timeStampVal,
+                                timeStamp = timeStampOrig
+
+                            )
+                        val myList = listOf<BloodPressureHistoryModel>(bpModel)
+                        // The defaults list is read by position: index 0 is cast to the unit and
+                        // index 1 to the query. Both casts need the list to hold Strings in that
+                        // order.
+                        val list: List<*> = DefaultValuesProvider.defaultValues()
+                        val unit = list[0] as String
+                        val query = list[1] as String
+                        val historyModel = HealthHistoryModel(unit, query, timeStampLon)
+                        val date = Date(timeStampLon)
+                        println("date: $date")
+                        // Work is handed to CoroutineLauncher with the single reading, the sheet
+                        // and the history entry built above. The sheet is dismissed right after
+                        // this call, without waiting for that work.
+                        l0_2.l0(
+                            e_2.b(n0_2.c),
+                            null,
+                            0,
+                            CoroutineLauncher(
+                                date,
+                                myList,
+                                sheet,
+                                historyModel,
+                                null
+                            ),
+                            3
+                        )
+
+                        // The open health screen is updated directly only when the saved reading's
+                        // date equals the target's date string. Readings for other days leave the
+                        // screen unchanged.
+                        if (BPValuesSheet.target != null && mm == BPValuesSheet.target!!.date) {
+                            val fragment: HealthFragment =
+                                BPValuesSheet.target!!.fragment
+                            // The fragment gets the raw entered text, so its display matches what
+                            // was typed.
+                            fragment.binding.textView8.setText(sysValue)
+                            fragment.binding.labelText.setText(diaValue)
+                            fragment.binding.textView3.setText(pulseValue)
+                            fragment.updateBloodPressureStatus(
+                                sysValue.toInt(),
+                                diaValue.toInt()
+                            )
+                        }
+                        sheet.dismiss()
+                        return
+                    }
+                } else {
+                    Toast.makeText(sheet.requireContext(), "Please enter all values", Toast.LENGTH_SHORT).show()
+                    return
+                }
+            }
+
+            2 -> {
+                // Clears focus from whichever edit field holds it before the picker opens. When
+                // neither day nor hour has focus, the minute field is cleared.
+                if (sheet.binding.dayText.hasFocus()) {
+                    sheet.binding.dayText.clearFocus()
+                } else if (sheet.binding.hourText.hasFocus()) {
+                    sheet.binding.hourText.clearFocus()
+                } else {
+                    sheet.binding.minuteText.clearFocus()
+                }
+                // Called on the anchor view before the hour options are shown against it.
+                b_2.E(
+                    sheet.binding.end2TimeClBs
+                )
+                DateEditHelper.showHourOptions(
+                    sheet.requireContext(),
+                    sheet.binding.end2TimeClBs,
+                    sheet.hourOptions
+                )
+            }
+
+            3 -> {
+                if (sheet.binding.dayText.hasFocus()) {
+                    sheet.binding.dayText.clearFocus()
+                } else if (sheet.binding.hourText.hasFocus()) {
+                    sheet.binding.hourText.clearFocus()
+                } else {
+                    sheet.binding.minuteText.clearFocus()
+                }
+                // Same focus handling as the hour picker, but anchored to the AM/PM view.
+                b_2.E(
+                    sheet.binding.endAmPmBs
+                )
+                DateEditHelper.showAmPmOptions(
+                    sheet.requireContext(),
+                    sheet.binding.endAmPmBs,
+                    sheet.amPmOptions
+                )
+            }
+
+            4 -> {
+                // Anything other than "am", ignoring case, is treated as PM and flips to AM. The
+                // switch image is kept in step with the new text.
+                if (sheet.binding.amPmText.text.toString().equals("am", ignoreCase = true)) {
+                    sheet.binding.amPmSwitch.setImageResource(R.drawable.switch_right)
+                    sheet.binding.amPmText.text = "PM"
+                } else {
+                    sheet.binding.amPmSwitch.setImageResource(R.drawable.switch_left)
+                    sheet.binding.amPmText.text = "AM"
+                }
+            }
+            else -> sheet.dismiss()
+        }
+    }
+
+
+
+
+
+
+}

@@ -1,0 +1,53 @@
+package app.sheets
+
+import android.content.Context
+import com.example.pedometer.bottomsheets.BPValuesSheet
+import com.example.pedometer.models.BloodPressureHistoryModel
+import com.example.pedometer.models.HealthHistoryModel
+import java.util.Calendar
+import java.util.Date
+import kotlin.jvm.internal.b_2
+
+suspend fun bloodPressureSyncCoroutine(
+    startDate: Date?,
+    histories: List<BloodPressureHistoryModel>,
+    sheet: BPValuesSheet,
+    healthModel: HealthHistoryModel
+) {
+    if (b_2.G(startDate)) {
+        for (i in histories.indices) {
+            try {
+                // Each reading takes its timestamp from the latest stored health record; if that
+                // lookup throws NullPointerException, control moves to the catch block before this
+                // reading is saved.
+                histories[i].timeStamp = sheet.repository().loadLatestHealth(sheet.requireContext()).timeStamp
+
+                sheet.repository().saveBloodPressure(sheet.requireContext(), histories[i])
+            } catch (e: NullPointerException) {
+                // No stored health record to take the timestamp from: save the record and all readings as they are
+                sheet.repository().saveHealth(sheet.requireContext(), healthModel)
+                for (j in histories.indices) {
+                    sheet.repository().saveBloodPressure(sheet.requireContext(), histories[j])
+                }
+            }
+        }
+    } else {
+        val currentYear: String = b_2.q()
+        val currentMonth: String = b_2.r()
+        val calendar = Calendar.getInstance()
+        // Only the day of month six days ahead is kept. On the 28th of a 31-day month this gives
+        // "3", while the month in the label stays the current one.
+        calendar.add(Calendar.DAY_OF_YEAR, 6)
+        val endDate: String = calendar.get(Calendar.DATE).toString()
+
+        healthModel.startDate = "$currentMonth $currentYear"
+
+        healthModel.endDate = "$endDate $currentMonth"
+
+        // The health record is saved before its readings.
+        sheet.repository().saveHealth(sheet.requireContext(), healthModel)
+        for (i in histories.indices) {
+            sheet.repository().saveBloodPressure(sheet.requireContext(), histories[i])
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.sheets
+
+import android.util.Log
+import android.widget.CompoundButton
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.SwitchCompat
+import com.example.pedometer.bottomsheets.WaterIntakeSheet
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.profile.AdditionalSettingsFragment
+import com.example.pedometer.ui.fragments.profile.ReminderFragment
+import com.google.android.material.chip.Chip
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
+import app.profile.settings.CancelAlarmBlock
+import app.profile.settings.ScheduleAlarmBlock
+import kotlin.jvm.internal.l0_2
+import rj.n0_2
+
+/**
+ * One listener class serves several switches; kind selects the behaviour and fixes the runtime
+ * type target must have, so a mismatched pair fails with a ClassCastException on the first toggle.
+ */
+class CheckedChangeListener(val target: Any?, val kind: Int) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (this.kind) {
+            0 -> {
+                // Only turning the switch on is logged; turning it off does nothing here.
+                val fragment = this.target as WaterIntakeSheet
+                if (isChecked) {
+                    val activity = fragment.activity
+                    // The event is logged only when the sheet is hosted by HomeActivity; if it is
+                    // detached or hosted elsewhere, the toggle is ignored.
+                    if (activity != null && activity is HomeActivity) {
+                        activity.logEvent("home_drink_water_toggle_on")
+                    }
+                }
+            }
+            1 -> {
+                val fragment = this.target as AdditionalSettingsFragment
+                if (isChecked) {
+                    // Both branches write the same key, so the stored flag always mirrors the
+                    // switch after each toggle.
+                    val editor = fragment.getPrefs().settingsEditor
+                    editor.putBoolean("isSwitchOn", true)
+                    editor.apply()
+                } else {
+                    val editor = fragment.getPrefs().settingsEditor
+                    editor.putBoolean("isSwitchOn", false)
+                    editor.apply()
+                }
+            }
+            2 -> {
+                val fragment = this.target as ReminderFragment
+                if (isChecked) {
+                    val activity = fragment.activity
+                    if (activity != null && activity is HomeActivity) {
+                        activity.logEvent("settings_reminder_notifications_on")
+                    }
+                    try {
+                        // "-" means no repeat days have been picked yet
+                        if ((fragment.binding.repeatDaysText as TextView).text == "-") {
+                            Log.i("checked", "inside -")
+                            Toast.makeText(fragment.requireContext(), "Please select repeat days", Toast.LENGTH_SHORT).show()
+                            (fragment.binding.reminderSwitch as SwitchCompat).isChecked = false
+                        } else {
+                            // The alarm is started asynchronously and "isAlarmSet" is written
+                            // right after, so the flag does not wait for scheduling to finish.
+                            l0_2.l0(e_2.b(n0_2.c), null, 0, ScheduleAlarmBlock(fragment, null), 3)
+                            val alarmEditor = fragment.getReminderPrefs().editor
+                            alarmEditor.putBoolean("isAlarmSet", true)
+                            alarmEditor.apply()
+                            val prefs = fragment.getReminderPrefs()
+                            // A time field that is not a plain integer throws here, after
+                            // "isAlarmSet" is already true, and the catch below leaves the hour,
+                            // minute and amPm keys unsaved.
+                            val hour = Integer.parseInt(fragment.getTimeViews().hourText.text.toString())
+                            val minute = Integer.parseInt(fragment.getTimeViews().minuteText.text.toString())
+                            val amPm = fragment.getTimeViews().amPmText.text.toString()
+                            val timeEditor = prefs.editor
+                            timeEditor.putInt("hour", hour)
+                            timeEditor.putInt("minute", minute)
+                            timeEditor.putString("amPm", amPm)
+                            timeEditor.apply()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    try {
+                        // A failed cancel is only logged; the flag below is still cleared to
+                        // false.
+                        l0_2.l0(e_2.b(n0_2.c), null, 0, CancelAlarmBlock(fragment, null), 3)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    val activity = fragment.activity
+                    if (activity != null && activity is HomeActivity) {
+                        activity.logEvent("settings_reminder_notifications_off")
+                    }
+                    val alarmEditor = fragment.getReminderPrefs().editor
+                    alarmEditor.putBoolean("isAlarmSet", false)
+                    alarmEditor.apply()
+                }
+            }
+            else -> Chip.a(this.target as Chip, buttonView, isChecked)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sheets
+
+import com.example.pedometer.bottomsheets.AddWeightSheet
+
+/**
+ * Pushes the new weight into the shared holder's fragment, when one exists, before saving
+ * preferences and closing the sheet.
+ */
+suspend fun saveWeight(weight: String, weightUnit: String, sheet: AddWeightSheet) {
+    // When no shared holder is set, the fragment is left alone but the value is still stored.
+    AddWeightSheet.sharedHolder?.let { x ->
+        val fragment = x.fragment
+        with(fragment.binding) {
+            textView9.setText(weight)
+            textView2.setText(weightUnit)
+            textView1.setText(weightUnit)
+        }
+        fragment.initDateRange()
+    }
+    
+    //save dummy weight into shared preference
+    sheet.prefs.editor.putInt("userDummyWeight", weight.toInt()).apply()
+    
+    sheet.prefs.setWeightUnit(weightUnit)
+    
+    // Dismissed last, after the preferences are written.
+    sheet.dismiss()
+}

@@ -1,0 +1,13 @@
+package app.view.state;
+
+import android.os.Bundle;
+
+import containers.KeyValueMap;
+
+/**
+ * Both fields are static and shared by every caller.
+ */
+public abstract class BundleSupport {
+    public static final Class[] bundleClasses = new Class[]{Bundle.class};
+    public static final KeyValueMap defaultCache = new KeyValueMap();
+}

@@ -1,0 +1,28 @@
+package com.dortalor.sdk.ads;
+
+import bj.c_2;
+import zi.d_2;
+
+/**
+ * Continuation state for MappingFlowCollector.emit; result and label carry state between
+ * suspensions.
+ */
+public final class EmitContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final MappingFlowCollector collector;
+
+    public EmitContinuation(MappingFlowCollector mappingFlowCollector, d_2 continuation) {
+        super(continuation);
+        this.collector = mappingFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // sign bit marks the continuation as resumed before re-entering emit
+        label |= 0x80000000;
+        // The value argument is null because the real result travels through this continuation.
+        return this.collector.emit(null, this);
+    }
+}

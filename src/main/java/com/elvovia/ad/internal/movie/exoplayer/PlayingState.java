@@ -1,0 +1,78 @@
+package com.elvovia.ad.internal.movie.exoplayer;
+
+import android.os.SystemClock;
+
+import com.elvovia.ad.internal.view.AdView2;
+import com.elvovia.ad.internal.view.BufferingStartViewTask;
+import com.elvovia.ad.internal.view.CompleteViewTask;
+import com.elvovia.ad.internal.view.PauseViewTask;
+
+import i4.j0_2;
+
+/**
+ * Actively playing state; buffering moves to EndedState, which waits for the buffer to refill.
+ */
+public final class PlayingState extends BasePlayerState {
+    public PlayingState(
+            PlayerResources callback,
+            PlaybackEventCallback player,
+            CollapseBackupFailLog listener) {
+        super(callback, player, listener);
+    }
+
+    @Override
+    public final AdEventTracker2 complete() {
+        // Index and sound flag are captured before release so that BufferingState can replay with
+        // the same sound setting.
+        int index = (int) ((j0_2) ((ExoPlayerListener) this.player).player).B();
+        j0_2 exoPlayer = (j0_2) ((ExoPlayerListener) this.player).player;
+        exoPlayer.h0();
+        boolean playWhenReady = exoPlayer.Z > 0.0F;
+        AdView2 view = ((ExoPlayerListener) this.player).view;
+        view.handler.post(new CompleteViewTask(view));
+        ((ExoPlayerController) this.listener).notifyCompleted(index);
+        final ExoPlayerListener resource = (ExoPlayerListener) this.player;
+        resource.cancelStallTimeout();
+        ((j0_2) resource.player).Q();
+        ((ExoPlayerController) this.listener).notifyPlayerReleased();
+        return new BufferingState(this.resources, this.listener, index, playWhenReady);
+    }
+
+    @Override
+    public final AdEventTracker2 goToPrepared() {
+        ((ExoPlayerController) this.listener).notifyPaused(this.getIndex());
+        return super.goToPrepared();
+    }
+
+    @Override
+    public final AdEventTracker2 pause() {
+        final ExoPlayerListener resource = (ExoPlayerListener) this.player;
+        resource.cancelStallTimeout();
+        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        ((j0_2) exoPlayer).V(false);
+        AdView2 view = resource.view;
+        view.handler.post(new PauseViewTask(view));
+        ((ExoPlayerController) this.listener).notifyPaused(this.getIndex());
+        return new PausedState(this.resources, this.player, this.listener);
+    }
+
+    @Override
+    public final AdEventTracker2 startBuffering() {
+        final ExoPlayerListener resource = (ExoPlayerListener) this.player;
+        AdView2 view = resource.view;
+        view.handler.post(new BufferingStartViewTask(view));
+        resource.cancelStallTimeout();
+        if (resource.stallTimeoutMs != null) {
+            long uptimeMillis = SystemClock.uptimeMillis();
+            long deadline = resource.stallTimeoutMs + uptimeMillis;
+            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+        }
+        ((ExoPlayerController) this.listener).notifyBufferingStart(this.getIndex());
+        return new EndedState(this.resources, this.player, this.listener);
+    }
+
+    @Override
+    public final AdEventTracker2 start() {
+        return this;
+    }
+}

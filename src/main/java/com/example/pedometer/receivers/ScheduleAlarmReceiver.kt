@@ -1,0 +1,63 @@
+package com.example.pedometer.receivers
+
+import android.app.AlarmManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.profile.ReminderFragment
+import app.profile.settings.ReminderAlarmSetup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Reschedules the reminder alarm once exact alarms become allowed. */
+
+class ScheduleAlarmReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+
+        Log.d("ScheduleAlarmReceiver", "onReceive: called")
+
+        if (intent != null) {
+
+            // Only the exact-alarm permission change is handled; every other action is ignored.
+            if (intent.action == AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) {
+                Log.d("ScheduleAlarmReceiver", "onReceive: exact alarm permission state changed")
+                // A missing "canSchedule" extra is treated as not allowed.
+                val canScheduleAlarm = intent.getBooleanExtra("canSchedule", false)
+                if (canScheduleAlarm) {
+                    Log.d("ScheduleAlarmReceiver", "onReceive: can schedule alarm")
+                    val reminderTag = ReminderFragment.reminderTag
+                    // Rescheduling needs a live ReminderFragment held in reminderTag; with none,
+                    // only the broadcast log is written.
+                    if (reminderTag != null) {
+                        val reminderTagFragment = reminderTag.fragment
+                        reminderTagFragment.notificationsAllowed = true
+                        val activity = reminderTagFragment.activity
+                        // An empty lastTime means no reminder time was chosen, so there is nothing
+                        // to reschedule.
+                        if (activity != null && activity is HomeActivity && reminderTagFragment.lastTime != "") {
+                            val alarmManager = reminderTagFragment.alarmManager
+                                if (alarmManager != null) {
+                                    // Runs off the main thread and is not tied to the fragment's
+                                    // lifecycle.
+                                    CoroutineScope(Dispatchers.IO).launch {
+                                        ReminderAlarmSetup(
+                                            reminderTagFragment,
+                                            alarmManager,
+                                            activity
+                                        )
+                                    }
+                                }
+
+
+                        }
+                    }
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.pedometer.room.challenges;
+
+import androidx.room.RoomDatabase;
+
+import challengedb.AdLogger;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Room database holding five tables behind four DAOs. It keeps a single shared instance in a
+ * public static field.
+ */
+public abstract class ChallengesDB extends RoomDatabase {
+
+    @NotNull
+    public abstract ChallengeDataDao challengeDataDao();
+
+    @NotNull
+    public abstract DaysChallengeDao challengeDataWithDaysDao();
+
+    @NotNull
+    public abstract ChallengesDao challengesDao();
+
+    @NotNull
+    public abstract CompletedChallengeDao completedChallengeDao();
+
+    // Static instance for singleton pattern
+    @Nullable
+    public static ChallengesDB instance;
+
+    // Static Companion object equivalent
+    @NotNull
+    public static final AdLogger Companion = new AdLogger();
+}

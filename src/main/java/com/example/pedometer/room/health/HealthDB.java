@@ -1,0 +1,31 @@
+package com.example.pedometer.room.health;
+
+import androidx.room.RoomDatabase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import healthdata.AdLogger;
+
+/**
+ * Combined database for all five health tables; instance is public and nullable, so callers must
+ * handle it before it is set.
+ */
+public abstract class HealthDB extends RoomDatabase {
+    @Nullable
+    public static HealthDB instance;
+    @NotNull
+    public static final AdLogger Companion = new AdLogger();
+
+    @NotNull
+    public abstract HealthDao healthDao();
+    @NotNull
+    public abstract BmiDao bmiDao();
+    @NotNull
+    public abstract BloodPressureDao bloodPressureDao();
+    @NotNull
+    public abstract BloodSugarDao bloodSugarDao();
+    @NotNull
+    public abstract WeightDao weightDao();
+
+}

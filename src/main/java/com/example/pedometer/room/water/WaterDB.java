@@ -1,0 +1,21 @@
+package com.example.pedometer.room.water;
+
+import androidx.room.RoomDatabase;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import water.WaterDbProvider;
+
+/**
+ * Room database backing water_table. The static instance starts null, and nothing here assigns it.
+ */
+public abstract class WaterDB extends RoomDatabase {
+    @Nullable
+    public static WaterDB instance = null;
+    @NotNull
+    public abstract WaterDao waterDao();
+
+    @NotNull
+    public static final WaterDbProvider Companion = new WaterDbProvider();
+}

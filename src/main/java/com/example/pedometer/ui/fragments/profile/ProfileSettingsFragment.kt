@@ -1,0 +1,140 @@
+package com.example.pedometer.ui.fragments.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.Fragment
+import app.binding.IconRowBinding
+import app.pedometer.startup.BackPressCallback
+import app.profile.settings.ProfileSettingsClickListener
+import app.views.ViewLookup
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+
+/**
+ * Profile settings screen. The manual binding keeps only the root, the back icon and the
+ * achievements layout.
+ */
+class ProfileSettingsFragment : Fragment() {
+
+
+    lateinit var binding: IconRowBinding
+    companion object {
+        const val NO_ARG = 0
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with no parent and attachToRoot false, because the fragment framework attaches
+        // the returned view.
+        val view = layoutInflater.inflate(R.layout.fragment_profile_settings, null, false)
+
+        // Every required child view must be present; otherwise the missing id is reported
+        var missingId = R.id.achievements_cl
+        // missingId is updated before each lookup, so an early exit from this block leaves the
+        // failing id in it.
+        run lookup@{
+            val achievementsCl = ViewLookup.findChildViewById<ConstraintLayout>(R.id.achievements_cl, view)
+                ?: return@lookup
+            missingId = R.id.back_icon_toolbar_reminder
+            val backIcon = ViewLookup.findChildViewById<ImageView>(R.id.back_icon_toolbar_reminder, view)
+                ?: return@lookup
+            // These lookups only check that the view is present and discard the result. A missing
+            // view still aborts creation even though the binding does not keep it.
+            missingId = R.id.calories_icon
+            ViewLookup.findChildViewById<ImageView>(R.id.calories_icon, view) ?: return@lookup
+            missingId = R.id.calories_unit
+            ViewLookup.findChildViewById<TextView>(R.id.calories_unit, view) ?: return@lookup
+            missingId = R.id.calories_val
+            ViewLookup.findChildViewById<TextView>(R.id.calories_val, view) ?: return@lookup
+            missingId = R.id.distance_icon
+            ViewLookup.findChildViewById<ImageView>(R.id.distance_icon, view) ?: return@lookup
+            missingId = R.id.distance_unit
+            ViewLookup.findChildViewById<TextView>(R.id.distance_unit, view) ?: return@lookup
+            missingId = R.id.distance_val
+            ViewLookup.findChildViewById<TextView>(R.id.distance_val, view) ?: return@lookup
+            missingId = R.id.end_guideline_prof_settings
+            ViewLookup.findChildViewById<Guideline>(R.id.end_guideline_prof_settings, view) ?: return@lookup
+            missingId = R.id.green_ellipse
+            ViewLookup.findChildViewById<ImageView>(R.id.green_ellipse, view) ?: return@lookup
+            missingId = R.id.orange_ellipse
+            ViewLookup.findChildViewById<ImageView>(R.id.orange_ellipse, view) ?: return@lookup
+            missingId = R.id.profile_cl_settings_profile
+            ViewLookup.findChildViewById<ConstraintLayout>(R.id.profile_cl_settings_profile, view)
+                ?: return@lookup
+            missingId = R.id.profile_image
+            ViewLookup.findChildViewById<ImageFilterView>(R.id.profile_image, view) ?: return@lookup
+            missingId = R.id.profile_name
+            ViewLookup.findChildViewById<TextView>(R.id.profile_name, view) ?: return@lookup
+            missingId = R.id.profile_settings_tool_bar
+            ViewLookup.findChildViewById<Toolbar>(R.id.profile_settings_tool_bar, view) ?: return@lookup
+            missingId = R.id.purple_ellipse
+            ViewLookup.findChildViewById<ImageView>(R.id.purple_ellipse, view) ?: return@lookup
+            missingId = R.id.star_iv
+            ViewLookup.findChildViewById<ImageView>(R.id.star_iv, view) ?: return@lookup
+            missingId = R.id.start_guideline_prof_settings
+            ViewLookup.findChildViewById<Guideline>(R.id.start_guideline_prof_settings, view) ?: return@lookup
+            missingId = R.id.steps_icon
+            ViewLookup.findChildViewById<ImageView>(R.id.steps_icon, view) ?: return@lookup
+            missingId = R.id.steps_unit
+            ViewLookup.findChildViewById<TextView>(R.id.steps_unit, view) ?: return@lookup
+            missingId = R.id.steps_val
+            ViewLookup.findChildViewById<TextView>(R.id.steps_val, view) ?: return@lookup
+            missingId = R.id.textView19
+            ViewLookup.findChildViewById<TextView>(R.id.textView19, view) ?: return@lookup
+
+            // The cast requires a ConstraintLayout root. The back handler registered below uses
+            // viewLifecycleOwner, so it is dropped with the view and needs no onDestroyView
+            // cleanup.
+            binding = IconRowBinding(
+                rootView = view as ConstraintLayout,
+                imageView = backIcon,
+                innerLayout = achievementsCl,
+            )
+
+            // back pressed handler
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                onBackPressed = BackPressCallback(fragment = this, branch = 6)
+            )
+
+            // Both click listeners use views held by the binding, so they are attached only after
+            // every lookup has succeeded.
+            binding.imageView.setOnClickListener(
+                ProfileSettingsClickListener(
+                    fragment = this,
+                    branch = 0,
+                )
+            )
+            binding.innerLayout.setOnClickListener(
+                ProfileSettingsClickListener(
+                    fragment = this,
+                    branch = 1,
+                ),
+            )
+
+
+            // Returning here skips the throw below. Only a complete set of lookups reaches this
+            // line.
+            return binding.root
+        }
+        // Reached only when a lookup returned null. The message names the resource held in
+        // missingId.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package com.example.pedometer.ui.fragments.reports
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.binding.ViewPagerTabsBinding
+import app.challenges2.ChallengeLambdas
+import app.challenges2.OnboardingPagerAdapter
+import app.challenges2.TabTitleConfigurator
+import app.prefs.AppPreferences
+import app.reports.ReportsTabListener
+import com.example.pedometer.adsByIkem.IkemeAdsManager
+import com.example.pedometer.adsByIkem.fcmByDortalor.FCMHandlerByDortalor
+import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
+import com.example.pedometer.ui.activities.HomeActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+
+class ReportsFragment : Fragment() {
+
+    private val bindingLazy = lazy {
+        ViewPagerTabsBinding.inflate(layoutInflater) }
+    val binding: ViewPagerTabsBinding by bindingLazy
+
+    private val viewModelLazy = lazy {
+        AppPreferences(requireContext())
+    }
+    val preferences by viewModelLazy
+
+    private val tabStateLazy = lazy {
+        ReportsTabState()
+    }
+    private val tabState by tabStateLazy
+
+    private val cardPopupActions: Map<Int, () -> Unit> = mapOf(
+        R.id.history_card_popup to { },
+        R.id.reset_card_popup to { },
+        R.id.off_card_popup to { }
+    )
+
+    companion object{
+        val initialValue = 0;
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        try {
+            if (activity is HomeActivity) {
+                // When the fragment is opened from a notification aimed at "reports", the flag is
+                // cleared and the interstitial is skipped for this visit only. Clearing it means
+                // the next visit takes the ad path again.
+                if (FCMHandlerByDortalor.notifyFeature == "reports") {
+                    FCMHandlerByDortalor.notifyFeature = ""
+                    Log.d("fcmExtraTag", "onViewCreated: interChecking " + FCMHandlerByDortalor.notifyFeature)
+                } else {
+                    IkemeAdsManager.showIkemInterAd(
+                        activity = activity as HomeActivity,
+                        screen = "Reports Fragment",
+                        isTestCall = ChallengeLambdas.LAMBDA_21,
+                        onShowed = {
+                        },
+                        adKey = RemoteConfigByIkemeForNativeAds.reportScreenKey
+                    )
+                    Log.d("fcmExtraTag", "onViewCreated: else fcmExtra2 " + FCMHandlerByDortalor.notifyFeature)
+                }
+            }
+
+
+            // Turning off state saving stops ViewPager2 from restoring its current page and
+            // adapter state, so the pager always rebuilds from the adapter set below.
+            binding.viewPager.isSaveEnabled = false
+            // The isAdded guard keeps requireActivity() from throwing when the fragment is
+            // detached.
+            if (isAdded){
+                val pageAdapter = OnboardingPagerAdapter(requireActivity(), 3)
+                binding.viewPager.adapter = pageAdapter
+            }
+
+
+            val tabTitles = arrayOf(
+                resources.getString(R.string.weekly),
+                resources.getString(R.string.monthly),
+                resources.getString(R.string.daily),
+                resources.getString(R.string.range)
+            )
+
+            // Swiping is disabled, so pages change only through tab selection. Keeping 2 offscreen
+            // pages holds up to two neighbours on each side alive.
+            binding.viewPager.isUserInputEnabled = false
+            binding.viewPager.offscreenPageLimit = 2
+
+            TabLayoutMediator(
+                binding.tabLayout, binding.viewPager,
+                TabTitleConfigurator(2,tabTitles)
+            ).attach()
+
+            // Runs after attach() because the mediator creates the tabs. The tab strip is the
+            // TabLayout's first child, with one child per tab. Margins are raw pixels, not dp: 18
+            // top, 20 end, 10 bottom.
+            for (i in 0..<binding.tabLayout.tabCount) {
+                val tab =
+                    (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i)
+                val p = tab.layoutParams as ViewGroup.MarginLayoutParams
+                p.setMargins(0, 18, 20, 10)
+                tab.requestLayout()
+            }
+
+            binding.tabLayout.addOnTabSelectedListener(ReportsTabListener(this))
+            if(activity is HomeActivity){
+                (activity as HomeActivity).logEvent("reports_tab_appeared")
+                (activity as HomeActivity).logEvent("reports_tab_screen")
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.ik_sdk.ad
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import manager.AdAnalytics
+
+/**
+ * Returns true only when the detail repository holds a config for this format and placement. Any
+ * other format yields false.
+ */
+internal suspend fun AdFormatLoader(format: IKAdFormat, placement: String): Boolean {
+    return when(format) {
+        IKAdFormat.NATIVE, IKAdFormat.NATIVE_BANNER, IKAdFormat.BANNER, IKAdFormat.BANNER_INLINE,
+        IKAdFormat.MREC, IKAdFormat.NATIVE_FULL, IKAdFormat.BANNER_COLLAPSE -> {
+            // A null repository gives false here, so an uninitialized repository reads as "no
+            // config".
+            AdAnalytics.instance.getDetailRepository()?.findWidgetDetailByFormat(format, placement) != null
+        }
+        IKAdFormat.REWARD -> {
+            // Reward placements are looked up without a format argument.
+            AdAnalytics.instance.getDetailRepository()?.findRewardDetail(placement) != null
+        }
+        IKAdFormat.INTER -> {
+            // Interstitial placements also use their own placement-only lookup.
+            AdAnalytics.instance.getDetailRepository()?.findInterDetail(placement) != null
+        }
+        else -> false
+    }
+
+}

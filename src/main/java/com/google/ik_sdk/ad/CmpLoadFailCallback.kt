@@ -1,0 +1,25 @@
+package com.google.ik_sdk.ad
+
+import callbacks.AdsCallback
+import com.google.ik_sdk.listener.AdLoadErrorListener
+import com.google.ik_sdk.util.AdServiceState
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import kotlin.jvm.internal.Ref
+
+class CmpLoadFailCallback(
+    private val callbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
+    private val loadingRef: Ref.ObjectRef<Any?>,
+    private val timeoutRef: Ref.ObjectRef<Any?>,
+    private val retryRef: Ref.ObjectRef<Any?>,
+    private val adCallback: AdsCallback?
+) : AdLoadErrorListener {
+    override fun handleLoadFail(error: IKAdError) {
+        // The callback is cleared right after it is invoked, so a repeated failure does not call
+        // it twice.
+        callbackRef.element?.invoke(error)
+        callbackRef.element = null
+        loadingRef.element = null
+        // Clearing the pending flag lets a later reset or reload go ahead.
+        AdServiceState.resetPending = false
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ad
+
+/**
+ * The log text is built only when the logger invokes it.
+ */
+object ContextNullLog : () -> String {
+    override fun invoke(): String = "Context null"
+}

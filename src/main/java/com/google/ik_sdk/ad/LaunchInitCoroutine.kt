@@ -1,0 +1,16 @@
+package com.google.ik_sdk.ad
+
+import android.app.Activity
+import manager.AdAnalytics
+import kotlinx.coroutines.launch
+import listener.AdsCallback
+
+/**
+ * Launches RepeatInitCoroutine in the SDK scope.
+ */
+internal suspend fun LaunchInitCoroutine(activity: Activity, callback: AdsCallback) {
+    // Returns without waiting, because the launched job runs in the SDK scope, not the caller's.
+    AdAnalytics.instance.scope.launch {
+        RepeatInitCoroutine(activity, callback)
+    }
+}

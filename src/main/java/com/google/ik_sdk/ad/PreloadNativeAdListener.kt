@@ -1,0 +1,36 @@
+package com.google.ik_sdk.ad
+
+import callbacks.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import tracking.AdAnalytics
+
+class PreloadNativeAdListener(
+    private val placement: String,
+    private val loadCallback: AdLoadCallback?
+) : AdLoadListener {
+    /**
+     * The caller's callback runs first, and the log is written even when no callback was given.
+     */
+    override fun onAdLoadFail(error: IKAdError) {
+        loadCallback?.onAdLoadFail(error)
+        AdAnalytics.log(
+            AdAnalytics.instance,
+            "preloadNativeAdFullScreen",
+            PreloadFailLog(placement, error)
+        )
+    }
+
+    /**
+     * Same order as the failure path: the caller is notified before the
+     * "preloadNativeAdFullScreen" entry is logged.
+     */
+    override fun onAdLoaded() {
+        loadCallback?.onAdLoaded()
+        AdAnalytics.log(
+            AdAnalytics.instance,
+            "preloadNativeAdFullScreen",
+            PreloadLoadedLog(placement)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.ik_sdk.ad
+
+import callbacks.AdsCallback
+import com.google.ik_sdk.ads3.CacheConfigLoader
+import com.google.ik_sdk.config.CheckUpdateRemoteConfigLog
+import com.google.ik_sdk.config.RemoteConfigHelper
+import com.google.ik_sdk.repository.ShowFrequencyChecker
+import com.google.ik_sdk.util.AdsUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import tracking.AdAnalytics
+
+class RemoteConfigRefreshAction(
+    private val adCallback: AdsCallback?,
+    private val callbackRef: Ref.ObjectRef<Job?>,
+    private val startTime: Long
+) : Function2<Int, String, Unit> {
+    /**
+     * The first-ad work runs on Main because it calls the caller's callback. Loading the config
+     * cache runs on Default.
+     */
+    override fun invoke(adSourceId: Int, format: String) {
+        AdsUtils.launchBlockOn(
+            AdAnalytics.instance.scope,
+            Dispatchers.Main,
+            { firstAdShown(adCallback, callbackRef, startTime, adSourceId, format) }
+        )
+        RemoteConfigHelper.log("checkUpdateRemoteConfig", CheckUpdateRemoteConfigLog)
+        AdsUtils.launchBlockOn(
+            RemoteConfigHelper.scope,
+            Dispatchers.Default,
+            { CacheConfigLoader.load(1000L * 60) }
+        )
+        // A fresh list replaces the frequency records, so counts start again after this point.
+        ShowFrequencyChecker.records = ArrayList()
+    }
+}

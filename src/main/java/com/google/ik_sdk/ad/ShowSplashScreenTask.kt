@@ -1,0 +1,23 @@
+package com.google.ik_sdk.ad
+
+import adcallback.AdsCallback
+import com.google.ik_sdk.util.launchBlock
+import core.adManager
+import core.logWithManagerWrite
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Timeout action: notifies the listener on the main dispatcher, then writes a log entry.
+ */
+internal class ShowSplashScreenTask(val listener: AdsCallback?) : () -> Unit {
+    override fun invoke() {
+        // Listener callbacks may touch UI, so they are posted to Main inside the manager scope.
+        launchBlock(adManager.scope, Dispatchers.Main) {
+            listener?.onAdsShowTimeout()
+        }
+        logWithManagerWrite(
+            keyFun = "showSplashScreenAd",
+            msgFun = FirstOpenTimeoutLog
+        )
+    }
+}

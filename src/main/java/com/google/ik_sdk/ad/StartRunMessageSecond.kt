@@ -1,0 +1,10 @@
+package com.google.ik_sdk.ad
+
+/**
+ * Lazy log message; the text is the same as in StartRunMessage.
+ */
+internal object StartRunMessageSecond : () -> String {
+    override fun invoke(): String {
+        return "start run"
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.ik_sdk.ad;
+
+import android.app.Activity;
+import analytics.AdAnalytics;
+import callbacks.AdsCallback;
+import coroutineapi.CoroutineContinuation;
+import coroutineimpl.SuspendContinuationImpl;
+
+/**
+ * Holds the state of a suspended showClaimConfirmAd call, keeping its activity and callback.
+ */
+public final class SuspendActivityState extends SuspendContinuationImpl {
+    public Activity activity;
+    public AdsCallback callback;
+    public Object result;
+    public int label;
+
+    public SuspendActivityState(CoroutineContinuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, while the low bits keep the resume point.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters with a null activity; the only input passed is this state.
+        return AdAnalytics.showClaimConfirmAd(null, this);
+    }
+}

@@ -1,0 +1,71 @@
+package com.google.ik_sdk.ad2
+
+import com.google.ik_sdk.util.AdDataRepository
+import com.google.ik_sdk.util.HandlerHolder
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Premium users are refused before any data is read. Every other path ends in exactly one loadAds
+ * call or one failure callback.
+ */
+suspend fun loadFirstAds(callback: LoadCallbackWrapper, data: List<IKSdkDataOpLocalDto>?) {
+    if (!AdDataRepository.isUserAllowed()) {
+        return callback.onAdLoadFail(
+            IKAdError(
+                IKSdkErrorCode.USER_PREMIUM
+            )
+        )
+    }
+    // Locale.US keeps the digits ASCII, so validDate must be stored in this exact two-digit
+    // day/month/four-digit year form to match.
+    val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    val currentDate = sdf.format(System.currentTimeMillis()) ?: ""
+
+    // Adapters of the local "open" entry that is valid for today, if any
+    val todayDateData = data?.firstOrNull { it.validDate == currentDate && !it.adapters.isNullOrEmpty() && it.label == "open" }?.adapters
+
+    // While the timer runs, enabled "hyper" adapters take precedence over today's local entry.
+    // currentData is read only after awaitReady returns.
+    if (HandlerHolder.timerRunning) {
+        InterstitialController.logStep("loadFirstAds", PlaylistAdData)
+        InterstitialController.awaitReady()
+
+        val hyperAdapters = InterstitialController.currentData?.adapters
+            ?.filter { it.enable && it.label == "hyper" }
+            ?.sortedWith(ShowPriorityComparator())
+        if(!hyperAdapters.isNullOrEmpty()) {
+            InterstitialController.logStep("loadFirstAds", PlayerCacheGuard)
+            InterstitialController.loadAds(hyperAdapters, callback = callback)
+            return
+        }
+    }
+
+    if (!todayDateData.isNullOrEmpty()) {
+        InterstitialController.logStep("loadFirstAds",
+            validAdapters
+        )
+        InterstitialController.loadAds(todayDateData, callback = callback)
+        return
+    }
+
+    InterstitialController.logStep("loadFirstAds", PrefetchCoordinator)
+    // Remote data is read only after awaitReady. With no enabled "start" adapter, the caller gets
+    // NO_DATA_TO_LOAD_AD.
+    InterstitialController.awaitReady()
+
+    val backupData = InterstitialController.currentData?.adapters
+        ?.filter { it.enable && it.label == "start" }
+        ?.sortedWith(AdPriorityComparator())
+    if (backupData.isNullOrEmpty()) {
+        callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        InterstitialController.logStep("loadFirstAds", LevelGate)
+        return
+    }
+
+    InterstitialController.logStep("loadFirstAds", ReadyStateCache)
+    InterstitialController.loadAds(backupData, callback = callback)
+}

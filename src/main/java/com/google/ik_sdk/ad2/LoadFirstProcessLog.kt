@@ -1,0 +1,12 @@
+package com.google.ik_sdk.ad2
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+
+/**
+ * Logged before each single load starts, naming its network.
+ */
+class LoadFirstProcessLog(
+    private val dto: IKAdapterDto,
+) : Function0<String> {
+    override fun invoke(): String = "loadFirstAdInner process ${dto.adNetwork}"
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ad2
+
+/**
+ * A singleton log message, evaluated lazily.
+ */
+object LoadNoneRunningLog : Function0<String> {
+    override fun invoke(): String = "loadAd none ika01 running"
+}

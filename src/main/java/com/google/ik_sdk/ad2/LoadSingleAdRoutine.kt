@@ -1,0 +1,41 @@
+package com.google.ik_sdk.ad2
+
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Suspends until the chosen loader calls back through FirstAdLoadListener.
+ */
+suspend fun loadSingleAd(
+    dto: IKAdapterDto,
+    scope: CoroutineScope,
+    loadedCount: AtomicInteger,
+    failedCount: AtomicInteger,
+) {
+    AdManager.loadLog("loadFirstAds", LoadFirstProcessLog(dto))
+    // Cancelling the caller cancels this wait. Later callbacks still update the counters.
+    return suspendCancellableCoroutine { continuation ->
+        val loadListener = FirstAdLoadListener(loadedCount, continuation, dto, failedCount)
+        when (dto.adNetwork) {
+            AdNetwork.AD_MOB.value -> {
+                AdManager.admobLoader().load(scope, dto, loadListener)
+            }
+
+            AdNetwork.AD_MANAGER.value -> {
+                AdManager.adManagerLoader().load(scope, dto, loadListener)
+            }
+
+            // The IK and MAX loaders are optional. A null loader's load is skipped.
+            AdNetwork.AD_IK.value -> {
+                AdManager.ikLoader.value?.load(scope, dto, loadListener)
+            }
+
+            AdNetwork.AD_MAX.value -> {
+                AdManager.maxLoader.value?.load(scope, dto, loadListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.ik_sdk.ad2
+
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+
+/**
+ * Base adapter for open ads.
+ */
+abstract class OpenAdAdapter(
+    adNetwork: AdNetwork,
+) : AdLoader2(adNetwork = adNetwork) {
+
+    /**
+     * Builds the ad key as "open_" followed by [keySuffix].
+     */
+    override fun adKey(): String = "open_" + keySuffix()
+
+    /**
+     * Format is "open", matching the "open_" prefix that adKey uses.
+     */
+    override fun adFormat(): String = "open"
+}

@@ -1,0 +1,104 @@
+package com.google.ik_sdk.ad2
+
+import android.app.Activity
+import com.google.ik_sdk.adapters.BannerShowAction
+import com.google.ik_sdk.adloader.OpenAdShower
+import com.google.ik_sdk.ads2.AppOpenAdShower
+import com.google.ik_sdk.ads4.AppOpenShower
+import com.google.ik_sdk.adshow.AdShowCallback
+import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.util.launchOn
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one show attempt for a placement: loads every network's candidates, picks a single ad and
+ * hands it to the matching shower.
+ */
+internal class ShowAdsCoroutine(
+    private val adList: ArrayList<SDKAdPriorityDto>,
+    private val loadJob: Ref.ObjectRef<Job?>,
+    private val adShowHandler: AdShowCallback?,
+    private val activity: Activity,
+    private val placement: String,
+    private val listener: AdErrorCallback,
+    private val loader: InterstitialController
+) {
+    suspend fun CoroutineScope.run() {
+        val lock = InterstitialController.getSourceConfig()
+        // Held for the whole attempt and released in the finally block, so concurrent show
+        // attempts never overlap even when loading or showing throws.
+        lock.lock(null)
+
+        try {
+            // Each network's ads are loaded before selection, so the choice below sees the current
+            // candidates.
+            loader.loadAds(this@ShowAdsCoroutine.adList, AdNetwork.AD_MOB, 4)
+            loader.loadAds(this@ShowAdsCoroutine.adList, AdNetwork.AD_MANAGER, 4)
+            loader.loadAds(this@ShowAdsCoroutine.adList, AdNetwork.AD_MAX, 4)
+            loader.loadAds(this@ShowAdsCoroutine.adList, AdNetwork.AD_IK, 4)
+
+            // Among the ads with the highest ad priority, pick the one with the highest show priority
+            val adMeta = adList.maxByOrNull { it.adPriority }
+            // Keeps only ads at the top ad priority; if priorities are 3, 3 and 1, the two 3s stay
+            // and the higher show priority among them wins.
+            val filteredAds = adList.filter {
+                it.adPriority >= (adMeta?.adPriority ?: 0)
+            }.maxByOrNull {
+                it.showPriority
+            } ?: adList.firstOrNull()
+            val adNetwork = filteredAds?.adNetwork
+
+            val job = this.launch {
+                ActivityUpdateSuspend()
+            }
+            // Stored so the caller can reach the job, and joined below so the lock stays held
+            // until it finishes.
+            this@ShowAdsCoroutine.loadJob.element = job
+            InterstitialController.logEvent("showAds", ShowAdsEvent(placement = this@ShowAdsCoroutine.placement, network = adNetwork))
+
+            when (adNetwork) {
+                AdNetwork.AD_MOB.value -> {
+                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
+                    launchOn(this, Dispatchers.Main, AppOpenShower(InterstitialController.adMobOpenAdController(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                }
+                AdNetwork.AD_MANAGER.value -> {
+                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
+                    launchOn(this, Dispatchers.Main, AppOpenAdShower(InterstitialController.appOpenAdController(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                }
+                AdNetwork.AD_IK.value -> {
+                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
+                    InterstitialController.nativeHolder.value?.let {
+                        launchOn(this, Dispatchers.Main, OpenAdShower(it, this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                    }
+                }
+                AdNetwork.AD_MAX.value -> {
+                    // This network reports show priority 0 rather than the selected ad's value.
+                    adShowHandler?.showWithPriority(0)
+                    InterstitialController.bannerHolder.value?.let {
+                        launchOn(this, Dispatchers.Main, BannerShowAction(it, this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement))
+                    }
+                }
+                else -> {
+                    // An unknown or missing network reports NO_AD_FROM_SERVER with empty ad
+                    // identifiers.
+                    listener.onAdError(
+                        "", placement, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
+                    )
+                    AdLogger.log("IKOpenAdC", AdLogEvent("showAds", PlacementRef(this@ShowAdsCoroutine.placement)))
+                }
+            }
+
+            this@ShowAdsCoroutine.loadJob.element?.join()
+        } finally {
+            lock.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.ik_sdk.adapters
+
+import com.applovin.mediation.ads.MaxAdView
+import com.google.ik_sdk.callback.AdLoadCallback2
+import com.google.ik_sdk.loader.AdTimeoutConfig
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * Turns one load result into a loaded ad and reports it through the shared timeout callback. Only
+ * the first result is reported.
+ */
+internal class AdManagerLoadListener(
+    private val adRef:      Ref.ObjectRef<Any?>,
+    private val manager:    AdManager,
+    private val position:   Int,
+    private val adUnit:     IKAdUnitDto,
+    private val callbackRef: Ref.ObjectRef<AdTimeoutConfig?>,
+    private val scope:      CoroutineScope,
+    private val placement:  String
+) : AdLoadCallback2 {
+
+    override fun onAdReady(result: Any) {
+        adRef.element = manager.createLoadedAd(
+            position  = position,
+            nativeAd  = result as MaxAdView,
+            adUnitDto = adUnit
+        )
+        callbackRef.element?.onAdLoaded( manager,scope,adRef.element as IKSdkBaseLoadedAd,placement, null)
+        // Clearing the shared reference makes later ready or failed calls report nothing.
+        callbackRef.element = null
+    }
+
+    override fun onAdFailed(error: IKAdError) {
+        callbackRef.element?.onAdLoadFail(manager, error, placement)
+        callbackRef.element = null
+    }
+}

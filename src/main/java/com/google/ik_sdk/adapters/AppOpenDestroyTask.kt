@@ -1,0 +1,27 @@
+package com.google.ik_sdk.adapters
+
+import com.applovin.mediation.ads.MaxAppOpenAd
+import com.google.ik_sdk.callback.AdEventListener
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+
+class AppOpenDestroyTask(
+    private val ad: IKSdkBaseLoadedAd,
+    private val reporter: AdEventListener,
+    private val owner: BannerAdHolder,
+    private val placement: String
+) : () -> Unit {
+    override fun invoke() {
+        owner.forwardFlag(free = false)
+        reporter.onNetworkShow(
+            networkAdUnit = owner.getUnitId(),
+            adType = placement,
+            networkName = "show__${ad.adPriority}",
+            ikCensorAds = ad.uuid
+        )
+        (ad.loadedAd as MaxAppOpenAd?)?.destroy()
+        (ad.loadedAd as MaxAppOpenAd?)?.setListener(null)
+        (ad.loadedAd as MaxAppOpenAd?)?.setRevenueListener(null)
+        owner.clearListener()
+        ad.loadedAd = null
+    }
+}

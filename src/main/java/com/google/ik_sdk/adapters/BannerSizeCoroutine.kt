@@ -1,0 +1,14 @@
+package com.google.ik_sdk.adapters
+
+import com.applovin.sdk.AppLovinSdkUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the banner preload off the main thread on the IO dispatcher.
+ */
+suspend fun BannerSizeCoroutine(size: AppLovinSdkUtils.Size) {
+    withContext(Dispatchers.IO) {
+        AdSettings.preloadBanner(size)
+    }
+}

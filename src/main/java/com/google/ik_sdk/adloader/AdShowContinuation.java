@@ -1,0 +1,44 @@
+package com.google.ik_sdk.adloader;
+
+import android.content.Context;
+
+import bj.c_2;
+import com.google.ik_sdk.listener.AdLoadCallback;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
+import zi.d_2;
+
+/**
+ * Saved state for one suspended run of NativeAdController.loadAd. The arguments and locals are
+ * kept here across a suspension.
+ */
+public final class AdShowContinuation extends c_2 {
+    public Context context;
+    public int continuationFlags;
+    public String adUnitId;
+    public String placementName;
+    public NativeAdController ownerRef;
+    public AdLoadCallback listener;
+    public IKAdUnitDto adUnit;
+    public int stateLabel;
+    public final NativeAdController owner;
+    public Object resumeValue;
+
+    public AdShowContinuation(
+        NativeAdController controller,
+        d_2 continuation) {
+        super(continuation);
+        this.owner = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Store the result before re-entering, so that loadAd sees it as the outcome of the
+        // suspended step.
+        this.resumeValue = result;
+        // marks the call as resumed from this saved state
+        this.continuationFlags |= Integer.MIN_VALUE;
+        // The placeholder arguments are ignored on resume, because the state comes from this
+        // frame.
+        return this.owner.loadAd(null, null, null, null, null, 0, null, false, null, this);
+    }
+}

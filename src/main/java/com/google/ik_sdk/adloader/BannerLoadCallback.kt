@@ -1,0 +1,48 @@
+package com.google.ik_sdk.adloader
+
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadCallback2
+import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+class BannerLoadCallback(
+    private val loadedFlag: AtomicBoolean,
+    private val ad: Ref.ObjectRef<Any?>,
+    private val adLoader: BannerAdLoader,
+    private val adType: Int,
+    private val loadedAdView: DortaLorAdView,
+    private val animatedBannerView: IKAdUnitDto,
+    private val listener: AdLoadCallback,
+    private val startTime: Long,
+    private val placement: String,
+    private val adUnitId: String
+) : AdLoadCallback2<DortaLorAdView> {
+    override fun onAdLoaded(result: DortaLorAdView) {
+        // The first of success or failure wins; any later callback for this load is ignored.
+        if (!loadedFlag.compareAndSet(false, true)) return
+        // The result is stored in the shared ref so the caller can read the loaded ad after this
+        // returns.
+        ad.element = adLoader.createLoadedAd(adType, loadedAdView, animatedBannerView)
+        listener.onAdLoaded(adLoader.adType, ad.element as IKSdkBaseLoadedAd)
+        // A missing priority is tracked as 0.
+        adLoader.trackAdLoad(startTime, animatedBannerView.adPriority ?: 0, placement, adUnitId, "")
+    }
+
+    override fun onAdFailed(error: IKAdError) {
+        // Shares the flag with onAdLoaded, so a failure after success reports nothing.
+        if (!loadedFlag.compareAndSet(false, true)) return
+        listener.onAdLoadFailed(adLoader.adType, error)
+        adLoader.trackAdLoadFail(
+            startTime,
+            animatedBannerView.adPriority ?: 0,
+            placement,
+            adUnitId,
+            error.message,
+            error.code.toString()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.ads
+
+import kotlinx.coroutines.CoroutineScope
+
+class NotificationDescLoader(
+    private val scope: CoroutineScope,
+    private val data: HashMap<String, Any>?,
+) {
+    fun load(): String? {
+        // Returns null when data is null, the key is absent, or the value is not a String.
+        return data?.let {
+            runCatching {
+                it["ik_hp_ntf_des"] as? String
+            }.getOrNull()
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.google.ik_sdk.ads2
+
+import android.content.Context
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadCallback2
+import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.nativead.NativeAdPresenter
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
+
+    override suspend fun loadCoreAd(scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, ikScriptName: String, cpiReplacementId: String?, adPriority: Int, adSize: IKSdkViewSize?, isMaxNativeLoaded: Boolean, callback: AdLoadCallback) {
+        log("loadCoreAd pre start")
+        val adUnitId = adUnit.adUnitId?.trim()
+        if (adUnitId.isNullOrBlank()) {
+            callback.onAdLoadFail(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            log("loadCoreAd unit empty")
+            return
+        }
+
+        // Skips loading when an ad is already cached, unless the caller says a max native ad was
+        // loaded; a missing priority or cache size counts as 0.
+        if (!isMaxNativeLoaded && isAdReady(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)) {
+            callback.onAdLoadFail(adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            log("loadCoreAd an ad ready")
+            return
+        }
+
+        log("loadCoreAd start")
+        // Ref holders let the native callback, the ad listener and the continuation share and
+        // clear the same references.
+        val adLoadCallback = Ref.ObjectRef<Any?>()
+        adLoadCallback.element = AdResultHandler(adNetworkName, adUnit, callback)
+        val loadedAd = Ref.ObjectRef<Any?>()
+        // Cleared once a result has been delivered, so each load reports only once.
+        val loadCoreCallback = Ref.ObjectRef<Any?>()
+        loadCoreCallback.element = GetNativeFullScreenContinuation(
+            adHolder = loadedAd,
+            loader = this,
+            priority = adPriority,
+            adUnit = adUnit,
+            callbackHolder = adLoadCallback,
+            scope = scope,
+            scriptName = ikScriptName
+        )
+        // Uses the trimmed unit id, so surrounding whitespace in the configured id does not reach
+        // the request.
+        val builder = AdLoader.Builder(context, adUnitId)
+        builder.forNativeAd { unifiedNativeAd ->
+            (loadCoreCallback.element as AdLoadCallback2?)?.onAdLoaded(unifiedNativeAd)
+            // Cleared after the first native ad so later deliveries or listener callbacks cannot
+            // report this load again.
+            loadCoreCallback.element = null
+        }
+        val options = NativeAdOptions.Builder().setMediaAspectRatio(3).build()
+        builder.withNativeAdOptions(options)
+        val adLoader = builder
+            .withAdListener(AdBannerController(this, loadCoreCallback, loadedAd))
+            .build()
+        // onLoadStart is invoked after loadAd; it uses adLoadCallback, which a synchronous result
+        // would already have cleared.
+        adLoader.loadAd(AdManagerAdRequest.Builder().build())
+        (adLoadCallback.element as AdResultHandler?)?.onLoadStart(this, ikScriptName)
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.ik_sdk.ads3
+
+import com.google.ik_sdk.listener.AdShowCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Forwards every AdShowCallback event unchanged to the wrapped AdCallback, including the suspend
+ * variant.
+ */
+internal class AdCallbackAdapter(
+    private val adCallback: AdCallback
+) : AdShowCallback {
+
+    override fun onAdShow(adValue: Int) {
+        adCallback.onAdShow(adValue)
+    }
+
+    override fun onAdDismiss() {
+        adCallback.onAdDismiss()
+    }
+
+    override fun onAdShowFail(error: IKAdError) {
+        adCallback.onAdShowFail(error)
+    }
+
+    override suspend fun onAdShowSuspend(adValue: Int) {
+        adCallback.onAdShowSuspend(adValue)
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.ik_sdk.ads3;
+
+import android.content.Context;
+
+import bj.c_2;
+import zi.d_2;
+
+/**
+ * Saved state for a suspended RemoteConfigHelper.loadEvents call. The context is kept across the
+ * suspension.
+ */
+public final class ContextContinuation extends c_2 {
+    public Context context;
+    public int continuationFlags;
+    public final RemoteConfigHelper owner;
+    public Object resumeValue;
+
+    public ContextContinuation(RemoteConfigHelper holder, d_2 continuation) {
+        super(continuation);
+        this.owner = holder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // marks the call as resumed from this saved state
+        this.continuationFlags |= Integer.MIN_VALUE;
+        // The null argument is a placeholder, because the context is read back from this frame.
+        return RemoteConfigHelper.loadEvents(this.owner, null, this);
+    }
+}

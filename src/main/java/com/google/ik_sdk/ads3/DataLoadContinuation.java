@@ -1,0 +1,30 @@
+package com.google.ik_sdk.ads3;
+
+import bj.c_2;
+import zi.d_2;
+
+/**
+ * Saved state for a suspended RemoteConfigHelper.loadData call. It keeps the key and the step
+ * reached.
+ */
+public final class DataLoadContinuation extends c_2 {
+    public int continuationFlags;
+    public int stateLabel;
+    public String key;
+    public final RemoteConfigHelper owner;
+    public Object resumeValue;
+
+    public DataLoadContinuation(RemoteConfigHelper configProvider, d_2 continuation) {
+        super(continuation);
+        this.owner = configProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // marks the call as resumed from this saved state
+        this.continuationFlags |= Integer.MIN_VALUE;
+        // Re-enters loadData with this frame so that the call resumes at stateLabel.
+        return RemoteConfigHelper.loadData(this.owner, this);
+    }
+}

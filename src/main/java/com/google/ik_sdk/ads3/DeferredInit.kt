@@ -1,0 +1,12 @@
+package com.google.ik_sdk.ads3
+
+import cleanup.ListenerRemover
+
+internal object DeferredInit {
+    /**
+     * Suspends only to run the listener removal in coroutine order.
+     */
+    suspend fun init() {
+        ListenerRemover.remove()
+    }
+}

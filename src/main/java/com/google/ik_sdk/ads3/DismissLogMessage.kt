@@ -1,0 +1,12 @@
+package com.google.ik_sdk.ads3
+
+import stringutil.AdKeyBuilder
+
+/**
+ * Log text such as "screen=home onAdDismiss".
+ */
+class DismissLogMessage(private val screen: String) : () -> String {
+    override fun invoke(): String {
+        return AdKeyBuilder.concat3("screen=", screen, " onAdDismiss")
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.ads3
+
+/**
+ * Message text is built only when the logger invokes it.
+ */
+internal class ErrorUserPremiumLog2(
+    private val screen: String,
+) : () -> String {
+    override fun invoke(): String {
+        return "screen=$screen error user premium"
+    }
+}

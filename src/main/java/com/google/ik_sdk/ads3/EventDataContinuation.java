@@ -1,0 +1,28 @@
+package com.google.ik_sdk.ads3;
+
+import bj.c_2;
+import zi.d_2;
+
+/**
+ * Saved state for a suspended RemoteConfigHelper.loadConfig call.
+ */
+public final class EventDataContinuation extends c_2 {
+    public int continuationFlags;
+    public RemoteConfigHelper ownerRef;
+    public final RemoteConfigHelper owner;
+    public Object resumeValue;
+
+    public EventDataContinuation(RemoteConfigHelper configProvider, d_2 continuation) {
+        super(continuation);
+        this.owner = configProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // marks the call as resumed from this saved state
+        this.continuationFlags |= Integer.MIN_VALUE;
+        // Resumes loadConfig with this frame, which holds the result just stored.
+        return RemoteConfigHelper.loadConfig(this.owner, this);
+    }
+}

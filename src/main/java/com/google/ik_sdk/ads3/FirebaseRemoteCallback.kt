@@ -1,0 +1,31 @@
+package com.google.ik_sdk.ads3
+
+import app.remoteconfig.FetchResultListener
+import com.google.android.gms.tasks.Task
+import com.google.ik_sdk.util.AdsUtils
+import com.dortalor.android.sdk.data.dto.pub.IKError
+
+internal class FirebaseRemoteCallback : FetchResultListener {
+    override fun onComplete(value: Task<*>) {
+        if (!value.isSuccessful()) {
+            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", FailMessageProvider.instance)
+            // A failed task notifies the listener only while active, but onError below notifies it
+            // every time.
+            if (RemoteConfigHelper.active) {
+                RemoteConfigHelper.fetchListener?.onFail(IKError(value.getException()))
+            }
+        } else {
+            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", OnCompleteLogMessage.instance)
+            // On success, RemoteConfigFetcher runs in the helper's scope and reads the values
+            // there.
+            AdsUtils.launchBlock(
+                RemoteConfigHelper.scope, RemoteConfigFetcher()
+            )
+        }
+    }
+
+    override fun onError(error: Exception) {
+        RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", ErrorLogMessage(error))
+        RemoteConfigHelper.fetchListener?.onFail(IKError(error))
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.ik_sdk.ads3
+
+import callback.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Passes events straight to the listener; with a null listener they are dropped.
+ */
+internal class ForwardingAdListener(
+    private val manager: AdsManager,
+    private val listener: AdLoadCallback?
+) : AdLoadListener {
+
+    override fun onAdLoadFail(error: IKAdError) {
+        listener?.onAdLoadFail(error)
+    }
+
+    override fun onAdLoaded() {
+        listener?.onAdLoaded()
+    }
+}

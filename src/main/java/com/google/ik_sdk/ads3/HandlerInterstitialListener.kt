@@ -1,0 +1,39 @@
+package com.google.ik_sdk.ads3
+
+import android.os.Handler
+import com.google.ik_sdk.listener.AdShowCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Re-posts every callback onto the handler's thread, so the listener never runs on the caller's
+ * thread.
+ */
+class HandlerInterstitialListener(
+    private val handler: Handler,
+    private val listener: InterstitialAdCallback
+) : AdShowCallback {
+
+    /**
+     * Each call becomes a separate post, so the handler's queue preserves callback order.
+     */
+    override fun onAdStatus(i: Int) {
+        handler.post {
+            listener.onAdStatus(i)
+        }
+    }
+
+    override fun onAdDismiss() {
+        handler.post {
+            listener.onAdDismiss()
+        }
+    }
+
+    override fun onAdShowFail(error: IKAdError) {
+        handler.post {
+            listener.onAdShowFail(error)
+        }
+    }
+
+    // Nothing to forward for the suspending variant.
+    override suspend fun onAdStatusSuspend(i: Int) {}
+}

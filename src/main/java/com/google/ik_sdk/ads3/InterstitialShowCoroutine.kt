@@ -1,0 +1,63 @@
+package com.google.ik_sdk.ads3
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.load.AdManager
+import com.google.ik_sdk.reward.RewardAdManager
+import com.google.ik_sdk.util.UserPremiumChecker
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import listener.AdsCallback
+
+/**
+ * Checks run in order: premium, other ads showing, show rate, then show.
+ */
+internal object InterstitialShowCoroutine {
+    @JvmStatic
+    suspend fun show(
+        callback: AdsCallback?,
+        owner: AdsManager,
+        screenName: String,
+        activity: Activity,
+        forceShow: Boolean
+    ) {
+        // Premium users are rejected before any tracking.
+        if (!UserPremiumChecker.isShowAllowed()) {
+            callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            owner.showLogD("showInterstitialAdCustom", PremiumBlockedMessage(screenName))
+            return
+        }
+
+        AdTracker.trackAdShow("inter", "pre_show", screenName)
+
+        val wrapper = InterstitialCallbackWrapper(callback, owner, screenName)
+        // Reports a failure through the wrapper, so it is tracked, when any interstitial,
+        // second-manager or reward ad is showing.
+        if (AdManager.isShowing || com.google.ik_sdk.ad2.AdManager.isShowing || RewardAdManager.isShowing) {
+            wrapper.onAdsShowFail(IKAdError(IKSdkErrorCode.OTHER_ADS_SHOWING))
+            return
+        }
+
+        val now = System.currentTimeMillis()
+        // Screen "start" skips the 500 ms limit; e.g. a show 300 ms after lastShowTime is
+        // rejected.
+        if (screenName != "start" && now - owner.lastShowTime < 500) {
+        wrapper.onAdsShowFail(IKAdError(IKSdkErrorCode.SHOW_ADS_FAST))
+            owner.showLogD("showInterstitialAdCustom", ScreenBlockTimeMessage(screenName, now, owner))
+            return
+        }
+
+        // Listener events are posted to the main thread through this handler.
+        val handler = Handler(Looper.getMainLooper())
+        owner.showLogD("showInterstitialAdCustom", ScreenStartShowLog(screenName))
+        AdManager.showInterstitial(
+            activity,
+            screenName,
+            forceShow,
+            false,
+            HandlerAdListener(handler, wrapper, owner)
+        )
+    }
+}

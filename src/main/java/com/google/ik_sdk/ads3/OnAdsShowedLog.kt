@@ -1,0 +1,14 @@
+package com.google.ik_sdk.ads3
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Lazy log message for a successful show, built only when the log is emitted.
+ */
+class OnAdsShowedLog(private val screenId: String) : Function0<String> {
+    override fun invoke(): String = buildString {
+        append("screen=")
+        append(screenId)
+        append(" onAdsShowed")
+    }
+}

@@ -1,0 +1,92 @@
+package com.google.ik_sdk.ads3
+
+import android.content.Context
+import app.ads.AppContextHolder
+import app.remoteconfig.ListenerRemover
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.ik_sdk.prefs.AsyncPrefs
+import com.google.ik_sdk.util.AppInfoUtils
+import com.google.ik_sdk.util.AdLogger
+import com.dortalor.android.sdk.data.dto.pub.IKError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import listener.RemoteConfigListener
+import org.json.JSONObject
+
+internal object RemoteConfigHelper {
+    /**
+     * RemoteConfigProvider creates the instance on first access, not when this object loads.
+     */
+    private val remoteConfigLazy = lazy(RemoteConfigProvider)
+    var fetchTimeMillis: Long = 0L
+    var cacheExpireTime: Long = 0L
+    var isInitialized: Boolean = false
+    var isActive: Boolean = false
+    /**
+     * SupervisorJob stops one failed child coroutine from cancelling the other coroutines in this
+     * scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private val helper = FirebaseRemoteCallback()
+
+    var fetchListener: RemoteConfigListener? = null
+
+    var dataMap: HashMap<Any?, Any?> = hashMapOf()
+
+    fun getRemoteConfigInstance(): FirebaseRemoteConfig? = remoteConfigLazy.value
+
+    fun getRemoteConfig(): FirebaseRemoteConfig? = getRemoteConfigInstance()
+
+    fun reportEvent(
+        message: String,
+        log: () -> Any?,
+    ) = trackRemoteEvent(message, log)
+
+    fun trackRemoteEvent(
+        message: String,
+        log: () -> Any?,
+    ) {
+        AdLogger.log("remoteData", LabeledLogger(message, log))
+    }
+
+    suspend fun initialize(context: Context) {
+        trackRemoteEvent("getDefaultXml", StartRunLog3)
+        trackRemoteEvent("getDefaultXmlCustom", StartMessageProvider)
+        // Order matters: custom defaults load first, then the default config is read on IO and
+        // passed to ConfigLoader.
+        withContext(Dispatchers.Default, DefaultXmlCustomLoader())
+        val defaultConfig: JSONObject = withContext(Dispatchers.IO, DefaultConfigLoader(context))
+        withContext(Dispatchers.Default, ConfigLoader(defaultConfig))
+    }
+
+    // Returns true when the stored version code differs from the current one, storing the new value.
+    suspend fun checkVersionChanged(): Boolean {
+        val ctx = AppContextHolder.getContext()?.applicationContext
+        val currentVersion = AppInfoUtils.getVersionCode(ctx).toString()
+        val saved = AsyncPrefs.getString("key_current_version_code")
+        return if (saved != currentVersion) {
+            AsyncPrefs.putString("key_current_version_code", currentVersion)
+            true
+        } else {
+            false
+        }
+    }
+
+    suspend fun fetchRemoteData() {
+        trackRemoteEvent("getRemoteData", StartLogLambda)
+        runCatching {
+            // Set just before the listener is attached and the fetch begins.
+            fetchTimeMillis = System.currentTimeMillis()
+            ListenerRemover.addListener(helper)
+            ListenerRemover.fetchConfig()
+        }.onFailure { error ->
+            trackRemoteEvent("getRemoteData", OnFailureMessage)
+            fetchListener?.onFail(IKError(error))
+        }
+        // Runs even when the fetch failed. Each call registers another update listener.
+        getRemoteConfigInstance()?.addOnConfigUpdateListener(RemoteConfigUpdateListener())
+    }
+}

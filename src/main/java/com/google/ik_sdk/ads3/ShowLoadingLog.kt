@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ads3
+
+/**
+ * Fixed message, built only when the logger asks for it.
+ */
+internal object ShowLoadingLog : () -> Any {
+    override fun invoke() = "showLoading loading show"
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.ads3
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Constant log message for the start of a load.
+ */
+internal object StartLogLambda : Function0<String> {
+    override fun invoke(): String = "start"
+}

@@ -1,0 +1,30 @@
+package com.google.ik_sdk.ads3
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.repository.UserBillingSaver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun UserIgnoreLoader() = runCatching {
+    val configs = RemoteConfigHelper.getRemoteConfig()
+    val userIgnoreString = configs?.getString("purchase_user_ignore") ?: ""
+    // Malformed JSON or a blank string yields an empty list instead of failing the whole load.
+    val userIgnoreList = try {
+        val type = object : TypeToken<ArrayList<String>>() {}.type
+        // Gson returns null for empty input, so null is replaced with an empty list.
+        Gson().fromJson<ArrayList<String>>(userIgnoreString, type) ?: ArrayList<String>()
+    } catch (e: Exception) {
+        ArrayList<String>()
+    }
+    // An empty list never overwrites previously saved ignore users.
+    if (userIgnoreList.isNotEmpty()) {
+        val adFromProd = AdDataRepository.getInstance()
+        if (adFromProd != null) {
+            withContext(Dispatchers.IO) {
+                com.google.ik_sdk.repository.UserBillingSaver(userIgnoreList)
+            }
+        }
+    }
+}

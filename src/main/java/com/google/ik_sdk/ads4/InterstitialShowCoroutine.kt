@@ -1,0 +1,54 @@
+package com.google.ik_sdk.ads4
+
+import android.app.Activity
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.ik_sdk.ui.compose.AdEventListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+/**
+ * Waits for a loaded interstitial and shows it, or reports that no valid ad is available.
+ */
+@Suppress("CAST_NEVER_SUCCEEDS")
+internal class InterstitialShowCoroutine(
+    private val adManager: InterstitialAdManager,
+    private val showCallback: AdEventListener,
+    private val placement: String,
+    private val adType: String,
+    private val activity: Activity,
+) {
+
+    public suspend fun show() {
+        // The argument 8 is passed unexplained to awaitAd; a null result or a loadedAd that is not
+        // an InterstitialAd both end in the error path below.
+        val res = adManager.awaitAd(8)
+        val ad = res?.loadedAd as InterstitialAd?
+
+        if (ad == null) {
+            adManager.log("not valid Ad")
+            showCallback.onAdError(
+                adUnit = adManager.adUnit,
+                placement = placement,
+                adType = adType,
+                adError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+            )
+            return
+        }
+
+        // The paid listener and full-screen callback are attached before show so no paid or
+        // content event from this show is missed.
+        ad.setOnPaidEventListener(adManager.createPaidListener(ad, placement))
+
+        adManager.log("showAd start show")
+
+        ad.fullScreenContentCallback = InterstitialFullScreenCallback(
+            adManager = adManager,
+            showCallback = showCallback,
+            placement = placement,
+            ikAd = res
+        )
+        // Returns after starting the show; later show events reach showCallback only through the
+        // full-screen callback.
+        ad.show(activity)
+    }
+}

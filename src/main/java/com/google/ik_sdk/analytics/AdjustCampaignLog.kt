@@ -1,0 +1,12 @@
+package com.google.ik_sdk.analytics
+
+import com.adjust.sdk.AdjustEvent
+
+/**
+ * Deferred log message; the event text comes from AdjustEvent's toString.
+ */
+class AdjustCampaignLog(val event: AdjustEvent): (() -> String) {
+    override fun invoke(): String {
+        return "trackingAdjustCamp:${event}"
+    }
+}

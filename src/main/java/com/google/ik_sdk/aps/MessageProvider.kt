@@ -1,0 +1,8 @@
+package com.google.ik_sdk.aps
+
+/**
+ * Wraps a fixed string as a lazy message supplier.
+ */
+class MessageProvider(private val message: String) : () -> String {
+    override fun invoke() = message
+}

@@ -1,0 +1,104 @@
+package com.google.ik_sdk.banner
+
+import android.content.Context
+import com.fyber.fairbid.ads.Rewarded
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.reward.RewardBaseAd
+import com.google.ik_sdk.util.launchOn
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Rewarded ad adapter for FairBid; a load first waits for the SDK to be initialized, then fails
+ * fast on a blank unit or an already ready ad.
+ */
+class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
+
+    val customEvents = arrayListOf<IKCustomEventData>()
+
+    override suspend fun loadCoreAd(
+        scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
+        adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
+    ) {
+        logMessage("loadCoreAd pre start")
+
+        // Stops here if the SDK is missing or initialization has not finished after the helper's
+        // short wait.
+        if (!FairBidHelper.awaitInit()) {
+            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
+            logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
+            return
+        }
+
+        // Trimmed so a unit made only of spaces is rejected as blank.
+        val adUnitId = adUnitDto.adUnitId?.trim()
+        if (adUnitId.isNullOrBlank()) {
+            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            logMessage("loadCoreAd unit empty")
+            return
+        }
+
+        val unitPriority = adUnitDto.adPriority ?: 0
+        val cacheSize = adUnitDto.cacheSize ?: 0
+
+        // Skips the request when checkCurrentAd reports a ready ad for this priority and cache
+        // size.
+        if (checkCurrentAd(unitPriority, cacheSize, 8)) {
+            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            logMessage("loadCoreAd an ad ready")
+            return
+        }
+
+        logMessage("loadCoreAd start")
+
+        // Held in a Ref so the listener can clear it after reporting; the handle call below then
+        // only runs when the listener has not consumed it yet.
+        val resultForListener : Ref.ObjectRef<AdResultHandler?> = Ref.ObjectRef()
+        resultForListener.element = AdResultHandler(logTag, adUnitDto, adResultCallback)
+
+        val loadedAd : Ref.ObjectRef<IKSdkBaseLoadedAd> = Ref.ObjectRef()
+
+        // Set before the request so no callback for this request can be missed; it replaces any
+        // listener set by an earlier load.
+        Rewarded.setRewardedListener(FairBidRewardedListener(this@FairBidAdapter, loadedAd ,adPriority ,adUnitDto ,resultForListener ,scope ,keySdk))
+        runCatching {
+            // Adds each unit id once, so repeated loads of one unit leave a single entry.
+            if (customEvents.none { it.unitValue == adUnitId }) {
+                customEvents.add(IKCustomEventData(adUnitDto.adPriority ?: 0, adUnitId, 15000L))
+            }
+        }
+        // The request is issued off the caller's dispatcher.
+        withContext(Dispatchers.Default) { Rewarded.request(adUnitId) }
+
+
+        resultForListener.element?.handle(this@FairBidAdapter, keySdk)
+    }
+    override fun loadAd(
+        coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
+    ) {
+        // When not yet initialized, the load is retried after 2 seconds and, failing that, after a
+        // further 1.2 seconds, at which point it proceeds regardless.
+        if (FairBidHelper.initialized) {
+            super.loadAd(coroutineScope, adapterDto, loadAdListener)
+        } else {
+            coroutineScope.launchOn {
+                delay(2_000)
+                if (FairBidHelper.initialized) super.loadAd(coroutineScope, adapterDto, loadAdListener)
+                else { delay(1_200); super.loadAd(coroutineScope, adapterDto, loadAdListener) }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.ik_sdk.banner;
+
+import coroutineapi.CoroutineContinuation;
+import coroutineimpl.SuspendContinuationImpl;
+
+/**
+ * Holds the state of a suspended SdkInitializer.awaitInit call.
+ */
+public final class InitWaitContinuation extends SuspendContinuationImpl {
+    public Object result;
+    public int label;
+    public final SdkInitializer owner;
+
+    public InitWaitContinuation(SdkInitializer sdkInitializer, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = sdkInitializer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, while the low bits keep the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.awaitInit(this);
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.ik_sdk.banner;
+
+import com.google.ik_sdk.callback.AdLoadCallback;
+import coroutineapi.CoroutineContinuation;
+import coroutineimpl.SuspendContinuationImpl;
+
+/**
+ * Holds the state of a suspended FairBidAdapter.loadCoreAd call.
+ */
+public final class LoadCoreAdContinuation extends SuspendContinuationImpl {
+    public FairBidAdapter adapter;
+    public Object firstValue;
+    public Object secondValue;
+    public String firstText;
+    public AdLoadCallback callback;
+    public String secondText;
+    public int intValue;
+    public Object result;
+    public int label;
+    public final FairBidAdapter owner;
+
+    public LoadCoreAdContinuation(FairBidAdapter fairBidAdapter, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = fairBidAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, while the low bits keep the resume point.
+        this.label |= Integer.MIN_VALUE;
+        // The arguments are null, zero or false; the only input passed is this state.
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Lazy log text, built only when the message is evaluated.
+ */
+internal object MediationStartedLog : Function0<String> {
+    override fun invoke(): String = "start mediationStarted"
+}

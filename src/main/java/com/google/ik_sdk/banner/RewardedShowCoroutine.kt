@@ -1,0 +1,95 @@
+package com.google.ik_sdk.banner
+
+import android.app.Activity
+import com.fyber.fairbid.ads.Rewarded
+import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.ui.compose.AdEventListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Registers every available rewarded unit in the cache, picks a ready ad and shows it in the given
+ * activity.
+ */
+internal class RewardedShowCoroutine(
+    private val mediator: AdSettings,
+    private val reporter: AdEventListener,
+    private val placement: String,
+    private val activity: Activity,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        val sortedEvents = mediator.events
+
+        // Sorts the shared event list in place, highest priority first; a sorting failure is
+        // ignored and the current order kept.
+        runCatching {
+            if (sortedEvents.size > 1) {
+                sortedEvents.sortWith(PriorityComparator())
+            }
+        }
+
+        val candidates = sortedEvents.filter { Rewarded.isAvailable(it.unitValue) }
+        val loader = mediator as AdLoader2
+        candidates.forEach { candidate ->
+            // Cache every available unit that is not cached yet
+            val existing = mediator.adCache.find { it.unitId == candidate.unitValue }
+            // A unit already cached is skipped, so repeated shows never add duplicates.
+            if (existing == null) {
+                val base = loader.findTopAd(
+                    mediator.adCache,
+                    mediator.cacheMutex,
+                )
+                val ad = IKSdkBaseLoadedAd(
+                    unitId = candidate.unitValue,
+                    loadedAd = candidate,
+                    adPriority = candidate.p ?: 0,
+                    showPriority = base?.showPriority ?: 0,
+                )
+                ad.adNetwork = mediator.adNetwork
+                ad.adFormat = "reward"
+                ad.lastTimeLoaded = System.currentTimeMillis()
+                loader.addToCache(ad)
+            }
+        }
+
+        val loadedAd = loader.getReadyAd(8)
+        // The cached payload is expected to be the event stored above; a null ad yields a blank
+        // unit id.
+        val event = loadedAd?.loadedAd as IKCustomEventData?
+        val adUnitId = event?.unitValue ?: ""
+
+        // A blank unit id means there is nothing ready to show, so failure is reported and the
+        // show stops.
+        if (adUnitId.isBlank()) {
+            AdSettings.logMessage(mediator, "not valid Ad")
+            reporter.onAdShowFailed(
+                mediator.adNetwork,
+                placement,
+                "",
+                IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
+            )
+            return
+        }
+
+        // Rechecked because availability can lapse between caching and showing.
+        if (!Rewarded.isAvailable(adUnitId)) {
+            AdSettings.logMessage(mediator, "not valid Ad")
+            reporter.onAdShowFailed(
+                mediator.adNetwork,
+                placement,
+                "",
+                IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
+            )
+            return
+        }
+
+        // Attached before showing so FairBid's callbacks, routed through this listener, reach the
+        // reporter.
+        loadedAd?.listener = RewardedShowListener(mediator, reporter, placement, loadedAd, adUnitId)
+        AdSettings.logMessage(mediator, "showAd start show")
+        Rewarded.show(adUnitId, activity)
+    }
+}

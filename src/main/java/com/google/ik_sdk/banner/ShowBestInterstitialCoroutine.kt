@@ -1,0 +1,65 @@
+package com.google.ik_sdk.banner
+
+import android.app.Activity
+import com.fyber.fairbid.ads.Interstitial
+import com.google.ik_sdk.listener.AdEventListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+class ShowBestInterstitialCoroutine(
+    private val owner: FairBidAdapterTask,
+    private val callback: AdEventListener,
+    private val placement: String,
+    private val adKey: String,
+    private val activity: Activity,
+) {
+    suspend fun run() {
+        // A failed sort is ignored; the unsorted list is used as is
+        runCatching {
+            // Sorts highest p first, so the ads are saved in priority order.
+            if (owner.m.size > 1) owner.m.sortWith(PriorityComparator2())
+        }
+        owner.m
+            .filter { Interstitial.isAvailable(it.unitValue) }
+            .forEach { data ->
+                if (owner.e.none { it.unitId == data.unitValue }) {
+                    owner.saveAd(
+                        IKSdkBaseLoadedAd(
+                            data.unitValue,
+                            data,
+                            data.p ?: 0,
+                            owner.getBackupAd(owner.e, owner.f)?.showPriority ?: 0,
+                        ).also {
+                            it.adNetwork = owner.b
+                            it.adFormat = "inter"
+                            it.lastTimeLoaded = System.currentTimeMillis()
+                        },
+                    )
+                }
+            }
+        // Waits for a stored ad with argument 8; the show depends on what this returns, so every
+        // ad must be saved before this call.
+        val ad = owner.waitForAd(8)
+        // A null ad or a missing unitValue gives a blank id, which leads to the error path below.
+        val unitId = (ad?.loadedAd as IKCustomEventData?)?.unitValue ?: ""
+        if (unitId.isBlank()) {
+            owner.log("not valid Ad")
+            callback.onShowError(owner.b, placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+        // Availability can be lost during the wait, so it is checked again just before the show.
+        if (!Interstitial.isAvailable(unitId)) {
+            owner.log("not valid Ad")
+            callback.onShowError(owner.b, placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+        // The listener is set before the show, so no callback is lost.
+        if (ad != null) {
+            ad.listener = InterstitialAdListener(owner, callback, placement, ad, adKey, unitId)
+        }
+        owner.log("showAd start show")
+        Interstitial.show(unitId, activity)
+    }
+}

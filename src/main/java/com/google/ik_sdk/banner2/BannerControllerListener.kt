@@ -1,0 +1,43 @@
+package com.google.ik_sdk.banner2
+
+import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.util.AdLogger
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import rj.g1_2
+
+class BannerControllerListener(
+    private val listener: AdShowCallback2?
+) : AdShowCallback2 {
+    
+    /**
+     * This is always null, so both releaseJob calls receive null.
+     */
+    private val adRequest: g1_2? = null
+    
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+        AdLogger.log(
+            "BannerController",
+            ShowBackupShownLog
+        )
+        listener?.onAdShowed(adData)
+        // The job is released after the listener is notified, on both success and failure.
+        BannerController.instance.releaseJob(adRequest)
+    }
+    
+    override fun onAdShowFail(error: IKAdError) {
+        AdLogger.log(
+            "BannerController",
+            ShowBackupFailWithErrorLog(
+                error
+            )
+        )
+        listener?.onAdShowFail(error)
+        // Release runs after the failure is forwarded, in the same order as in onAdShowed.
+        BannerController.instance.releaseJob(adRequest)
+    }
+    
+    override fun onAdClick() {
+        listener?.onAdClick()
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.banner2
+
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+
+/**
+ * Selector that reads showPriority, for use as a sort key.
+ */
+object ShowPriorityExtractor : (SDKAdPriorityDto) -> Any? {
+    override fun invoke(it: SDKAdPriorityDto): Any? {
+        return it.showPriority
+    }
+}

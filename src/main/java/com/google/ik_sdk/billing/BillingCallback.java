@@ -1,0 +1,13 @@
+package com.google.ik_sdk.billing;
+
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode;
+
+/**
+ * Reports one purchase outcome: either the purchase details or an error code.
+ */
+public interface BillingCallback {
+    void onPurchased(PurchaseInfo purchaseInfo);
+
+    void onPurchaseFailed(IKSdkBillingErrorCode iKSdkBillingErrorCode);
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.billing
+
+internal suspend fun BillingHandler.saveBillingData() {
+    // Logging or listener failures are swallowed so saving never throws.
+    runCatching {
+        showLogD("whenProductPurchased", SuccessSendLog)
+        mListener?.onBillingDataSave(true)
+    }
+}

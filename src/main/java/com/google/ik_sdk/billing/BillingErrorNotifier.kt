@@ -1,0 +1,11 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingController
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+suspend fun notifyBillingError(errorCode: IKSdkBillingErrorCode, error: Throwable?) {
+    // Does nothing when there is no listener, and exceptions from the listener are swallowed.
+    runCatching {
+        BillingController.instance.mListener?.onError(errorCode, error)
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.ik_sdk.billing
+
+import billinglistener.ProductRequest
+
+class BillingFailCoroutine(
+    private val listener: ProductRequest?
+) {
+    /**
+     * Does nothing when the listener is null.
+     */
+    suspend fun run() {
+        listener?.onBillingFail()
+    }
+}

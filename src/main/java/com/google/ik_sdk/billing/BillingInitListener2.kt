@@ -1,0 +1,25 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingHolder
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import listeners.BillingInitListener
+
+class BillingInitListener2 : BillingInitListener {
+    override fun onInitialized() {
+        BillingHolder.billingHelper.apply {
+            mIsInitializing = false
+            mBillingInitialListener?.onInitialized()
+            showLogD("initBilling", OnInitializedLog)
+            return
+        }
+    }
+
+    override fun onInitError(error: IKSdkBillingErrorCode) {
+        BillingHolder.billingHelper.apply {
+            mIsInitializing = false
+            mBillingInitialListener?.onInitError(error)
+            showLogD("initBilling", InitErrorLog(error))
+            return
+        }
+    }
+}

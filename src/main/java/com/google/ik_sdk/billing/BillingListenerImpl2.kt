@@ -1,0 +1,37 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingHolder
+import callbacks.BillingEventListener
+import com.google.ik_sdk.listener.BillingListener
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+/**
+ * Each event is reposted through BillingHolder so it runs on that holder, not on the caller's
+ * thread.
+ */
+class BillingListenerImpl2(callback: BillingEventListener) : BillingListener {
+
+    override fun onProductPurchased(purchaseInfo: PurchaseInfo?, productId: String) {
+        // The purchase is forwarded to OrderIdLogger with a null listener.
+        BillingHolder.post(BillingHolder.instance, OrderIdLogger(null, productId, purchaseInfo))
+    }
+
+    override fun onBillingDataSave(z: Boolean) {
+        BillingHolder.post(BillingHolder.instance, UnimplementedCallbackLambda(null, z))
+    }
+
+    override fun onBillingInitialized() {
+        BillingHolder.post(BillingHolder.instance, UnimplementedLambda(null))
+    }
+
+    override fun onPurchaseHistoryRestored() {
+        // The posted task throws NullPointerException whenever history restore is reported.
+        BillingHolder.post(BillingHolder.instance, ThrowingCallback(null))
+    }
+
+    override fun onBillingError(error: IKSdkBillingErrorCode, pr: Throwable?) {
+        // The error code is forwarded; the Throwable is not passed on.
+        BillingHolder.post(BillingHolder.instance, BillingErrorThrower(null, error))
+    }
+}

@@ -1,0 +1,53 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingManager
+import billinglisteners.InitCallback
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.google.ik_sdk.util.AdsUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+
+internal class BillingStateListener(
+    private val billingManager: BillingManager,
+    private val initCallback: InitCallback?,
+    private val retryCount: Ref.IntRef,
+) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        // A response code of 0 is BillingResponseCode.OK.
+        if (billingResult.responseCode == 0) {
+            // A successful setup resets the retry delay to 2000 ms.
+            billingManager.retryDelayMs = 2000L
+            if (!billingManager.isInitialDataLoaded) {
+                AdsUtils.launchOn(
+                    billingManager.coroutineScope,
+                    Dispatchers.Default,
+                    BillingSetupCoroutine(billingManager)
+                )
+            }
+            initCallback?.onInitialized()
+        } else {
+            // At most 5 reconnects are started, counted by the shared retryCount. The error is
+            // still reported on every failure, including those that trigger a retry.
+            if (retryCount.element < 5) {
+                retryCount.element++
+                billingManager.startConnection(initCallback)
+            }
+            billingManager.notifyError(
+                billingManager.mapErrorCode(billingResult.responseCode),
+                Exception(billingResult.debugMessage)
+            )
+            initCallback?.onInitError(
+                billingManager.mapErrorCode(billingResult.responseCode)
+            )
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        // Reconnect only when the manager reports no live connection.
+        if (!billingManager.isConnected()) {
+            billingManager.startConnection(initCallback)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingHolder
+
+internal class BillingSubscriptionCheck {
+    /**
+     * With no billing process this returns false, the same as not ready.
+     */
+    suspend fun run(): Boolean = BillingHolder.mBillingProcess?.checkSubscriptionReady(null) ?: false
+}

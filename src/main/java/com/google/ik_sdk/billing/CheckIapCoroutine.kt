@@ -1,0 +1,11 @@
+package com.google.ik_sdk.billing
+
+import com.google.ik_sdk.util.launchBlock
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun BillingHandler.checkIap(scope: CoroutineScope, productId: String) {
+    // Reporting is launched separately, so the IAP check does not wait for it.
+    launchBlock(scope, ReportProductCoroutine(productId))
+    showLogD("whenProductPurchased", CheckIapStartLog)
+    checkIAPSuspend(CheckIapCallback(this))
+}

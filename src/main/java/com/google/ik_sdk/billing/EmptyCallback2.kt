@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+import listeners.PriceCallback
+
+internal class EmptyCallback2(private val listener: PriceCallback?) : () -> Unit {
+    override fun invoke() {
+    }
+}

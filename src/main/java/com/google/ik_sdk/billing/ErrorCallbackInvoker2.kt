@@ -1,0 +1,12 @@
+package com.google.ik_sdk.billing
+
+import listeners.ProductDetailsCallback
+
+private class ErrorCallbackInvoker2(
+    private val listener: ProductDetailsCallback?,
+    private val message: String
+) : () -> Unit {
+    override fun invoke() {
+        listener?.onError(message)
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Lazy log message for the start of Firebase tracking.
+ */
+internal object FirebaseStartLog : () -> String {
+    override fun invoke(): String = "start trackingFirebase"
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Builds the start log line lazily, including the purchase id.
+ */
+internal class HandlePurchaseAction(
+    private val purchaseId: String
+) : () -> String {
+    override fun invoke(): String = "handlePurchase start run $purchaseId"
+}

@@ -1,0 +1,13 @@
+package com.google.ik_sdk.billing
+
+import iap.BillingManager
+
+internal suspend fun loadBillingDataCoroutine(
+    billingProcess: BillingManager,
+    productId: String
+): Any {
+    // Reads the stored purchase data for one product from the billing process's store.
+    return billingProcess.purchaseStore.load(
+        productId = productId,
+    )
+}

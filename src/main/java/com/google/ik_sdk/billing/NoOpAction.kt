@@ -1,0 +1,13 @@
+package com.google.ik_sdk.billing
+
+import callbacks.PriceCallback
+
+/**
+ * Takes a price callback and ignores it; invoke does nothing.
+ */
+class NoOpAction(
+    callback: PriceCallback?
+) : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.ik_sdk.billing
+
+internal object OnInitializedLog : () -> String { override fun invoke(): String = "onInitialized" }

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingManager
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+suspend fun BillingManager.removePendingPurchase(productId: String) {
+    // Any failure from the pending entry's listener or from removal is swallowed.
+    runCatching {
+
+        // The pending entry is told about the failure before it is removed.
+        pending.get(productId)?.onError(
+            productId,
+            IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE
+        )
+        pending.remove(productId)
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.ik_sdk.billing;
+
+import billingcallback.PriceCallback;
+import billingcallback.ProductDetailsCallback;
+import billingcore.BillingController;
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails;
+
+public final class PriceMarkupCallbackA implements ProductDetailsCallback {
+    public PriceCallback listener;
+    public final int markupPercent;
+
+    public PriceMarkupCallbackA(int markupPercent, PriceCallback priceCallback) {
+        this.markupPercent = markupPercent;
+    }
+
+    @Override
+    public final void onError(String str) {
+        // A failed lookup still dispatches an action, so the controller always receives exactly
+        // one action per request.
+        BillingController.dispatch(BillingController.instance, new EmptyUnitCallback(null));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SdkProductDetails sdkProductDetails = (SdkProductDetails) obj;
+        // Missing details count as price 0, so the marked-up price is 0 as well.
+        double priceValue = sdkProductDetails != null ? sdkProductDetails.getPriceValue() : 0.0d;
+        // Example: markup 20 and price 10.0 give 0.2 * 10.0 + 10.0 = 12.0. The ratio is computed
+        // in float before widening, so it carries float precision.
+        int markup = this.markupPercent;
+        // price raised by the markup percentage
+        BillingController.dispatch(BillingController.instance, new ProductDetailsAction2(null, sdkProductDetails, priceValue, (markup / 100.0f) * priceValue + priceValue));
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.ik_sdk.billing
+
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
+import listeners.ProductDetailsCallback
+
+internal class ProductDetailsSuccess(
+    private val listener: ProductDetailsCallback?,
+    private val details: List<SdkProductDetails>?
+) : () -> Unit {
+    override fun invoke() {
+        listener?.onSuccess(details?.firstOrNull())
+    }
+}

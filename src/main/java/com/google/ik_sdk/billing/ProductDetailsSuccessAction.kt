@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import billingcallback.ProductDetailsCallback
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
+
+/**
+ * Action that hands the first returned product's details to the callback.
+ */
+class ProductDetailsSuccessAction(
+    private val callback: ProductDetailsCallback?,
+    private val productDetailsList: List<SdkProductDetails>?
+) : () -> Unit {
+    override fun invoke() {
+        // A null list passes null, and an empty list makes first() throw.
+        callback?.onSuccess(productDetailsList?.first())
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.billing
+
+import billingrequest.ProductRequest
+
+/**
+ * Passes the request and refresh flag straight through to loadProducts.
+ */
+suspend fun BillingHandler.fetchProducts2(productRequest: ProductRequest, forceRefresh: Boolean) {
+    loadProducts(productRequest, forceRefresh)
+}

@@ -1,0 +1,37 @@
+package com.google.ik_sdk.billing
+
+import com.google.ik_sdk.listener.PurchaseListener
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import iapcore.BillingManager
+import sdkcore.AppContextHolder
+
+internal suspend fun BillingManager.notifyPurchase(
+    productId: String,
+    purchaseInfo: PurchaseInfo,
+    callback: PurchaseListener?,
+) {
+    // Without a registered billing listener nothing is notified, not even the passed callback or
+    // any stored per-product callback.
+    if (billingListener == null) return
+
+    val configData = AppContextHolder.configRepository.getSdkConfig()?.configIAPData()
+    val shouldDelay = configData != null && ArrayList<String>().contains(productId)
+    if (!shouldDelay) {
+        // The global listener hears first, then the call-site callback, then the one-shot callback
+        // stored for this product.
+        billingListener?.onProductPurchased(purchaseInfo, productId)
+        callback?.onProductPurchased(purchaseInfo, productId)
+        // A failure in the stored callback is swallowed so it cannot break the caller; the entry
+        // is dropped after one delivery.
+        runCatching {
+            purchaseCallbacks[productId]?.onProductPurchased(purchaseInfo, productId)
+            purchaseCallbacks.remove(productId)
+        }
+        return
+    }
+
+    processPurchase(
+        productId,
+        PurchaseCallbackImpl(this, productId, purchaseInfo, callback),
+    )
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingProcess
+import com.google.ik_sdk.listener.PurchaseListener
+
+/**
+ * Hands one product id and its listener straight to the billing process.
+ */
+class PurchaseFlow(
+    private val billingProcess: BillingProcess,
+    private val productId: String,
+    private val listener: PurchaseListener
+) {
+    suspend fun run() {
+        billingProcess.processPurchase(productId, listener)
+    }
+}

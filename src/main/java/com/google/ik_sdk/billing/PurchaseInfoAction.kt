@@ -1,0 +1,16 @@
+package com.google.ik_sdk.billing
+
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import listeners.PurchaseInfoListener
+
+/**
+ * Holds a purchase so the listener update can be posted and run later as a plain action.
+ */
+internal class PurchaseInfoAction(
+    private val listener: PurchaseInfoListener,
+    private val purchaseInfo: PurchaseInfo
+) : () -> Unit {
+    override fun invoke() {
+        listener.purchaseUpdate(purchaseInfo)
+    }
+}

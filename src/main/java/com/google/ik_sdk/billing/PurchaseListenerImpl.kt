@@ -1,0 +1,28 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingHolder
+import callbacks.PurchaseCallback
+import com.google.ik_sdk.listener.PurchaseListener
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+class PurchaseListenerImpl(
+    listener: PurchaseCallback?
+) : PurchaseListener {
+
+    /**
+     * The product-id callback runs before the purchase-info callback, so consumers see the product
+     * before its data.
+     */
+    override fun onPurchaseSuccess(data: PurchaseInfo?, productId: String) {
+        BillingHolder.runCallback(ProductErrorCallback(null, productId))
+        BillingHolder.runCallback(PurchaseInfoAction(null, data))
+    }
+
+    /**
+     * A failure only forwards the product id and error code; no purchase data is passed on.
+     */
+    override fun onPurchaseFailure(productId: String, error: IKSdkBillingErrorCode) {
+        BillingHolder.runCallback(PurchaseErrorCallback(null, productId, error))
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.ik_sdk.billing
+
+import android.app.Activity
+import iap.BillingController
+
+suspend fun purchaseProductCoroutine(activity: Activity, productId: String) {
+    // A missing billing process counts as not purchased, so the purchase flow still starts.
+    val isPurchased = BillingController.getMBillingProcess()?.isProductPurchased(productId) ?: false
+    if (isPurchased) {
+        BillingController.showLogD("purchase", ProductAlreadyPurchasedLogMessage(productId))
+    } else {
+        BillingController.showLogD("purchase", BillingFailLog(productId))
+        // Purchase only starts when the product is not already owned.
+        BillingController.startPurchase(activity, productId)
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.ik_sdk.billing
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+private class PurchasesErrorLog2(private val code: IKSdkBillingErrorCode) : () -> String {
+    override fun invoke(): String = "onPurchasesError $code"
+}

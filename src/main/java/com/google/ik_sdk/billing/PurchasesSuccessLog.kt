@@ -1,0 +1,3 @@
+package com.google.ik_sdk.billing
+
+internal object PurchasesSuccessLog : () -> String { override fun invoke(): String = "onPurchasesSuccess" }

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.billing
+
+private object StartLogMessage : () -> String {
+    /**
+     * Supplies a fixed message for lazy debug logging.
+     */
+    override fun invoke(): String {
+        return "start"
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import listeners.ProductDetailsListener
+
+class SubsQueryJob(
+    private val productId: String,
+    private val listener: ProductDetailsListener
+) {
+    /**
+     * Returns silently when no billing process exists, and the fetch runs on the IO dispatcher.
+     */
+    suspend fun run() {
+        val billingProcess = BillingController.instance.mBillingProcess ?: return
+        withContext(Dispatchers.IO) {
+            // The product type is fixed to "subs".
+            ProductDetailsFetcher(
+                "subs",
+                billingProcess,
+                ProductDetailsCallback(listener),
+                productId
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.ik_sdk.billing
+
+import callback.PurchaseCallback
+
+private class ThrowNullAction(
+
+    private val callback: PurchaseCallback?
+
+) : () -> Unit {
+    override operator fun invoke() {
+
+        // Always throws; the callback is never used.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.billing
+
+suspend fun BillingHandler.whenPurchased() {
+    // Failures are swallowed, and the save is always reported as false.
+    runCatching {
+        showLogD("whenProductPurchased", BillingSendLog)
+        mListener?.onBillingDataSave(false)
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.ik_sdk.callback;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface AdCallbackHolder {}

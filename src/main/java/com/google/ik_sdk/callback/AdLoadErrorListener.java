@@ -1,0 +1,7 @@
+package com.google.ik_sdk.callback;
+
+/**
+ * Empty interface that declares no callbacks.
+ */
+public interface AdLoadErrorListener {
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.load
+
+/**
+ * Builds dismissal log text from message each time it is invoked.
+ */
+class AdDismissedMessage(private val message: String) : () -> String {
+    override fun invoke(): String =
+        textutil.AdKeyBuilder.buildDismissLog(message, ", onAdDismissed")
+}

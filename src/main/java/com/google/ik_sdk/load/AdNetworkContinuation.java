@@ -1,0 +1,30 @@
+package com.google.ik_sdk.load;
+
+import com.dortalor.android.sdk.data.dto.AdNetwork;
+
+import java.util.ArrayList;
+
+import coroutineimpl.SuspendContinuationImpl;
+import coroutine.Continuation2;
+
+/**
+ * Holds the state of a suspended AdManager.loadNetworkItems call, so that network and items keep
+ * their values while it waits.
+ */
+public final class AdNetworkContinuation extends SuspendContinuationImpl {
+    public AdNetwork network;
+    public ArrayList items;
+    public Object result;
+    public int label;
+
+    public AdNetworkContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resume, so the null and zero arguments below are not used.
+        this.label |= Integer.MIN_VALUE;
+        return AdManager.loadNetworkItems(null, null, 0, this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.ik_sdk.load
+
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.util.launchOn
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import holder.AdLifecycleHolder
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Forwards load results to the callback registered for this label on the main thread.
+ */
+class LifecycleAdListener(
+    private val manager: AdLifecycleHolder,
+    private val label: String,
+) : AdLoadListener {
+    override fun onAdLoadFail(error: IKAdError) {
+        // With no lifecycle owner the result is dropped and the callback stays registered.
+        val lifecycleOwner = manager.lifecycleOwner ?: return
+        lifecycleOwner.launchOn(Dispatchers.Main) {
+            // Callback is looked up when the main-thread task runs, not when the result arrives.
+            val cb = manager.callbacks[label]
+            cb?.onAdLoadFail(error)
+            // Removing after invoking makes each registered callback fire at most once.
+            manager.callbacks.remove(label)
+        }
+    }
+
+    override fun onAdLoaded() {
+        val lifecycleOwner = manager.lifecycleOwner ?: return
+        lifecycleOwner.launchOn(Dispatchers.Main) {
+            val cb = manager.callbacks[label]
+            cb?.onAdLoaded()
+            manager.callbacks.remove(label)
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.ik_sdk.load
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+
+/**
+ * Produces log text for a first-ad load step; the text is built on each invoke.
+ */
+class LoadFirstAdProcessMessage(private val dto: IKAdapterDto) : () -> String {
+    override fun invoke(): String =
+        textutil.AdKeyBuilder.buildLog("loadFirstAdInner process ", dto.adNetwork)
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.load
+
+/**
+ * Shared lazy log message, since it needs no arguments.
+ */
+object LoadFirstLoadedLog : () -> String {
+    override fun invoke(): String = "loadFirstAdInner loaded"
+}

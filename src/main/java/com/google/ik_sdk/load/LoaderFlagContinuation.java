@@ -1,0 +1,30 @@
+package com.google.ik_sdk.load;
+
+import coroutineimpl.SuspendContinuationImpl;
+import coroutine.Continuation2;
+
+/**
+ * Holds the state of a suspended owner.loadWithFlag call; flag keeps the boolean that was passed
+ * in.
+ */
+public final class LoaderFlagContinuation extends SuspendContinuationImpl {
+    public final AdManager owner;
+
+    public AdManager loader;
+    public boolean flag;
+    public Object result;
+    public int label;
+
+    public LoaderFlagContinuation(AdManager adsKit, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = adsKit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so the false argument below does not replace the saved
+        // flag.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadWithFlag(false, this);
+    }
+}

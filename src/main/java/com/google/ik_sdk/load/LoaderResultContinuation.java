@@ -1,0 +1,27 @@
+package com.google.ik_sdk.load;
+
+import coroutineimpl.SuspendContinuationImpl;
+import coroutine.Continuation2;
+
+/**
+ * Holds the state of a suspended owner.loadResult call; loader keeps the instance while it waits.
+ */
+public final class LoaderResultContinuation extends SuspendContinuationImpl {
+    public final AdManager owner;
+
+    public AdManager loader;
+    public Object result;
+    public int label;
+
+    public LoaderResultContinuation(AdManager adsKit, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = adsKit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadResult can tell it from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadResult(this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.load
+
+import android.app.Activity
+import com.google.ik_sdk.listener.AdShowCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Runs the custom show fallback after a normal show has failed, passing the original error along.
+ */
+suspend fun showAdFailed(activity: Activity, screenName: String, error: IKAdError, listener: AdShowCallback?) {
+    AdConfigHolder.showCustom(activity, screenName, error, listener)
+}

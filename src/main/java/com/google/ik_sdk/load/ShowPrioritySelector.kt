@@ -1,0 +1,10 @@
+package com.google.ik_sdk.load
+
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+
+/**
+ * Sort key picking the show priority of an adapter entry.
+ */
+object ShowPrioritySelector : (SDKAdPriorityDto) -> Any? {
+    override fun invoke(value: SDKAdPriorityDto): Any? = value.showPriority
+}

@@ -1,0 +1,34 @@
+package com.google.ik_sdk.loader
+
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.util.AdsUtils
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+internal class BackupLoadListener(
+    private val loader: AdLoader2,
+    private val callbackRef: Ref.ObjectRef<AdLoadListener?>,
+    private val bgScope: CoroutineScope
+) : AdLoadCallback {
+    override fun loadBackupSucceeded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+        loader.log("loadBackupAd onAdLoaded")
+        callbackRef.element?.onAdLoaded()
+        // The callback fires before the ad is saved, so the save runs later on the background
+        // scope.
+        AdsUtils.launchBlock(bgScope) { SaveBackupAdCoroutine(loader, ad) }
+        loader.isLoading = false
+        // Clearing the reference makes each listener receive at most one outcome.
+        callbackRef.element = null
+    }
+
+    override fun loadBackupFailed(adNetwork: String, error: IKAdError) {
+        loader.logError("loadBackupAd onAdFailedToLoad $error")
+        callbackRef.element?.onAdLoadFail(error)
+        // Failure resets the loading flag too, so a later load is not blocked.
+        loader.isLoading = false
+        callbackRef.element = null
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import kotlinx.coroutines.CoroutineScope
+
+// check ads to show
+internal class HasLoadedAdCoroutine<T>(
+      private val manager: AdLoader<T>, private val limit: Int, private val allowFallback: Boolean
+) : suspend (CoroutineScope) -> Boolean {
+      /**
+       * Says whether an ad is available, without storing or removing any.
+       */
+      override suspend operator fun invoke(p1: CoroutineScope): Boolean {
+            manager.select(manager.iKSdkLoadedAds, limit, manager.adSourceConfig)
+            // With fallback allowed only the regular list is checked, and the for-show list is
+            // never looked at.
+            if (allowFallback) {
+                  val adCheck = manager.select(
+                        manager.iKSdkLoadedAds,
+                        manager.adSourceConfig,
+                        AdPriorityExtractor2
+                  )
+                  return adCheck != null
+            } else {
+                  // Without fallback the regular list is tried first, then the for-show list, the
+                  // same order FetchAdCoroutine uses.
+                  val ad = manager.select(manager.iKSdkLoadedAds, manager.adSourceConfig) as IKSdkBaseLoadedAd?
+                  if (ad != null) {
+                        return true
+                  }
+                  manager.select(manager.iKSdkLoadedAdsForShow, limit, manager.adSourceConfigForShow)
+                  val showAd = manager.select(
+                        manager.iKSdkLoadedAdsForShow,
+                        manager.adSourceConfigForShow,
+                        AdPriorityMapper
+                  )
+                  return showAd != null
+            }
+      }
+}

@@ -1,0 +1,43 @@
+package com.google.ik_sdk.loader
+
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.util.AdNetworkInit
+import com.google.ik_sdk.util.AdsUtils
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.loadAdsCoroutine2(
+    loader: AdLoader2,
+    screenId: String,
+    listener: AdLoadListener,
+    scope: CoroutineScope,
+) {
+    val listAds = loader.fetchAdIds(screenId)
+    if (listAds.isNullOrEmpty()) {
+        listener.onAdLoadFail(IKAdError(error = IKSdkErrorCode.NO_SCREEN_ID_AD))
+        loader.logStep("loadAd", NoScreenIdFailLog2)
+        return
+    }
+
+    // Every adapter is initialised before either load mode starts.
+    loader.logStep("loadAd", InitMediationLog)
+    listAds.forEach {
+        AdNetworkInit.initAdapter(it)
+    }
+    // Only the exact value "seq" selects sequential loading; a null config or any other mode loads
+    // concurrently.
+    if (loader.sdkConfig?.loadMode == "seq") {
+        loader.logStep("startLoadAdsSequentially", StartRunLog2)
+        val iterator = listAds.iterator()
+        // The sequential load runs inside launchBlock, so this function may return before any
+        // result reaches the listener.
+        AdsUtils.launchBlock(scope) {
+            sequentialLoad(loader, scope, listener, iterator)
+        }
+    } else {
+        loader.loadConcurrently(
+            scope, loader.sdkConfig?.maxQueue ?: 0, listAds, listener
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.ik_sdk.loader;
+
+import continuation.ContinuationImpl;
+import coroutines.Continuation2;
+
+public final class LoadLoaderContinuation extends ContinuationImpl {
+
+    public Object result;
+    public final AdHolderReleaser owner;
+    public AdHolderReleaser loader;
+    public int label;
+    public LoadLoaderContinuation(
+            AdHolderReleaser $outer, Continuation2 $completion) {
+        super($completion);
+        this.owner = $outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit flags resumption so loadLoader reads the saved loader and result, not the null
+        // argument.
+        label |= Integer.MIN_VALUE; // flags a resumed call
+        return owner.loadLoader(null, this);
+    }
+}

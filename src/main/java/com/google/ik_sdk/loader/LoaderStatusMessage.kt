@@ -1,0 +1,11 @@
+package com.google.ik_sdk.loader
+
+internal class LoaderStatusMessage(
+    private val loader: AdLoader2
+) : () -> String {
+
+    /**
+     * Gives name() followed by the main and backup list sizes, for example "mlist=3, backup=1".
+     */
+    override fun invoke(): String = "${loader.name()} mlist=${loader.mainAdList().size}, backup=${loader.backupAdList().size}"
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.loader
+
+/**
+ * Deferred log message, built only when the logger invokes it.
+ */
+internal object LogStartGetMessage : Function0<Any> {
+    override fun invoke(): Any {
+        return "2: start get"
+    }
+}

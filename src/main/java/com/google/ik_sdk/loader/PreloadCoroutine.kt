@@ -1,0 +1,42 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun AdHolderReleaser.PreloadCoroutine(
+    iterator: Iterator<IKAdapterDto>,
+    scope: CoroutineScope,
+): Boolean {
+    // Lần lượt load các adapter bật preload, dừng khi có adapter load thành công
+    while (iterator.hasNext()) {
+        // An exception from next() yields null, so that element is skipped instead of ending the
+        // loop.
+        val item = runCatching { iterator.next() }.getOrNull()
+        if (item != null && item.enablePreload == true) {
+            log("loadAdAndWait", LoadAdAndWaitLog)
+            val response = CompletableDeferred<Boolean>()
+
+            // An unknown network has no loader and completes false, moving on to the next adapter.
+            val loaderInstance = when (item.adNetwork) {
+                AdNetwork.AD_MOB.value -> admobLoader()
+                AdNetwork.AD_MAX.value -> maxLoader()
+                AdNetwork.AD_MANAGER.value -> adManagerLoader()
+                AdNetwork.AD_FAIR_BID.value -> fairBidLoader()
+                AdNetwork.AD_IK.value -> ikLoader()
+                else -> null
+            }
+            if (loaderInstance != null) {
+                loaderInstance.load(scope, item, DeferredLoadCallback(response))
+            } else {
+                response.complete(false)
+            }
+
+            // Waits for each adapter in turn, so loads run one at a time, never in parallel.
+            if (response.await()) return true
+        }
+    }
+    // Returns false when no preload-enabled adapter succeeded, including on an empty iterator.
+    return false
+}

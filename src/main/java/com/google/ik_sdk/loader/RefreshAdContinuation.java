@@ -1,0 +1,24 @@
+package com.google.ik_sdk.loader;
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+import continuation.ContinuationImpl;
+import coroutines.Continuation2;
+
+public final class RefreshAdContinuation extends ContinuationImpl {
+	public IKSdkBaseLoadedAd loadedAd;
+	public AdLoader2 controller;
+	public Object result;
+	public int label;
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		this.result = $result;
+		// Sign bit flags resumption so refreshAd continues with the saved loadedAd and controller.
+		label |= Integer.MIN_VALUE; // flags a resumed call
+		return owner.refreshAd(null, this);
+	}
+	public final AdLoader2 owner;
+	public RefreshAdContinuation(AdLoader2 $outer, Continuation2 $completion) {
+		super($completion);
+		this.owner = $outer;
+	}
+}

@@ -1,0 +1,37 @@
+package com.google.ik_sdk.loader
+
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdNetworkCallback
+import com.google.ik_sdk.util.AdsUtils
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Forwards load results to an optional network callback and stores a loaded ad in the background.
+ */
+internal class SingleAdLoadListener<T>(
+      private val manager: AdLoader<T>,
+      private val callback: AdNetworkCallback?,
+      private val scope: CoroutineScope
+) : AdLoadCallback {
+      override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+            manager.logError("loadSingleAd onAdFailedToLoad $error")
+            // READY_CURRENT_AD is reported to the callback as a successful load with no ad, not as
+            // a failure.
+            if (error.code == IKSdkErrorCode.READY_CURRENT_AD.code) {
+                  callback?.onAdLoaded(adNetwork, null)
+            } else {
+                  callback?.onAdLoadFail(adNetwork, error)
+            }
+      }
+
+      override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
+            manager.logInfo("loadSingleAd onAdLoaded")
+            // The ad goes to DisposeLoadedAdJob on the scope, so the callback below never receives
+            // it and always gets null.
+            AdsUtils.launchBlock(scope, DisposeLoadedAdJob(manager, ad))
+            callback?.onAdLoaded(adNetwork, null)
+      }
+}

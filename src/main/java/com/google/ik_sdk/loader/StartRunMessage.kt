@@ -1,0 +1,8 @@
+package com.google.ik_sdk.loader
+
+/**
+ * Log message produced lazily when a run starts.
+ */
+object StartRunMessage : () -> String {
+    override fun invoke(): String = "start run"
+}

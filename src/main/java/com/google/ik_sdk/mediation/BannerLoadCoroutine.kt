@@ -1,0 +1,57 @@
+package com.google.ik_sdk.mediation
+
+import android.app.Activity
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import com.google.android.gms.ads.mediation.MediationBannerAd
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
+import com.google.ik_sdk.interstitial.FairBidInitializer
+import com.google.ik_sdk.state.InitStatus
+import com.google.ik_sdk.util.ActivityTracker
+import com.dortalor.android.sdk.mediation.admob.custom.dte.DTECustomEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Starts FairBid init when the status is not INITIALIZED_SUCCESS, then creates the banner and
+ * loads it on the main thread.
+ */
+suspend fun CoroutineScope.bannerLoadCoroutine(
+    configuration: MediationBannerAdConfiguration,
+    event: DTECustomEvent,
+    loadCallback: MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback>,
+) {
+    if (DTECustomEvent.status != InitStatus.INITIALIZED_SUCCESS) {
+        // Nothing here marks success, so the status stays INITIALIZING unless no Activity is
+        // found.
+        DTECustomEvent.status = InitStatus.INITIALIZING
+        var activity = configuration.context as? Activity
+        if (activity == null) {
+            activity = ActivityTracker.registeredActivities.values.filterNotNull().lastOrNull()
+            if (activity == null) {
+                DTECustomEvent.status = InitStatus.INITIALIZED_FAILURE
+                // Returns without calling loadCallback, so AdMob is not told about this failure.
+                return
+            }
+        }
+        val placement = withContext(Dispatchers.Default) {
+            // A null placement skips init, but the banner load still goes ahead.
+            configuration.stateForConfiguration()
+        }
+        if (placement != null) {
+            // Exceptions from initialize are dropped so that the load is still attempted.
+            runCatching {
+                FairBidInitializer.initialize(activity, placement, NoOpBannerAdCallback())
+            }
+        }
+    }
+    event.bannerLoader = BannerAd(configuration, loadCallback)
+    // The load runs in a new main-thread scope rather than the caller's, so cancelling the caller
+    // does not stop it.
+    event.bannerLoader?.let { bannerAd ->
+        CoroutineScope(Dispatchers.Main)
+            .launch { bannerAd.loadBannerAd() }
+    }
+}

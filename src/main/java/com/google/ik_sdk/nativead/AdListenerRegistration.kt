@@ -1,0 +1,10 @@
+package com.google.ik_sdk.nativead
+
+import com.google.ik_sdk.callback.AdLoadListener
+
+// Registers the listener on the shared holder, logging its load results
+internal fun IKNativeController.registerAdListener(listener: AdLoadListener) {
+    val holder = IKNativeController.holderReleaser
+    // The holder's scope is the same one loadAndShowAdCoroutine passes to handlers.
+    holder.register(holder.scope, NativeLoadLogger(listener))
+}

@@ -1,0 +1,63 @@
+package com.google.ik_sdk.nativead;
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import intrinsics.CoroutineSingletons;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+import async.CoroutineScope;
+import lang.StringTriple;
+import lang.Unit;
+import collections.CollectionUtils;
+import util.ResultLists;
+import coroutine.Continuation2;
+
+/**
+ * Builds a sorted list with one entry per ad unit, taken from the adapters captured at
+ * construction.
+ */
+public final class AdUnitCollector extends SuspendLambda implements Function2 {
+    public final List adapters;
+
+    public AdUnitCollector(List list, Continuation2 continuation) {
+        super(2, continuation);
+        this.adapters = list;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new AdUnitCollector(adapters, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdUnitCollector) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ArrayList list = ResultLists.fromResult(obj);
+        // One (network, priority, unit) entry per ad unit of every adapter, then sorted
+        for (IKAdapterDto adapter : (List<IKAdapterDto>) this.adapters) {
+            Iterable adData = adapter.getAdData();
+            // An adapter whose ad data is null adds no entries.
+            if (adData != null) {
+                for (IKAdUnitDto adUnit : (Iterable<IKAdUnitDto>) adData) {
+                    String adNetwork = adapter.getAdNetwork();
+                    // A missing network name becomes "", so every entry has a non-null string key.
+                    if (adNetwork == null) {
+                        adNetwork = "";
+                    }
+                    Integer showPriority = adapter.getShowPriority();
+                    // A missing show priority counts as 0. Example: an adapter with priority 3 and
+                    // two units adds two entries, each with priority 3.
+                    list.add(new StringTriple(adNetwork, new Integer(showPriority != null ? showPriority.intValue() : 0), adUnit));
+                }
+            }
+        }
+        return CollectionUtils.sortByPriority(list, new AdPriorityComparator(new PriorityComparator()));
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.ik_sdk.nativead
+
+import com.google.ik_sdk.adapters.AppLovinHelper
+import com.google.ik_sdk.adapters.MaxNativeAdLoader
+
+/**
+ * Supplies a MAX loader only when AppLovin is available, otherwise null.
+ */
+internal object BackupAdProvider : () -> Any? {
+    override fun invoke(): Any? = if (AppLovinHelper.isAppLovinAvailable()) MaxNativeAdLoader() else null
+}

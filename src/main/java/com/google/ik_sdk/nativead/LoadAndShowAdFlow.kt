@@ -1,0 +1,112 @@
+package com.google.ik_sdk.nativead
+
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.util.AdsUtils
+import ads.widget.tasks.AdObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * The whole load-and-show runs under the loader lock, so a second caller waits until this show and
+ * its delay job are done.
+ */
+internal suspend fun loadAndShowAdFlow(
+    callback: AdShowCallback2?,
+    scope: CoroutineScope,
+    screen: String,
+    adView: IKWidgetAdViewCore,
+    adLayout: IkmWidgetAdLayout,
+    backupStrategy: NativeAdEventForwarder,
+    loader2: NativeAdListenerForwarder
+) {
+    val lockLoad = AdRepository.instance.getLoaderSource()
+    lockLoad.lock()
+    try {
+        // The list has to be mutable, because the backup ad is added to it when every network
+        // comes back empty.
+        val loadedAds = AdRepository.instance.loadFromAllNetworks()
+
+        // no network returned an ad: try a backup ad
+        if (loadedAds.isEmpty()) {
+            // The backup load is run on a separate dispatcher, and it only happens when no network
+            // returned an ad.
+            val backupAd: IKSdkBaseLoadedAd? = withContext(rj.n0_2.a) {
+                AdNetworkRouter.instance.loadBackupAd()
+            }
+            backupAd?.let {
+                loadedAds.add(it)
+            }
+        }
+
+        // The list is checked again because the backup load may also return null.
+        if (loadedAds.isEmpty()) {
+            callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+
+        // pick one ad, compared by show priority, then by ad priority
+        val bestResponse = wi.q_2.d1(
+            loadedAds,
+            compareBy(
+                ShowPriorityExtractor,
+                AdPriorityExtractor
+            )
+        ) as IKSdkBaseLoadedAd?
+
+        if (bestResponse == null) {
+            callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+
+        // select best response to show
+        val adRepository = when (bestResponse.adNetwork) {
+            AdNetwork.AD_MOB.value -> AdRepository.instance.adMobSource.value
+            AdNetwork.AD_MANAGER.value -> AdRepository.instance.adManagerSource.value
+            else -> {
+                callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                return
+            }
+        }
+
+        // The delay job is started before the show, so the delay runs at the same time as the show
+        // call and not after it.
+        val jobSleep = AdsUtils.launchBlock(
+            scope = scope,
+            block = {
+                PreloadDelay()
+            }
+        )
+
+        // notify showing to user
+        adRepository.showAd(
+            scope = AdRepository.instance.scope,
+            screen = screen,
+            adView = adView,
+            adLayout = adLayout,
+            adInfo = AdObject(
+                adModel = bestResponse,
+                sdkAdPriorityDto = SDKAdPriorityDto(
+                    bestResponse.adNetwork,
+                    bestResponse.adPriority,
+                    bestResponse.showPriority
+                ),
+                adFormat = "native_full"
+            ),
+            adEventListener = backupStrategy,
+            adShowListener = ShowListenerDelegate(loader2),
+        )
+
+        // The lock is only released once the delay is over, which keeps the next load from
+        // starting right after a show.
+        jobSleep.join()
+    } finally {
+        lockLoad.unlock()
+    }
+}

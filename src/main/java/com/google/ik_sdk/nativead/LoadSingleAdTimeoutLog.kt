@@ -1,0 +1,8 @@
+package com.google.ik_sdk.nativead
+
+/**
+ * Log message: Backup Load Timeout
+ */
+internal val LoadSingleAdTimeoutLog: () -> String = {
+    "loadAndShowBackupAd_ loadSingleAdTimeout"
+}

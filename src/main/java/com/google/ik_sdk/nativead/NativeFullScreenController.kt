@@ -1,0 +1,225 @@
+package com.google.ik_sdk.nativead
+
+import appcontext.AppContextHolder
+import com.google.ik_sdk.ads2.AdManagerCoreLoader
+import com.google.ik_sdk.ads3.AdConfigHolder
+import com.google.ik_sdk.ads4.AdRepository
+import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.loader.AdHolderReleaser
+import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.util.AdAvailabilityChecker
+import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.util.AdNetworkInit
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
+
+internal object NativeFullScreenController : AdHolderReleaser() {
+
+    private val adMobSource: AdRepository by lazy {
+        AdRepository()
+    }
+
+    private val adManagerSource: AdManagerCoreLoader by lazy { AdManagerCoreLoader() }
+
+    internal val fullFormat = IKAdFormat.NATIVE_FULL
+
+    internal override fun getLoaderSource(): AdLoader2? = null
+
+    override fun getAdMobSource(): AdLoader2 = adMobSource
+
+    /**
+     * Delegates the load to AdConfigHolder; this controller has no loader, banner or reward source
+     * of its own.
+     */
+    internal override suspend fun loadAdSuspend() = AdConfigHolder.loadNativeFullScreenData()
+
+    override fun getAdManagerSource(): AdLoader2 = adManagerSource
+    override fun getFormat(): IKAdFormat = fullFormat
+    internal override fun getBannerLoader(): AdLoader2? = null
+    internal override fun getRewardLoader(): AdLoader2? = null
+
+    /**
+     * Đọc [com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto] từ repository,
+     * nếu chưa có thì đợi 1 giây rồi đọc lại, tối đa hai lần.
+     */
+    internal override suspend fun awaitFullScreenDto(): IKSdkBaseDto? {
+        AdDataRepository.instance()?.getNativeFullScreen()?.let { adConfigDto = it }
+        // The repository is read up to three times with a one-second pause before each retry, so a
+        // missing config costs about two seconds before returning null.
+        if (adConfigDto == null) {
+            delay(1000L)
+            AdDataRepository.instance()?.getNativeFullScreen()?.let { adConfigDto = it }
+        }
+        if (adConfigDto != null) return adConfigDto
+        delay(1000L)
+        // If the repository instance is still unavailable after the second wait, whatever is
+        // cached in adConfigDto is returned, which may be a value from an earlier call.
+        val dataGeter = AdDataRepository.instance() ?: return adConfigDto
+        dataGeter.getNativeFullScreen()?.let { adConfigDto = it }
+        return adConfigDto
+    }
+
+    // ─── Show ─────────────────────────────────────────────────────────────────
+
+    /**
+     * Kiểm tra điều kiện hiển thị rồi lần lượt thử hiển thị full-screen ad
+     * theo danh sách adapter của placement.
+     */
+    internal suspend fun showWidgetAd(
+        placement: String,
+        activity: IKWidgetAdViewCore,
+        loadingLayout: IkmWidgetAdLayout,
+        reportCallback: AdEventForwarder,
+        showCallbackWrapper: AdShowCallbackWrapper?,
+        errorNoData: IKAdError
+    ) {
+        if (!AdAvailabilityChecker.isAdEnabled()) {
+            showCallbackWrapper?.onAdShowFail(errorNoData)
+            return
+        }
+        // Wrapping in a WeakReference and calling get() at once yields the same application
+        // context or null; only null matters here.
+        val context = WeakReference(AppContextHolder.instance.currentContext()?.applicationContext).get()
+        if (context == null) {
+            showCallbackWrapper?.onAdShowFail(errorNoData)
+            return
+        }
+        val dto = awaitFullScreenDto()
+        // Both a missing config and one with an empty adapter list are treated as no data.
+        if (dto?.adapters.isNullOrEmpty()) {
+            showCallbackWrapper?.onAdShowFail(errorNoData)
+            return
+        }
+        val adapters = loadAdapters(placement)
+        if (adapters.isNullOrEmpty()) {
+            showCallbackWrapper?.onAdShowFail(errorNoData)
+        } else {
+            val iterator = adapters.iterator()
+            withContext(Dispatchers.Default) {
+                // Thử từng network theo thứ tự adapter cho đến khi hiển thị được
+                var shown = false
+                while (!shown && iterator.hasNext()) {
+                    val adapter = iterator.next()
+                    // Adapters whose network value matches no AdNetwork entry are skipped rather
+                    // than failing the whole show.
+                    val network = AdNetwork.values().firstOrNull { it.value == adapter.adNetwork } ?: continue
+                    shown = showFullScreenAd(
+                        NativeAdPresenter(),
+                        placement,
+                        activity,
+                        loadingLayout,
+                        network,
+                        reportCallback,
+                        ShowListenerForwarder(showCallbackWrapper),
+                    )
+                }
+                // Failure is reported once, only after every adapter has been tried, and with
+                // NO_DATA_TO_LOAD_AD instead of the caller's errorNoData.
+                if (!shown) {
+                    showCallbackWrapper?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                }
+            }
+        }
+    }
+
+    /**
+     * Tìm adapter theo networkKey, tải quảng cáo đơn rồi hiển thị full-screen ad;
+     * trả về kết quả hiển thị.
+     */
+    internal suspend fun showFullScreenAd(
+        nativeAdView: NativeAdPresenter?,
+        adUnit: String,
+        activity: IKWidgetAdViewCore,
+        loadingLayout: IkmWidgetAdLayout,
+        networkKey: AdNetwork,
+        reloadCtx: AdEventListener,
+        reportCallback: ShowListenerForwarder?
+    ): Boolean {
+        // Completed by ShowResultCallback once the load-and-show finishes; await() suspends until
+        // then, so a callback that never fires leaves this call suspended.
+        val result = CompletableDeferred<Boolean>()
+        AdLogger.log("IKNativeController_", LoadAndShowNetworkLog)
+
+        if (nativeAdView == null) {
+            val code = IKSdkErrorCode.AD_NETWORK_NULL
+            val error = IKAdError(code.code, code.message)
+            reloadCtx.reportShowFail(networkKey.value, adUnit, "unknown", error)
+            AdLogger.log("IKNativeController_", LoadAndShowNetworkFailLog(error))
+            return false
+        }
+
+        // Adapters are looked up again by placement here, so the first adapter for this network
+        // wins even if several exist.
+        val adUnitData = loadAdapters(adUnit)?.firstOrNull { it.adNetwork == networkKey.value }
+        // A disabled adapter is reported through reportCallback, whereas a null presenter above is
+        // reported through reloadCtx.
+        if (adUnitData == null || !adUnitData.enable) {
+            val error = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            reportCallback?.onAdShowFail(error)
+            AdLogger.log("IKNativeController_", AdShowFailNullDataLog)
+            return false
+        }
+
+        AdNetworkInit.initAdapter(adUnitData)
+        nativeAdView.log("showAd load 1")
+        nativeAdView.loadSingle(
+            scope,
+            adUnit,
+            null,
+            adUnitData.single,
+            NativeAdCallback(nativeAdView, scope, reloadCtx, "", adUnit, loadingLayout, activity, ShowResultCallback(result, reportCallback)),
+        )
+        return result.await()
+    }
+
+    private suspend fun loadAdsForNetwork(
+        isPreload: Boolean,
+        bucket: ArrayList<IKSdkBaseLoadedAd>,
+        network: AdNetwork,
+        size: Int,
+    ) {
+        val list =
+            when (network) {
+                AdNetwork.AD_MOB -> adMobSource.loadAds(size, isPreload)
+                AdNetwork.AD_MANAGER ->
+                    adManagerSource.loadAds(size, isPreload)
+
+                else -> emptyList()
+            }
+
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val item = runCatching { iterator.next() }.getOrNull()
+            // The loop stops at the first null item or item without a loaded ad, so any ads after
+            // it in the list are dropped, not skipped.
+            if (item == null || item.loadedAd == null) {
+                return
+            }
+            bucket.add(item)
+        }
+    }
+
+    suspend fun loadFromAllNetworks(): ArrayList<IKSdkBaseLoadedAd> {
+        val finalList = arrayListOf<IKSdkBaseLoadedAd>()
+        // Networks are loaded in this order, so ad-mob results come first in the returned list; up
+        // to 8 are requested from each.
+        loadAdsForNetwork(false, finalList, AdNetwork.AD_MOB, 8)
+        loadAdsForNetwork(false, finalList, AdNetwork.AD_MANAGER, 8)
+        // AD_MAX falls into the else branch of loadAdsForNetwork and adds nothing.
+        loadAdsForNetwork(false, finalList, AdNetwork.AD_MAX, 8)
+        return finalList
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.google.ik_sdk.nativead;
+
+import java.util.ArrayList;
+
+import coroutineimpl.SuspendContinuationImpl;
+import coroutine.Continuation2;
+
+/**
+ * Holds the state of a suspended AdNetworkRouter.loadNativeList call for owner; flag and items
+ * keep their values while it waits.
+ */
+public final class NativeListContinuation extends SuspendContinuationImpl {
+    public boolean flag;
+    public ArrayList items;
+    public Object result;
+    public final AdNetworkRouter owner;
+
+    public int label;
+
+    public NativeListContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+        super(continuation);
+        this.owner = bannerAdsKit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadNativeList can tell it from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return AdNetworkRouter.loadNativeList(owner, this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.ik_sdk.nativead;
+
+import coroutineimpl.SuspendContinuationImpl;
+import coroutine.Continuation2;
+
+/**
+ * Holds the state of a suspended owner.loadOwner call; loader keeps the router while it waits.
+ */
+public final class NativeOwnerContinuation extends SuspendContinuationImpl {
+    public final AdNetworkRouter owner;
+
+    public AdNetworkRouter loader;
+    public Object result;
+    public int label;
+
+    public NativeOwnerContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = bannerAdsKit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadOwner can tell it from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadOwner(this);
+    }
+}

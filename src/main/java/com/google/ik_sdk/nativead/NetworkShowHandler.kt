@@ -1,0 +1,62 @@
+package com.google.ik_sdk.nativead
+
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Native-ad base for one network. Subclasses supply the three show paths, and type and key are
+ * fixed here.
+ */
+internal abstract class NetworkShowHandler(
+    adNetwork: AdNetwork
+): AdLoader2(adNetwork) {
+
+    override fun getAdType(): String {
+        return "native"
+    }
+
+    /**
+     * Ad type plus unit, e.g. unit "abc" gives "native_abc". Changing getAdType changes every key.
+     */
+    override fun getKey(): String {
+        return "${getAdType()}_${getAdUnit()}"
+    }
+
+    public abstract fun showWithDisplayAd(
+        viewLifeCycle: CoroutineScope,
+        screenName: String,
+        adView: IKWidgetAdViewCore,
+        ikmWidgetAdLayout: IkmWidgetAdLayout,
+        eventCallback: AdEventListener,
+        showCallback: AdShowCallback2
+    )
+
+    public abstract fun showInAdView(
+        viewLifeCycle: CoroutineScope,
+        screenName: String,
+        onGetAdCallback: IKWidgetAdViewCore,
+        ikmWidgetAdLayout: IkmWidgetAdLayout,
+        adView: qd.o2_2,
+        eventCallback: AdEventListener,
+        showCallback: AdShowCallback2
+    )
+
+    /**
+     * Shows an ad that is already loaded, with the unit id and screen passed in explicitly.
+     */
+    public abstract fun showLoadedAd(
+        adData: IKSdkBaseLoadedAd,
+        eventCallback: AdEventListener,
+        screen: String,
+        adUnitId: String,
+        viewGroup: IkmWidgetAdLayout,
+        adView: IKWidgetAdViewCore,
+        showListener: AdShowCallback2
+    )
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.nativead
+
+/**
+ * Lazy log message for the start of a network show.
+ */
+internal val ShowAdNetworkLog: () -> String = {
+    "showAdNetwork"
+}

@@ -1,0 +1,58 @@
+package com.google.ik_sdk.playgap
+
+import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.listener.AdListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+
+/**
+ * Forwards only the shown event to the event listener, tagged with the network, ad unit, placement
+ * and the loaded ad's uuid. All other callbacks are no-ops.
+ */
+internal class AdCallbackListener(
+    private val eventCallback: AdEventListener,
+    private val manager: PlaygapAdapter,
+    private val adUnitId: String,
+    private val placement: String,
+    private val loadedAd: IKSdkBaseLoadedAd<*>
+) : AdListener2 {
+    override fun onAdReady(ad: Any?) {
+
+    }
+
+    override fun onAdClosed(adNetwork: String) {
+
+    }
+
+    /**
+     * The uuid is what ties this event to the specific loaded ad instance.
+     */
+    override fun onAdShown(adNetwork: String) {
+        eventCallback.onAdEvent(
+            manager.network,
+            adUnitId,
+            placement,
+            loadedAd.uuid
+        )
+    }
+
+    override fun onAdClicked(adNetwork: String) {
+
+    }
+
+    override fun onAdRewarded(adNetwork: String) {
+
+    }
+
+    override fun onAdUnitEvent(adUnit: String, data: Any?) {
+
+    }
+
+    override fun onAdLoadFailed(adNetwork: String, error: IKAdError) {
+
+    }
+
+    override fun onAdImpression(adNetwork: String) {
+
+    }
+}

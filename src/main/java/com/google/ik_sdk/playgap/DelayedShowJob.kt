@@ -1,0 +1,30 @@
+package com.google.ik_sdk.playgap
+
+import com.google.ik_sdk.listener.AdLoadListener
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Waits before loading so the Playgap SDK has time to initialize.
+ */
+internal suspend fun delayedShow(
+    manager: PlaygapAdapter,
+    scope: CoroutineScope,
+    adapterDto: IKAdapterDto,
+    callback: AdLoadListener
+) {
+    delay(2000)
+
+    // When initialized, loadAd runs here and then runs again below. That means two load calls on
+    // this path.
+    if (PlaygapHelper.initialized) {
+        manager.loadAd(scope, adapterDto, callback)
+    } else {
+        // Not initialized yet, so wait a little longer. The load below then runs whatever the
+        // state.
+        delay(1200)
+
+    }
+    manager.loadAd(scope, adapterDto, callback)
+}

@@ -1,0 +1,27 @@
+package com.google.ik_sdk.repository;
+
+import bj.c_2;
+import zi.d_2;
+
+/**
+ * Saved state for a suspended ConfigDao.getBannerInline call.
+ */
+public final class ConfigSaveContinuation extends c_2 {
+    public int continuationFlags;
+    public final ConfigDao owner;
+    public Object resumeValue;
+
+    public ConfigSaveContinuation(ConfigDao daoImpl, d_2 continuation) {
+        super(continuation);
+        this.owner = daoImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // marks the call as resumed from this saved state
+        this.continuationFlags |= Integer.MIN_VALUE;
+        // Resumes the DAO read with this frame, which carries the stored result.
+        return this.owner.getBannerInline(this);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkUserBillingDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Exceptions and null both become an empty list, never null.
+ */
+private suspend fun AdDataRepository.FetchUserBillingSuspend(scope: CoroutineScope): List<IKSdkUserBillingDto> {
+    return runCatching {
+      commonFileDao.getAllUserBilling()
+    }.getOrNull() ?: emptyList()
+  }

@@ -1,0 +1,14 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
+
+class GetOtherDtoJob(private val repository: AdDataRepository) {
+    /**
+     * Any failure, including a missing row, is reported as null.
+     */
+    suspend operator fun invoke(): IKSdkBackupAdDto? = try {
+        repository.commonFileDao.getOtherDto()
+    } catch (e: Throwable) {
+        null
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.ik_sdk.repository;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saves the state of a suspended getProdWidget call so it can resume.
+ */
+public final class GetProdWidgetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Object result;
+    public final ConfigDao repository;
+    public int resultBits;
+
+    public GetProdWidgetContinuation(ConfigDao configDao, Continuation continuation) {
+        super(continuation);
+        this.repository = configDao;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The stored result and high flag bit signal getProdWidget that this is a resumption.
+        this.result = obj;
+        // flag the state machine as resumed
+        this.resultBits |= 0x80000000;
+        return this.repository.getProdWidget(this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.ik_sdk.repository;
+
+import androidx.room.f0_2;
+import androidx.room.p0_2;
+
+/**
+ * Removes every row of ik_prod_open_config; the query has no filter.
+ */
+public final class ProdOpenConfigDeleteQuery extends p0_2 {
+   public ProdOpenConfigDeleteQuery(f0_2 database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      return "DELETE FROM ik_prod_open_config";
+   }
+}

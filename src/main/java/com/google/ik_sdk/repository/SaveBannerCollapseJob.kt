@@ -1,0 +1,28 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
+import kotlinx.coroutines.CoroutineScope
+
+internal class SaveBannerCollapseJob(
+    private val dto: IKSdkBannerCollapseDto,
+    private val repository: AdDataRepository
+) {
+    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+
+        // Caching happens first and its failure is ignored, so the timestamp reflects the attempt,
+        // not a confirmed write.
+        runCatching {
+            CacheState.bannerCollapseCache = Pair(System.currentTimeMillis(), dto)
+        }.getOrNull()
+
+        // Delete failure is ignored; the insert still runs and its result alone decides success.
+        runCatching { repository.commonFileDao.deleteAllSDKBannerCollapse() }
+        return runCatching {
+            repository.commonFileDao.insertSDKBannerCollapse(dto)
+            Result.success(Unit)
+        }.getOrElse { error ->
+            Result.failure(error)
+        }
+    }
+
+}

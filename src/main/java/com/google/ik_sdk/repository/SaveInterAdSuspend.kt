@@ -1,0 +1,21 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Cache stamp and delete failures are swallowed; only the insert's Result is returned.
+ */
+private suspend fun AdDataRepository.SaveInterAdSuspend(scope: CoroutineScope, interDto: IKSdkInterDto): Result<Unit> {
+  runCatching {
+    AdCacheHolder.interCache =
+      Pair(System.currentTimeMillis(), interDto)
+  }
+  runCatching {
+    commonFileDao.deleteAllSDKInter()
+  }
+  // Delete then insert leaves at most this one inter record stored.
+  return runCatching {
+    commonFileDao.insertSDKInter(interDto)
+  }
+}

@@ -1,0 +1,19 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
+import kotlinx.coroutines.CoroutineScope
+
+class SaveRewardConfigJob(
+    private val dto: IKSdkProdRewardDto,
+    private val repository: AdDataRepository,
+) {
+    /**
+     * Steps are isolated by runCatching; only the insert result reaches the caller, so a failed
+     * delete can leave older rows in place.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+        runCatching { CacheState.configCache = Pair(System.currentTimeMillis(), dto) }
+        runCatching { repository.commonFileDao.deleteAllSDKConfigReward() }
+        return runCatching { repository.commonFileDao.insertConfigReward(dto) }
+    }
+}

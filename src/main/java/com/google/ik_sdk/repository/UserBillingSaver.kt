@@ -1,0 +1,22 @@
+package com.google.ik_sdk.repository
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkUserBillingDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class UserBillingSaver(
+    private val repository: AdDataRepository,
+    private val billings: List<IKSdkUserBillingDto>,
+) {
+    suspend operator fun invoke(): Result<Unit> {
+        // A failed delete skips the insert and is returned as the failure; the insert runs on the
+        // caller's context.
+        return runCatching {
+            // Clear the stored billings before inserting the new ones
+            withContext(Dispatchers.IO) {
+                repository.dao.deleteAllUserBilling()
+            }
+            repository.dao.insertAllUserBilling(billings)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.ik_sdk.reward
+
+import ads.AdManager
+
+/**
+ * Keeps screen; run() works from the adManager passed here.
+ */
+class AdLoadCoroutine(
+    private var adManager: AdManager?,
+    private val screen: String
+) {
+    fun run() {
+        // adManager is never set, so this throws a NullPointerException
+        adManager!!
+    }
+}

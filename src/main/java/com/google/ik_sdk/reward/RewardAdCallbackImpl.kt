@@ -1,0 +1,97 @@
+package com.google.ik_sdk.reward
+
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdsListener
+import com.google.ik_sdk.loader.AdSession
+import com.google.ik_sdk.util.AdLogger
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import kotlin.jvm.internal.Ref
+import rj.g1_2
+
+/**
+ * Relays network ad events to the optional app callback. A null callback still gets the logging,
+ * showing-flag and session updates.
+ */
+class RewardAdCallbackImpl(
+    private val callback: AdsListener?,
+    private val scope: Ref.ObjectRef<g1_2>,
+) : AdEventListener() {
+
+    override fun onNetworkEvent(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
+    ) {
+        Logger().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
+    }
+
+    override fun onNetworkShow(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
+    ) {
+        // The showing flag is cleared and the session released before onAdsDismiss runs, so the
+        // callback already sees no ad showing.
+        RewardAdManager.setShowing(false)
+        // Reads scope.element at call time, so whatever the shared ref holds now is released, not
+        // the value at construction.
+        AdSession.release(scope.element)
+        Logger().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
+        callback?.onAdsDismiss()
+        AdLogger.log("IKRewardC", ShowAdsLog(AdDismissedLog(screen)))
+    }
+
+    override fun onNetworkDismiss(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
+    ) {
+        Logger().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
+        AdLogger.log("IKRewardC", ShowAdsLog(AdImpressionLog(screen)))
+    }
+
+    override fun onNetworkRewarded(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
+    ) {
+        // The reward reaches the callback before the event is logged.
+        callback?.onAdsRewarded()
+        Logger().onNetworkRewarded(adNetworkName, screen, scriptName, adUUID)
+    }
+
+    override fun onNetworkEvent(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        index: Int,
+        adUUID: String
+    ) {
+        // The showing flag is set before onAdsShowed, so the callback already sees the ad as
+        // showing.
+        RewardAdManager.setShowing(true)
+        AdLogger.log("IKRewardC", ShowAdsLog(AdShowedLog(screen)))
+        AdSession.release(scope.element)
+        callback?.onAdsShowed()
+        Logger().onNetworkEvent(adNetworkName, screen, scriptName, index, adUUID)
+    }
+
+    override fun onNetworkError(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        error: IKAdError
+    ) {
+        // Same order as a dismissal: clear the flag, release the session, then notify
+        // onAdsShowFail.
+        RewardAdManager.setShowing(false)
+        AdLogger.log("IKRewardC", ShowAdsLog(AdShowFailedLog(screen, error)))
+        AdSession.release(scope.element)
+        callback?.onAdsShowFail(error)
+        Logger().onNetworkError(adNetworkName, screen, scriptName, error)
+    }
+}

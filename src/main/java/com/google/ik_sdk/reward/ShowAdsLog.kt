@@ -1,0 +1,14 @@
+package com.google.ik_sdk.reward
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Prefixes the inner message, e.g. "showAds:home, onAdShowed"; inner runs on invoke.
+ */
+class ShowAdsLog(private val block: () -> String) : Function0<String> {
+    private val tag = "showAds"
+
+    override fun invoke(): String {
+        return "$tag:${block.invoke()}"
+    }
+}

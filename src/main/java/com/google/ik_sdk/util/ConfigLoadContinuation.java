@@ -1,0 +1,26 @@
+package com.google.ik_sdk.util;
+
+import bj.ContinuationImpl;
+import zi.Continuation2;
+
+/**
+ * Continuation state for the suspending loadConfig call on AdDataRepository.
+ */
+public final class ConfigLoadContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final AdDataRepository this$0;
+
+    public ConfigLoadContinuation(AdDataRepository adDataRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = adDataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so loadConfig continues from this saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadConfig(this);
+    }
+}

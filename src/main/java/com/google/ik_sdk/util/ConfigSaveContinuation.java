@@ -1,0 +1,26 @@
+package com.google.ik_sdk.util;
+
+import bj.ContinuationImpl;
+import zi.Continuation2;
+
+/**
+ * Continuation state for the suspending saveConfig call on AdDataRepository.
+ */
+public final class ConfigSaveContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final AdDataRepository this$0;
+
+    public ConfigSaveContinuation(AdDataRepository adDataRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = adDataRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so saveConfig continues from this saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.saveConfig(this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.ik_sdk.util;
+
+import bj.ContinuationImpl;
+import zi.Continuation2;
+
+/**
+ * Continuation state for checkAndEmit on ActiveStateCollector; emitter keeps the collector across
+ * suspension.
+ */
+public final class DelayContinuation extends ContinuationImpl {
+    public ActiveStateCollector emitter;
+    public int label;
+    public Object result;
+    public final ActiveStateCollector this$0;
+
+    public DelayContinuation(ActiveStateCollector activeStateCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = activeStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume so checkAndEmit picks up this existing state; the 0L
+        // argument is not the original value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.checkAndEmit(0L, this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.util
+
+import core.AdSettings
+
+/**
+ * Supplies a lazily built log message reporting the current enableShowAds setting.
+ */
+object EnableShowAdsLog : () -> String {
+    override fun invoke(): String = describe()
+
+    fun describe(): String = "enableShowAds=${AdSettings.enableShowAds}"
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.util;
+
+import com.google.ik_sdk.q.BaseHelper;
+
+/**
+ * Empty subclass; all behavior comes from BaseHelper.
+ */
+public final class FuncDelegate extends BaseHelper {
+}

@@ -1,0 +1,5 @@
+package com.google.ik_sdk.util
+
+class NetworkTypeCheckRoutine {
+    suspend fun check(): Any? = NetworkUtils.checkNetwork()
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.util
+
+internal object ShowedLog : () -> String {
+
+    override fun invoke(): String {
+        return "onAdsShowed"
+    }
+}

@@ -1,0 +1,32 @@
+package com.moloco.sdk.internal.services.init
+
+import bj.c_2
+import com.moloco.sdk.publisher.MediationInfo
+import kotlin.jvm.internal.i0_2
+import zi.d_2
+
+internal class InitContinuation(
+    val owner: CollapseBackupFailLog,
+    completion: d_2<Any?>?
+) : c_2(completion) {
+    var url: String? = null
+    var mediationInfo: MediationInfo? = null
+    var cachedState: i0_2<Any?>? = null
+    var savedState: i0_2<Any?>? = null
+    var savedIndex: Int = 0
+    var savedLimit: Int = 0
+    var savedMode: Int = 0
+    var result: Any? = null
+    var stateFlags: Int = 0
+    var service: CollapseBackupFailLog? = null
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this frame as resumed, so the call below reuses this
+        // continuation instead of allocating a new one.
+        stateFlags = stateFlags or Integer.MIN_VALUE
+        // Re-enters initialize with null arguments; the saved fields above carry the suspended
+        // state back in.
+        return owner.initialize(null, null, this)
+    }
+}

@@ -1,0 +1,12 @@
+package json.serialization;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the discriminator readable through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JsonClassDiscriminator {
+    String discriminator();
+}

@@ -1,0 +1,23 @@
+package network
+
+import androidx.lifecycle.q_2
+import coroutines.SuspendContinuationImpl
+import finder.ViewFinder
+import kotlin.jvm.internal.i0_2
+
+class LifecycleSuspendContinuation protected constructor() : SuspendContinuationImpl(null) {
+    var lifecycleRegistry: q_2? = null
+    var scopeRef: i0_2? = null
+    var labelBits: Int = 0
+    var result: Any? = null
+
+    /**
+     * Saves the resumed value and sets the sign bit of labelBits, leaving its lower bits
+     * unchanged, then calls findView again with this object.
+     */
+    public override fun invokeSuspend(`$result`: Any?): Any? {
+        this.result = `$result`
+        this.labelBits = labelBits or Int.MIN_VALUE
+        return ViewFinder.findView(null, this)
+    }
+}

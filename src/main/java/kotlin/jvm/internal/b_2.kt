@@ -6,45 +6,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.Metadata
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.activities.StartingActivity
-import dk.e1_2
-import dk.s1_2
-import java.io.File
-import java.io.IOException
-import java.io.InputStream
-import java.net.Socket
-import java.nio.ByteBuffer
 import java.text.DateFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.internal.UndeliveredElementException
-import kotlinx.serialization.KSerializer
 import app.prefs.AppPreferences
 
 public abstract class b_2 {
-    public fun decodeMetadata(holder: a5.a_2): Metadata? {
-        val data: ByteBuffer = holder.f!!
-        // The buffer must be at position 0 and backed by an array with zero offset; that condition
-        // is passed to m0 before anything else. If holder.d() is true, the method returns null
-        // without decoding.
-        com.moloco.sdk.internal.publisher.s_2.m0(
-            data.position() == 0 && data.hasArray() &&
-                data.arrayOffset() == 0,
-        )
-        if (holder.d()) return null
-        return this.decodeMetadata(holder, data)
-    }
-
-    public abstract fun decodeMetadata(
-        holder: a5.a_2,
-        buffer: ByteBuffer,
-    ): Metadata?
-
     public companion object {
         private const val DATE_FORMAT = "MMM dd yyyy"
         private const val MS_IN_DAY = 86400000L
@@ -58,15 +30,6 @@ public abstract class b_2 {
         @JvmField
         public var initialized =
             false
-
-        @JvmField
-        public val sharedLock =
-            al.d_2()
-
-        // Marker for an absent value
-        @JvmField
-        public val noValue =
-            k3.v_2("NO_VALUE", 2)
 
         // This and the other date helpers use the default time zone and English month names,
         // independent of the device language.
@@ -383,64 +346,6 @@ public abstract class b_2 {
             }
         }
 
-        public fun migrateWorkDatabase(context: Context) {
-            val databasePath = context.getDatabasePath("androidx.work.workdb")
-            if (databasePath.exists()) {
-                androidx.work.u_2.d().a(b7.x_2.a, "Migrating WorkDatabase to the no-backup directory")
-                val sourcePath = context.getDatabasePath("androidx.work.workdb")
-                val targetPath = File(b7.a_2.a.a(context), "androidx.work.workdb")
-                // Each database file and its companion files, plus the main database file itself
-                val paths =
-                    b7.x_2.b.associate { suffix ->
-                        File(sourcePath.path + suffix) to File(targetPath.path + suffix)
-                    } + Pair(sourcePath, targetPath)
-                // The main file is appended after its companion files, so it moves last. If a
-                // rename fails, it is only logged. While the main file stays in place, the exists
-                // check above lets a later call try again.
-                for ((source, destination) in paths) {
-                    if (source.exists()) {
-                        if (destination.exists()) {
-                            androidx.work.u_2.d().g(b7.x_2.a, "Over-writing contents of $destination")
-                        }
-                        val message =
-                            if (source.renameTo(destination)) {
-                                "Migrated ${source}to $destination"
-                            } else {
-                                "Renaming $source to $destination failed"
-                            }
-                        androidx.work.u_2.d().a(b7.x_2.a, message)
-                    }
-                }
-            }
-        }
-
-        // The result is the index of the first of the first g.size entries of h that is greater
-        // than pos, i.e. the segment holding byte pos. With h starting [3, 7, 10], pos 2 gives key
-        // 3, an exact hit at 0; pos 3 gives key 4, no hit, and low ends at 1, so 1 is returned.
-        public fun segmentIndex(
-            byteString: uk.g0_2,
-            pos: Int,
-        ): Int {
-            val key = pos + 1
-            val directory = byteString.h
-            var low = 0
-            var high = byteString.g.size - 1
-            // Binary search over the cumulative segment ends
-            while (low <= high) {
-                val mid = (low + high) ushr 1
-                val midValue = directory[mid]
-                when {
-                    midValue < key -> low = mid + 1
-                    midValue > key -> high = mid - 1
-                    else -> return mid
-                }
-            }
-            // Since -low - 1 inverted is low, a miss always returns the insertion point rather
-            // than a negative value.
-            val notFound = -low - 1
-            return notFound.inv()
-        }
-
         public fun isGetsocknameError(error: AssertionError): Boolean {
             val message = error.message
             return error.cause != null && message != null &&
@@ -455,202 +360,6 @@ public abstract class b_2 {
             b: Int,
         ): Boolean = a == b
 
-        // Any throw from block is wrapped in rj.v_2 instead of escaping directly; it is rethrown
-        // only after uCont.Y has seen it.
-        public fun runUndispatched(
-            uCont: wj.u_2,
-            owner: wj.u_2,
-            block: (Any?, Any?) -> Any?,
-        ): Any? {
-            var r: Any?
-            try {
-                r = block.invoke(owner, uCont)
-            } catch (e: Throwable) {
-                r = rj.v_2(false, e)
-            }
-            val state = aj.a_2.COROUTINE_SUSPENDED
-            if (r === state) return state
-            val o = uCont.Y(r)
-            // Both the suspension marker from block and a Y result identical to q_2.h come back as
-            // COROUTINE_SUSPENDED; any other rj.v_2 result has its field a thrown.
-            if (o === com.moloco.sdk.internal.publisher.nativead.q_2.h) return state
-            if (o is rj.v_2) {
-                throw (o.a)
-            } else {
-                return com.moloco.sdk.internal.publisher.nativead.q_2.M(o)
-            }
-        }
-
-        public fun createCoroutine(
-            block: (Any?) -> Any?,
-            receiver: Any?,
-            completion: zi.h_2,
-        ): c.c_2 {
-            return c.c_2(block, 18, receiver, completion)
-        }
-
-        public fun createSharedFlow(
-            replay: Int = 0,
-            extraBufferCapacity: Int = 0,
-            onBufferOverflow: tj.a_2 =
-                tj.a_2.SUSPEND,
-        ): uj.l1_2 {
-            require(replay >= 0) { "replay cannot be negative, but was $replay" }
-            require(extraBufferCapacity >= 0) {
-                "extraBufferCapacity cannot be negative, but was $extraBufferCapacity"
-            }
-            // A strategy other than SUSPEND is accepted only when there is some buffer, replay or
-            // extra, for it to act on.
-            require(
-                replay > 0 ||
-                    extraBufferCapacity > 0 ||
-                    onBufferOverflow ===
-                    tj.a_2.SUSPEND,
-            ) {
-                "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
-            }
-            val bufferCapacity = replay + extraBufferCapacity
-
-            // The sum of two non-negative Ints can overflow. With replay 2147483647 and
-            // extraBufferCapacity 1 it turns negative and is clamped to 2147483647.
-            val bufferCapacity2 =
-                if (bufferCapacity
-                    < 0
-                ) {
-                    2147483647
-                } else {
-                    bufferCapacity
-                }
-            return uj.l1_2(
-                replay,
-                bufferCapacity2,
-                onBufferOverflow,
-            )
-        }
-
-        public fun handleUndeliveredElement(
-            onUndeliveredElement: (Any?) -> Unit,
-            element: Any?,
-            undeliveredElementException: UndeliveredElementException?,
-        ): UndeliveredElementException? {
-            try {
-                onUndeliveredElement(
-                    element,
-                )
-            } catch (ex: Throwable) {
-                // The first failure, or one whose cause is the same throwable as the existing
-                // cause, yields a new exception wrapping ex. Any other failure is passed to e_2.q
-                // together with the existing exception, which is then returned. A throw from the
-                // handler never propagates from here.
-                if (undeliveredElementException ==
-                    null ||
-                    undeliveredElementException.cause === ex
-                ) {
-                    return UndeliveredElementException(
-                        "Exception in undelivered element handler for $element",
-                        ex,
-                    )
-                } else {
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.q(
-                        undeliveredElementException,
-                        ex,
-                    )
-                }
-            }
-            return undeliveredElementException
-        }
-
-        public fun buildJsonConfig(builderAction: (ek.g_2) -> Unit): ek.p_2 {
-            val from = ek.c_2.d
-            val builder = ek.g_2(from)
-            builderAction(builder)
-            // Array polymorphism is allowed only when the discriminator is still "type" and the
-            // mode is still POLYMORPHIC.
-            if (builder.i) {
-                require(builder.j == "type") {
-                    "Class discriminator should not be specified when array polymorphism is specified"
-                }
-                require(builder.k == ek.a_2.POLYMORPHIC) {
-                    "useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state."
-                }
-            }
-            val prettyPrint = builder.f
-            val indent = builder.g
-            // A non-default indent needs prettyPrint. With prettyPrint on, "\t" is accepted and "
-            // x" is rejected.
-            if (!prettyPrint) {
-                require(indent == "    ") {
-                    "Indent should not be specified when default printing mode is used"
-                }
-            } else if (indent != "    ") {
-                val allWhitespace =
-                    indent.all { it == ' ' || it == '\t' || it == '\r' || it == '\n' }
-                require(allWhitespace) {
-                    "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had $indent"
-                }
-            }
-            val configuration =
-                ek.i_2(
-                    builder.a, builder.c, builder.d, builder.e, builder.f, builder.b, builder.g, builder.h,
-                    builder.i, builder.j, builder.l, builder.m, builder.n, builder.o, builder.k,
-                )
-            return ek.p_2(configuration, builder.p)
-        }
-
-        public fun createSource(stream: InputStream): uk.c_2 {
-            return uk.c_2(stream, uk.k0_2())
-        }
-
-        public fun buffer(source: uk.h0_2): uk.c0_2 {
-            return uk.c0_2(source)
-        }
-
-        public fun buffer(sink: uk.i0_2): uk.d0_2 {
-            return uk.d0_2(sink)
-        }
-
-        public fun encodeJsonToStream(
-            json: ek.c_2,
-            stream: fk.q_2,
-            serializer: KSerializer<Any?>,
-            value: Any?,
-        ) {
-            val mode = fk.e0_2.OBJ
-            val modeReuseCache = arrayOfNulls<ek.o_2>(fk.e0_2.j.b())
-            val composer: fk.h_2 =
-                if (json.a.e) fk.k_2(
-                    stream,
-                    json,
-                ) else fk.h_2(stream)
-            fk.a0_2(composer, json, mode, modeReuseCache).x(serializer, value)
-        }
-
-        public fun createListSerializer(t: KSerializer<*>): dk.h0_2 {
-            return dk.h0_2(s1_2.a, t, 1)
-        }
-
-        @Throws(IOException::class)
-        public fun wrapAsSink(socket: Socket): uk.b_2 {
-            val timeout = lk.m_2(socket)
-            val sink =
-                uk.b_2(socket.getOutputStream(), timeout)
-            return uk.b_2(
-                timeout,
-                sink,
-            )
-        }
-
-        @Throws(IOException::class)
-        public fun wrapAsSource(socket: Socket): uk.c_2 {
-            val timeout = lk.m_2(socket)
-            val source =
-                uk.c_2(socket.getInputStream(), timeout)
-            return uk.c_2(
-                timeout,
-                source,
-            )
-        }
-
         public fun throwUnsupportedImage(typeLabel: String) {
             throw IllegalArgumentException(
                 "Unsupported type: $typeLabel. " +
@@ -658,14 +367,37 @@ public abstract class b_2 {
             )
         }
 
-        public fun asNullable(
-            serializer: KSerializer<*>,
-        ): KSerializer<*> {
-            // Only a serializer whose descriptor is not already nullable is wrapped, so repeated
-            // calls do not nest wrappers.
-            val res =
-                (if (!serializer.descriptor.isNullable) e1_2(serializer) else serializer) as KSerializer<*>
-            return res
-        }
+
+        // The app calls these helpers by their shrunk names.
+        @JvmStatic public fun p(): String = getTodayDate()
+        @JvmStatic public fun q(): String = getTodayDayOfMonth()
+        @JvmStatic public fun r(): String = getCurrentMonthShortName()
+        @JvmStatic public fun s(): ArrayList<String> = getCurrentWeekDates()
+        @JvmStatic public fun t(): String = getCurrentYear()
+        @JvmStatic public fun u(daysToShift: Int, dateString: String?): String = shiftDate(daysToShift, dateString)
+        @JvmStatic public fun v(daysToAdd: Int, timeMillis: Long): Long = addDaysToMillis(daysToAdd, timeMillis)
+        @JvmStatic public fun x(startMillis: Long, endMillis: Long): ArrayList<String> = getDateRangeStrings(startMillis, endMillis)
+        @JvmStatic public fun C(startMillis: Long, endMillis: Long): ArrayList<String> = getDateRange(startMillis, endMillis)
+        @JvmStatic public fun h(startMillis: Long, endMillis: Long): Int = countDaysBetween(startMillis, endMillis)
+        @JvmStatic public fun y(timestamp: Long): String = formatMillisAsDate(timestamp)
+        @JvmStatic public fun z(date: String?): String = getNextDay(date)
+        @JvmStatic public fun B(date: String?): String = getPreviousDay(date)
+        @JvmStatic public fun D(timestamp: Long): Pair<String, String> = getWeekRange(timestamp)
+        @JvmStatic public fun G(metadataTime: Date?): Boolean = isSameWeek(metadataTime)
+        @JvmStatic public fun o(value: Int): String = formatCount(value)
+        @JvmStatic public fun n(context: Context, inputValue: Float): Double = convertWeightToUserUnit(context, inputValue.toDouble())
+        @JvmStatic public fun O(activity: HomeActivity, editMemo: EditText) = showKeyboard(activity, editMemo)
+        @JvmStatic public fun E(view: View) = hideKeyboard(view)
+        @JvmStatic public fun J(activity: FragmentActivity, screenRoute: String) = trackHomePause(activity, screenRoute)
+        @JvmStatic public fun L(activity: FragmentActivity, screenRoute: String) = trackHomeResume(activity, screenRoute)
+        @JvmStatic public fun K(activity: FragmentActivity, screenRoute: String) = trackStartingPause(activity, screenRoute)
+        @JvmStatic public fun M(activity: FragmentActivity, screenRoute: String) = trackStartingResume(activity, screenRoute)
+
+        /** Set when the user picks a language, so the splash does not preload ads again on recreate. */
+        public var c: Boolean
+            @JvmStatic get() = initialized
+            @JvmStatic set(value) {
+                initialized = value
+            }
     }
 }

@@ -1,5 +1,12 @@
 package app.repository
 
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarData
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
@@ -14,16 +21,16 @@ import kotlin.math.abs
  */
 class BarChartManager(val context: Context, val resources: Resources) {
 
-    var barDataSet: hc.b_2? = null
+    var barDataSet: BarDataSet? = null
     /**
-     * Expects barData to hold at least one data set, the first an hc.b_2; otherwise indexing or
+     * Expects barData to hold at least one data set, the first an BarDataSet; otherwise indexing or
      * the cast throws.
      */
-    fun applyEmptyColor(barData: hc.a_2) {
-        (barData.i[0] as hc.b_2).v = n2.h_2.a(resources, R.color.emptyColor, null)
+    fun applyEmptyColor(barData: BarData) {
+        (barData.i[0] as BarDataSet).v = n2.h_2.a(resources, R.color.emptyColor, null)
     }
 
-    fun styleXAxis(xAxis: gc.h_2, keyList: List<String>) {
+    fun styleXAxis(xAxis: XAxis, keyList: List<String>) {
         xAxis.e = resources.getColor(R.color.textColor) // X-axis label color
         xAxis.o = 1f
         xAxis.p = true
@@ -34,11 +41,11 @@ class BarChartManager(val context: Context, val resources: Resources) {
         xAxis.f = ChartLabelFormatter(keyList, 2)
     }
 
-    fun setupDayChart(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+    fun setupDayChart(chart: BarChart, barData: BarData, keys: List<String>) {
         chart.data = barData
 
         // Chart description
-        val description = gc.c_2()
+        val description = Description()
         description.f = ""
         chart.description = description
 
@@ -88,11 +95,11 @@ class BarChartManager(val context: Context, val resources: Resources) {
      * Only the map's size is used here, for the 4f/5.5f choice; the hour-mode formatter never
      * reads its entries.
      */
-    fun setupMapChart(chart: BarChart, barData: hc.a_2, stepData: Map<String, Int>) {
+    fun setupMapChart(chart: BarChart, barData: BarData, stepData: Map<String, Int>) {
         chart.data = barData
 
         // Chart description
-        val description = gc.c_2()
+        val description = Description()
         description.f = ""
         chart.description = description
 
@@ -143,7 +150,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
         chart.invalidate()
     }
 
-    fun configureLeftAxis(leftAxis: gc.i_2, maxValue: Float) {
+    fun configureLeftAxis(leftAxis: YAxis, maxValue: Float) {
         leftAxis.apply {
             y = true
             B = 0f // Set minimum value
@@ -167,15 +174,15 @@ class BarChartManager(val context: Context, val resources: Resources) {
      * Each call replaces barDataSet, so highlightStars acts on the newest entries.
      */
     fun setUpBarChart(barChart: BarChart, entries: List<BarEntry>) {
-        barDataSet = hc.b_2(entries).apply {
-            this.m = oc.h_2.c(12f) // Set value text size
+        barDataSet = BarDataSet(entries).apply {
+            this.m = Utils.convertDpToPixel(12f) // Set value text size
             g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
             t = n2.h_2.a(resources, R.color.primaryBar, null)
             j = false
         }
         Log.i("bar_data", "setUpBarChart: $barDataSet")
 
-        val barData = hc.a_2(barDataSet)
+        val barData = BarData(barDataSet)
         Log.i("bar_data", "bar data: $barData")
         barChart.setScaleEnabled(false)
 
@@ -200,7 +207,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
             dataSet.o.forEach { entry ->
                 if (entry.b >= dailyGoal) {
                     dataSet.k = true
-                    val offset = oc.d_2(0f, 60f)
+                    val offset = MPPointF(0f, 60f)
                     dataSet.l.b = offset.b
                     dataSet.l.c = offset.c
                     entry.d = barDrawable

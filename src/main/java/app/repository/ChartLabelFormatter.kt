@@ -1,5 +1,6 @@
 package app.repository
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -11,7 +12,7 @@ import java.util.Locale
 class ChartLabelFormatter private constructor(
     private val labels: Any,
     private val mode: Int
-) : ic.c_2() {
+) : ValueFormatter() {
     constructor(labels: List<String>, mode: Int) : this(labels as Any, mode)
     /**
      * A map always gets mode 3, so it reaches the hour branch and its entries are never read.

@@ -1,5 +1,11 @@
 package app.repository
 
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarData
 import android.content.Context
 import android.content.res.Resources
 import com.github.mikephil.charting.charts.BarChart
@@ -13,18 +19,18 @@ import kotlin.math.abs
  */
 class HealthResources(val context: Context, val resources: Resources) {
 
-    var barDataSet: hc.b_2? = null
-    fun applyEmptyColor(barData: hc.a_2) {
-        (barData.i[0] as hc.b_2).v = n2.h_2.a(resources, R.color.emptyColor, null)
+    var barDataSet: BarDataSet? = null
+    fun applyEmptyColor(barData: BarData) {
+        (barData.i[0] as BarDataSet).v = n2.h_2.a(resources, R.color.emptyColor, null)
     }
     /**
      * Matches setupWeekChartStacked except that s is false on the left axis.
      */
-    fun setupWeekChart(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+    fun setupWeekChart(chart: BarChart, barData: BarData, keys: List<String>) {
         chart.data = barData
 
         // Chart description
-        val description = gc.c_2()
+        val description = Description()
         description.f = ""
         chart.description = description
 
@@ -81,7 +87,7 @@ class HealthResources(val context: Context, val resources: Resources) {
 /**
  * Differs from BarChartManager.styleXAxis only in formatter mode, 0 instead of 2.
  */
-fun styleXAxis(xAxis: gc.h_2, keyList: List<String>) {
+fun styleXAxis(xAxis: XAxis, keyList: List<String>) {
     xAxis.e = resources.getColor(R.color.textColor) // X-axis label color
     xAxis.o = 1f
     xAxis.p = true
@@ -94,11 +100,11 @@ fun styleXAxis(xAxis: gc.h_2, keyList: List<String>) {
 /**
  * Same as setupWeekChart except s is true on the left axis.
  */
-fun setupWeekChartStacked(chart: BarChart, barData: hc.a_2, keys: List<String>) {
+fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>) {
     chart.data = barData
 
     // Chart description
-    val description = gc.c_2()
+    val description = Description()
     description.f = ""
     chart.description = description
 
@@ -155,14 +161,14 @@ fun setupWeekChartStacked(chart: BarChart, barData: hc.a_2, keys: List<String>) 
      * Sets data without invalidate, so the chart shows it only on its next redraw.
      */
     fun setupStepBars(barChart: BarChart, entries: List<BarEntry>) {
-        barDataSet = hc.b_2(entries).apply {
-            m = oc.h_2.c(12f) // Set value text size
+        barDataSet = BarDataSet(entries).apply {
+            m = Utils.convertDpToPixel(12f) // Set value text size
             g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
             t = n2.h_2.a(resources, R.color.primaryBar, null)
             j = false
         }
 
-        val barData = hc.a_2(barDataSet)
+        val barData = BarData(barDataSet)
         barChart.setScaleEnabled(false)
         barChart.data = barData
     }
@@ -171,14 +177,14 @@ fun setupWeekChartStacked(chart: BarChart, barData: hc.a_2, keys: List<String>) 
      * Same as setupStepBars but colored with water_color.
      */
     fun setupWaterBars(barChart: BarChart, entries: List<BarEntry>) {
-        barDataSet = hc.b_2(entries).apply {
-            m = oc.h_2.c(12f) // Set value text size
+        barDataSet = BarDataSet(entries).apply {
+            m = Utils.convertDpToPixel(12f) // Set value text size
             g(n2.h_2.a(resources, R.color.water_color, null)) // Set bar color
             t = n2.h_2.a(resources, R.color.water_color, null)
             j = false
         }
 
-        val barData = hc.a_2(barDataSet)
+        val barData = BarData(barDataSet)
         barChart.setScaleEnabled(false)
         barChart.data = barData
 
@@ -195,7 +201,7 @@ fun setupWeekChartStacked(chart: BarChart, barData: hc.a_2, keys: List<String>) 
             dataSet.o.forEach { entry ->
                 if (entry.b >= dailyGoal) {
                         dataSet.k = true
-                        val offset = oc.d_2(0f, 60f)
+                        val offset = MPPointF(0f, 60f)
                         dataSet.l.b = offset.b
                         dataSet.l.c = offset.c
                         entry.d = barDrawable

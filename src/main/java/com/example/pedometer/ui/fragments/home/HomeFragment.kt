@@ -58,7 +58,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mc.ChartSelectionListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartSelectionListener
 import o4.ChallengesBottomSheetStartBinding
 import q1.ReportLambda
 import v3.LocalBroadcastHelper

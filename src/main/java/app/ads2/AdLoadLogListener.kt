@@ -1,6 +1,6 @@
 package app.ads2
 
-import adlisteners.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
 import android.util.Log
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * mode 0: interstitial, 1: full-screen native, 2: input_gender preload, any other value:
  * languagescr_bottom preload.
  */
-class AdLoadLogListener(private val mode: Int) : AdLoadCallback {
+class AdLoadLogListener(private val mode: Int) : AdLoadListener {
     override fun onAdLoadFail(error: IKAdError) {
         when(mode){
             0->{

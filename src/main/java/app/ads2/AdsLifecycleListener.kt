@@ -1,6 +1,6 @@
 package app.ads2
 
-import adlisteners.AdsCallback
+import listener.AdsCallback
 import android.util.Log
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment

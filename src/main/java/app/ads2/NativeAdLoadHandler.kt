@@ -1,9 +1,8 @@
 package app.ads2
 
-import adlisteners.AdLoadListener
+import listener.AdLoadListener
 import ads.widget.tasks.AdObject
 import ads.widget.tasks.LoadNativeAdCoroutine
-import ads.widget.tasks.MessageSelector
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -52,10 +51,10 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 // A null ad throws here once both a layout and a view exist.
                 val ad = nativeAd!!
                 val delegate = WidgetAdDelegate(view,this.container,screenName)
-                IKWidgetAdViewCore.c("showWithDisplayAdView", MessageSelector.showStartMessage)
+                IKWidgetAdViewCore.c("showWithDisplayAdView") { "start show" }
                 view.setMAdLayout(adLayout)
                 view.setMLoadingAdLayout(layout)
-                IKWidgetAdViewCore.c("showWithDisplayAdView", MessageSelector.layoutAppliedMessage)
+                IKWidgetAdViewCore.c("showWithDisplayAdView") { "layout applied" }
 
                 val screenKey = screenName
                 view.k = screenKey
@@ -64,7 +63,7 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 view.c = false
                 view.r = delegate
                 // Launched only after the screen key, flags and delegate are assigned on the view.
-                view.n.launch(MainDispatcher.dispatcher, block = LoadNativeAdCoroutine(view,screenKey,ad,null))
+                view.n.launch(MainDispatcher.dispatcher, block = LoadNativeAdCoroutine(view,screenKey,ad))
             }
 
         }else{

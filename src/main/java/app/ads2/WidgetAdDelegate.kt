@@ -1,6 +1,6 @@
 package app.ads2
 
-import adlisteners.AdListener2
+import adlistener.AdListener2
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout

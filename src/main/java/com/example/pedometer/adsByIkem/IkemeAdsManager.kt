@@ -12,26 +12,26 @@ import androidx.annotation.Keep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
-import com.google.ik_sdk.ad.GetBannerCollapseContinuation
-import com.google.ik_sdk.ad.WeeklyReportsFragment
+import com.google.ik_sdk.ad.AdLoadListenerWrapper
+import com.google.ik_sdk.ad.ScreenStartRunLog
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.load.LifecycleAdListener
 import com.google.ik_sdk.nativead.AdNetworkRouter
-import com.google.ik_sdk.util.CoroutineLauncher
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import adwidget.LoadBannerWithKeyTask
 import ads.widget.tasks.WidgetAdHolder
 import analytics.AdAnalytics
-import adcallbacks.AdLogger
-import adcallbacks.BannerScreenKeyListener
-import adcallbacks.CollapseNoBackupLog
+import app.ads2.FunctionAdsListener
+import app.ads2.NativeAdLoadHandler
+import app.ads2.WidgetAdDelegate
 import adcallbacks.DialogDismissListener
-import adcallbacks.GetListContinuation
 import interstitial.AdLifecycleHolder
 import network.NetworkUtils
 import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Single process-wide instance, so the interstitial holder in interAd is shared by every screen
@@ -52,7 +52,7 @@ object IkemeAdsManager {
         Log.d("banner_ad_log", "Load Banner AD")
         // The view is made visible before loading so the shimmer shows while the banner loads.
         adsView.visibility = View.VISIBLE
-        val widgetAdHolder = WidgetAdHolder(adsView, callback, 3)
+        val widgetAdHolder = WidgetAdHolder(adsView, callback)
         adsView.loadSAWAd(widgetAdHolder)
 
     }
@@ -72,11 +72,10 @@ object IkemeAdsManager {
         Log.d("banner_ad_log", "Load Banner AD $bannerAdsScreenKey")
 
         // Load banner ad with screen key
-        val listener = BannerScreenKeyListener(bannerAdsScreenKey, adsView, callback)
+        val listener = WidgetAdDelegate(bannerAdsScreenKey, adsView) { shown -> callback(shown as Boolean) }
         // Loading runs in the view's UI scope, so work tied to it stops with that scope.
-        CoroutineLauncher.launchBlock(
-            adsView.getUiScope(),
-            LoadBannerWithKeyTask(adsView, bannerAdsScreenKey, listener, null)
+        adsView.getUiScope().launch(
+            block = LoadBannerWithKeyTask(adsView, bannerAdsScreenKey, listener)
         )
 
     }
@@ -93,7 +92,7 @@ object IkemeAdsManager {
                 // The random uid is the key that ties this listener entry to the
                 // LifecycleAdListener passed to loadAd. Both must use the same value.
                 val uid = UUID.randomUUID().toString()
-                listeners[uid] = localAdListener
+                callbacks[uid] = localAdListener
 
                 // interAd!! is taken inside run on the value just assigned, so it is non-null
                 // here.
@@ -430,22 +429,24 @@ object IkemeAdsManager {
         adsLayout?.setRoundIconValue(20)
         adView.visibility = View.VISIBLE
         frameLayout.visibility = View.VISIBLE
-        // AdLogger receives the layout, shimmer resource and container, so it can fill or hide
+        // NativeAdLoadHandler receives the layout, shimmer resource and container, so it can fill or hide
         // them when loading ends. shimmerResId may be null when no layout branch matched.
-        val adLogger = AdLogger(
-            callback, screenKey, adsLayout, adView, shimmerResId, frameLayout
+        val adLogger = NativeAdLoadHandler(
+            { nativeAd -> callback(nativeAd != null) }, screenKey,
+            Ref.ObjectRef<Any>().apply { element = adsLayout }, adView,
+            Ref.ObjectRef<Any>().apply { element = shimmerResId }, frameLayout
         )
 
 
         // The analytics event is sent before the load request, so it is logged even if the load
         // later fails.
         AdAnalytics.logEvent(
-            "loadNativeDisplayAd", GetBannerCollapseContinuation(screenKey)
+            "loadNativeDisplayAd", ScreenStartRunLog(screenKey)
         )
         // screenKey serves as both the request id and the listener key. It must match the key used
         // when applying the config above.
         AdNetworkRouter.instance.loadNativeDisplay(
-            listener = WeeklyReportsFragment(screenKey, adLogger),
+            listener = AdLoadListenerWrapper(screenKey, adLogger),
             id = screenKey
         )
 
@@ -476,7 +477,7 @@ object IkemeAdsManager {
             // Without a holder or a connection, adDissmissed runs directly so navigation is not
             // blocked.
             if (interAd != null && NetworkUtils.isOnline(activity)) {
-                interAd?.show(activity, ikemScreenKey, GetListContinuation(adDissmissed, 0))
+                interAd?.show(activity, ikemScreenKey, FunctionAdsListener(adDissmissed) {})
             } else {
                 adDissmissed()
 
@@ -502,10 +503,10 @@ object IkemeAdsManager {
         // invoked. Callers should not depend on adDismisCallback for cleanup.
         if (NetworkUtils.isOnline(activity)) {
             if (interAd != null) {
-                // Both callbacks are handed to CollapseNoBackupLog, which receives the outcome of
+                // Both callbacks are handed to FunctionAdsListener, which receives the outcome of
                 // show.
                 interAd?.show(
-                    activity, ikemScreenKey, CollapseNoBackupLog(
+                    activity, ikemScreenKey, FunctionAdsListener(
                         showBottomSheetCallback, adDismisCallback
                     )
                 )

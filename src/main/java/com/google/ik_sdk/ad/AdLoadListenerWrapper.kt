@@ -3,7 +3,7 @@ package com.google.ik_sdk.ad
 import ads.widget.tasks.AdObject
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import listener.AdLoadListener
-import sdkcore.SdkCore
+import analytics.AdAnalytics
 
 class AdLoadListenerWrapper(
     private val screen: String,
@@ -14,11 +14,11 @@ class AdLoadListenerWrapper(
      */
     override fun onAdLoaded(ad: AdObject?) {
         loadListener?.onAdLoaded(ad)
-        SdkCore.adLogRun(SdkCore.controller, "onAdLoaded", ScreenAdLoadedLog3(screen))
+        AdAnalytics.logEvent("onAdLoaded", ScreenAdLoadedLog3(screen))
     }
 
     override fun onAdLoadFail(ikError: IKAdError) {
         loadListener?.onAdLoadFail(ikError)
-        SdkCore.adLogRun(SdkCore.controller, "onAdLoadFail", ScreenLoadErrorLog(screen, ikError))
+        AdAnalytics.logEvent("onAdLoadFail", ScreenLoadErrorLog(screen, ikError))
     }
 }

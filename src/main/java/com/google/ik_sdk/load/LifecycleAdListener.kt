@@ -1,10 +1,10 @@
 package com.google.ik_sdk.load
 
-import com.google.ik_sdk.listener.AdLoadListener
-import com.google.ik_sdk.util.launchOn
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import holder.AdLifecycleHolder
+import interstitial.AdLifecycleHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Forwards load results to the callback registered for this label on the main thread.
@@ -16,7 +16,7 @@ class LifecycleAdListener(
     override fun onAdLoadFail(error: IKAdError) {
         // With no lifecycle owner the result is dropped and the callback stays registered.
         val lifecycleOwner = manager.lifecycleOwner ?: return
-        lifecycleOwner.launchOn(Dispatchers.Main) {
+        lifecycleOwner.launch(Dispatchers.Main) {
             // Callback is looked up when the main-thread task runs, not when the result arrives.
             val cb = manager.callbacks[label]
             cb?.onAdLoadFail(error)
@@ -27,7 +27,7 @@ class LifecycleAdListener(
 
     override fun onAdLoaded() {
         val lifecycleOwner = manager.lifecycleOwner ?: return
-        lifecycleOwner.launchOn(Dispatchers.Main) {
+        lifecycleOwner.launch(Dispatchers.Main) {
             val cb = manager.callbacks[label]
             cb?.onAdLoaded()
             manager.callbacks.remove(label)

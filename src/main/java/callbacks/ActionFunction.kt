@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * A callback that takes one value: the loaded ad, a shown flag, or null.
+ */
+typealias ActionFunction = (Any?) -> Unit

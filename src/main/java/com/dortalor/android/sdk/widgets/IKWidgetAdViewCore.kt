@@ -1,0 +1,102 @@
+package com.dortalor.android.sdk.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import adlistener.AdListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+/**
+ * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
+ * (r), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
+ * comes from the SDK's encrypted ad config (through SDKDataHolder); without it a load ends in
+ * onAdShowFail with NO_DATA_TO_LOAD_AD.
+ */
+open class IKWidgetAdViewCore @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+    var k: String = ""
+    var b: Boolean = false
+    var c: Boolean = false
+    var d: Boolean = false
+    var r: AdListener2? = null
+    var n: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var enableShimmer: Boolean = false
+    private var parentDestroy: Boolean = false
+    private var mAdLayout: IkmWidgetAdLayout? = null
+    private var mLoadingAdLayout: Int? = null
+
+    fun getUiScope(): CoroutineScope = n
+
+    fun setEnableShimmer(enable: Boolean) {
+        enableShimmer = enable
+    }
+
+    fun setMAdLayout(layout: IkmWidgetAdLayout?) {
+        mAdLayout = layout
+    }
+
+    fun setMLoadingAdLayout(layout: Int?) {
+        mLoadingAdLayout = layout
+    }
+
+    fun setParentDestroy(destroyed: Boolean) {
+        parentDestroy = destroyed
+    }
+
+    /**
+     * Loads the ad of the screen key and reports to the listener.
+     */
+    fun loadAd(screen: String, listener: AdListener2?) {
+        k = screen
+        r = listener
+        if (visibility == View.GONE) {
+            listener?.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
+            return
+        }
+        log("loadAd", { "screen = $screen no ad config" })
+        listener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    }
+
+    /** Loads the ad of another key (the screen's backup) into this view. */
+    fun d(screen: String, listener: AdListener2?) = loadAd(screen, listener)
+
+    /**
+     * Puts the loaded native ad's layout in place of the loading layout and reports it shown.
+     */
+    fun showNativeAd() {
+        val layout = mAdLayout
+        if (layout == null) {
+            r?.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            return
+        }
+        removeAllViews()
+        addView(layout)
+        r?.onAdShowed()
+    }
+
+    fun destroyAd() {
+        removeAllViews()
+        r = null
+        n.cancel()
+    }
+
+    /** Destroys the ad, as the screens call it when they go. */
+    fun k() = destroyAd()
+
+    companion object {
+        fun log(tag: String, message: () -> Any?) {
+            Log.d("IKWidgetAdView", "$tag: ${message()}")
+        }
+
+        fun c(tag: String, message: () -> Any?) = log(tag, message)
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.ik_sdk.load
+
+import android.app.Activity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.callback.AdLoadListener
+import listener.AdsCallback
+
+/**
+ * Loads and shows the interstitials of each ad label. Which networks and units serve a label comes
+ * from the SDK's ad config (sdk_data_inter), which arrives encrypted through SDKDataHolder; without
+ * it no network is asked, so a load fails with NO_DATA_TO_LOAD_AD and a show with
+ * NOT_VALID_ADS_TO_SHOW, through the caller's own callbacks.
+ */
+class AdManager private constructor() {
+    fun loadAd(listener: AdLoadListener, label: String) {
+        listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    }
+
+    fun showAd(activity: Activity, screen: String, callback: AdsCallback) {
+        if (activity.isFinishing || activity.isDestroyed) {
+            callback.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_ALIVE))
+            return
+        }
+        callback.onAdsShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
+    companion object {
+        val instance: AdManager by lazy { AdManager() }
+    }
+}

@@ -5,7 +5,8 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.x0_2
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 import app.dispatch.HistoryBackAction
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
@@ -33,7 +34,6 @@ import zk.NavigationHelper
 import wa.BackPressCallback
 import wa.ExitDialogClickListener
 import wa.ExitDialogDismissListener
-import x5.v_2
 
 /** Back-press callback; [b] selects the action and [c] is the object it acts on. */
 class x_2 private constructor(
@@ -51,8 +51,8 @@ class x_2 private constructor(
     /**
      * Kinds 1 and 2 start disabled, so neither handles a back press until its owner enables it.
      */
-    constructor(navController: v_2) : this(2, navController, false)
-    constructor(fragment: x0_2) : this(1, fragment, false)
+    constructor(navController: NavController) : this(2, navController, false)
+    constructor(fragment: FragmentManager) : this(1, fragment, false)
 
     /**
      * This is the only constructor that picks the kind by number. The callback always starts
@@ -65,25 +65,25 @@ class x_2 private constructor(
         when (b) {
             0 -> (c as ActionFunction).invoke(this)
             1 -> {
-                val fragment = c as x0_2
-                // y(true) always runs before the h.isEnabled check, so that check sees the state
-                // after the call.
-                fragment.y(true)
-                if (fragment.h.isEnabled) {
-                    fragment.Q()
+                val fragment = c as FragmentManager
+                // Pending transactions always run before the back-stack check, so that check sees
+                // the state after them. Without a back stack the press is left to the next handler.
+                fragment.executePendingTransactions()
+                if (fragment.backStackEntryCount > 0) {
+                    fragment.popBackStackImmediate()
                 } else {
-                    fragment.g.c()
+                    isEnabled = false
                 }
             }
 
-            2 -> (c as v_2).p()
+            2 -> (c as NavController).popBackStack()
             3 -> {
                 val activity = c as HomeActivity
-                val destination = activity.navController.h()
+                val destination = activity.navController.currentDestination
                 // The exit dialog is shown only when the current destination is home_menu. A null
                 // destination also takes the pop branch.
-                if (!(destination != null && destination.j == R.id.home_menu)) {
-                    activity.navController.p()
+                if (!(destination != null && destination.id == R.id.home_menu)) {
+                    activity.navController.popBackStack()
                 } else {
                     Log.d("EX_TAG", "dialogExit: exit dialog called " + ExitDialogState.value)
                     // A new BottomSheetDialog replaces exitDialog on every back press at home. Any
@@ -187,7 +187,7 @@ class x_2 private constructor(
             else -> {
                 // Only type 17 or higher, or a negative type, reaches this cast. Any owner that is
                 // not an UninstallResultFragment throws here.
-                NavigationHelper.findNavController(c as UninstallResultFragment).p()
+                NavigationHelper.findNavController(c as UninstallResultFragment).popBackStack()
                 Log.i("back_log", " uninstall result frg ")
             }
         }

@@ -1,0 +1,4 @@
+package wa
+
+/** The block a back-press callback of kind 0 runs; x_2 invokes it as an ActionFunction. */
+typealias BackPressCallback = hj.ActionFunction

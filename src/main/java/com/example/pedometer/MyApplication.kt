@@ -12,24 +12,22 @@ import com.example.pedometer.ui.activities.StartingActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
-import com.google.ik_sdk.util.o1_2
+import com.google.ik_sdk.util.ActivityTracker
 
-import appconfig.ActivityCallbacks
+import app.dispatch2.AdEventDispatcher
 import appconfig.IapConfigData
 
-import appbase.AdAnalytics
-import appbase.AdSettings
-import appbase.AppContextHolder
+import app.ads.AdAnalytics
+import app.ads.AdSettings
+import app.ads.AppContextHolder
 
 import java.util.Locale
 
 import billing.IapConfig
 
-import r2.f_2
-import r2.k_2
-import r2.m_2
+import androidx.core.os.LocaleListCompat
 
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Application entry point; each step in onCreate runs once per process, before any activity
@@ -51,20 +49,21 @@ class MyApplication : AppContextHolder() {
         }
         MobileAds.initialize(this)
         Firebase.initialize(this)
-        val list: LocaleList = f_2.a(Resources.getSystem().configuration)
-        val loadTask = k_2.b
-        val locale: Locale? = m_2(list).a.get(0)
+        val list: LocaleList = Resources.getSystem().configuration.locales
+        val loadTask = LocaleListCompat.getEmptyLocaleList()
+        val locale: Locale? = LocaleListCompat.wrap(list).get(0)
         // If the first system locale is null this yields "null" rather than keeping the "en"
         // default.
         language = locale?.language.toString()
         PandaFCM.setupFCM(this, packageName)
         val adAnalytics = AdAnalytics
-        // Both activity classes go into o1_2.d, the same object that receives ActivityCallbacks
-        // below.
+        // Both activity classes go into the SDK's activity tracker, the same object that receives
+        // the ad-event dispatcher below.
         val activities = arrayOf<Class<*>>(HomeActivity::class.java, StartingActivity::class.java)
-        o1_2.d.addAll(activities)
-        AdSettings.enableOpenAdOnResume = true
-        o1_2.f = ActivityCallbacks(this)
+        ActivityTracker.allowedActivityClasses.addAll(activities)
+        // The flag that the tracker reads before showing an app-open ad on resume.
+        AdSettings.enabled = true
+        ActivityTracker.adCallback = AdEventDispatcher(this)
     }
 
     /**

@@ -1,10 +1,4 @@
 package zk
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-
-/** The NavController of the NavHost that holds a fragment. */
-object NavigationHelper {
-    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
-}
+/** The same helper as app.navigation.NavigationHelper. */
+typealias NavigationHelper = app.navigation.NavigationHelper

@@ -54,12 +54,12 @@ import mapping.ValueMapper
 import mediautil.ListenerCallback
 import mediautil.MediaLog
 import mediautil.NumberUtils
-import nav.ActivityNavigationDestination
-import nav.NavigationController
-import nav.NavigationDestination
-import nav.NavigationOptionsBuilder
-import navmatch.DestinationMatcher
-import navnames.DestinationNames
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import network.ConnectivityHelper
 import player.DeviceDetails
 import player.MediaDetails
@@ -297,63 +297,56 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val v = target as NavigationController
-        val r = NavigationOptionsBuilder()
-        r.launchSingleTop = true
-        r.restoreState = true
-        val g0 = v.currentDestination()
+        val v = target as NavController
+        val r = NavOptions.Builder()
+        r.setLaunchSingleTop(true)
+        r.setRestoreState(true)
+        val g0 = v.currentDestination
         // This throws if there is no current destination or it has no parent graph.
         val p = g0!!.parent!!
 
         val k = item.getItemId()
         // Activity destinations take view animations from anim resources, while other destinations
         // take animator resources. Mixing the two resource types would fail to load.
-        if (p.findNode(k, p, false) is ActivityNavigationDestination) {
-            r.enterAnim = R.anim.nav_default_enter_anim
-            r.exitAnim = R.anim.nav_default_exit_anim
-            r.popEnterAnim = R.anim.nav_default_pop_enter_anim
-            r.popExitAnim = R.anim.nav_default_pop_exit_anim
+        if (p.findNode(k) is ActivityNavigator.Destination) {
+            r.setEnterAnim(R.anim.nav_default_enter_anim)
+            r.setExitAnim(R.anim.nav_default_exit_anim)
+            r.setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
+            r.setPopExitAnim(R.anim.nav_default_pop_exit_anim)
         } else {
-            r.enterAnim = R.animator.nav_default_enter_anim
-            r.exitAnim = R.animator.nav_default_exit_anim
-            r.popEnterAnim = R.animator.nav_default_pop_enter_anim
-            r.popExitAnim = R.animator.nav_default_pop_exit_anim
+            r.setEnterAnim(R.animator.nav_default_enter_anim)
+            r.setExitAnim(R.animator.nav_default_exit_anim)
+            r.setPopEnterAnim(R.animator.nav_default_pop_enter_anim)
+            r.setPopExitAnim(R.animator.nav_default_pop_exit_anim)
         }
         // Items outside the secondary menu category reset the back stack to the start destination.
         // That destination is kept (non-inclusive), and popped state is saved so restoreState can
         // bring it back later.
         if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
             // Pop up to the start destination of the navigation graph.
-            val graph = v.graph()
+            val graph = v.graph
             // generateSequence keeps applying the function until it returns null. The last element
             // reached from the graph is taken as the start destination to pop up to.
-            val startDestination = generateSequence(
-                graph as Any,
-                androidx.lifecycle.n1.u as (Any) -> Any?
-            ).last() as NavigationDestination
-            r.popUpToId = startDestination.id
-            r.popUpToRoute = null
-            r.popUpToInclusive = false
-            r.popUpToSaveState = true
+            val startDestination = generateSequence(graph as NavDestination) {
+                (it as? NavGraph)?.findNode(it.startDestinationId)
+            }.last()
+            r.setPopUpTo(startDestination.id, false, true)
         }
         val options = r.build()
         try {
             v.navigate(item.getItemId(), null, options)
-            val g01 = v.currentDestination()
+            val g01 = v.currentDestination
             val matches =
                 g01 != null &&
-                        DestinationMatcher.matches(
-                            g01,
-                            item.getItemId()
-                        )
+                        g01.hierarchy.any { it.id == item.getItemId() }
             // The item is reported as selected only if navigation actually landed on a destination
             // matching it.
             return matches
         } catch (e: IllegalArgumentException) {
-            val name = DestinationNames.displayName(item.itemId, v.context)
+            val name = NavDestination.getDisplayName(v.context, item.itemId)
             Log.i(
                 "NavigationUI", "Ignoring onNavDestinationSelected for MenuItem $name" +
-                        " as it cannot be found from the current destination ${v.currentDestination()}", e
+                        " as it cannot be found from the current destination ${v.currentDestination}", e
             )
             return false
         }

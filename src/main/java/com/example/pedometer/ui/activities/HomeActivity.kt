@@ -45,6 +45,8 @@ class HomeActivity : AppCompatActivity() {
         runCatching { FirebaseAnalytics.getInstance(this).logEvent(eventName, Bundle()) }
     }
 
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
     fun sendBtnClickEvent(buttonName: String, screenName: String) {
         runCatching {
             FirebaseAnalytics.getInstance(this).logEvent(

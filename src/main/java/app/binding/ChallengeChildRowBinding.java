@@ -77,37 +77,37 @@ public final class ChallengeChildRowBinding {
         // id is reassigned before every lookup. When a lookup fails it still holds the id of the
         // first missing view, and the exception can name it.
         int id = R.id.btm_days_txt_challenge_card;
-        final TextView btmDaysText = (TextView) util.ViewFinder.findChildView(id, root);
+        final TextView btmDaysText = (TextView) app.views.ViewFinder.findChildView(id, root);
         if (btmDaysText != null) {
             id = R.id.history_checkbox;
-            final CheckBox historyCheckBox = (CheckBox) util.ViewFinder.findChildView(id, root);
+            final CheckBox historyCheckBox = (CheckBox) app.views.ViewFinder.findChildView(id, root);
             if (historyCheckBox != null) {
                 id = R.id.holder_barrier;
                 // The barrier must exist in the layout but is not kept in the binding.
-                final Barrier holderBarrier = (Barrier) util.ViewFinder.findChildView(id, root);
+                final Barrier holderBarrier = (Barrier) app.views.ViewFinder.findChildView(id, root);
                 if (holderBarrier != null) {
                     id = R.id.main_text_challenge_card;
-                    final TextView mainText = (TextView) util.ViewFinder.findChildView(id, root);
+                    final TextView mainText = (TextView) app.views.ViewFinder.findChildView(id, root);
                     if (mainText != null) {
                         id = R.id.medal_btn_view;
-                        final ImageView medalBtnView = (ImageView) util.ViewFinder.findChildView(id, root);
+                        final ImageView medalBtnView = (ImageView) app.views.ViewFinder.findChildView(id, root);
                         if (medalBtnView != null) {
                             // The layout's root must itself be a ConstraintLayout; any other root
                             // makes this cast throw ClassCastException.
                             final ConstraintLayout cardLayout = (ConstraintLayout) root;
                             id = R.id.restart_btn;
                             final MaterialButton restartButton =
-                                    (MaterialButton) util.ViewFinder.findChildView(id, root);
+                                    (MaterialButton) app.views.ViewFinder.findChildView(id, root);
                             if (restartButton != null) {
                                 id = R.id.start_cl_challenge_card;
                                 final ConstraintLayout startLayout =
-                                        (ConstraintLayout) util.ViewFinder.findChildView(id, root);
+                                        (ConstraintLayout) app.views.ViewFinder.findChildView(id, root);
                                 if (startLayout != null) {
                                     id = R.id.started_txt_challenge_card;
-                                    final TextView startedText = (TextView) util.ViewFinder.findChildView(id, root);
+                                    final TextView startedText = (TextView) app.views.ViewFinder.findChildView(id, root);
                                     if (startedText != null) {
                                         id = R.id.top_txt_challenge_card;
-                                        final TextView topText = (TextView) util.ViewFinder.findChildView(id, root);
+                                        final TextView topText = (TextView) app.views.ViewFinder.findChildView(id, root);
                                         if (topText != null) {
                                             return new ChallengeChildRowBinding(cardLayout, btmDaysText,
                                                     historyCheckBox, mainText, medalBtnView, cardLayout,

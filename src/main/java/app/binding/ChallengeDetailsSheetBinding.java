@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the full challenge details sheet, filled by inflate.
@@ -55,54 +55,54 @@ public final class ChallengeDetailsSheetBinding {
         // A null parent means the caller is responsible for attaching the returned root.
         View find = inflater.inflate(R.layout.challenge_details_sheet, null, false);
         int i = R.id.close_btn_details_sheet;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.find(R.id.close_btn_details_sheet, find);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.close_btn_details_sheet, find);
         if (materialButton != null) {
             i = R.id.details_layout_bs;
             // Views checked only for presence, such as this layout, the plain labels and title_bs,
             // are not kept in the binding.
-            if (((ConstraintLayout) ViewFinder.find(R.id.details_layout_bs, find)) != null) {
+            if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.details_layout_bs, find)) != null) {
                 i = R.id.details_txt;
-                if (((TextView) ViewFinder.find(R.id.details_txt, find)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(R.id.details_txt, find)) != null) {
                     i = R.id.details_txt_bs;
-                    TextView textView = (TextView) ViewFinder.find(R.id.details_txt_bs, find);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.details_txt_bs, find);
                     if (textView != null) {
                         i = R.id.details_view_bs;
-                        View find2 = ViewFinder.find(R.id.details_view_bs, find);
+                        View find2 = ViewFinder.findChildViewById(R.id.details_view_bs, find);
                         if (find2 != null) {
                             i = R.id.duration_txt;
-                            if (((TextView) ViewFinder.find(R.id.duration_txt, find)) != null) {
+                            if (((TextView) ViewFinder.findChildViewById(R.id.duration_txt, find)) != null) {
                                 i = R.id.duration_txt_bs;
-                                TextView textView2 = (TextView) ViewFinder.find(R.id.duration_txt_bs, find);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.duration_txt_bs, find);
                                 if (textView2 != null) {
                                     i = R.id.duration_view_bs;
-                                    View find3 = ViewFinder.find(R.id.duration_view_bs, find);
+                                    View find3 = ViewFinder.findChildViewById(R.id.duration_view_bs, find);
                                     if (find3 != null) {
                                         i = R.id.ended_on_txt;
-                                        if (((TextView) ViewFinder.find(R.id.ended_on_txt, find)) != null) {
+                                        if (((TextView) ViewFinder.findChildViewById(R.id.ended_on_txt, find)) != null) {
                                             i = R.id.ended_on_txt_bs;
-                                            TextView textView3 = (TextView) ViewFinder.find(R.id.ended_on_txt_bs, find);
+                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.ended_on_txt_bs, find);
                                             if (textView3 != null) {
                                                 i = R.id.ended_on_view_bs;
-                                                View find4 = ViewFinder.find(R.id.ended_on_view_bs, find);
+                                                View find4 = ViewFinder.findChildViewById(R.id.ended_on_view_bs, find);
                                                 if (find4 != null) {
                                                     i = R.id.name_txt;
-                                                    if (((TextView) ViewFinder.find(R.id.name_txt, find)) != null) {
+                                                    if (((TextView) ViewFinder.findChildViewById(R.id.name_txt, find)) != null) {
                                                         i = R.id.name_txt_bs;
-                                                        TextView textView4 = (TextView) ViewFinder.find(R.id.name_txt_bs, find);
+                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.name_txt_bs, find);
                                                         if (textView4 != null) {
                                                             i = R.id.name_view_bs;
-                                                            View find5 = ViewFinder.find(R.id.name_view_bs, find);
+                                                            View find5 = ViewFinder.findChildViewById(R.id.name_view_bs, find);
                                                             if (find5 != null) {
                                                                 i = R.id.started_on_txt;
-                                                                if (((TextView) ViewFinder.find(R.id.started_on_txt, find)) != null) {
+                                                                if (((TextView) ViewFinder.findChildViewById(R.id.started_on_txt, find)) != null) {
                                                                     i = R.id.started_on_txt_bs;
-                                                                    TextView textView5 = (TextView) ViewFinder.find(R.id.started_on_txt_bs, find);
+                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.started_on_txt_bs, find);
                                                                     if (textView5 != null) {
                                                                         i = R.id.started_on_view_bs;
-                                                                        View find6 = ViewFinder.find(R.id.started_on_view_bs, find);
+                                                                        View find6 = ViewFinder.findChildViewById(R.id.started_on_view_bs, find);
                                                                         if (find6 != null) {
                                                                             i = R.id.title_bs;
-                                                                            if (((TextView) ViewFinder.find(R.id.title_bs, find)) != null) {
+                                                                            if (((TextView) ViewFinder.findChildViewById(R.id.title_bs, find)) != null) {
                                                                                 // The cast assumes the layout root is a
                                                                                 // ConstraintLayout; any other type fails with
                                                                                 // ClassCastException.

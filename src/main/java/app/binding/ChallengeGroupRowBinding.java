@@ -34,17 +34,17 @@ public final class ChallengeGroupRowBinding {
             @Nullable final ViewGroup parent) {
         final View root = inflater.inflate(R.layout.challenges_history_outer_layout, parent, false);
         int id = R.id.bottom_line_rv_history;
-        final View bottomLineView = util.ViewFinder.findChildView(id, root);
+        final View bottomLineView = app.views.ViewFinder.findChildView(id, root);
         if (bottomLineView != null) {
             id = R.id.header_content;
             // The header layout must be present but is not kept.
-            final ConstraintLayout headerContent = (ConstraintLayout) util.ViewFinder.findChildView(id, root);
+            final ConstraintLayout headerContent = (ConstraintLayout) app.views.ViewFinder.findChildView(id, root);
             if (headerContent != null) {
                 // The root view must be a ConstraintLayout or this cast throws ClassCastException.
                 final ConstraintLayout rootLayout = (ConstraintLayout) root;
                 // This lookup passes the id directly, so id is set to week_txt only after the
                 // lookup fails. That keeps the error message pointing at the missing view.
-                final TextView weekText = (TextView) util.ViewFinder.findChildView(R.id.week_txt, root);
+                final TextView weekText = (TextView) app.views.ViewFinder.findChildView(R.id.week_txt, root);
                 if (weekText != null) {
                     return new ChallengeGroupRowBinding(rootLayout,
                             bottomLineView, weekText);

@@ -47,23 +47,23 @@ public final class DialogBinding {
         // id is reassigned before each lookup, so the exception names the first view that is
         // missing.
         int id = R.id.cancel_button_delete_dialog;
-        final MaterialButton cancelButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+        final MaterialButton cancelButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
         if (cancelButton != null) {
             id = R.id.center_guideline;
             // The guideline, image, message and title must exist but are not kept in the binding.
-            final Guideline centerGuideline = (Guideline) util.ViewFinder.findChildView(id, root);
+            final Guideline centerGuideline = (Guideline) app.views.ViewFinder.findChildView(id, root);
             if (centerGuideline != null) {
                 id = R.id.delete_button_delete_dialog;
-                final MaterialButton deleteButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+                final MaterialButton deleteButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
                 if (deleteButton != null) {
                     id = R.id.delete_history_dialog_img;
-                    final ImageView image = (ImageView) util.ViewFinder.findChildView(id, root);
+                    final ImageView image = (ImageView) app.views.ViewFinder.findChildView(id, root);
                     if (image != null) {
                         id = R.id.delete_history_dialog_message;
-                        final TextView message = (TextView) util.ViewFinder.findChildView(id, root);
+                        final TextView message = (TextView) app.views.ViewFinder.findChildView(id, root);
                         if (message != null) {
                             id = R.id.delete_history_dialog_title;
-                            final TextView dialogTitle = (TextView) util.ViewFinder.findChildView(id, root);
+                            final TextView dialogTitle = (TextView) app.views.ViewFinder.findChildView(id, root);
                             if (dialogTitle != null) {
                                 // The root is cast only after every lookup has succeeded, so a
                                 // non-ConstraintLayout root throws ClassCastException here.
@@ -87,22 +87,22 @@ public final class DialogBinding {
         final View root = inflater.inflate(R.layout.reset_dialog, null,
                 false);
         int id = R.id.cancel_button_reset_dialog;
-        final MaterialButton cancelButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+        final MaterialButton cancelButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
         if (cancelButton != null) {
             id = R.id.center_guideline;
-            final Guideline centerGuideline = (Guideline) util.ViewFinder.findChildView(id, root);
+            final Guideline centerGuideline = (Guideline) app.views.ViewFinder.findChildView(id, root);
             if (centerGuideline != null) {
                 id = R.id.reset_button_reset_dialog;
-                final MaterialButton resetButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+                final MaterialButton resetButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
                 if (resetButton != null) {
                     id = R.id.reset_history_dialog_img;
-                    final ImageView image = (ImageView) util.ViewFinder.findChildView(id, root);
+                    final ImageView image = (ImageView) app.views.ViewFinder.findChildView(id, root);
                     if (image != null) {
                         id = R.id.reset_history_dialog_message;
-                        final TextView message = (TextView) util.ViewFinder.findChildView(id, root);
+                        final TextView message = (TextView) app.views.ViewFinder.findChildView(id, root);
                         if (message != null) {
                             id = R.id.reset_history_dialog_title;
-                            final TextView dialogTitle = (TextView) util.ViewFinder.findChildView(id, root);
+                            final TextView dialogTitle = (TextView) app.views.ViewFinder.findChildView(id, root);
                             if (dialogTitle != null) {
                                 // Variant 1 marks the reset dialog.
                                 return new DialogBinding(
@@ -122,22 +122,22 @@ public final class DialogBinding {
         final View root = inflater.inflate(R.layout.turnoff_dialog, null,
                 false);
         int id = R.id.cancel_button_off_dialog;
-        final MaterialButton cancelButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+        final MaterialButton cancelButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
         if (cancelButton != null) {
             id = R.id.center_guideline;
-            final Guideline centerGuideline = (Guideline) util.ViewFinder.findChildView(id, root);
+            final Guideline centerGuideline = (Guideline) app.views.ViewFinder.findChildView(id, root);
             if (centerGuideline != null) {
                 id = R.id.off_button_off_dialog;
-                final MaterialButton offButton = (MaterialButton) util.ViewFinder.findChildView(id, root);
+                final MaterialButton offButton = (MaterialButton) app.views.ViewFinder.findChildView(id, root);
                 if (offButton != null) {
                     id = R.id.off_history_dialog_img;
-                    final ImageView image = (ImageView) util.ViewFinder.findChildView(id, root);
+                    final ImageView image = (ImageView) app.views.ViewFinder.findChildView(id, root);
                     if (image != null) {
                         id = R.id.off_history_dialog_message;
-                        final TextView message = (TextView) util.ViewFinder.findChildView(id, root);
+                        final TextView message = (TextView) app.views.ViewFinder.findChildView(id, root);
                         if (message != null) {
                             id = R.id.off_history_dialog_title;
-                            final TextView dialogTitle = (TextView) util.ViewFinder.findChildView(id, root);
+                            final TextView dialogTitle = (TextView) app.views.ViewFinder.findChildView(id, root);
                             if (dialogTitle != null) {
                                 // Variant 2 marks the turn-off dialog.
                                 return new DialogBinding(

@@ -65,29 +65,29 @@ public final class HealthHistoryInnerBinding {
         final View root = inflater.inflate(R.layout.health_history_inner_layout, parent, false);
         int id = R.id.barrier;
         // The barrier and the child with id constraintLayout must exist but are not kept.
-        if ((Barrier) util.ViewFinder.findChildView(id, root) != null) {
+        if ((Barrier) app.views.ViewFinder.findChildView(id, root) != null) {
             id = R.id.constraintLayout;
-            if ((ConstraintLayout) util.ViewFinder.findChildView(id, root) != null) {
+            if ((ConstraintLayout) app.views.ViewFinder.findChildView(id, root) != null) {
                 id = R.id.current_day_txt;
-                final TextView dayText = (TextView) util.ViewFinder.findChildView(id, root);
+                final TextView dayText = (TextView) app.views.ViewFinder.findChildView(id, root);
                 if (dayText != null) {
                     id = R.id.history_checkbox;
-                    final CheckBox checkBox = (CheckBox) util.ViewFinder.findChildView(id, root);
+                    final CheckBox checkBox = (CheckBox) app.views.ViewFinder.findChildView(id, root);
                     if (checkBox != null) {
                         // The root must be a ConstraintLayout; any other root throws
                         // ClassCastException.
                         final ConstraintLayout rootLayout = (ConstraintLayout) root;
                         id = R.id.measure_txt_inner_rv;
-                        final TextView measureText = (TextView) util.ViewFinder.findChildView(id, root);
+                        final TextView measureText = (TextView) app.views.ViewFinder.findChildView(id, root);
                         if (measureText != null) {
                             id = R.id.text_value;
-                            final TextView valueText = (TextView) util.ViewFinder.findChildView(id, root);
+                            final TextView valueText = (TextView) app.views.ViewFinder.findChildView(id, root);
                             if (valueText != null) {
                                 id = R.id.time_txt_inner_rv;
-                                final TextView timeText = (TextView) util.ViewFinder.findChildView(id, root);
+                                final TextView timeText = (TextView) app.views.ViewFinder.findChildView(id, root);
                                 if (timeText != null) {
                                     id = R.id.unit_value;
-                                    final TextView unitText = (TextView) util.ViewFinder.findChildView(id, root);
+                                    final TextView unitText = (TextView) app.views.ViewFinder.findChildView(id, root);
                                     if (unitText != null) {
                                         // The root is passed as both rootView and containerLayout,
                                         // so containerLayout is the row root, not the

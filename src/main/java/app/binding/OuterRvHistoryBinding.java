@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Holds the views of one outer history row, checked to be present by inflate.

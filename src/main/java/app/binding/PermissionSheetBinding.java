@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Keeps only permission_desc_txt_2 although inflate requires seven child views to exist.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Binds the date-range bottom sheet; inflate requires more views than this class stores.

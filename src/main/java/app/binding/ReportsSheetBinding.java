@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the views of the reports bottom sheet, filled once by inflate and never
@@ -46,22 +46,22 @@ public final class ReportsSheetBinding {
         // i always holds the ID being looked up, so the exception below can name the exact view
         // that was missing.
         int i = R.id.calories_radio_btn;
-        RadioButton radioButton = (RadioButton) ViewFinder.find(R.id.calories_radio_btn, find);
+        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(R.id.calories_radio_btn, find);
         if (radioButton != null) {
             i = R.id.close_btn_reports_sheet;
-            ImageView imageView = (ImageView) ViewFinder.find(R.id.close_btn_reports_sheet, find);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.close_btn_reports_sheet, find);
             if (imageView != null) {
                 i = R.id.distance_radio_btn;
-                RadioButton radioButton2 = (RadioButton) ViewFinder.find(R.id.distance_radio_btn, find);
+                RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(R.id.distance_radio_btn, find);
                 if (radioButton2 != null) {
                     i = R.id.radio_group;
-                    RadioGroup radioGroup = (RadioGroup) ViewFinder.find(R.id.radio_group, find);
+                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.radio_group, find);
                     if (radioGroup != null) {
                         i = R.id.steps_radio_btn;
-                        RadioButton radioButton3 = (RadioButton) ViewFinder.find(R.id.steps_radio_btn, find);
+                        RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(R.id.steps_radio_btn, find);
                         if (radioButton3 != null) {
                             i = R.id.time_radio_btn;
-                            RadioButton radioButton4 = (RadioButton) ViewFinder.find(R.id.time_radio_btn, find);
+                            RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(R.id.time_radio_btn, find);
                             if (radioButton4 != null) {
                                 // The cast assumes the layout root is a ConstraintLayout; any
                                 // other root type fails here with ClassCastException.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import util.ViewFinder;
+import app.views.ViewFinder;
 
 /**
  * Typed references to the short challenge details sheet, filled by inflate.
@@ -47,40 +47,40 @@ public final class ShortChallengeSheetBinding {
     public static ShortChallengeSheetBinding inflate(LayoutInflater inflater) {
         View find = inflater.inflate(R.layout.short_challenge_details, null, false);
         int i = R.id.close_btn_details_sheet;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.find(R.id.close_btn_details_sheet, find);
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.close_btn_details_sheet, find);
         if (materialButton != null) {
             i = R.id.details_layout_bs;
             // This layout and the plain name, duration and details labels are checked for presence
             // but not kept in the binding.
-            if (((ConstraintLayout) ViewFinder.find(R.id.details_layout_bs, find)) != null) {
+            if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.details_layout_bs, find)) != null) {
                 i = R.id.details_txt;
-                if (((TextView) ViewFinder.find(R.id.details_txt, find)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(R.id.details_txt, find)) != null) {
                     i = R.id.details_txt_bs;
-                    TextView textView = (TextView) ViewFinder.find(R.id.details_txt_bs, find);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.details_txt_bs, find);
                     if (textView != null) {
                         i = R.id.details_view_bs;
-                        View find2 = ViewFinder.find(R.id.details_view_bs, find);
+                        View find2 = ViewFinder.findChildViewById(R.id.details_view_bs, find);
                         if (find2 != null) {
                             i = R.id.duration_txt;
-                            if (((TextView) ViewFinder.find(R.id.duration_txt, find)) != null) {
+                            if (((TextView) ViewFinder.findChildViewById(R.id.duration_txt, find)) != null) {
                                 i = R.id.duration_txt_bs;
-                                TextView textView2 = (TextView) ViewFinder.find(R.id.duration_txt_bs, find);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.duration_txt_bs, find);
                                 if (textView2 != null) {
                                     i = R.id.duration_view_bs;
-                                    View find3 = ViewFinder.find(R.id.duration_view_bs, find);
+                                    View find3 = ViewFinder.findChildViewById(R.id.duration_view_bs, find);
                                     if (find3 != null) {
                                         i = R.id.name_txt;
-                                        if (((TextView) ViewFinder.find(R.id.name_txt, find)) != null) {
+                                        if (((TextView) ViewFinder.findChildViewById(R.id.name_txt, find)) != null) {
                                             i = R.id.name_txt_bs;
-                                            TextView textView3 = (TextView) ViewFinder.find(R.id.name_txt_bs, find);
+                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.name_txt_bs, find);
                                             if (textView3 != null) {
                                                 i = R.id.name_view_bs;
-                                                View find4 = ViewFinder.find(R.id.name_view_bs, find);
+                                                View find4 = ViewFinder.findChildViewById(R.id.name_view_bs, find);
                                                 if (find4 != null) {
                                                     i = R.id.title_bs;
                                                     // title_bs is required but not stored; only the _bs
                                                     // texts and dividers are handed to the constructor.
-                                                    if (((TextView) ViewFinder.find(R.id.title_bs, find)) != null) {
+                                                    if (((TextView) ViewFinder.findChildViewById(R.id.title_bs, find)) != null) {
                                                         return new ShortChallengeSheetBinding((ConstraintLayout) find, materialButton, textView, find2, textView2, find3, textView3, find4);
                                                     }
                                                 }

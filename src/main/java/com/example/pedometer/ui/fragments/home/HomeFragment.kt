@@ -1,6 +1,6 @@
 package com.example.pedometer.ui.fragments.home
 
-import al.ServiceStarter
+import androidx.core.content.ContextCompat as ServiceStarter
 import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.PendingIntent
@@ -20,13 +20,13 @@ import android.widget.TextView
 import androidx.appcompat.app.k0_2
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
-import app.dispatch.Continuation2
-import app.dispatch.DialogCancelClickListener
-import app.dispatch.HomeClickListener
-import app.dispatch.HomeFragmentListener
-import app.dispatch.PopupAction
+import app.dispatch.ChallengeStartAction as Continuation2
+import app.dispatch.HomeDialogClickListener as DialogCancelClickListener
+import app.dispatch.HomeActionClickListener as HomeClickListener
+import app.dispatch.SheetCompanion as HomeFragmentListener
+import app.dispatch.HomeActionFunction as PopupAction
 import app.dispatch.ReviewCompleteListener
-import app.dispatch.StartChallengeClickListener
+import app.dispatch.HomePeriodClickListener as StartChallengeClickListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.bottomsheets.WaterIntakeSheet
 import com.example.pedometer.models.StepCountModel
@@ -42,8 +42,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.callbacks.AdLogger
-import app.repository.ChartRenderer
-import app.repository.WaterManager
+import app.dispatch.ChartUpdateCoroutine
+import app.repository.BarChartManager as ChartRenderer
+import app.repository.WaterIntakeStore as WaterManager
 import h3.HomeUtils
 import i9.WindowUtils
 import app.binding.ProgressDashboardBinding
@@ -61,14 +62,14 @@ import kotlinx.coroutines.withContext
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartSelectionListener
 import o4.ChallengesBottomSheetStartBinding
 import q1.ReportLambda
-import v3.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import va.AppPreferences
 import va.ChallengeStatusStore
 import va.PreferenceStore
 import app.challenges.ui.WaterAdapter
-import ya.BaseFragment
-import app.challenges2.DialogClickListener
-import zk.NavigationUtils
+import app.stepcounter.ui.PermissionFragment as BaseFragment
+import app.profile.settings.DialogDismissListener as DialogClickListener
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 
 class HomeFragment : BaseFragment(), ChartSelectionListener {
 
@@ -149,7 +150,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             // IllegalArgumentException when the fragment is detached or the action is not valid
             // from the current destination, so both are swallowed to keep a tap from crashing.
             try {
-                val destination = NavigationUtils.findNavController(fragment).currentDestination()
+                val destination = NavigationUtils.findNavController(fragment).currentDestination
                 // Navigating only while home_menu is current keeps a second quick tap from firing
                 // the action again from TodayActivityFragment, where it does not apply.
                 if (destination != null && destination.id == R.id.home_menu) {
@@ -347,7 +348,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
                         mainActivity.packageName
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    this.postNotificationsPermissionRequest.launch(
+                    this.notificationPermissionLauncher.launch(
                         listOf("android.permission.POST_NOTIFICATIONS").toTypedArray()
                     )
                 }
@@ -532,7 +533,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
         // These static listeners point at this fragment instance and are replaced on each view
         // creation, so the newest HomeFragment receives the callbacks.
-        BaseFragment.stepsListener = HomeFragmentListener(this)
+        BaseFragment.permissionListener = HomeFragmentListener(this)
 
         binding.moreIconToolbarHome.setOnClickListener(HomeClickListener(this, 0))
         binding.pausePlayCard.setOnClickListener(HomeClickListener(this, 1))
@@ -545,9 +546,9 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
         HomeUtils.setSafeClickListener(binding.walkingCard, PopupAction(this, 5))
         HomeUtils.setSafeClickListener(binding.circularProgressIndicator, PopupAction(this, 7))
 
-        WaterIntakeSheet.updateListener = HomeFragmentListener(this)
+        WaterIntakeSheet.instance = HomeFragmentListener(this)
 
-        WaterManager.updateListener = HomeFragmentListener(this)
+        WaterManager.intakeCallback = HomeFragmentListener(this)
 
         activity?.let { context ->
             IkemeAdsManager.nativeGetReadyAdAndShow(
@@ -588,7 +589,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
         activity?.let { activity ->
             if (StepCounterService.instance != null) {
-                if (!BaseFragment.hasRequiredPermissions(activity)) {
+                if (!BaseFragment.hasActivityRecognitionPermission(activity)) {
                     Log.d("PERM_TAG", "serviceStartManagement:     permission not granted")
                     binding.playPauseButton.setImageResource(R.drawable.play_arrow)
                     val colorStateList =
@@ -755,9 +756,9 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
                 withContext(Dispatchers.Main) {
                     println("updateChartData: should update the chart ")
-                    chartRenderer?.updateChart(
-                        stepsDataFromService, userGoal
-                    )
+                    ChartUpdateCoroutine(
+                        this@HomeFragment, daysOfWeek, stepsDataFromService, userGoal
+                    ).update()
                 }
 
             }

@@ -29,7 +29,7 @@ class ChallengeStartAction(
         val action = ChallengeNavArgs(selectedChallenge)
 
         // The broadcast goes out before the dialog is dismissed and navigation starts.
-        fragment.sendChallengeBroadcast(challengeName)
+        HomeFragment.notifyChallengeStarted(fragment, challengeName)
 
         // Dismiss the start dialog before navigating
         fragment.challengeStartDialog.dismiss()

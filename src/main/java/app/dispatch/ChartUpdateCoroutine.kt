@@ -28,30 +28,30 @@ class ChartUpdateCoroutine(
         val customRenderer = (fragment.activity)?.let {
             WeekAxisRenderer(
                 it,
-                fragment.binding.barChartHome.viewPortHandler,
-                fragment.binding.barChartHome.xAxis,
-                fragment.binding.barChartHome.getTransformer(
+                fragment.getBinding().barChartHome.viewPortHandler,
+                fragment.getBinding().barChartHome.xAxis,
+                fragment.getBinding().barChartHome.getTransformer(
                     YAxis.AxisDependency.LEFT
                 )
             )
         }
-        fragment.binding.barChartHome.setXAxisRenderer(customRenderer)
+        fragment.getBinding().barChartHome.setXAxisRenderer(customRenderer)
         customRenderer?.weekLabels = WeekDayHelper.weekLabels()
         customRenderer?.dayCount = dayLabels.size
         val weekDayNames =
-            fragment.getWeekDayNames(HomeFragment.weeklyGraphDays)
+            HomeFragment.getWeekDayNames(fragment, HomeFragment.weeklyGraphDays)
 
         // setUpBarChart must run before barData is read; the axis setup and applyEmptyColor below
         // depend on that data.
-        fragment.barChartManager.setUpBarChart(fragment.binding.barChartHome, entries)
-        val barData = fragment.binding.barChartHome.barData
-        fragment.binding.barChartHome.setData(barData)
+        fragment.chartRenderer!!.setUpBarChart(fragment.getBinding().barChartHome, entries)
+        val barData = fragment.getBinding().barChartHome.barData
+        fragment.getBinding().barChartHome.setData(barData)
 
         // Hide chart description
-        fragment.binding.barChartHome.setDescription(Description().apply { text = "" })
-        val resources: Resources = fragment.barChartManager.resources
+        fragment.getBinding().barChartHome.setDescription(Description().apply { text = "" })
+        val resources: Resources = fragment.chartRenderer!!.resources
         // Customize X-axis
-        fragment.binding.barChartHome.xAxis.apply {
+        fragment.getBinding().barChartHome.xAxis.apply {
             valueFormatter = ChartLabelFormatter(weekDayNames, 0)
             setTextColor(resources.getColor(R.color.textColor))
             // A granularity of 1 gives one label per bar index, so bars at x = 0..6 each map to
@@ -64,52 +64,52 @@ class ChartUpdateCoroutine(
         }
 
         // Customize Y-axis
-        val leftAxis = fragment.binding.barChartHome.axisLeft
-        fragment.barChartManager.configureLeftAxis(leftAxis, barData.a)
+        val leftAxis = fragment.getBinding().barChartHome.axisLeft
+        fragment.chartRenderer!!.configureLeftAxis(leftAxis, barData.a)
 
         // Disable right Y-axis
-        fragment.binding.barChartHome.axisRight.isEnabled = false
+        fragment.getBinding().barChartHome.axisRight.isEnabled = false
         // Remove legend
-        fragment.binding.barChartHome.legend.isEnabled = false
+        fragment.getBinding().barChartHome.legend.isEnabled = false
 
-        fragment.binding.barChartHome.legend.textColor = ResourcesCompat.getColor(
+        fragment.getBinding().barChartHome.legend.textColor = ResourcesCompat.getColor(
             resources,
             R.color.textColor, null
         )
 
         // Markers stay off while the chart is styled and are switched back on after the invalidate
         // and showStar.
-        fragment.binding.barChartHome.setDrawMarkers(false)
+        fragment.getBinding().barChartHome.setDrawMarkers(false)
         // Disable background grid
-        fragment.binding.barChartHome.setDrawGridBackground(false)
+        fragment.getBinding().barChartHome.setDrawGridBackground(false)
 
         // Disable bar shadows
-        fragment.binding.barChartHome.setDrawBarShadow(false)
+        fragment.getBinding().barChartHome.setDrawBarShadow(false)
 
-        fragment.binding.barChartHome.setDrawValueAboveBar(true)
-        fragment.binding.barChartHome.axisLeft.r = false
-        fragment.binding.barChartHome.axisLeft.q = false
+        fragment.getBinding().barChartHome.setDrawValueAboveBar(true)
+        fragment.getBinding().barChartHome.axisLeft.r = false
+        fragment.getBinding().barChartHome.axisLeft.q = false
         // This later call overrides the earlier setDrawBarShadow(false), so bar shadows end up
         // drawn.
-        fragment.binding.barChartHome.setDrawBarShadow(true)
-        fragment.binding.barChartHome.axisLeft.setTextColor(
+        fragment.getBinding().barChartHome.setDrawBarShadow(true)
+        fragment.getBinding().barChartHome.axisLeft.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.textColor, null
             )
         )
 
-        fragment.barChartManager.applyEmptyColor(barData)
+        fragment.chartRenderer!!.applyEmptyColor(barData)
 
         // Refresh chart
-        fragment.binding.barChartHome.invalidate()
+        fragment.getBinding().barChartHome.invalidate()
 
-        fragment.barChartManager.showStar(goal)
+        fragment.chartRenderer!!.highlightStars(goal.toFloat())
 
         // unitText shows lastSelectedIndex, which WeeklyGraphLoader sets to the weekly average
         // before calling update.
-        fragment.binding.barChartHome.setDrawMarkers(true)
-        (fragment.binding.unitText).setText(fragment.lastSelectedIndex.toString())
+        fragment.getBinding().barChartHome.setDrawMarkers(true)
+        (fragment.getBinding().unitText).setText(fragment.lastSelectedIndex.toString())
 
     }
 }

@@ -60,15 +60,15 @@ class HomeActionClickListener(
                             intent.action = "STOP_SERVICE"
                             it.startService(intent)
                         }
-                        fragment.binding.badgeImage.setImageResource(R.drawable.play_arrow)
-                        fragment.binding.hintText.setText(fragment.resources.getString(R.string.start))
-                        fragment.binding.row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.primaryColor))
-                        fragment.binding.hintText.setTextColor(fragment.resources.getColor(R.color.black))
+                        fragment.getBinding().badgeImage.setImageResource(R.drawable.play_arrow)
+                        fragment.getBinding().hintText.setText(fragment.resources.getString(R.string.start))
+                        fragment.getBinding().row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.primaryColor))
+                        fragment.getBinding().hintText.setTextColor(fragment.resources.getColor(R.color.black))
                         // 0 is VISIBLE and 8 is GONE. Paused shows row2Layout and hides textView1,
                         // and the start branch reverses both.
-                        fragment.binding.row2Layout.setVisibility(0)
-                        fragment.binding.textView1.setVisibility(8)
-                        fragment.binding.lottieView.pauseAnimation()
+                        fragment.getBinding().row2Layout.setVisibility(0)
+                        fragment.getBinding().targetSteps.setVisibility(8)
+                        fragment.getBinding().lottieView.pauseAnimation()
                         context.logEvent("home_pedometer_pause")
                     } else {
                         // ACTIVITY_RECOGNITION is a runtime permission only from API 29. Below
@@ -93,21 +93,21 @@ class HomeActionClickListener(
                             // The UI switches to the running look right after the start request,
                             // without waiting for the service.
                             fragment.startStepCounterService()
-                            fragment.binding.badgeImage.setImageResource(R.drawable.pause)
-                            fragment.binding.row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.secondaryColor))
-                            fragment.binding.hintText.setText(fragment.resources.getString(R.string.pause))
-                            fragment.binding.hintText.setTextColor(fragment.resources.getColor(R.color.textColor))
-                            fragment.binding.row2Layout.setVisibility(8)
-                            fragment.binding.textView1.setVisibility(0)
-                            fragment.binding.lottieView.e()
+                            fragment.getBinding().badgeImage.setImageResource(R.drawable.pause)
+                            fragment.getBinding().row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.secondaryColor))
+                            fragment.getBinding().hintText.setText(fragment.resources.getString(R.string.pause))
+                            fragment.getBinding().hintText.setTextColor(fragment.resources.getColor(R.color.textColor))
+                            fragment.getBinding().row2Layout.setVisibility(8)
+                            fragment.getBinding().targetSteps.setVisibility(0)
+                            fragment.getBinding().lottieView.playAnimation()
                             context.logEvent("home_pedometer_start")
                         }
                     }
                 }
             }
             else -> {
-                // startChallenge is set before the dialog is dismissed.
-                HomeFragment.startChallenge = true
+                // challengeFlowStarted is set before the dialog is dismissed.
+                HomeFragment.challengeFlowStarted = true
                 fragment.challengeStartDialog.dismiss()
             }
         }

@@ -5,7 +5,6 @@ import android.util.Log
 import android.widget.Toast
 import app.binding.DialogBinding
 import app.challenges2.ChallengeLambdas
-import app.callbacks.Limits
 import app.prefs.AppPreferences
 import app.prefs.ChallengeStatusStore
 import app.prefs.PreferenceStore
@@ -16,7 +15,12 @@ import com.example.pedometer.bottomsheets.WaterIntakeSheet
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import resource.pool.WindowUtils
+import i9.WindowUtils
+import androidx.navigation.fragment.NavHostFragment
+import app.profile.settings.DialogDismissListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Function0 dispatcher for HomeFragment actions and for helpers the fragment creates lazily. */
 class HomeActionFunction(
@@ -31,7 +35,7 @@ class HomeActionFunction(
     override fun invoke(): Any? {
         return when (action) {
             0 -> {
-                zk.e_2.K(fragment).m(R.id.action_home_menu_to_historyFragment, null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_home_menu_to_historyFragment, null, null)
                 Unit
             }
             1 -> {
@@ -43,8 +47,8 @@ class HomeActionFunction(
                     // listeners close it.
                     alertDialog.setCancelable(false)
                     val it = alertDialog.window
-                    if (it != null) WindowUtils.setWindowBackgroundColor(0, it)
-                    dialogBinding.primaryButton.setOnClickListener(Limits(alertDialog, 7))
+                    if (it != null) WindowUtils.setWindowBackground(0, it)
+                    dialogBinding.primaryButton.setOnClickListener(DialogDismissListener(alertDialog, 7))
                     // The secondary button runs HomeDialogClickListener action 1, the reset.
                     dialogBinding.secondaryButton.setOnClickListener(HomeDialogClickListener(fragment, alertDialog, 1))
                     alertDialog.show()
@@ -57,8 +61,8 @@ class HomeActionFunction(
                     val alertDialog = AlertDialog.Builder(activity).setView(dialogBinding.rootLayout).create()
                     alertDialog.setCancelable(false)
                     val it = alertDialog.window
-                    if (it != null) WindowUtils.setWindowBackgroundColor(0, it)
-                    dialogBinding.primaryButton.setOnClickListener(Limits(alertDialog, 8))
+                    if (it != null) WindowUtils.setWindowBackground(0, it)
+                    dialogBinding.primaryButton.setOnClickListener(DialogDismissListener(alertDialog, 8))
                     // The secondary button runs HomeDialogClickListener action 2, which stops the
                     // service and calls exitProcess.
                     dialogBinding.secondaryButton.setOnClickListener(HomeDialogClickListener(fragment, alertDialog, 2))
@@ -72,7 +76,7 @@ class HomeActionFunction(
                 ChallengeStatusStore(fragment.requireContext())
             }
             4 -> {
-                fragment.navigateToTodayActivity()
+                HomeFragment.navigateToTodayActivity(fragment)
                 // Navigation happens first, and the next interstitial load is requested after it.
                 IkemeAdsManager.loadIkemInterAd(fragment)
                 Unit
@@ -86,7 +90,7 @@ class HomeActionFunction(
                 Unit
             }
             6 -> {
-                fragment.navigateToTodayActivity()
+                HomeFragment.navigateToTodayActivity(fragment)
                 IkemeAdsManager.loadIkemInterAd(fragment)
                 Unit
             }
@@ -105,9 +109,9 @@ class HomeActionFunction(
                     // Navigation only fires while home_menu is the current destination, since the
                     // action id is defined from there. Navigation errors are logged instead of
                     // thrown.
-                    if (zk.e_2.K(fragment).h()?.j == R.id.home_menu) {
-                        Log.i("TAG_NAV", "current destination: " + zk.e_2.K(fragment).h()?.j)
-                        zk.e_2.K(fragment).m(R.id.action_home_menu_to_editStepsSheet, null, null)
+                    if (NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.home_menu) {
+                        Log.i("TAG_NAV", "current destination: " + NavHostFragment.findNavController(fragment).currentDestination?.id)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_home_menu_to_editStepsSheet, null, null)
                     }
                 } catch (e: IllegalArgumentException) {
                     Log.i("TAG_NAV", "illegal argument: $e")
@@ -155,9 +159,9 @@ class HomeActionFunction(
             }
             12 -> {
                 try {
-                    if (zk.e_2.K(fragment).h()?.j == R.id.home_menu) {
-                        Log.i("TAG_NAV", "current destination: " + zk.e_2.K(fragment).h()?.j)
-                        zk.e_2.K(fragment).m(R.id.action_home_menu_to_challengesFragment, null, null)
+                    if (NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.home_menu) {
+                        Log.i("TAG_NAV", "current destination: " + NavHostFragment.findNavController(fragment).currentDestination?.id)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_home_menu_to_challengesFragment, null, null)
                     }
                 } catch (e3: IllegalArgumentException) {
                     Log.i("TAG_NAV", "illegal argument: $e3")
@@ -179,11 +183,8 @@ class HomeActionFunction(
             }
             14 -> {
                 fragment.activity?.let { activity ->
-                    if (fragment.userPrefs.sharedPreferences.getBoolean("trackWater", false)) {
-                        kotlin.jvm.internal.l0_2.l0(
-                            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.b(rj.n0_2.c),
-                            null, 0, WaterTrackerTask(fragment, activity, null), 3
-                        )
+                    if (fragment.getUserPrefs().sharedPreferences.getBoolean("trackWater", false)) {
+                        CoroutineScope(Dispatchers.IO).launch(block = WaterGoalChecker(fragment, activity))
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "Please enable water tracking from Settings or More", 0).show()
@@ -192,7 +193,7 @@ class HomeActionFunction(
                 Unit
             }
             15 -> {
-                fragment.navigateToTodayActivity()
+                HomeFragment.navigateToTodayActivity(fragment)
                 IkemeAdsManager.loadIkemInterAd(fragment)
                 Unit
             }
@@ -205,7 +206,7 @@ class HomeActionFunction(
                 Unit
             }
             17 -> {
-                fragment.navigateToTodayActivity()
+                HomeFragment.navigateToTodayActivity(fragment)
                 IkemeAdsManager.loadIkemInterAd(fragment)
                 Unit
             }

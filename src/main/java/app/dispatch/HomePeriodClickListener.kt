@@ -15,9 +15,9 @@ class HomePeriodClickListener(
      */
     override fun onClick(v: View) {
         when (action) {
-            0 -> fragment.activity?.let { fragment.openChallenge(it, duration, "b1") }
-            1 -> fragment.activity?.let { fragment.openChallenge(it, duration, "b3") }
-            else -> fragment.activity?.let { fragment.openChallenge(it, duration, "b6") }
+            0 -> fragment.activity?.let { fragment.startChallenge(it, duration, "b1") }
+            1 -> fragment.activity?.let { fragment.startChallenge(it, duration, "b3") }
+            else -> fragment.activity?.let { fragment.startChallenge(it, duration, "b6") }
         }
     }
 }

@@ -17,7 +17,7 @@ class SheetCompanion(private val fragment: HomeFragment) {
         // A detached fragment returns here with no UI change.
         val activity = fragment.activity ?: return
         Log.i("edit_steps_prev", "home fragment: $steps , $calories , $distance , $duration")
-        with(fragment.binding) {
+        with(fragment.getBinding()) {
             // Update step count
 
             labelText.text = AppDateUtils.formatCount(steps)
@@ -43,6 +43,18 @@ class SheetCompanion(private val fragment: HomeFragment) {
         }
     }
 
+    /**
+     * Called after the water sheet saved a new goal or cup size: the water card and the add-a-cup
+     * button show the new values.
+     */
+    fun onUpdateDataFromDialog(updated: Boolean) {
+        if (!updated || fragment.activity == null) return
+        val preferences = fragment.getUserPrefs()
+        onCurrentWaterIntakeChanged(preferences.waterPrefs.getInt("currentWaterIntake", 0))
+        fragment.getBinding().addWaterText.text =
+            "${preferences.waterPrefs.getInt("cupSize", 100)} ${preferences.waterUnit()}"
+    }
+
     fun onCurrentWaterIntakeChanged(newValue: Int) {
         // Any exception while building the text is logged and swallowed, and the view keeps its
         // old text.
@@ -50,7 +62,7 @@ class SheetCompanion(private val fragment: HomeFragment) {
 
             val context: Context? = (fragment.activity)
 
-            context?.let { (fragment.binding.emptyText).setText(it.getString(R.string.water) + ": " + newValue + "/" + fragment.userPrefs.waterGoal() + " " + fragment.userPrefs.waterUnit()) }
+            context?.let { (fragment.getBinding().emptyText).setText(it.getString(R.string.water) + ": " + newValue + "/" + fragment.getUserPrefs().waterGoal() + " " + fragment.getUserPrefs().waterUnit()) }
         } catch (e: Exception) {
             Log.i("water_intake", "onCurrentWaterIntakeChanged: $e")
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 class PopupButtonListener(
-    private val callback: () -> Unit,
+    private val callback: () -> Any?,
     private val popupWindow: PopupWindow,
     private val position: Int
 ) : View.OnClickListener {

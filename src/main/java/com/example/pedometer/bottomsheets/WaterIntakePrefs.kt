@@ -1,0 +1,29 @@
+package com.example.pedometer.bottomsheets
+
+import android.content.SharedPreferences
+import android.view.View
+
+/** Unit level in the "metricLevelPref" preferences: 1 is ml (or grams), 2 is fl oz. */
+const val METRIC_STEP_LEVEL_PREF_KEY = "metricStepLevel"
+
+/** Daily water goal in cups, and the goal and cup size as typed, in the chosen unit. */
+const val PREF_KEY_USER_GOAL = "userWaterGoal"
+const val PREF_KEY_USER_GOAL_UNITS = "userWaterGoalUnits"
+const val PREF_KEY_CUP_SIZE_UNITS = "cupSizeUnits"
+
+/**
+ * Stores a value typed as text: a whole number as an Int (so getInt reads it back, as for
+ * "cupSize"), anything else as a String.
+ */
+fun SharedPreferences.saveProperty(key: String, value: String) {
+    val number = value.toIntOrNull()
+    val editor = edit()
+    if (number != null) editor.putInt(key, number) else editor.putString(key, value)
+    editor.apply()
+}
+
+/** Enables or disables a control and dims it while disabled. */
+fun View.setEnableState(enabled: Boolean) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.4f
+}

@@ -64,4 +64,14 @@ object DefaultValuesProvider {
         println("days: $days")
         return days
     }
+
+    /**
+     * The current week's first and last labels (Monday and Sunday), the date range a new health
+     * history entry is stored under.
+     */
+    @JvmStatic
+    fun getDefaultValues(): List<String> {
+        val week = getCurrentWeekLabels()
+        return listOf(week[0], week[week.size - 1])
+    }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.example.pedometer.bottomsheets.AddWeightSheet
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.models.WeightHistoryModel
+import app.repository.BloodSugarRepository
 import com.example.pedometer.room.health.HealthDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,9 +20,9 @@ suspend fun loadHealthHistory(
     Log.i("health_fragment", "initListener: $initialListFromDB")
     // An empty history stores the health entry and every weight record.
     if (initialListFromDB.size == 0) {
-        sheet.repository.insertHealthModel(sheet.requireContext(), healthModel)
+        BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)
         for (s in weightHistory) {
-            sheet.repository.insertWeightModel(sheet.requireContext(), s)
+            BloodSugarRepository.insertWeight(sheet.requireContext(), s)
         }
     } else {
         // Only the most recently returned entry is compared; earlier entries are ignored.
@@ -30,7 +31,7 @@ suspend fun loadHealthHistory(
         // records.
         if (lastModel.startDate != healthModel.startDate || lastModel.endDate != healthModel.endDate) {
             for (s in weightHistory) {
-                sheet.repository.insertWeightModel(sheet.requireContext(), s)
+                BloodSugarRepository.insertWeight(sheet.requireContext(), s)
             }
         } else {
             // Same range: each weight record takes the timestamp of the latest stored health
@@ -39,15 +40,15 @@ suspend fun loadHealthHistory(
                 try {
                     // Reloaded for every record, so all records in one call receive the same
                     // timestamp unless the store changes meanwhile.
-                    val model = sheet.repository.loadLatestHealthModel(sheet.requireContext())
+                    val model = BloodSugarRepository.loadHealthHistory(sheet.requireContext())
                     val timeStamp = model.timeStamp
                     weightModel.timeStamp = timeStamp
-                    sheet.repository.insertWeightModel(sheet.requireContext(), weightModel)
+                    BloodSugarRepository.insertWeight(sheet.requireContext(), weightModel)
                 } catch (e: NullPointerException) {
                     // No stored health entry yet: store it together with the whole weight history
-                    sheet.repository.insertHealthModel(sheet.requireContext(), healthModel)
+                    BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)
                     for (s in weightHistory) {
-                        sheet.repository.insertWeightModel(sheet.requireContext(), s)
+                        BloodSugarRepository.insertWeight(sheet.requireContext(), s)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.example.pedometer.bottomsheets.AddWeightSheet
  */
 suspend fun saveWeight(weight: String, weightUnit: String, sheet: AddWeightSheet) {
     // When no shared holder is set, the fragment is left alone but the value is still stored.
-    AddWeightSheet.sharedHolder?.let { x ->
+    AddWeightSheet.healthFragmentHolder?.let { x ->
         val fragment = x.fragment
         with(fragment.binding) {
             textView9.setText(weight)
@@ -21,7 +21,7 @@ suspend fun saveWeight(weight: String, weightUnit: String, sheet: AddWeightSheet
     //save dummy weight into shared preference
     sheet.prefs.editor.putInt("userDummyWeight", weight.toInt()).apply()
     
-    sheet.prefs.setWeightUnit(weightUnit)
+    sheet.prefs.setDummyWeightUnits(weightUnit)
     
     // Dismissed last, after the preferences are written.
     sheet.dismiss()

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.Toast
 import app.helpers.DateEditHelper
 import app.history.DefaultValuesProvider
-import app.util.AdKeyBuilder
 import com.example.pedometer.bottomsheets.AddWeightSheet
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.models.WeightHistoryModel
-import com.mbridge.msdk.d.c_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -18,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pj.m_2
 
 /**
  * One listener class serves every button on the sheet; actionIndex picks the action, and any value
@@ -29,56 +26,56 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
         when (actionIndex) {
             0 -> {
                 val vertical = sheet
-                vertical.binding.mainLayout.visibility = View.GONE
-                vertical.binding.dateTimeLayout.visibility = View.VISIBLE
-                vertical.binding.monthText.text = vertical.selectedMonth
+                vertical.binding.topClAddWeightSheet.visibility = View.GONE
+                vertical.binding.bottomClAddWeightSheet.visibility = View.VISIBLE
+                vertical.binding.monthDateTimeWeight.text = vertical.selectedMonth
                 // The year label always resets to the current year, even if an earlier year was
                 // confirmed before.
-                vertical.binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-                vertical.binding.dayInput.text = vertical.getCurrentDay()
+                vertical.binding.yearDateTimeWeight.text = Calendar.getInstance().get(Calendar.YEAR).toString()
+                vertical.binding.dayDateTimeWeight.setText(vertical.getCurrentDay())
                 vertical.getCurrentTime().let { (hour, minute, amPm) ->
-                    vertical.binding.hourInput.text = hour
-                    vertical.binding.minuteInput.text = minute
-                    vertical.binding.amPmText.text = amPm
+                    vertical.binding.hourTimeBs.setText(hour)
+                    vertical.binding.minuteTimeBs.setText(minute)
+                    vertical.binding.startTimeAmPmBs.text = amPm
                     // amPm is lowercased with Locale.ROOT so the result does not depend on the
                     // device locale.
-                    vertical.binding.dateTimeText.text = "${b_2.r()} ${vertical.getCurrentDay()} - $hour:$minute ${amPm.lowercase(Locale.ROOT)}"
+                    vertical.binding.finalDateTimeWeight.text = "${b_2.getCurrentMonthShortName()} ${vertical.getCurrentDay()} - $hour:$minute ${amPm.lowercase(Locale.ROOT)}"
                 }
             }
 
             1 -> {
                 val vertical = sheet
-                vertical.binding.mainLayout.visibility = View.VISIBLE
-                vertical.binding.dateTimeLayout.visibility = View.GONE
+                vertical.binding.topClAddWeightSheet.visibility = View.VISIBLE
+                vertical.binding.bottomClAddWeightSheet.visibility = View.GONE
             }
 
             2 -> {
                 val vertical = sheet
-                vertical.binding.lbsButton.setTextColor(vertical.resources.getColor(R.color.inverse_color))
-                vertical.binding.kgButton.setTextColor(vertical.resources.getColor(R.color.textColor))
+                vertical.binding.lbsBtnAddWeight.setTextColor(vertical.resources.getColor(R.color.inverse_color))
+                vertical.binding.kgBtnAddWeight.setTextColor(vertical.resources.getColor(R.color.textColor))
                 // The unit label text is what gets stored with the weight when it is saved.
-                vertical.binding.unitText.text = "lbs"
-                vertical.binding.lbsButton.isChecked = true
-                vertical.binding.kgButton.isChecked = false
+                vertical.binding.weightUnitTxt.text = "lbs"
+                vertical.binding.lbsBtnAddWeight.isChecked = true
+                vertical.binding.kgBtnAddWeight.isChecked = false
             }
 
             3 -> {
                 val vertical = sheet
-                vertical.binding.kgButton.setTextColor(vertical.resources.getColor(R.color.inverse_color))
-                vertical.binding.lbsButton.setTextColor(vertical.resources.getColor(R.color.textColor))
-                vertical.binding.unitText.text = "kg"
-                vertical.binding.lbsButton.isChecked = false
-                vertical.binding.kgButton.isChecked = true
+                vertical.binding.kgBtnAddWeight.setTextColor(vertical.resources.getColor(R.color.inverse_color))
+                vertical.binding.lbsBtnAddWeight.setTextColor(vertical.resources.getColor(R.color.textColor))
+                vertical.binding.weightUnitTxt.text = "kg"
+                vertical.binding.lbsBtnAddWeight.isChecked = false
+                vertical.binding.kgBtnAddWeight.isChecked = true
             }
 
             4 -> {
                 val vertical = sheet
-                vertical.selectedMonth = vertical.binding.monthText.text.toString()
-                vertical.selectedYear = vertical.binding.yearText.text.toString()
-                vertical.selectedDay = vertical.binding.dayInput.text.toString()
-                vertical.selectedHour = vertical.binding.hourInput.text.toString()
-                vertical.selectedMinute = vertical.binding.minuteInput.text.toString()
-                vertical.selectedAmPm = vertical.binding.amPmText.text.toString()
+                vertical.selectedMonth = vertical.binding.monthDateTimeWeight.text.toString()
+                vertical.selectedYear = vertical.binding.yearDateTimeWeight.text.toString()
+                vertical.selectedDay = vertical.binding.dayDateTimeWeight.text.toString()
+                vertical.selectedHour = vertical.binding.hourTimeBs.text.toString()
+                vertical.selectedMinute = vertical.binding.minuteTimeBs.text.toString()
+                vertical.selectedAmPm = vertical.binding.startTimeAmPmBs.text.toString()
                 // The empty check comes first so toInt never sees "". Non-numeric text still
                 // throws here.
                 if (vertical.selectedDay.isEmpty() || vertical.selectedDay.toInt() > 31 || vertical.selectedDay.toInt() < 1) {
@@ -90,12 +87,12 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 } else {
                     // finalDateTime has no year, even though selectedYear is stored. The year is
                     // joined in only when the date is parsed at save time.
-                    vertical.finalDateTime =
+                    vertical.selectedDateTime =
                         "${vertical.selectedMonth} ${vertical.selectedDay} - ${vertical.selectedHour}:${vertical.selectedMinute} ${vertical.selectedAmPm}"
-                    vertical.binding.selectedDateTimeText.text = vertical.finalDateTime
-                    vertical.binding.dateTimeLayout.visibility = View.GONE
-                    vertical.binding.mainLayout.visibility = View.VISIBLE
-                    vertical.binding.dateTimeText.text = vertical.finalDateTime
+                    vertical.binding.finalDateTimeTxtAddWeightSheet.text = vertical.selectedDateTime
+                    vertical.binding.bottomClAddWeightSheet.visibility = View.GONE
+                    vertical.binding.topClAddWeightSheet.visibility = View.VISIBLE
+                    vertical.binding.finalDateTimeWeight.text = vertical.selectedDateTime
                 }
             }
 
@@ -106,7 +103,7 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
 
             6 -> {
                 val vertical = sheet
-                val pendingWeight =vertical.binding.weightInput.text.toString()
+                val pendingWeight =vertical.binding.weightValETxt.text.toString()
                 when{
                     // toInt throws NumberFormatException on a decimal like "70.5" or on any
                     // non-digit text, so only whole numbers get past this check.
@@ -115,14 +112,14 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                         return
                     }
                     // Upper limit depends on the selected unit: 500 for kg, 1000 for lbs
-                    vertical.binding.kgButton.isChecked->{
-                        if (c_2.f(vertical.binding.weightInput) > 500) {
+                    vertical.binding.kgBtnAddWeight.isChecked->{
+                        if (vertical.binding.weightValETxt.text.toString().toInt() > 500) {
                             Toast.makeText(vertical.requireContext(), "Please enter a valid weight", Toast.LENGTH_SHORT).show()
                             return
                         }
                     }
-                    vertical.binding.lbsButton.isChecked->{
-                        if (c_2.f(vertical.binding.weightInput) > 1000) {
+                    vertical.binding.lbsBtnAddWeight.isChecked->{
+                        if (vertical.binding.weightValETxt.text.toString().toInt() > 1000) {
                             Toast.makeText(vertical.requireContext(), "Please enter a valid weight", Toast.LENGTH_SHORT).show()
                             return
                         }
@@ -164,8 +161,8 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                         return
                     }
                 }
-                val weightValue =vertical.binding.weightInput.text.toString()
-                val unit =vertical.binding.unitText.text.toString()
+                val weightValue =vertical.binding.weightValETxt.text.toString()
+                val unit =vertical.binding.weightUnitTxt.text.toString()
                 // Locale.ENGLISH makes "MMM" and "a" match English month abbreviations and AM/PM,
                 // whatever the device locale. For example, "Mar 5, 2024 09:07 PM" parses to a
                 // millis value.
@@ -181,12 +178,11 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 val lastWeighInTime= "${vertical.selectedMonth} ${vertical.selectedDay} ${vertical.selectedYear}"
                 val healthHistory= listOf( WeightHistoryModel(lastWeighInTime,weightValue,unit,"${vertical.selectedHour}:${vertical.selectedMinute} ${vertical.selectedAmPm}",currentTimeMillis,formattedDate))
                 val historyValues = DefaultValuesProvider.getDefaultValues()
-                val model=HealthHistoryModel(historyValues[0],AdKeyBuilder.buildKey(historyValues, 1),currentTimeMillis)
+                val model=HealthHistoryModel(historyValues[0],historyValues[1],currentTimeMillis)
                 // Both saves run off the main thread and in this order. The sheet is dismissed on
                 // Main only after both finish, so a failed save leaves the sheet open.
                 CoroutineScope(Dispatchers.IO).launch {
-                    HealthHistoryRepository.saveHealthHistory(model)
-                    HealthHistoryRepository.saveWeightHistory(healthHistory, weightValue, unit)
+                    loadHealthHistory(vertical, model, healthHistory, weightValue, unit)
                     withContext(Dispatchers.Main){
                         vertical.dismiss()
                     }
@@ -198,27 +194,27 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 // Focus is cleared from whichever field holds it, so the soft keyboard does not
                 // stay over the picker. If no field has focus, the minute field is cleared, which
                 // has no effect.
-                if (vertical.binding.dayInput.hasFocus()) {
-                    vertical.binding.dayInput.clearFocus()
-                } else if (vertical.binding.hourInput.hasFocus()) {
-                    vertical.binding.hourInput.clearFocus()
+                if (vertical.binding.dayDateTimeWeight.hasFocus()) {
+                    vertical.binding.dayDateTimeWeight.clearFocus()
+                } else if (vertical.binding.hourTimeBs.hasFocus()) {
+                    vertical.binding.hourTimeBs.clearFocus()
                 }else{
-                    vertical.binding.minuteInput.clearFocus()
+                    vertical.binding.minuteTimeBs.clearFocus()
                 }
-                b_2.E(vertical.binding.end2TimeClBs)
+                b_2.hideKeyboard(vertical.binding.end2TimeClBs)
                 DateEditHelper.showMonthPicker(vertical.requireContext(), vertical.binding.end2TimeClBs, vertical.monthViews)
             }
 
             8 -> {
                 val vertical = sheet
-                if (vertical.binding.dayInput.hasFocus()) {
-                    vertical.binding.dayInput.clearFocus()
-                } else if (vertical.binding.hourInput.hasFocus()) {
-                    vertical.binding.hourInput.clearFocus()
+                if (vertical.binding.dayDateTimeWeight.hasFocus()) {
+                    vertical.binding.dayDateTimeWeight.clearFocus()
+                } else if (vertical.binding.hourTimeBs.hasFocus()) {
+                    vertical.binding.hourTimeBs.clearFocus()
                 }else{
-                    vertical.binding.minuteInput.clearFocus()
+                    vertical.binding.minuteTimeBs.clearFocus()
                 }
-                b_2.E(vertical.binding.endAmPmBs)
+                b_2.hideKeyboard(vertical.binding.endAmPmBs)
                 DateEditHelper.showYearPicker(vertical.requireContext(), vertical.binding.endAmPmBs, vertical.yearViews)
             }
 
@@ -226,12 +222,12 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 val vertical = sheet
                 // The comparison ignores case, so "am", "AM" or "Am" all switch to PM. Any other
                 // text, including empty, switches to AM.
-                if (m_2.H0(vertical.binding.amPmText.text.toString(), "am", true)) {
-                    vertical.binding.amPmSwitchImage.setImageResource(R.drawable.switch_right)
-                    vertical.binding.amPmText.text = "PM"
+                if (vertical.binding.startTimeAmPmBs.text.toString().equals("am", true)) {
+                    vertical.binding.amPmSwitchImg.setImageResource(R.drawable.switch_right)
+                    vertical.binding.startTimeAmPmBs.text = "PM"
                 } else {
-                    vertical.binding.amPmSwitchImage.setImageResource(R.drawable.switch_left)
-                    vertical.binding.amPmText.text ="AM"
+                    vertical.binding.amPmSwitchImg.setImageResource(R.drawable.switch_left)
+                    vertical.binding.startTimeAmPmBs.text ="AM"
                 }
             }
         }

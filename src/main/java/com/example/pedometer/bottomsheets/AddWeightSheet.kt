@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AddWeightSheetBinding
 import app.history.HealthFragmentHolder
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.repository.BloodSugarRepository
 import app.sheets.WeightSheetClickListener
 import com.example.pedometer.ui.activities.HomeActivity
@@ -58,10 +58,10 @@ class AddWeightSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: AddWeightSheetBinding
     lateinit var selectedMonth: String
-    var selectedYear :String? = null
-    var selectedDay :String? = null
-    var selectedHour:String? = null
-    var selectedMinute:String? = null
+    var selectedYear :String = ""
+    var selectedDay :String = ""
+    var selectedHour:String = ""
+    var selectedMinute:String = ""
     lateinit var selectedAmPm:String
     var selectedDateTime:String? = null
 
@@ -70,7 +70,7 @@ class AddWeightSheet : BottomSheetDialogFragment() {
 
 // selectedMonth is lateinit, so it must be set here before onResume reads it or a month item
 // action runs.
-val currentMonth = kotlin.jvm.internal.b_2.r()
+val currentMonth = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
 
         println("current month: $currentMonth")
 
@@ -175,14 +175,14 @@ val currentMonth = kotlin.jvm.internal.b_2.r()
     }
 
 
-    private val prefs: PreferenceStore by lazy { PreferenceStore(requireActivity()) }
+    val prefs: PreferenceStore by lazy { PreferenceStore(requireActivity()) }
 
     override fun onResume() {
         super.onResume()
 
         // The stored unit defaults to "kg" and is compared ignoring case; a value that is neither
         // "kg" nor "lbs" leaves the unit toggles and label as the layout set them.
-        val weightLAC = prefs.sharedPreferences.getString("userDummyWeightUnits", "kg")!!
+        val weightLAC = prefs.prefs.getString("userDummyWeightUnits", "kg")!!
         if (weightLAC.equals("kg", true)) {
             binding.weightUnitTxt.text = "kg"
             binding.lbsBtnAddWeight.isChecked = false
@@ -212,7 +212,7 @@ val currentMonth = kotlin.jvm.internal.b_2.r()
         binding.minuteTimeBs.setText(currentTime.second.toString())
         binding.startTimeAmPmBs.text = currentTime.third
         // Summary text reads month, day, then "hh:mm am" in lower case, e.g. "Mar 05 - 02:07 pm".
-        binding.finalDateTimeTxtAddWeightSheet.text = kotlin.jvm.internal.b_2.r() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
+        binding.finalDateTimeTxtAddWeightSheet.text = kotlin.jvm.internal.b_2.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
 
         // Reads the picker state back from the views just filled, so the selected fields always
         // match what is shown after each resume, overriding any month or year picked before the
@@ -226,10 +226,10 @@ val currentMonth = kotlin.jvm.internal.b_2.r()
 
 // The stored weight is an Int, so the field is prefilled with a whole number; 75 is used when
 // nothing has been saved.
-val weightFromPrefs = prefs.sharedPreferences.getInt("userDummyWeight", 75).toString()
+val weightFromPrefs = prefs.prefs.getInt("userDummyWeight", 75).toString()
 
         binding.weightValETxt.setText(weightFromPrefs)
-        binding.finalDateTimeWeight.text = kotlin.jvm.internal.b_2.r() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
+        binding.finalDateTimeWeight.text = kotlin.jvm.internal.b_2.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
 
     }
 

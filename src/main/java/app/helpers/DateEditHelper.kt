@@ -11,14 +11,14 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  */
 object DateEditHelper {
     @JvmStatic
-    fun showMonthPicker(context: Context, anchor: View, itemActions: Map<Int, () -> Unit>) =
+    fun showMonthPicker(context: Context, anchor: View, itemActions: Map<Int, () -> Any?>) =
         showMenu(context, anchor, R.menu.month_menu, itemActions)
 
     @JvmStatic
-    fun showYearPicker(context: Context, anchor: View, itemActions: Map<Int, () -> Unit>) =
+    fun showYearPicker(context: Context, anchor: View, itemActions: Map<Int, () -> Any?>) =
         showMenu(context, anchor, R.menu.year_menu, itemActions)
 
-    private fun showMenu(context: Context, anchor: View, menuRes: Int, itemActions: Map<Int, () -> Unit>) {
+    private fun showMenu(context: Context, anchor: View, menuRes: Int, itemActions: Map<Int, () -> Any?>) {
         val popup = PopupMenu(context, anchor)
         popup.menuInflater.inflate(menuRes, popup.menu)
         popup.setOnMenuItemClickListener { item ->

@@ -20,73 +20,73 @@ class BPPickerAction(private val sheet: BPValuesSheet, private val selector: Int
                 println("October")
                 // The field and the month text always receive the same three-letter value.
                 sheet.selectedMonth = "Oct"
-                with(sheet.binding) { monthText.setText("Oct") }
+                with(sheet.binding) { monthDateTimeBp.setText("Oct") }
             }
 
             2 -> {
                 println("November")
                 sheet.selectedMonth = "Nov"
-                with(sheet.binding) { monthText.setText("Nov") }
+                with(sheet.binding) { monthDateTimeBp.setText("Nov") }
             }
 
             3 -> {
                 println("December")
                 sheet.selectedMonth = "Dec"
-                with(sheet.binding) { monthText.setText("Dec") }
+                with(sheet.binding) { monthDateTimeBp.setText("Dec") }
             }
 
             4 -> {
                 println("January")
                 sheet.selectedMonth = "Jan"
-                with(sheet.binding) { monthText.setText("Jan") }
+                with(sheet.binding) { monthDateTimeBp.setText("Jan") }
             }
 
             5 -> {
                 println("February")
                 sheet.selectedMonth = "Feb"
-                with(sheet.binding) { monthText.setText("Feb") }
+                with(sheet.binding) { monthDateTimeBp.setText("Feb") }
             }
 
             6 -> {
                 println("March")
                 sheet.selectedMonth = "Mar"
-                with(sheet.binding) { monthText.setText("Mar") }
+                with(sheet.binding) { monthDateTimeBp.setText("Mar") }
             }
 
             7 -> {
                 println("April")
                 sheet.selectedMonth = "Apr"
-                with(sheet.binding) { monthText.setText("Apr") }
+                with(sheet.binding) { monthDateTimeBp.setText("Apr") }
             }
 
             8 -> {
                 println("May")
                 sheet.selectedMonth = "May"
-                with(sheet.binding) { monthText.setText("May") }
+                with(sheet.binding) { monthDateTimeBp.setText("May") }
             }
 
             9 -> {
                 println("June")
                 sheet.selectedMonth = "Jun"
-                with(sheet.binding) { monthText.setText("Jun") }
+                with(sheet.binding) { monthDateTimeBp.setText("Jun") }
             }
 
             10 -> {
                 println("July")
                 sheet.selectedMonth = "Jul"
-                with(sheet.binding) { monthText.setText("Jul") }
+                with(sheet.binding) { monthDateTimeBp.setText("Jul") }
             }
 
             11 -> {
                 println("August")
                 sheet.selectedMonth = "Aug"
-                with(sheet.binding) { monthText.setText("Aug") }
+                with(sheet.binding) { monthDateTimeBp.setText("Aug") }
             }
 
             12 -> {
                 println("September")
                 sheet.selectedMonth = "Sep"
-                with(sheet.binding) { monthText.setText("Sep") }
+                with(sheet.binding) { monthDateTimeBp.setText("Sep") }
             }
 
             // Here years start at 13, one below AddWeightPickerAction, because this sheet has no
@@ -94,32 +94,32 @@ class BPPickerAction(private val sheet: BPValuesSheet, private val selector: Int
             13 -> {
                 // Year selectors only set the year text; no year field is assigned.
                 println("2024")
-                with(sheet.binding) { yearText.setText("2024") }
+                with(sheet.binding) { yearDateTimeBp.setText("2024") }
             }
 
             14 -> {
                 println("2023")
-                with(sheet.binding) { yearText.setText("2023") }
+                with(sheet.binding) { yearDateTimeBp.setText("2023") }
             }
 
             15 -> {
                 println("2022")
-                with(sheet.binding) { yearText.setText("2022") }
+                with(sheet.binding) { yearDateTimeBp.setText("2022") }
             }
 
             16 -> {
                 println("2021")
-                with(sheet.binding) { yearText.setText("2021") }
+                with(sheet.binding) { yearDateTimeBp.setText("2021") }
             }
 
             17 -> {
                 println("2020")
-                with(sheet.binding) { yearText.setText("2020") }
+                with(sheet.binding) { yearDateTimeBp.setText("2020") }
             }
 
             else -> {
                 println("2019")
-                with(sheet.binding) { yearText.setText("2019") }
+                with(sheet.binding) { yearDateTimeBp.setText("2019") }
             }
         }
         // Reached only by the month and year branches.

@@ -10,14 +10,14 @@ import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.l0_2
-import rj.n0_2
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Click handler shared by the sheet's buttons. The action code picks the behaviour: 0 opens the
@@ -29,41 +29,41 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
         when(action) {
             0 -> {
                 // Show the date/time editor filled with the current values
-                sheet.binding.viewLayout.visibility = View.GONE
-                sheet.binding.editLayout.visibility = View.VISIBLE
-                sheet.binding.monthText.text = sheet.selectedMonth
+                sheet.binding.topClBpValuesSheet.visibility = View.GONE
+                sheet.binding.bottomClBpValuesSheet.visibility = View.VISIBLE
+                sheet.binding.monthDateTimeBp.text = sheet.selectedMonth
                 // The year field is always filled with the current year, whatever year was chosen
                 // before.
-                sheet.binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-                sheet.binding.dayText.setText(b_2.q())
-                val timeResult = sheet.defaultTimes()
-                val defaultHour = timeResult.hour
-                val defaultMinute = timeResult.minute
-                val defaultAmPm = timeResult.amPm
+                sheet.binding.yearDateTimeBp.text = Calendar.getInstance().get(Calendar.YEAR).toString()
+                sheet.binding.dayDateTimeBp.setText(b_2.getTodayDayOfMonth())
+                val timeResult = sheet.getCurrentTime()
+                val defaultHour = timeResult.first
+                val defaultMinute = timeResult.second
+                val defaultAmPm = timeResult.third
                 // These fields show the sheet's default time, not the last applied selection.
-                sheet.binding.hourText.setText(defaultHour)
-                sheet.binding.minuteText.setText(defaultMinute)
-                sheet.binding.amPmText.text = defaultAmPm
+                sheet.binding.hourTimeBp.setText(defaultHour)
+                sheet.binding.minuteTimeBp.setText(defaultMinute)
+                sheet.binding.startTimeAmPmBs.text = defaultAmPm
                 val summaryText =
-                    b_2.r() + " " + b_2.q() + " - " + defaultHour + ":" + defaultMinute + " " + defaultAmPm.lowercase(
+                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() + " - " + defaultHour + ":" + defaultMinute + " " + defaultAmPm.lowercase(
                         Locale.getDefault()
                     )
-                sheet.binding.summaryText.text = summaryText
+                sheet.binding.finalDateTimeBp.text = summaryText
             }
 
             1 -> {
-                sheet.binding.viewLayout.visibility = View.VISIBLE
-                sheet.binding.editLayout.visibility = View.GONE
+                sheet.binding.topClBpValuesSheet.visibility = View.VISIBLE
+                sheet.binding.bottomClBpValuesSheet.visibility = View.GONE
             }
 
             5 -> {
                 // Apply the edited date and time
-                sheet.selectedMonth = sheet.binding.monthText.getText().toString()
-                sheet.selectedYear = sheet.binding.yearText.getText().toString()
-                sheet.selectedDay = sheet.binding.dayText.getText().toString()
-                sheet.selectedHour = sheet.binding.hourText.getText().toString()
-                sheet.selectedMinute = sheet.binding.minuteText.getText().toString()
-                sheet.selectedAmPm = sheet.binding.amPmText.getText().toString()
+                sheet.selectedMonth = sheet.binding.monthDateTimeBp.getText().toString()
+                sheet.selectedYear = sheet.binding.yearDateTimeBp.getText().toString()
+                sheet.selectedDay = sheet.binding.dayDateTimeBp.getText().toString()
+                sheet.selectedHour = sheet.binding.hourTimeBp.getText().toString()
+                sheet.selectedMinute = sheet.binding.minuteTimeBp.getText().toString()
+                sheet.selectedAmPm = sheet.binding.startTimeAmPmBs.getText().toString()
                 if (sheet.selectedDay.isEmpty()) {
                     Toast.makeText(
                         sheet.requireContext(),
@@ -126,22 +126,22 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                 }
                 // Uses the same "Month day - hh:mm AM/PM" layout as the summary built when the
                 // editor opens.
-                sheet.finalDateTime =
+                sheet.pendingDate =
                     sheet.selectedMonth + " " + sheet.selectedDay + " - " + sheet.selectedHour + ":" + sheet.selectedMinute + " " + sheet.selectedAmPm
-                sheet.binding.finalDateText.text = sheet.finalDateTime
-                sheet.binding.editLayout.visibility = View.GONE
-                sheet.binding.viewLayout.visibility = View.VISIBLE
-                sheet.binding.summaryText.text = sheet.finalDateTime
+                sheet.binding.finalDateTimeTxtAddPulseSheet.text = sheet.pendingDate
+                sheet.binding.bottomClBpValuesSheet.visibility = View.GONE
+                sheet.binding.topClBpValuesSheet.visibility = View.VISIBLE
+                sheet.binding.finalDateTimeBp.text = sheet.pendingDate
             }
             6 -> {
                 // Validate the entered values and save the reading
-                val sys = sheet.binding.sysText.text.toString()
-                val dia = sheet.binding.diaText.text.toString()
-                val pulse = sheet.binding.pulseText.text.toString()
+                val sys = sheet.binding.systolicValETxt.text.toString()
+                val dia = sheet.binding.diaValETxt.text.toString()
+                val pulse = sheet.binding.pulseValETxt.text.toString()
 
-                val diaValue = sheet.binding.diaText.getText().toString()
-                val sysValue = sheet.binding.sysText.getText().toString()
-                val pulseValue = sheet.binding.pulseText.getText().toString()
+                val diaValue = sheet.binding.diaValETxt.getText().toString()
+                val sysValue = sheet.binding.systolicValETxt.getText().toString()
+                val pulseValue = sheet.binding.pulseValETxt.getText().toString()
 
                 // All three readings must be non-empty before any number is parsed. Otherwise the
                 // user sees one "enter all values" message.
@@ -317,11 +317,11 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                         val bpModel =
                             BloodPressureHistoryModel(
                                 date = dateStr,
-                                systolic = sys,
-                                diastolic = dia,
+                                sysBloodPressure = sys,
+                                diaBloodPressure = dia,
                                 pulse = pulse,
-                                time = timeStr,
-                                timeStampValue = timeStampVal,
+                                bloodPressureSavedTime = timeStr,
+                                uniqueTimeStamp = timeStampVal,
                                 timeStamp = timeStampOrig
 
                             )
@@ -329,7 +329,7 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                         // The defaults list is read by position: index 0 is cast to the unit and
                         // index 1 to the query. Both casts need the list to hold Strings in that
                         // order.
-                        val list: List<*> = DefaultValuesProvider.defaultValues()
+                        val list: List<*> = DefaultValuesProvider.getDefaultValues()
                         val unit = list[0] as String
                         val query = list[1] as String
                         val historyModel = HealthHistoryModel(unit, query, timeStampLon)
@@ -338,26 +338,16 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                         // Work is handed to CoroutineLauncher with the single reading, the sheet
                         // and the history entry built above. The sheet is dismissed right after
                         // this call, without waiting for that work.
-                        l0_2.l0(
-                            e_2.b(n0_2.c),
-                            null,
-                            0,
-                            CoroutineLauncher(
-                                date,
-                                myList,
-                                sheet,
-                                historyModel,
-                                null
-                            ),
-                            3
-                        )
+                        CoroutineScope(Dispatchers.IO).launch {
+                            bloodPressureSyncCoroutine(date, myList, sheet, historyModel)
+                        }
 
                         // The open health screen is updated directly only when the saved reading's
                         // date equals the target's date string. Readings for other days leave the
                         // screen unchanged.
-                        if (BPValuesSheet.target != null && mm == BPValuesSheet.target!!.date) {
+                        if (BPValuesSheet.sharedState != null && mm == BPValuesSheet.sharedState!!.date) {
                             val fragment: HealthFragment =
-                                BPValuesSheet.target!!.fragment
+                                BPValuesSheet.sharedState!!.fragment
                             // The fragment gets the raw entered text, so its display matches what
                             // was typed.
                             fragment.binding.textView8.setText(sysValue)
@@ -380,52 +370,52 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
             2 -> {
                 // Clears focus from whichever edit field holds it before the picker opens. When
                 // neither day nor hour has focus, the minute field is cleared.
-                if (sheet.binding.dayText.hasFocus()) {
-                    sheet.binding.dayText.clearFocus()
-                } else if (sheet.binding.hourText.hasFocus()) {
-                    sheet.binding.hourText.clearFocus()
+                if (sheet.binding.dayDateTimeBp.hasFocus()) {
+                    sheet.binding.dayDateTimeBp.clearFocus()
+                } else if (sheet.binding.hourTimeBp.hasFocus()) {
+                    sheet.binding.hourTimeBp.clearFocus()
                 } else {
-                    sheet.binding.minuteText.clearFocus()
+                    sheet.binding.minuteTimeBp.clearFocus()
                 }
                 // Called on the anchor view before the hour options are shown against it.
-                b_2.E(
+                b_2.hideKeyboard(
                     sheet.binding.end2TimeClBs
                 )
-                DateEditHelper.showHourOptions(
+                DateEditHelper.showMonthPicker(
                     sheet.requireContext(),
                     sheet.binding.end2TimeClBs,
-                    sheet.hourOptions
+                    sheet.monthItemActions
                 )
             }
 
             3 -> {
-                if (sheet.binding.dayText.hasFocus()) {
-                    sheet.binding.dayText.clearFocus()
-                } else if (sheet.binding.hourText.hasFocus()) {
-                    sheet.binding.hourText.clearFocus()
+                if (sheet.binding.dayDateTimeBp.hasFocus()) {
+                    sheet.binding.dayDateTimeBp.clearFocus()
+                } else if (sheet.binding.hourTimeBp.hasFocus()) {
+                    sheet.binding.hourTimeBp.clearFocus()
                 } else {
-                    sheet.binding.minuteText.clearFocus()
+                    sheet.binding.minuteTimeBp.clearFocus()
                 }
                 // Same focus handling as the hour picker, but anchored to the AM/PM view.
-                b_2.E(
+                b_2.hideKeyboard(
                     sheet.binding.endAmPmBs
                 )
-                DateEditHelper.showAmPmOptions(
+                DateEditHelper.showYearPicker(
                     sheet.requireContext(),
                     sheet.binding.endAmPmBs,
-                    sheet.amPmOptions
+                    sheet.yearItemActions
                 )
             }
 
             4 -> {
                 // Anything other than "am", ignoring case, is treated as PM and flips to AM. The
                 // switch image is kept in step with the new text.
-                if (sheet.binding.amPmText.text.toString().equals("am", ignoreCase = true)) {
-                    sheet.binding.amPmSwitch.setImageResource(R.drawable.switch_right)
-                    sheet.binding.amPmText.text = "PM"
+                if (sheet.binding.startTimeAmPmBs.text.toString().equals("am", ignoreCase = true)) {
+                    sheet.binding.amPmSwitchImg.setImageResource(R.drawable.switch_right)
+                    sheet.binding.startTimeAmPmBs.text = "PM"
                 } else {
-                    sheet.binding.amPmSwitch.setImageResource(R.drawable.switch_left)
-                    sheet.binding.amPmText.text = "AM"
+                    sheet.binding.amPmSwitchImg.setImageResource(R.drawable.switch_left)
+                    sheet.binding.startTimeAmPmBs.text = "AM"
                 }
             }
             else -> sheet.dismiss()

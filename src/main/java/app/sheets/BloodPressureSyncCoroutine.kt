@@ -1,5 +1,6 @@
 package app.sheets
 
+import app.repository.BloodSugarRepository
 import android.content.Context
 import com.example.pedometer.bottomsheets.BPValuesSheet
 import com.example.pedometer.models.BloodPressureHistoryModel
@@ -14,26 +15,26 @@ suspend fun bloodPressureSyncCoroutine(
     sheet: BPValuesSheet,
     healthModel: HealthHistoryModel
 ) {
-    if (b_2.G(startDate)) {
+    if (b_2.isSameWeek(startDate)) {
         for (i in histories.indices) {
             try {
                 // Each reading takes its timestamp from the latest stored health record; if that
                 // lookup throws NullPointerException, control moves to the catch block before this
                 // reading is saved.
-                histories[i].timeStamp = sheet.repository().loadLatestHealth(sheet.requireContext()).timeStamp
+                histories[i].timeStamp = BloodSugarRepository.loadHealthHistory(sheet.requireContext()).timeStamp
 
-                sheet.repository().saveBloodPressure(sheet.requireContext(), histories[i])
+                BloodSugarRepository.insertBloodPressure(sheet.requireContext(), histories[i])
             } catch (e: NullPointerException) {
                 // No stored health record to take the timestamp from: save the record and all readings as they are
-                sheet.repository().saveHealth(sheet.requireContext(), healthModel)
+                BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)
                 for (j in histories.indices) {
-                    sheet.repository().saveBloodPressure(sheet.requireContext(), histories[j])
+                    BloodSugarRepository.insertBloodPressure(sheet.requireContext(), histories[j])
                 }
             }
         }
     } else {
-        val currentYear: String = b_2.q()
-        val currentMonth: String = b_2.r()
+        val currentYear: String = b_2.getTodayDayOfMonth()
+        val currentMonth: String = b_2.getCurrentMonthShortName()
         val calendar = Calendar.getInstance()
         // Only the day of month six days ahead is kept. On the 28th of a 31-day month this gives
         // "3", while the month in the label stays the current one.
@@ -45,9 +46,9 @@ suspend fun bloodPressureSyncCoroutine(
         healthModel.endDate = "$endDate $currentMonth"
 
         // The health record is saved before its readings.
-        sheet.repository().saveHealth(sheet.requireContext(), healthModel)
+        BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)
         for (i in histories.indices) {
-            sheet.repository().saveBloodPressure(sheet.requireContext(), histories[i])
+            BloodSugarRepository.insertBloodPressure(sheet.requireContext(), histories[i])
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.sheets
 
+import app.repository.BloodSugarRepository
 import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 
 import java.util.Date
+import kotlin.jvm.internal.b_2
 
 /**
  * Saves blood sugar readings, reusing the stored health entry's timestamp when the date is today.
@@ -17,18 +19,18 @@ class SugarHistorySaver(
 ) {
 
     suspend fun save() {
-        if (isToday(date)) {
+        if (b_2.isSameWeek(date)) {
             for (i in historyList) {
                 try {
                     // The health model is reloaded on each pass, so every reading gets the current
                     // stored timestamp.
                     val healthModel =
-                        SugarValuesSheet.repositoryOf(sheet).loadHealthModel(sheet.requireContext())
+                        BloodSugarRepository.loadHealthHistory(sheet.requireContext())
                     // The !! turns a missing health entry into the NullPointerException caught
                     // below.
                     i.timeStamp = healthModel!!.timeStamp
 
-                    SugarValuesSheet.repositoryOf(sheet).saveBloodSugarModel(sheet.requireContext(), i)
+                    BloodSugarRepository.insertBloodSugar(sheet.requireContext(), i)
                 } catch (e: NullPointerException) {
                     // Without a stored health entry, save the new one together with every reading
                     saveAll()
@@ -39,13 +41,12 @@ class SugarHistorySaver(
     }
 
     private suspend fun saveAll() {
-        SugarValuesSheet.repositoryOf(sheet).saveHealthModel(sheet.requireContext(), healthModel)
+        BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)
 
         // Each reading keeps whatever timestamp it already carries here; only the today path
         // overwrites it.
         for (i in historyList) {
-            sheet.repositoryLazy.value
-                .saveBloodSugarModel(sheet.requireContext(), i)
+            BloodSugarRepository.insertBloodSugar(sheet.requireContext(), i)
         }
     }
 }

@@ -2,11 +2,10 @@ package app.sheets
 
 import android.view.View
 import android.widget.Toast
-import app.history.WeekDates
-import app.util.DateEditHelper
-import app.util.currentDayOfMonth
+import app.helpers.DateEditHelper
+import app.history.DefaultValuesProvider
 import app.util.currentWeekdayName
-import app.util.expandView
+import kotlin.jvm.internal.b_2
 import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
@@ -31,25 +30,25 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
             // the unit choice to mg/dL.
             0->{
                 val binding = sheet.binding
-                binding.valuesLayout.visibility = View.GONE
-                binding.dateTimeEditLayout.visibility = View.VISIBLE
-                binding.mgDlRadio.isChecked = true
-                binding.mmolRadio.isChecked = false
+                binding.topLayout.visibility = View.GONE
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.mgCheckBox.isChecked = true
+                binding.mmCheckBox.isChecked = false
                 val color = sheet.resources.getColor(R.color.inverse_color)
-                binding.mgDlRadio.setTextColor(color)
+                binding.mgCheckBox.setTextColor(color)
                 val color2 = sheet.resources.getColor(R.color.textColor)
-                binding.mmolRadio.setTextColor(color2)
+                binding.mmCheckBox.setTextColor(color2)
                 binding.monthText.text = sheet.selectedMonth
                 binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-                binding.dayEdit.setText(currentDayOfMonth())
-                val currentTimeParts = sheet.currentTimeParts()
-                binding.hourEdit.setText(currentTimeParts.first)
-                binding.minuteEdit.setText(currentTimeParts.second)
+                binding.dayText.setText(b_2.getTodayDayOfMonth())
+                val currentTimeParts = sheet.currentTime()
+                binding.hourText.setText(currentTimeParts.first)
+                binding.minuteText.setText(currentTimeParts.second)
                 binding.amPmText.text = currentTimeParts.third
                 // Preview text shows the weekday name, while the confirmed text from action 4
                 // shows the month instead.
-                binding.editDateTimeText.text =
-                    (currentWeekdayName() + " " + currentDayOfMonth() + " - " + currentTimeParts.first + ":" + currentTimeParts.second + " " + currentTimeParts.third.lowercase(
+                binding.finalDateTime.text =
+                    (currentWeekdayName() + " " + b_2.getTodayDayOfMonth() + " - " + currentTimeParts.first + ":" + currentTimeParts.second + " " + currentTimeParts.third.lowercase(
                         Locale.ROOT))
 
             }
@@ -57,28 +56,28 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 val binding = sheet.binding
                 // Only one field is cleared; if none has focus, clearing the minute field is
                 // harmless, so a picker opens without a keyboard-focused field behind it.
-                if (binding.dayEdit.hasFocus()) {
-                    binding.dayEdit.clearFocus()
-                } else if (binding.hourEdit.hasFocus()) {
-                    binding.hourEdit.clearFocus()
+                if (binding.dayText.hasFocus()) {
+                    binding.dayText.clearFocus()
+                } else if (binding.hourText.hasFocus()) {
+                    binding.hourText.clearFocus()
                 } else {
-                    binding.minuteEdit.clearFocus()
+                    binding.minuteText.clearFocus()
                 }
-                expandView(binding.end2TimeClBs)
-                DateEditHelper.showTimePicker(sheet.requireContext(), binding.end2TimeClBs, sheet.timeSelectionListener)
+                b_2.hideKeyboard(binding.end2TimeLayout)
+                DateEditHelper.showMonthPicker(sheet.requireContext(), binding.end2TimeLayout, sheet.monthButtons)
 
             }
             2->{
                 val binding = sheet.binding
-                if (binding.dayEdit.hasFocus()) {
-                    binding.dayEdit.clearFocus()
-                } else if (binding.hourEdit.hasFocus()) {
-                    binding.hourEdit.clearFocus()
+                if (binding.dayText.hasFocus()) {
+                    binding.dayText.clearFocus()
+                } else if (binding.hourText.hasFocus()) {
+                    binding.hourText.clearFocus()
                 } else {
-                    binding.minuteEdit.clearFocus()
+                    binding.minuteText.clearFocus()
                 }
-                expandView(binding.endAmPmBs)
-                DateEditHelper.showAmPmPicker(sheet.requireContext(), binding.endAmPmBs, sheet.amPmListener)
+                b_2.hideKeyboard(binding.endAmPmLayout)
+                DateEditHelper.showYearPicker(sheet.requireContext(), binding.endAmPmLayout, sheet.hourButtons)
 
             }
             3->{
@@ -98,24 +97,24 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 // All edits are copied to the sheet before validation, so a rejected entry still
                 // overwrites the stored values used when saving.
                 sheet.selectedMonth = binding.monthText.text.toString()
-                sheet.selectedYear = binding.yearText.text.toString()
-                sheet.selectedDay = binding.dayEdit.text.toString()
-                sheet.selectedHour = binding.hourEdit.text.toString()
-                sheet.selectedMinute = binding.minuteEdit.text.toString()
-                sheet.selectedAmPm = binding.amPmText.text.toString()
+                sheet.year = binding.yearText.text.toString()
+                sheet.day = binding.dayText.text.toString()
+                sheet.hour = binding.hourText.text.toString()
+                sheet.minute = binding.minuteText.text.toString()
+                sheet.amPm = binding.amPmText.text.toString()
 
                 // Day is only checked against 1 to 31, so a day such as 31 in a 30-day month
                 // passes here. toInt throws on any non-numeric text, so the fields are expected to
                 // accept digits only.
-                if (sheet.selectedDay.isNotEmpty()&&sheet.selectedDay.toInt()<=31&&sheet.selectedDay.toInt()>=1) {
-                    if (sheet.selectedHour.isNotEmpty()&&sheet.selectedHour.toInt()<=12&&sheet.selectedHour.toInt()>=1) {
+                if (sheet.day.isNotEmpty()&&sheet.day.toInt()<=31&&sheet.day.toInt()>=1) {
+                    if (sheet.hour.isNotEmpty()&&sheet.hour.toInt()<=12&&sheet.hour.toInt()>=1) {
                         // Minute has no lower bound check; 0 to 59 are accepted, with 00 allowed.
-                        if (sheet.selectedMinute.isNotEmpty()&&sheet.selectedMinute.toInt()<=59) {
-                            sheet.finalDateTime = sheet.selectedMonth+" "+sheet.selectedDay+" - "+sheet.selectedHour+":"+sheet.selectedMinute+" "+sheet.selectedAmPm
-                            binding.dateTimeText.text = sheet.finalDateTime
-                            binding.dateTimeEditLayout.visibility = View.GONE
-                            binding.valuesLayout.visibility = View.VISIBLE
-                            binding.editDateTimeText.text = sheet.finalDateTime
+                        if (sheet.minute.isNotEmpty()&&sheet.minute.toInt()<=59) {
+                            sheet.pendingValue = sheet.selectedMonth+" "+sheet.day+" - "+sheet.hour+":"+sheet.minute+" "+sheet.amPm
+                            binding.finalDateTimeText.text = sheet.pendingValue
+                            binding.bottomLayout.visibility = View.GONE
+                            binding.topLayout.visibility = View.VISIBLE
+                            binding.finalDateTime.text = sheet.pendingValue
                         } else {
                             Toast.makeText(sheet.requireContext(), "Invalid Minute", Toast.LENGTH_SHORT).show()
                         }
@@ -129,40 +128,40 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
             }
             5->{
                 val binding = sheet.binding
-                binding.unitText.text = "mg/dL"
+                binding.sugarUnitTxt.text = "mg/dL"
                 val color = sheet.resources.getColor(R.color.inverse_color)
-                binding.mgDlRadio.setTextColor(color)
+                binding.mgCheckBox.setTextColor(color)
                 val color2 = sheet.resources.getColor(R.color.textColor)
-                binding.mmolRadio.setTextColor(color2)
-                binding.mgDlRadio.isChecked = true
-                binding.mmolRadio.isChecked = false
+                binding.mmCheckBox.setTextColor(color2)
+                binding.mgCheckBox.isChecked = true
+                binding.mmCheckBox.isChecked = false
 
             }
             6->{
                 val binding = sheet.binding
-                binding.unitText.text = "mmol/L"
+                binding.sugarUnitTxt.text = "mmol/L"
                 val color = sheet.resources.getColor(R.color.textColor)
-                binding.mgDlRadio.setTextColor(color)
+                binding.mgCheckBox.setTextColor(color)
                 val color2 = sheet.resources.getColor(R.color.inverse_color)
-                binding.mmolRadio.setTextColor(color2)
-                binding.mgDlRadio.isChecked = false
-                binding.mmolRadio.isChecked = true
+                binding.mmCheckBox.setTextColor(color2)
+                binding.mgCheckBox.isChecked = false
+                binding.mmCheckBox.isChecked = true
 
             }
             // Cancels the editor without keeping edits in the fields; stored values keep whatever
             // action 4 last wrote.
             7->{
                 val binding = sheet.binding
-                binding.valuesLayout.visibility = View.VISIBLE
-                binding.dateTimeEditLayout.visibility = View.GONE
+                binding.topLayout.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.GONE
             }
             8->{
                 val binding = sheet.binding
-                if (binding.sugarValueEdit.text.toString().isEmpty()) {
+                if (binding.sugarValEText.text.toString().isEmpty()) {
                     Toast.makeText(sheet.requireContext(), "Blood Sugar Value is Empty", Toast.LENGTH_SHORT).show()
                 } else {
-                    val bloodSugarValue = binding.sugarValueEdit.text.toString().toDouble()
-                    val unit = binding.unitText.text.toString()
+                    val bloodSugarValue = binding.sugarValEText.text.toString().toDouble()
+                    val unit = binding.sugarUnitTxt.text.toString()
                     // Validate inputs
                     if (bloodSugarValue < 1) {
                         Toast.makeText(sheet.requireContext(), "Invalid Blood Sugar Value", Toast.LENGTH_SHORT).show()
@@ -170,9 +169,9 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                         // These checks reuse the values stored when the date and time were last
                         // confirmed, not what is in the edit fields now, so an unconfirmed edit is
                         // ignored here.
-                        if (sheet.selectedDay.isNotEmpty()&&sheet.selectedDay.toInt()<=31&&sheet.selectedDay.toInt()>=1) {
-                            if (sheet.selectedHour.isNotEmpty()&&sheet.selectedHour.toInt()<=12&&sheet.selectedHour.toInt()>=1) {
-                                if (sheet.selectedMinute.isNotEmpty()&&sheet.selectedMinute.toInt()<=59) {
+                        if (sheet.day.isNotEmpty()&&sheet.day.toInt()<=31&&sheet.day.toInt()>=1) {
+                            if (sheet.hour.isNotEmpty()&&sheet.hour.toInt()<=12&&sheet.hour.toInt()>=1) {
+                                if (sheet.minute.isNotEmpty()&&sheet.minute.toInt()<=59) {
 
                                     // Parse selected time
                                     val timestamp = System.currentTimeMillis()
@@ -184,41 +183,41 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                                     // text must be an English abbreviated month name and the year
                                     // must be set; if parsing fails, parse throws rather than
                                     // returning null.
-                                    val date = parser.parse("${sheet.selectedMonth} ${sheet.selectedDay}, ${sheet.selectedYear} ${sheet.selectedHour}:${sheet.selectedMinute} ${sheet.selectedAmPm}")
+                                    val date = parser.parse("${sheet.selectedMonth} ${sheet.day}, ${sheet.year} ${sheet.hour}:${sheet.minute} ${sheet.amPm}")
                                     val ct = date?.time
 
                                     val newRecord = BloodSugarHistoryModel(
-                                        date = "${sheet.selectedMonth} ${sheet.selectedDay} ${sheet.selectedYear}",
-                                        value = bloodSugarValue,
-                                        unit = unit,
-                                        time = "${sheet.selectedHour}:${sheet.selectedMinute} ${sheet.selectedAmPm}",
-                                        serverTimeStamp = timestamp,
-                                        customTimeStamp = ct,
+                                        date = "${sheet.selectedMonth} ${sheet.day} ${sheet.year}",
+                                        bloodSugar = bloodSugarValue,
+                                        bloodSugarUnits = unit,
+                                        bloodSugarSavedTime = "${sheet.hour}:${sheet.minute} ${sheet.amPm}",
+                                        timeStamp = timestamp,
+                                        uniqueTimeStamp = ct,
                                     )
                                     val bloodData = listOf(newRecord)
 
-                                    val weekDates = WeekDates.currentWeek()
+                                    val weekDates = DefaultValuesProvider.getCurrentWeekLabels()
                                     // The last entry of the current week is the period key and the
                                     // first is its start, so the summary always covers the current
                                     // week, whatever date the reading carries.
                                     val key = weekDates[weekDates.size - 1]
-                                    val healthHistoryModel = HealthHistoryModel(weekDates[0], key, timestamp = timestamp)
+                                    val healthHistoryModel = HealthHistoryModel(weekDates[0], key, timeStamp = timestamp)
 
 
                                     // Saving runs on the IO dispatcher in a fresh scope not tied
                                     // to the sheet, so it continues after dismiss below; the UI
                                     // work that follows does not wait for it.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        sheet.ReloadTodayDataAction(date, bloodData,sheet, healthHistoryModel)
+                                        SugarHistorySaver(date, bloodData, sheet, healthHistoryModel).save()
                                     }
 
                                     // Refresh the health screen when the reading belongs to the date it shows
-                                    val selectedDate = "${sheet.selectedMonth} ${sheet.selectedDay} ${sheet.selectedYear}"
+                                    val selectedDate = "${sheet.selectedMonth} ${sheet.day} ${sheet.year}"
                                     // Compares against the same "Month Day Year" form stored in
                                     // the record's date, so the visible screen updates only for a
                                     // reading on the day it shows.
-                                    SugarValuesSheet.sheetHolder?.let { holder ->
-                                        if (selectedDate.equals(holder.date)) {
+                                    SugarValuesSheet.holder?.let { holder ->
+                                        if (selectedDate.equals(holder.tag)) {
                                             val fragment = holder.fragment
                                             fragment.binding.textView5.text = bloodSugarValue.toString()
                                             fragment.binding.textView7.text = unit

@@ -31,6 +31,16 @@ class AddWeightSheet : BottomSheetDialogFragment() {
          */
         @JvmField
         var healthFragmentHolder : HealthFragmentHolder? = null
+
+        /** Cleared by the sugar sheet before it opens this sheet. */
+        @JvmField
+        var sugarState = false
+        @JvmField
+        var weightState = false
+        @JvmField
+        var tempState = false
+        @JvmField
+        var bpState = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,8 @@ package com.example.pedometer.bottomsheets
 import app.binding.BPValuesSheetBinding
 import app.history.BPSheetTarget
 import app.repository.BloodSugarRepository
-import views.ViewLookup
+import app.sheets.BPValuesSheetClickListener
+import app.views.ViewLookup
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -41,16 +42,16 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         BloodSugarRepository(requireActivity().application)
     }
     lateinit var binding: BPValuesSheetBinding
-    private lateinit var selectedMonth: String
-    private lateinit var selectedYear: String
-    private lateinit var selectedDay: String
-    private lateinit var selectedHour: String
-    private lateinit var selectedMinute: String
-    private lateinit var selectedAmPm: String
+    lateinit var selectedMonth: String
+    lateinit var selectedYear: String
+    lateinit var selectedDay: String
+    lateinit var selectedHour: String
+    lateinit var selectedMinute: String
+    lateinit var selectedAmPm: String
     var pendingDate: String? = null
 
     // Menu item id -> action for the month picker
-    private val monthItemActions: Map<Int, () -> Unit> = mapOf(
+    val monthItemActions: Map<Int, () -> Unit> = mapOf(
         R.id.item_jan to { selectedMonth = "Jan"; binding.monthDateTimeBp.text = selectedMonth },
         R.id.item_feb to { selectedMonth = "Feb"; binding.monthDateTimeBp.text = selectedMonth },
         R.id.item_mar to { selectedMonth = "Mar"; binding.monthDateTimeBp.text = selectedMonth },
@@ -66,7 +67,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
     )
 
     // Menu item id -> action for the year picker
-    private val yearItemActions: Map<Int, () -> Unit> = mapOf(
+    val yearItemActions: Map<Int, () -> Unit> = mapOf(
         R.id.item_24 to { selectedYear = "2024"; binding.yearDateTimeBp.text = selectedYear },
         R.id.item_23 to { selectedYear = "2023"; binding.yearDateTimeBp.text = selectedYear },
         R.id.item_22 to { selectedYear = "2022"; binding.yearDateTimeBp.text = selectedYear },
@@ -75,7 +76,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         R.id.item_19 to { selectedYear = "2019"; binding.yearDateTimeBp.text = selectedYear },
     )
 
-    private fun getCurrentTime(): Triple<String, String, String> {
+    fun getCurrentTime(): Triple<String, String, String> {
         val calendar = Calendar.getInstance()
         val hour24 = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
@@ -189,7 +190,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currentMonth = b_2.r()
+        val currentMonth = b_2.getCurrentMonthShortName()
         println("current month: $currentMonth")
         selectedMonth = currentMonth
         // The top and bottom panels are shown one at a time, and the sheet opens on the top panel.
@@ -199,7 +200,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
 
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         binding.yearDateTimeBp.text = currentYear
-        val currentDay = b_2.q()
+        val currentDay = b_2.getTodayDayOfMonth()
         binding.dayDateTimeBp.setText(currentDay)
 
         val currenttime = getCurrentTime()
@@ -207,8 +208,8 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         binding.minuteTimeBp.setText(currenttime.second)
         binding.startTimeAmPmBs.text = currenttime.third
 
-        val shortMonth = b_2.r()
-        val day = b_2.q()
+        val shortMonth = b_2.getCurrentMonthShortName()
+        val day = b_2.getTodayDayOfMonth()
         val hour = currenttime.first
         val minute = currenttime.second
         val ampm = currenttime.third.lowercase()
@@ -226,8 +227,8 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         selectedMinute = binding.minuteTimeBp.text.toString()
         selectedAmPm = binding.startTimeAmPmBs.text.toString()
 
-        val shortmonth2 = b_2.r()
-        val day2 = b_2.q()
+        val shortmonth2 = b_2.getCurrentMonthShortName()
+        val day2 = b_2.getTodayDayOfMonth()
         val hour2 = currenttime.first
         val minute2 = currenttime.second
         val ampm2 = currenttime.third.lowercase()
@@ -266,7 +267,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
             selectedAmPm = if (selectedAmPm == "AM") "PM" else "AM"
             binding.startTimeAmPmBs.text = selectedAmPm
         }
-        binding.saveButtonWeightAddBs.setOnClickListener { dismiss() }
+        binding.saveButtonWeightAddBs.setOnClickListener(BPValuesSheetClickListener(this, 6))
 
 
         binding.addBtnBpValuesSheet.setOnClickListener {

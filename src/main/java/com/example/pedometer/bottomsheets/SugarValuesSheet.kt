@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.binding.AddWeightSheetBinding
+import app.binding.SugarValuesBtmSheetBinding
 import app.history.SugarSheetHolder
 import app.repository.BloodSugarRepository
+import app.sheets.SugarSheetClickListener
+import app.sheets.SugarValuesSheetAction
 import app.views.ViewLookup
 import com.example.pedometer.ui.activities.HomeActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -35,31 +37,31 @@ import kotlin.jvm.internal.b_2
 class SugarValuesSheet : BottomSheetDialogFragment() {
 
 
-    lateinit var binding: AddWeightSheetBinding
+    lateinit var binding: SugarValuesBtmSheetBinding
 
-    private var pendingValue: String? = null
-    private lateinit var selectedMonth: String
+    var pendingValue: String? = null
+    lateinit var selectedMonth: String
 
     // Initialize selectedYear with the current year
-    private lateinit var year: String
+    lateinit var year: String
 
     // Initialize selectedDay with the current day
-    private lateinit var day: String
+    lateinit var day: String
 
     // Initialize selectedHour with the current hour
-    private lateinit var hour: String
+    lateinit var hour: String
 
     // Initialize selectedMinute with the current minute
-    private lateinit var minute: String
+    lateinit var minute: String
 
     // Initialize selectedAmPm based on the current time
-    private lateinit var amPm: String
+    lateinit var amPm: String
     /**
      * Created on first access; the map lambdas below touch it only when invoked, so building the
      * maps does not create it.
      */
     private val sugarState by lazy {
-        BloodSugarRepository()
+        SugarValuesSheetAction(this, 0).invoke() as BloodSugarRepository
     }
 
     companion object{
@@ -71,30 +73,30 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
     }
 
-    private val monthButtons =
+    val monthButtons =
         mapOf(
-            R.id.item_jan to { sugarState.jan() },
-            R.id.item_feb to { sugarState.feb() },
-            R.id.item_mar to { sugarState.mar() },
-            R.id.item_apr to { sugarState.apr() },
-            R.id.item_may to { sugarState.may() },
-            R.id.item_jun to { sugarState.jun() },
-            R.id.item_jul to { sugarState.jul() },
-            R.id.item_aug to { sugarState.aug() },
-            R.id.item_sep to { sugarState.sep() },
-            R.id.item_oct to { sugarState.oct() },
-            R.id.item_nov to { sugarState.nov() },
-            R.id.item_dec to { sugarState.dec() },
+            R.id.item_jan to SugarValuesSheetAction(this, 4),
+            R.id.item_feb to SugarValuesSheetAction(this, 5),
+            R.id.item_mar to SugarValuesSheetAction(this, 6),
+            R.id.item_apr to SugarValuesSheetAction(this, 7),
+            R.id.item_may to SugarValuesSheetAction(this, 8),
+            R.id.item_jun to SugarValuesSheetAction(this, 9),
+            R.id.item_jul to SugarValuesSheetAction(this, 10),
+            R.id.item_aug to SugarValuesSheetAction(this, 11),
+            R.id.item_sep to SugarValuesSheetAction(this, 12),
+            R.id.item_oct to SugarValuesSheetAction(this, 1),
+            R.id.item_nov to SugarValuesSheetAction(this, 2),
+            R.id.item_dec to SugarValuesSheetAction(this, 3),
         )
 
-    private val hourButtons =
+    val hourButtons =
         mapOf(
-            R.id.item_24 to { sugarState.t24() },
-            R.id.item_23 to { sugarState.t23() },
-            R.id.item_22 to { sugarState.t22() },
-            R.id.item_21 to { sugarState.t21() },
-            R.id.item_20 to { sugarState.t20() },
-            R.id.item_19 to { sugarState.t19() },
+            R.id.item_24 to SugarValuesSheetAction(this, 13),
+            R.id.item_23 to SugarValuesSheetAction(this, 14),
+            R.id.item_22 to SugarValuesSheetAction(this, 15),
+            R.id.item_21 to SugarValuesSheetAction(this, 16),
+            R.id.item_20 to SugarValuesSheetAction(this, 17),
+            R.id.item_19 to SugarValuesSheetAction(this, 18),
 
             )
 
@@ -159,7 +161,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
         // Arguments are positional, so their order must match the binding constructor's parameter
         // order; the inflated root must be a ConstraintLayout.
-        binding = AddWeightSheetBinding(
+        binding = SugarValuesBtmSheetBinding(
             dialog as ConstraintLayout,
             addButton,
             amPmLayout,
@@ -199,7 +201,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        HomeActivity.activeSheet = null
+        HomeActivity.sugarValuesSheet = null
     }
 
     /**
@@ -232,7 +234,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set the initial value of selectedMonth to the current month
-        selectedMonth = b_2.r().also {
+        selectedMonth = b_2.getCurrentMonthShortName().also {
             println("current month: $it")
         }
         // Starts with the top section shown, the bottom one hidden, and mg/dL as the selected
@@ -245,7 +247,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         binding.mmCheckBox.setTextColor(resources.getColor(R.color.textColor))
         binding.monthText.text = selectedMonth.toString()
         binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-        binding.dayText.setText(b_2.q())
+        binding.dayText.setText(b_2.getTodayDayOfMonth())
         val (currentHour, currentMinuteStr, currentAmPm) = currentTime()
         binding.hourText.setText(currentHour) // Set the dynamic hour
         binding.minuteText.setText(currentMinuteStr) // Set the dynamic minute
@@ -253,7 +255,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         // Shown as "<month> <day> - hh:mm am|pm"; Locale.ROOT keeps the lowercasing independent of
         // the device locale.
         binding.finalDateTimeText.text =
-            b_2.r() + " " + b_2.q() +
+            b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
                     " - " + currentHour + ":" + currentMinuteStr + " " + currentAmPm.lowercase(
                 Locale.ROOT
             )
@@ -273,7 +275,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         amPm = binding.amPmText.text.toString()
 
         binding.finalDateTime.text =
-            b_2.r() + " " + b_2.q() +
+            b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
                     " - " + currentHour + ":" + currentMinuteStr + " " + currentAmPm.lowercase(
                 Locale.ROOT
             )
@@ -321,7 +323,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
             // When the user selects a date, update the TextView
             materialDatePicker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> {
                 // The picker hands back epoch milliseconds; they are written to the day field as
-                // dd-MM-yyyy, replacing its initial b_2.q() text.
+                // dd-MM-yyyy, replacing its initial b_2.getTodayDayOfMonth() text.
                 val selectedDate = Date(it)
                 val selectedDateString =
                     SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(selectedDate)
@@ -330,7 +332,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
             // Show the date picker
             materialDatePicker.show(parentFragmentManager, "tag")
-            SugarValuesSheet.holder?.dismiss()
+            HomeActivity.sugarValuesSheet?.dismiss()
 
         }
         // A CheckBox toggles itself before this runs, so a second tap on the checked box would
@@ -371,9 +373,9 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
             binding.amPmText.text = newAmPm
             // Only the time part comes from the fields as typed, without validation; the date part
-            // is rebuilt from b_2.r() and b_2.q() each time.
+            // is rebuilt from b_2.getCurrentMonthShortName() and b_2.getTodayDayOfMonth() each time.
             binding.finalDateTimeText.text =
-                b_2.r() + " " + b_2.q() +
+                b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
                         " - " + newHour + ":" + newMinute + " " + newAmPm.lowercase(Locale.ROOT)
 
 
@@ -385,9 +387,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         }
 
 
-        binding.saveButton.setOnClickListener {
-            dismiss()
-        }
+        binding.saveButton.setOnClickListener(SugarSheetClickListener(this, 8))
 
         (activity as? HomeActivity)?.logEvent(
             "Blood_sugar_edit"

@@ -9,9 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.binding.BmiBottomSheetBinding
+import app.binding.ActionBarBinding
 import app.binding.BmiValuesSheetBinding
-import app.binding.BpBottomSheetBinding
+import app.binding.ButtonRowBinding
 import app.binding.DialogBinding
 import app.challenges2.DialogDismissListener
 import app.concurrency.AppDispatchers
@@ -121,7 +121,7 @@ class HealthSheetFactory(
                                                                                             // kept. The others are looked up just to prove the
                                                                                             // layout contains them, and removing one from the
                                                                                             // layout makes this action throw.
-                                                                                            return BmiBottomSheetBinding(
+                                                                                            return ActionBarBinding(
                                                                                                 view as ConstraintLayout,
                                                                                                 oc1Layout, oc2Layout, okButton, owLayout, svLayout,
                                                                                                 uwLayout, vsvLayout
@@ -294,7 +294,7 @@ class HealthSheetFactory(
                                                                     if (okButton != null) {
                                                                         // Only the root and the OK button are kept. Every
                                                                         // other id above is just a presence check.
-                                                                        return BpBottomSheetBinding(view as ConstraintLayout, okButton)
+                                                                        return ButtonRowBinding(view as ConstraintLayout, okButton)
                                                                     }
                                                                 }
                                                             }
@@ -330,10 +330,10 @@ class HealthSheetFactory(
                 (fragment.activity as? HomeActivity)?.logEvent(eventKey)
                 // Field mapping as used below: inputField3 is the centimetre height, inputField1
                 // is feet, inputField2 is inches and inputField4 is weight.
-                val height1 = fragment.getBmiValuesSheet().inputField3.text.toString()
-                val height2 = fragment.getBmiValuesSheet().inputField1.text.toString()
-                val height3 = fragment.getBmiValuesSheet().inputField2.text.toString()
-                val weight = fragment.getBmiValuesSheet().inputField4.text.toString()
+                val height1 = fragment.bmiValuesSheet.heightCmInput.text.toString()
+                val height2 = fragment.bmiValuesSheet.heightFeetInput.text.toString()
+                val height3 = fragment.bmiValuesSheet.heightInchInput.text.toString()
+                val weight = fragment.bmiValuesSheet.weightInput.text.toString()
 
                 // All four fields must be non-empty whichever unit is chosen. Otherwise the
                 // "Please enter values" toast is shown. Non-numeric text makes toInt() throw
@@ -353,7 +353,7 @@ class HealthSheetFactory(
                         // The centimetre box is tested first. If neither height box is checked, no
                         // height is stored and nothing returns here, so the weight step still
                         // runs.
-                        if (fragment.getBmiValuesSheet().checkBox1.isChecked) {
+                        if (fragment.bmiValuesSheet.heightCmBtn.isChecked) {
                             // Centimetres are accepted from 54 to 270. A rejected value returns
                             // before anything is written.
                             if (height1Val > 270) {
@@ -366,7 +366,7 @@ class HealthSheetFactory(
                             editor.putInt("userDummyHeight", height1Val)
                             editor.apply()
                             fragment.getPreferenceHelper().setHeightUnit("cm")
-                        } else if (fragment.getBmiValuesSheet().checkBox2.isChecked) {
+                        } else if (fragment.bmiValuesSheet.heightFtBtn.isChecked) {
                             // Caps of 8 feet and 11 inches are checked before anything is written.
                             if (height2Val > 8 || height3Val > 11) {
                                 HealthFragment.toastMessage(fragment, "Please enter a valid height")
@@ -391,8 +391,8 @@ class HealthSheetFactory(
 
                         // The kg box allows up to 500 and the lbs box up to 1000. With neither box
                         // checked, any weight of 1 or more passes.
-                        if ((fragment.getBmiValuesSheet().checkBox3.isChecked && weightVal > 500) ||
-                            (fragment.getBmiValuesSheet().checkBox4.isChecked && weightVal > 1000)) {
+                        if ((fragment.bmiValuesSheet.weightKgBtn.isChecked && weightVal > 500) ||
+                            (fragment.bmiValuesSheet.weightLbsBtn.isChecked && weightVal > 1000)) {
                             HealthFragment.toastMessage(fragment, "Please enter a valid weight")
                         } else {
                             val editor = fragment.getPreferenceHelper().editor
@@ -400,24 +400,24 @@ class HealthSheetFactory(
                             editor.apply()
                             // The stored weight unit comes from the label text on the sheet, not
                             // from the checkboxes used just below.
-                            fragment.getPreferenceHelper().setWeightValue(fragment.getBmiValuesSheet().weightUnitText.text.toString())
+                            fragment.getPreferenceHelper().setWeightValue(fragment.bmiValuesSheet.weightUnitText.text.toString())
 
-                            println("lbs checked: ${fragment.getBmiValuesSheet().checkBox4.isChecked}")
-                            println("kg checked: ${fragment.getBmiValuesSheet().checkBox3.isChecked}")
+                            println("lbs checked: ${fragment.bmiValuesSheet.weightLbsBtn.isChecked}")
+                            println("kg checked: ${fragment.bmiValuesSheet.weightKgBtn.isChecked}")
 
                             // The units are derived again from the checkboxes. The lbs box means
                             // "lbs" and anything else "kg". The feet box means "in" and anything
                             // else "cm", even when no height box is checked.
-                            var weightUnit = if (fragment.getBmiValuesSheet().checkBox4.isChecked) "lbs" else "kg"
-                            var heightUnit = if (fragment.getBmiValuesSheet().checkBox2.isChecked) "in" else "cm"
+                            var weightUnit = if (fragment.bmiValuesSheet.weightLbsBtn.isChecked) "lbs" else "kg"
+                            var heightUnit = if (fragment.bmiValuesSheet.heightFtBtn.isChecked) "in" else "cm"
 
                             // BMI calculation logic
                             if (heightUnit == "in") {
                                 // The fields are read again rather than reusing the parsed ints,
                                 // so calculateBmi receives the raw strings.
-                                val heightFeet = fragment.getBmiValuesSheet().inputField1.text.toString()
-                                val heightInches = fragment.getBmiValuesSheet().inputField2.text.toString()
-                                val weightInput = fragment.getBmiValuesSheet().inputField4.text.toString()
+                                val heightFeet = fragment.bmiValuesSheet.heightFeetInput.text.toString()
+                                val heightInches = fragment.bmiValuesSheet.heightInchInput.text.toString()
+                                val weightInput = fragment.bmiValuesSheet.weightInput.text.toString()
                                 Log.d("Debug", "height1: $heightFeet  , height2: $heightInches   , weight: $weightInput")
 
                                 // In feet mode, feet and inches go in as separate arguments. The
@@ -434,8 +434,8 @@ class HealthSheetFactory(
                             } else {
                                 println("in cm")
                                 println("weight and height unit: $weightUnit $heightUnit")
-                                val heightInCm = fragment.getBmiValuesSheet().inputField3.text.toString()
-                                val weightInput = fragment.getBmiValuesSheet().inputField4.text.toString()
+                                val heightInCm = fragment.bmiValuesSheet.heightCmInput.text.toString()
+                                val weightInput = fragment.bmiValuesSheet.weightInput.text.toString()
                                 Log.d("Debug", "height: $heightInCm  , weight: $weightInput")
 
                                 fragment.bmiResult = HealthFragment.calculateBmi(weightInput, heightInCm, null, weightUnit, heightUnit)
@@ -496,7 +496,7 @@ class HealthSheetFactory(
                             // The sheet is dismissed as soon as the task is launched, without
                             // waiting for the save to finish. It is dismissed only on this success
                             // path; every rejection above leaves it open.
-                            fragment.bmiValuesSheetDialog.dismiss()
+                            fragment.bmiDialog.dismiss()
                         }
                     }
                 } else {
@@ -505,7 +505,7 @@ class HealthSheetFactory(
             }
             6 -> {
                 // BMI values sheet cancel button
-                fragment.bmiValuesSheetDialog.dismiss()
+                fragment.bmiDialog.dismiss()
             }
             9 -> {
                 // Navigate to history fragment
@@ -548,77 +548,77 @@ class HealthSheetFactory(
             12 -> {
                 // Starting Date
                 println("October")
-                fragment.rangeBinding.startMonthText.text = "Oct"
+                fragment.rangeBottomSheet.startMonthText.text = "Oct"
             }
             13 -> {
                 println("November")
-                fragment.rangeBinding.startMonthText.text = "Nov"
+                fragment.rangeBottomSheet.startMonthText.text = "Nov"
             }
             14 -> {
                 println("December")
-                fragment.rangeBinding.startMonthText.text = "Dec"
+                fragment.rangeBottomSheet.startMonthText.text = "Dec"
             }
             15 -> {
                 println("January")
-                fragment.rangeBinding.startMonthText.text = "Jan"
+                fragment.rangeBottomSheet.startMonthText.text = "Jan"
             }
             16 -> {
                 println("February")
-                fragment.rangeBinding.startMonthText.text = "Feb"
+                fragment.rangeBottomSheet.startMonthText.text = "Feb"
             }
             17 -> {
                 println("March")
-                fragment.rangeBinding.startMonthText.text = "Mar"
+                fragment.rangeBottomSheet.startMonthText.text = "Mar"
             }
             18 -> {
                 println("April")
-                fragment.rangeBinding.startMonthText.text = "Apr"
+                fragment.rangeBottomSheet.startMonthText.text = "Apr"
             }
             19 -> {
                 println("May")
-                fragment.rangeBinding.startMonthText.text = "May"
+                fragment.rangeBottomSheet.startMonthText.text = "May"
             }
             20 -> {
                 println("June")
-                fragment.rangeBinding.startMonthText.text = "Jun"
+                fragment.rangeBottomSheet.startMonthText.text = "Jun"
             }
             21 -> {
                 println("July")
-                fragment.rangeBinding.startMonthText.text = "Jul"
+                fragment.rangeBottomSheet.startMonthText.text = "Jul"
             }
             22 -> {
                 println("August")
-                fragment.rangeBinding.startMonthText.text = "Aug"
+                fragment.rangeBottomSheet.startMonthText.text = "Aug"
             }
             23 -> {
                 println("September")
-                fragment.rangeBinding.startMonthText.text = "Sep"
+                fragment.rangeBottomSheet.startMonthText.text = "Sep"
             }
             // Codes 24 to 28 set the end month from October to February.
             24 -> {
                 // Ending Date
                 println("October")
-                fragment.rangeBinding.endMonthText.text = "Oct"
+                fragment.rangeBottomSheet.endMonthText.text = "Oct"
             }
             25 -> {
                 println("November")
-                fragment.rangeBinding.endMonthText.text = "Nov"
+                fragment.rangeBottomSheet.endMonthText.text = "Nov"
             }
             26 -> {
                 println("December")
-                fragment.rangeBinding.endMonthText.text = "Dec"
+                fragment.rangeBottomSheet.endMonthText.text = "Dec"
             }
             27 -> {
                 println("January")
-                fragment.rangeBinding.endMonthText.text = "Jan"
+                fragment.rangeBottomSheet.endMonthText.text = "Jan"
             }
             28 -> {
                 println("February")
-                fragment.rangeBinding.endMonthText.text = "Feb"
+                fragment.rangeBottomSheet.endMonthText.text = "Feb"
             }
             else -> {
                 println("March")
-                fragment.rangeBinding.endMonthText.text = "Mar"
+                fragment.rangeBottomSheet.endMonthText.text = "Mar"
             }
         }
     }

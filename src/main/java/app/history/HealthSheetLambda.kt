@@ -24,31 +24,31 @@ class HealthSheetLambda(val fragment : HealthFragment, val variant:Int) : Lambda
         when(variant) {
             0 -> {
                 println("April")
-                fragment.rangeSheet.startMonthRange.text = "Apr"
+                fragment.rangeBottomSheet.startMonthRange.text = "Apr"
             }
             1 -> {
                 println("May")
-                fragment.rangeSheet.startMonthRange.text = "May"
+                fragment.rangeBottomSheet.startMonthRange.text = "May"
             }
 
             2 -> {
                 println("June")
-                fragment.rangeSheet.startMonthRange.text = "Jun"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jun"
             }
 
             3 -> {
                 println("July")
-                fragment.rangeSheet.startMonthRange.text = "Jul"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jul"
             }
 
             4 -> {
                 println("August")
-                fragment.rangeSheet.startMonthRange.text = "Aug"
+                fragment.rangeBottomSheet.startMonthRange.text = "Aug"
             }
 
             5 -> {
                 println("September")
-                fragment.rangeSheet.startMonthRange.text = "Sep"
+                fragment.rangeBottomSheet.startMonthRange.text = "Sep"
             }
             // Variant 6 sets no label; it only asks the ads manager to load an interstitial for
             // this fragment.
@@ -58,64 +58,64 @@ class HealthSheetLambda(val fragment : HealthFragment, val variant:Int) : Lambda
 
             14 -> {
                 println("2024")
-                fragment.rangeSheet.endTmAmPmBs.text = "2024"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2024"
             }
 
             15 -> {
                 println("2023")
-                fragment.rangeSheet.endTmAmPmBs.text = "2023"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2023"
             }
 
             16 -> {
                 println("2022")
-                fragment.rangeSheet.endTmAmPmBs.text = "2022"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2022"
             }
 
             17 -> {
                 println("2021")
-                fragment.rangeSheet.endTmAmPmBs.text = "2021"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2021"
             }
 
             18 -> {
                 println("2020")
-                fragment.rangeSheet.endTmAmPmBs.text = "2020"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2020"
             }
 
             19 -> {
                 println("2019")
-                fragment.rangeSheet.endTmAmPmBs.text = "2019"
+                fragment.rangeBottomSheet.endTmAmPmBs.text = "2019"
             }
 
             // Years 2024 down to 2019 repeat from 14-19, but here they go to startTimeAmPmBs
             // instead of endTmAmPmBs.
             20 -> {
                 println("2024")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2024"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2024"
             }
 
             21 -> {
                 println("2023")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2023"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2023"
             }
 
             22 -> {
                 println("2022")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2022"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2022"
             }
 
             23 -> {
                 println("2021")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2021"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2021"
             }
 
             24 -> {
                 println("2020")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2020"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2020"
             }
 
             else -> {
                 println("2019")
-                fragment.rangeSheet.startTimeAmPmBs.text = "2019"
+                fragment.rangeBottomSheet.startTimeAmPmBs.text = "2019"
             }
         }
     }

@@ -3,18 +3,18 @@ package app.repository
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.c0_2
-import app.binding.DashboardBinding
+import androidx.fragment.app.FragmentActivity
+import app.binding.FragmentHealthBinding
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 class SugarInfoPopup(private val stage: Int){
-    private lateinit var binding: DashboardBinding
+    lateinit var binding: FragmentHealthBinding
 
     /**
      * Must run before any bind method, because binding is lateinit and reading it earlier throws.
      * Every stage value stores the same binding.
      */
-    fun setBinding(b: DashboardBinding) {
+    fun setBinding(b: FragmentHealthBinding) {
         when (stage) {
             0 -> binding = b
             1 -> binding = b
@@ -22,7 +22,7 @@ class SugarInfoPopup(private val stage: Int){
         }
     }
 
-    fun bindLow(context: c0_2) {
+    fun bindLow(context: FragmentActivity) {
         // This cast throws unless sugarInfoPopupHealth sits directly inside a ConstraintLayout.
         // The same holds for the icon casts below.
         val params = binding.sugarInfoPopupHealth.layoutParams as ConstraintLayout.LayoutParams
@@ -44,17 +44,17 @@ class SugarInfoPopup(private val stage: Int){
             iconParams.marginStart = 12
             it.layoutParams = iconParams
         }
-        binding.textView6.text = context.resources.getString(R.string.low)
+        binding.sugarInfoTextHealth.text = context.resources.getString(R.string.low)
         // Constraining both start and end to layout11 centres the popup over that range segment.
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-        params.startToStart = binding.layout11.id
-        params.endToEnd =  binding.layout11.id
+        params.startToStart = binding.lowSugarClHealth.id
+        params.endToEnd =  binding.lowSugarClHealth.id
         // The new layoutParams must be reassigned for the constraint changes to be laid out.
         binding.sugarInfoPopupHealth.layoutParams = params
     }
 
-    fun bindNormal(context: c0_2) {
+    fun bindNormal(context: FragmentActivity) {
         val params = binding.sugarInfoPopupHealth.layoutParams as ConstraintLayout.LayoutParams
         binding.sugarInfoPopupHealth.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor("#60DE4C"))
@@ -64,16 +64,16 @@ class SugarInfoPopup(private val stage: Int){
                 ColorStateList.valueOf(Color.parseColor("#60DE4C"))
             it.layoutParams = iconParams
         }
-        binding.textView6.text = context.resources.getString(R.string.normal)
+        binding.sugarInfoTextHealth.text = context.resources.getString(R.string.normal)
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-        params.startToStart = binding.layout12.id
-        params.endToEnd =  binding.layout12.id
+        params.startToStart = binding.normalSugarClHealth.id
+        params.endToEnd =  binding.normalSugarClHealth.id
         binding.sugarInfoPopupHealth.layoutParams = params
 
     }
 
-    fun bindPreDiabetes(context: c0_2) {
+    fun bindPreDiabetes(context: FragmentActivity) {
         val params = binding.sugarInfoPopupHealth.layoutParams as ConstraintLayout.LayoutParams
         binding.sugarInfoPopupHealth.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor("#FFA438"))
@@ -83,16 +83,16 @@ class SugarInfoPopup(private val stage: Int){
                 ColorStateList.valueOf(Color.parseColor("#FFA438"))
             it.layoutParams = iconParams
         }
-        binding.textView6.text = context.resources.getString(R.string.pre_diabetes)
+        binding.sugarInfoTextHealth.text = context.resources.getString(R.string.pre_diabetes)
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-        params.startToStart = binding.layout18.id
-        params.endToEnd =  binding.layout18.id
+        params.startToStart = binding.preDiaClHealth.id
+        params.endToEnd =  binding.preDiaClHealth.id
         binding.sugarInfoPopupHealth.layoutParams = params
 
     }
 
-    fun bindDiabetes(context: c0_2) {
+    fun bindDiabetes(context: FragmentActivity) {
         val params = binding.sugarInfoPopupHealth.layoutParams as ConstraintLayout.LayoutParams
         binding.sugarInfoPopupHealth.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor("#EA5353"))
@@ -111,12 +111,12 @@ class SugarInfoPopup(private val stage: Int){
             it.layoutParams = iconParams
         }
 
-        binding.textView6.text = context.resources.getString(R.string.diabetes)
+        binding.sugarInfoTextHealth.text = context.resources.getString(R.string.diabetes)
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.endToEnd = ConstraintLayout.LayoutParams.UNSET
         // Only the end is constrained here, so the popup's end lines up with layout21's end and is
         // not centred.
-        params.endToEnd = binding.layout21.id
+        params.endToEnd = binding.sugarInfoClHealth.id
         binding.sugarInfoPopupHealth.layoutParams = params
     }
 }

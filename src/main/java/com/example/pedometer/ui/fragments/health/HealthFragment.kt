@@ -16,17 +16,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ads.AdCallbacks
 import app.binding.ActionBarBinding
-import binding.BmiValuesSheetBinding
+import app.binding.BmiValuesSheetBinding
 import app.binding.ButtonRowBinding
-import app.binding.DashboardBinding
-import binding.HealthPrefs
+import app.binding.FragmentHealthBinding
 import app.binding.RangeBottomSheetBinding
 import app.binding.SugarSheetBinding
 import app.repository.BarChartManager
 import app.repository.BloodSugarRepository
-import charts.HealthPopupHelper
+import app.repository.SugarInfoPopup
 import charts.WeightChartManager
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
@@ -50,7 +50,7 @@ import healthui.RangeChartLoader
 import app.history.SugarSheetHolder
 import healthui.WeeklyReportsFragment
 import prefs.AppPreferences
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import utils.ChallengeDataRepository
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -68,8 +68,8 @@ class HealthFragment : Fragment() {
     lateinit var weightChart: WeightChartManager
     lateinit var dataHelper: BloodSugarRepository
     lateinit var resourceHelper: BarChartManager
-    lateinit var binding: DashboardBinding
-    lateinit var healthSP: HealthPrefs
+    lateinit var binding: FragmentHealthBinding
+    lateinit var healthSP: PreferenceStore
 
     // === State ===
     var lastSystolic = 0.0
@@ -78,27 +78,27 @@ class HealthFragment : Fragment() {
     var startDate = ""
     var endDate = ""
 
-    val bpPopupHelper = HealthPopupHelper(0)
-    val bmiPopupHelper = HealthPopupHelper(1)
-    val sugarPopupHelper = HealthPopupHelper(2)
+    val bpPopupHelper = SugarInfoPopup(0)
+    val bmiPopupHelper = SugarInfoPopup(1)
+    val sugarPopupHelper = SugarInfoPopup(2)
 
     // ------------------ Bottom Sheet Views (Lazy) ------------------
     val getPreferenceHelper: PreferenceStore by lazy { HealthSheetLambda(this, 7).invoke() as PreferenceStore }
     val getPreferences: AppPreferences by lazy { HealthSheetLambda(this, 10).invoke() as AppPreferences }
     val getDateTime by lazy { HealthSheetLambda(this, 11).invoke() }
     val bloodPressureCard: ActionBarBinding by lazy { HealthSheetFactory(this, 0).invoke() as ActionBarBinding }
-    val lowerRectEcg by lazy { HealthSheetFactory(this, 1).invoke() }
-    val getSugarCard: ButtonRowBinding by lazy { HealthSheetFactory(this, 7).invoke() as ButtonRowBinding }
-    val bmiInfoLowerRectSugar by lazy { HealthSheetFactory(this, 8).invoke() }
-    val getBpValuesSheet: SugarSheetBinding by lazy { HealthSheetLambda(this, 12).invoke() as SugarSheetBinding }
-    val getSugarValuesSheet by lazy { HealthSheetLambda(this, 13).invoke() }
+    val bloodPressureDialog: BottomSheetDialog by lazy { HealthSheetFactory(this, 1).invoke() as BottomSheetDialog }
+    val sugarCard: ButtonRowBinding by lazy { HealthSheetFactory(this, 7).invoke() as ButtonRowBinding }
+    val sugarDialog: BottomSheetDialog by lazy { HealthSheetFactory(this, 8).invoke() as BottomSheetDialog }
+    val summaryBttmSheet: SugarSheetBinding by lazy { HealthSheetLambda(this, 12).invoke() as SugarSheetBinding }
+    val summaryDialog: BottomSheetDialog by lazy { HealthSheetLambda(this, 13).invoke() as BottomSheetDialog }
 
     // Range sheet
-    val getRangeSheet: RangeBottomSheetBinding by lazy { HealthSheetLambda(this, 8).invoke() as RangeBottomSheetBinding }
-    val getWeightSheet by lazy { HealthSheetLambda(this, 9).invoke() }
+    val rangeBottomSheet: RangeBottomSheetBinding by lazy { HealthSheetLambda(this, 8).invoke() as RangeBottomSheetBinding }
+    val rangeDialog: BottomSheetDialog by lazy { HealthSheetLambda(this, 9).invoke() as BottomSheetDialog }
 
-    val bmiValuesBottomSheet: BmiValuesSheetBinding by lazy { HealthSheetFactory(this, 3).invoke() as BmiValuesSheetBinding }
-    val bmiInfoLowerRect by lazy { HealthSheetFactory(this, 4).invoke() }
+    val bmiValuesSheet: BmiValuesSheetBinding by lazy { HealthSheetFactory(this, 3).invoke() as BmiValuesSheetBinding }
+    val bmiDialog: BottomSheetDialog by lazy { HealthSheetFactory(this, 4).invoke() as BottomSheetDialog }
 
     /**
      * Returns null for any string not in "MMM dd yyyy" form with English month names.
@@ -119,30 +119,30 @@ class HealthFragment : Fragment() {
      * Wires every dashboard and sheet button to one shared listener type. The integer picks the
      * action, so the numbers must stay unique within HealthClickListener.
      */
-    fun setupClickListeners() = with(bmiValuesBottomSheet) {
+    fun setupClickListeners() = with(bmiValuesSheet) {
         // Checkbox click listeners
-        checkBox4.setOnClickListener(HealthClickListener(this@HealthFragment, 19))
-        checkBox3.setOnClickListener(HealthClickListener(this@HealthFragment, 20))
-        checkBox2.setOnClickListener(HealthClickListener(this@HealthFragment, 21))
-        checkBox1.setOnClickListener(HealthClickListener(this@HealthFragment, 22))
+        weightLbsBtn.setOnClickListener(HealthClickListener(this@HealthFragment, 19))
+        weightKgBtn.setOnClickListener(HealthClickListener(this@HealthFragment, 20))
+        heightFtBtn.setOnClickListener(HealthClickListener(this@HealthFragment, 21))
+        heightCmBtn.setOnClickListener(HealthClickListener(this@HealthFragment, 22))
 
         // Save button
-        ChallengeDataRepository.setOnSingleClickListener(addBtnBmiValuesSheet, HealthSheetFactory(this@HealthFragment, 5))
+        ChallengeDataRepository.setOnSingleClickListener(addButton, HealthSheetFactory(this@HealthFragment, 5))
 
         // Cancel button
-        ChallengeDataRepository.setOnSingleClickListener(cancelBtnBmiValuesSheet, HealthSheetFactory(this@HealthFragment, 6))
+        ChallengeDataRepository.setOnSingleClickListener(cancelButton, HealthSheetFactory(this@HealthFragment, 6))
 
         bloodPressureCard.actionButton.setOnClickListener(HealthClickListener(this@HealthFragment, 11))
-        getSugarCard.actionButton.setOnClickListener(HealthClickListener(this@HealthFragment, 12))
+        sugarCard.actionButton.setOnClickListener(HealthClickListener(this@HealthFragment, 12))
 
-        getBpValuesSheet.sugarCancelButton.setOnClickListener(HealthClickListener(this@HealthFragment, 13))
-        getBpValuesSheet.sugarSaveButton.setOnClickListener(HealthClickListener(this@HealthFragment, 14))
+        summaryBttmSheet.sugarCancelButton.setOnClickListener(HealthClickListener(this@HealthFragment, 13))
+        summaryBttmSheet.sugarSaveButton.setOnClickListener(HealthClickListener(this@HealthFragment, 14))
 
         // --- RangeBottomSheet clicks ---
-        getRangeSheet.start2TimeClBs.setOnClickListener(HealthClickListener(this@HealthFragment, 15))
-        getRangeSheet.amPmBs.setOnClickListener(HealthClickListener(this@HealthFragment, 16))
-        getRangeSheet.end2TimeClBs.setOnClickListener(HealthClickListener(this@HealthFragment, 17))
-        getRangeSheet.endAmPmBs.setOnClickListener(HealthClickListener(this@HealthFragment, 18))
+        rangeBottomSheet.start2TimeClBs.setOnClickListener(HealthClickListener(this@HealthFragment, 15))
+        rangeBottomSheet.amPmBs.setOnClickListener(HealthClickListener(this@HealthFragment, 16))
+        rangeBottomSheet.end2TimeClBs.setOnClickListener(HealthClickListener(this@HealthFragment, 17))
+        rangeBottomSheet.endAmPmBs.setOnClickListener(HealthClickListener(this@HealthFragment, 18))
 
         // --- Dashboard clicks ---
         binding.bmiInfoIconHealth.setOnClickListener(HealthClickListener(this@HealthFragment, 0))
@@ -156,7 +156,7 @@ class HealthFragment : Fragment() {
         binding.editBtnBmiClHealth.setOnClickListener(HealthClickListener(this@HealthFragment, 8))
     }
 
-    fun setupRangeListeners() = with(getRangeSheet) {
+    fun setupRangeListeners() = with(rangeBottomSheet) {
         // Save
         saveButtonTimeBs.setOnClickListener(HealthClickListener(this@HealthFragment, 9))
         // Cancel
@@ -230,7 +230,7 @@ class HealthFragment : Fragment() {
         // lateinit fields then stay unset, and the first later access throws.
         super.onCreate(savedInstanceState)
         try {
-            healthSP = HealthPrefs(requireContext())
+            healthSP = PreferenceStore(requireContext())
             dataHelper = BloodSugarRepository(requireContext())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -338,7 +338,7 @@ class HealthFragment : Fragment() {
 
         // The binding is built once per view. The three popup helpers get it right away, since the
         // status methods reach views only through the helpers.
-        binding = DashboardBinding(
+        binding = FragmentHealthBinding(
             rootView as ConstraintLayout,
             addWeightClHealth,
             adsView,
@@ -416,7 +416,7 @@ class HealthFragment : Fragment() {
             }
             // Setup order matters. The range must be initialised before listeners run, because its
             // handlers read startDate and endDate. The listeners are set after the range because
-            // the getRangeSheet lazy value is first touched in initDateRange.
+            // the rangeBottomSheet lazy value is first touched in initDateRange.
             resourceHelper = BarChartManager(requireContext() , resources)
             selectRangeTab()
             initDateRange()
@@ -470,12 +470,12 @@ class HealthFragment : Fragment() {
         CoroutineScope(Dispatchers.IO + ReportLambda(22)).launch(block = HealthStatsLoader(this@HealthFragment, null))
         CoroutineScope(Dispatchers.IO + ReportLambda(23)).launch(block = AdBannerController(this@HealthFragment, null))
 
-        activity?.let { b_2.L(it, "HealthFragment") }
+        activity?.let { b_2.trackHomeResume(it, "HealthFragment") }
     }
 
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.J(it, "HealthFragment") }
+        activity?.let { b_2.trackHomePause(it, "HealthFragment") }
     }
 
     fun initDateRange() {
@@ -496,20 +496,20 @@ class HealthFragment : Fragment() {
             println("seven days before: $startDateOfSevenDaysBefore")
             val startDay =
                 startDateOfSevenDaysBefore.split(" ")[1]
-            getRangeSheet.startDayRange.text = startDay
-            getRangeSheet.startMonthRange.text =
+            rangeBottomSheet.startDayRange.text = startDay
+            rangeBottomSheet.startMonthRange.text =
                 startDateOfSevenDaysBefore.split(" ")[0]
-            getRangeSheet.startTimeAmPmBs.text =
+            rangeBottomSheet.startTimeAmPmBs.text =
                 startDateOfSevenDaysBefore.split(" ")[2]
-            getRangeSheet.endMonthRange.text = getCurrentMonthShort()
-            getRangeSheet.endDayRange.text = b_2.q()
-            getRangeSheet.endTmAmPmBs.text = b_2.t()
+            rangeBottomSheet.endMonthRange.text = getCurrentMonthShort()
+            rangeBottomSheet.endDayRange.text = b_2.getTodayDayOfMonth()
+            rangeBottomSheet.endTmAmPmBs.text = b_2.getCurrentYear()
             // Rebuilt from the sheet fields in month-day-year order, so parseDate's "MMM dd yyyy"
             // can read it back.
             startDate =
-                getRangeSheet.startMonthRange.text.toString() + " " + getRangeSheet.startDayRange.text.toString() + " " + getRangeSheet.startTimeAmPmBs.text.toString()
+                rangeBottomSheet.startMonthRange.text.toString() + " " + rangeBottomSheet.startDayRange.text.toString() + " " + rangeBottomSheet.startTimeAmPmBs.text.toString()
             endDate =
-                getRangeSheet.endMonthRange.text.toString() + " " + getRangeSheet.endDayRange.text.toString() + " " + getRangeSheet.endTmAmPmBs.text.toString()
+                rangeBottomSheet.endMonthRange.text.toString() + " " + rangeBottomSheet.endDayRange.text.toString() + " " + rangeBottomSheet.endTmAmPmBs.text.toString()
             Log.i("health", "chartInit: startDate: $startDate, endDate: $endDate")
             binding.rangeTvHealth.text = "$startDate - $endDate"
 
@@ -536,10 +536,10 @@ class HealthFragment : Fragment() {
 
     fun loadRangeChartData(startDate: String, endDate: String) {
         val todayDaysList = buildDaysList(startDate, endDate)
-        // b_2.q() is assumed here to give the day in the same "dd" form that buildDaysList uses,
+        // b_2.getTodayDayOfMonth() is assumed here to give the day in the same "dd" form that buildDaysList uses,
         // since the match is done by string equality. The year is left off, so this key never
         // equals a list entry, which always ends in a year.
-        val today = getCurrentMonthShort() + " ${b_2.q()}"
+        val today = getCurrentMonthShort() + " ${b_2.getTodayDayOfMonth()}"
         Log.i("health", "getTodayDateIndex: today: $today daysList: ${todayDaysList.indexOf(today)}")
 
         // Returns -1 when today is outside the chosen range. RangeChartLoader receives that value
@@ -579,7 +579,7 @@ class HealthFragment : Fragment() {
         // The chart manager is rebuilt on each range load, so the unit is set again from the
         // preference, with "kg" as the default.
         weightChart = WeightChartManager(requireContext(), daysList)
-        weightChart.setCurrentWeightUnit(getPreferenceHelper.preferences.getString("userDummyWeightUnits", "kg")!!)
+        weightChart.setCurrentWeightUnit(getPreferenceHelper.prefs.getString("userDummyWeightUnits", "kg")!!)
         Log.i("range", "getRangeChartData: range: $range")
 
         // The chart data is loaded off the main thread. RangeChartLoader receives the day count,
@@ -987,22 +987,22 @@ class HealthFragment : Fragment() {
                 val helper = fragment.sugarPopupHelper
                 if (isMmol) {
                     if (value < 4.0) {
-                        helper.showLowSugar(activity)
+                        helper.bindLow(activity)
                     } else if (value in 4.0..5.5) {
-                        helper.showNormalSugar(activity)
+                        helper.bindNormal(activity)
                     } else if (value in 5.5..7.0) {
-                        helper.showPreDiabetes(activity)
+                        helper.bindPreDiabetes(activity)
                     } else if (value >= 7.0) {
-                        helper.showDiabetes(activity)
+                        helper.bindDiabetes(activity)
                     }
                 } else if (value < 72.0) {
-                    helper.showLowSugar(activity)
+                    helper.bindLow(activity)
                 } else if (value in 72.0..99.0) {
-                    helper.showNormalSugar(activity)
+                    helper.bindNormal(activity)
                 } else if (value in 100.0..126.0) {
-                    helper.showPreDiabetes(activity)
+                    helper.bindPreDiabetes(activity)
                 } else if (value >= 126.0) {
-                    helper.showDiabetes(activity)
+                    helper.bindDiabetes(activity)
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Navigation directions that carry one challenge model, possibly null, under the "singleData"
  * argument key.
  */
-data class ActionSingleChallengeFragmentToStartedChallengeFragment(val singleData: ChallengesDataModel?) : NavDirections {
+data class ActionSingleChallengeToStarted(val singleData: ChallengesDataModel?) : NavDirections {
         override val actionId: Int
             get() = R.id.action_singleChallengeFragment_to_startedChallengeFragment
 

@@ -4,7 +4,7 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 
-private suspend fun AllChallengesFragment.deleteAllChallenge(challengeModel2: ChallengesDataModel){
+internal suspend fun AllChallengesFragment.deleteAllChallenge(challengeModel2: ChallengesDataModel){
     // A null uniqueTimeStamp deletes nothing. Otherwise every row with that timestamp is deleted.
     challengeModel2.uniqueTimeStamp?.toLong()?.let {
         AllChallengesFragment.getViewModel(this)

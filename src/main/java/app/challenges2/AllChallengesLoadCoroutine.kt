@@ -15,7 +15,7 @@ import java.util.Locale
  * Groups completed and left challenges into fragment.challengeMap by date range, sorts each group
  * and the keys, then shows the history on the main thread.
  */
-private suspend fun init(fragment: AllChallengesFragment) {
+internal suspend fun init(fragment: AllChallengesFragment) {
     val historyList = fragment.viewModel
         .getChallengesByStatus(
             c = fragment.requireContext(),

@@ -20,7 +20,7 @@ class AllChallengesRefresher(
         // Deletes are launched on IO and not awaited. The map below is pruned whether or not they
         // have finished.
         AllChallengesFragment.allChallengesAdapter?.selectedItems?.forEach { record ->
-            CoroutineScope(Dispatchers.IO).launch { AllChallengeDeleter(record, fragment).invoke() }
+            CoroutineScope(Dispatchers.IO).launch { fragment.deleteAllChallenge(record) }
             selectedItems.add(record)
         }
         val map = fragment.allChallengesHashMap

@@ -19,6 +19,6 @@ class ChallengeAcknowledger(
         val context = fragment.requireContext()
         // Persisting comes first so the main-thread step sees the saved state.
         dataHelper.updateChallenge(context, model)
-        withContext(Dispatchers.Main, ChallengeItemClickCoroutine(model, fragment))
+        withContext(Dispatchers.Main) { fragment.challengeItemClick(model) }
     }
 }

@@ -78,7 +78,7 @@ class ChallengeChartLoader(
 
         // The chart is handed over on the main thread only after every day has been processed.
         withContext(Dispatchers.Main) {
-            StartedChallengeChartUpdater(fragment, binding, entries, challenges, scope)
+            updateChartValues(fragment, binding, entries.map { it.y.toInt() }, dayKeys, scope.coroutineContext)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import navigation.NavigationHelper
 
-private fun ChallengesFragment.challengeItemClick(challengesModel: ChallengesDataModel) {
+internal fun ChallengesFragment.challengeItemClick(challengesModel: ChallengesDataModel) {
     try {
             // The bundle key must match the one the destination reads, or it receives no id.
             val bundle = Bundle().apply { putString("uniqueId_s_to_c", challengesModel.uniqueId) }

@@ -80,7 +80,7 @@ class ChallengesHistoryLoader(
         // list is refreshed.
         if (dataModel == null) {
             withContext(Dispatchers.Main) {
-                HistoryLeftTask(challengeName, history)
+                historyLeftTask(challengeName, history)
             }
             return
         }
@@ -198,7 +198,7 @@ class ChallengesHistoryLoader(
         // Every path ends by refreshing the left list on the main thread, including the restart
         // path.
         withContext(Dispatchers.Main) {
-            HistoryLeftTask(challengeName, history)
+            historyLeftTask(challengeName, history)
         }
     }
 }

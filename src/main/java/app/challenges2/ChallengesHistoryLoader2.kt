@@ -194,7 +194,7 @@ class ChallengesHistoryLoader2(
 
         // Reached after a restart and also when no "Left" challenge matched.
         withContext(Dispatchers.Main) {
-            ChallengesHistoryOpenCoroutine(history, userId, bundle).run()
+            history.openStartedChallenge(userId, bundle)
         }
     }
 }

@@ -51,10 +51,9 @@ class CompletedChallengeBarLoader (private val dayCount: Int, private val unit: 
         withContext(
             Dispatchers.Main
         ) {
-            CompletedChallengeChartUpdate(
-                fragment,
-                barEntries,
+            fragment.updateChallengesChartEntry(
                 labels,
+                barEntries.map<BarEntry, Float?> { it.y }.toMutableList(),
                 waterAmount
             )
         }

@@ -2,7 +2,7 @@ package app.challenges2
 
 import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
 
-private suspend fun CompletedChallengeFragment.updateChallengesChartEntry(
+internal suspend fun CompletedChallengeFragment.updateChallengesChartEntry(
     labels: MutableList<String>,
     waterAmountList: MutableList<Float?>,
     waterGoal: Int

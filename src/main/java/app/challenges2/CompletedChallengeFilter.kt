@@ -36,6 +36,6 @@ class CompletedChallengeFilter(
         // value's own ordering.
         val sortedList = filteredItemList.sortedWith(compareBy<ChallengesDataModel> { it.challengeProgressStartDate })
 
-        withContext(Dispatchers.Main, CompletedChallengesUpdateCoroutine(sortedList, owner, startDate, endDate))
+        withContext(Dispatchers.Main) { owner.completedChallengesUpdate(sortedList, startDate, endDate) }
     }
 }

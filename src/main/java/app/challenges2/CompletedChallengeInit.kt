@@ -19,6 +19,6 @@ suspend fun CompletedChallengeFragment.completedChallengeInit() {
     Log.d("COMPLETED_TAG", "init: $challengeData")
     // UI update must run on the main thread.
     withContext(Dispatchers.Main) {
-        updateCompletedChallengeUi()
+        updateCompletedChallengeUi(challengeData)
     }
 }

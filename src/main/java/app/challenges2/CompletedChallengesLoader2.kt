@@ -15,7 +15,7 @@ public suspend fun CompletedChallengeFragment.loadCompletedChallenges() {
     if (!first2.isNullOrEmpty()) {
         val it1 = first2.first()
         withContext(Dispatchers.Main) {
-            CompletedChallengeUiCoroutine(it1, this@loadCompletedChallenges)
+            updateCompletedChallengeUi(it1)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.example.pedometer.models.ChallengesDataModel
 
-private fun CompleteChallengesFragment.completedChallengesUpdate(
+internal fun CompleteChallengesFragment.completedChallengesUpdate(
     list: List<ChallengesDataModel>,
     type: String,
     ddMmYyyy: String

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun FailedChallengeFragment.failedChallengeChartCoroutine(
+internal suspend fun FailedChallengeFragment.failedChallengeChartCoroutine(
     frequency: String,
     xVals: List<String>,
     yVals: List<Float>

@@ -45,6 +45,6 @@ class FailedChallengeChartLoader(
         }
         // entries is the list the caller passed in, so repeated loads append to the bars that are
         // already there.
-        withContext(Dispatchers.Main, FailedChallengeChartCoroutine(userId, fragment, entries, extras))
+        withContext(Dispatchers.Main) { fragment.failedChallengeChartCoroutine(userId, dates, entries.map { it.y }) }
     }
 }

@@ -141,6 +141,6 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
     Log.i("FAILED_TAG", "data to send: $startedChallengeData")
     // The restart screen is driven on the main thread.
     withContext(Dispatchers.Main) {
-        FailedChallengeRestart2(startedChallengeData, fragment)
+        fragment.restartSheetListeners(startedChallengeData)
     }
 }

@@ -132,7 +132,7 @@ class FailedChallengeSetupJob(
         // Launched without being awaited, so the chart setup below runs at once, alongside the
         // progress load.
         CoroutineScope(Dispatchers.IO).launch {
-            FailedChallengeProgressLoader(fragment).run()
+            loadFailedChallengeProgress(fragment)
         }
 
         // The chart is set up only when the start date, the end date and the challenge id are all

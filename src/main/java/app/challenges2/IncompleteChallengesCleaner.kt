@@ -21,7 +21,7 @@ internal suspend fun ChallengeHistoryHolder.cleanIncompleteChallenges(
     // ahead without waiting for it.
     selectedItems?.forEach { model ->
         CoroutineScope(Dispatchers.IO).launch {
-            DeleteChallengeCoroutine(model, this@cleanIncompleteChallenges)
+            deleteChallengeByTimeStamp(model)
         }
         filteredChallenges.add(model)
     }

@@ -17,7 +17,7 @@ class StartedChallengeClickListener(
         // loads water data. Each action runs on an IO scope that is not tied to the fragment.
         when (clickType) {
             0 -> CoroutineScope(Dispatchers.IO).launch {
-                ChallengeDayCompletion(fragment, waterBinding).run()
+                challengeDayCompletion(fragment, waterBinding)
             }
             1 -> CoroutineScope(Dispatchers.IO).launch {
                 StartedChallengeDateLoader(fragment, waterBinding).run()

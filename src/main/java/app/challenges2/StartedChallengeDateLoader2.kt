@@ -32,6 +32,6 @@ suspend fun loadPreviousDate(
     Log.i("STARTED_TAG", "previous date: $previousDate")
 
     withContext(Dispatchers.Main) {
-        StartedChallengeDayUpdate(previousDate, fragment, contentBinding)
+        fragment.updateCurrentDate(previousDate, contentBinding)
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.b_2
  * @param normalProgressHolder A holder for the progress bar.
  * @param challengeName The name of the challenge.
  */
-private suspend fun StartedChallengeFragment.loadChallengeDays(
+internal suspend fun StartedChallengeFragment.loadChallengeDays(
     initListSize: Int?,
     normalProgressHolder: DistanceSample,
     challengeName: String

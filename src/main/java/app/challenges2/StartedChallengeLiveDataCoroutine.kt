@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Fetches today's day record for the current challenge and passes it, possibly null, to updateUIIO
  * on the main thread.
  */
-private suspend fun getLiveData(holder: g0_2,
+internal suspend fun getLiveData(holder: g0_2,
                                 fragment: StartedChallengeFragment,
                                 context: c0_2,
                                 challengesData: ChallengesDataModel,

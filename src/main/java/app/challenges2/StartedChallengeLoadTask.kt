@@ -37,7 +37,7 @@ class StartedChallengeLoadTask constructor(
         Log.i("STARTED_TAG", "previous date: $result")
         // The UI update hops to Main and must accept a null result.
         withContext(Dispatchers.Main) {
-            StartedChallengeDayUiUpdate(result, fragment, otherWaterBinding).run()
+            fragment.startedChallengeDayUiUpdate(result, otherWaterBinding)
         }
     }
 }

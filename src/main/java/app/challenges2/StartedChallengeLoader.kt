@@ -15,6 +15,6 @@ internal suspend fun loadStartedChallenge(
     val msg: Int? = uniqueId?.let { startedFragment.calculateSteps(it) }
     withContext(Dispatchers.Main)
     {
-        StartedChallengeProgressCoroutine3(msg, calorieRepo, startedFragment, uniqueId)
+        startedFragment.updateDayProgress(msg, calorieRepo, uniqueId)
     }
 }

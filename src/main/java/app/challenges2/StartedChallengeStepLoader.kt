@@ -15,11 +15,10 @@ suspend fun loadStepChallenge(
         uniqueId?.let { fragment.fetchChallengeSteps(it) }
 
     withContext(Dispatchers.Main) {
-        StartedChallengeDaysLoader(
+        fragment.loadChallengeDays(
             stepNeeded,
             listener,
-            fragment,
-            uniqueId
+            uniqueId.toString()
         )
     }
 }

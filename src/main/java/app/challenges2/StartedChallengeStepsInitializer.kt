@@ -25,6 +25,6 @@ private suspend fun StartedChallengeFragment.initStartedChallengeSteps(challenge
     // msg keeps only digits and dots, so "10,000 steps" gives "10000".
     Log.i("STARTED_TAG", "init: $challengeToken")
     withContext(Dispatchers.Main) {
-        StartedChallengeLogCoroutine(challengeToken, msg, this@initStartedChallengeSteps, challengeSteps)
+        logChallengeSteps(challengeToken, msg, challengeSteps)
     }
 }

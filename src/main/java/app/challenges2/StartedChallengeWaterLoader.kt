@@ -59,7 +59,7 @@ class StartedChallengeWaterLoader (private val fragment: StartedChallengeFragmen
 
             // The refresh runs on the main dispatcher after the list is complete.
             withContext(Dispatchers.Main) {
-                StartedChallengeWaterRefresh(fragment)
+                fragment.refreshWaterIntakeListAdapter()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.challenges2
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 
-private suspend fun StartedChallengeFragment.refreshWaterIntakeListAdapter() {
+internal suspend fun StartedChallengeFragment.refreshWaterIntakeListAdapter() {
     StartedChallengeFragment.waterAdapter.apply {
        challengeDaysList.let {
            // Replaces the shared adapter's items and redraws the whole list.

@@ -19,7 +19,7 @@ internal suspend fun loadStartedLiveData(uniqueID: String, startedFragment: Star
                     requireContext(),uniqueId,"Started",)
             Log.i("STARTED_TAG", "getLiveData: $challengeAvgSteps")
             withContext(Dispatchers.Main) {
-                StartedChallengeSetupCoroutine(calorieRepo, challengeAvgSteps, unqLiveData, startedFragment)
+                setupChallengeSteps(unqLiveData, challengeAvgSteps, calorieRepo)
             }
         }
     }

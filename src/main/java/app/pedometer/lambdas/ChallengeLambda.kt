@@ -12,7 +12,7 @@ import bindings.ChallengeViewBinding
 import bmi.BmiHistoryFragment
 import app.challenges2.ChallengeHistoryHolder
 import app.challenges2.CompleteChallengesFragment
-import app.challenges2.StartedChallengeLiveDataCoroutine
+import app.challenges2.getLiveData
 import channels.ChannelCore
 import channels.ChannelTokens
 import channels.ClosedResult
@@ -302,16 +302,15 @@ class ChallengeLambda(
 
                     // A new iconUri is created for each element, so the launches never share one.
                     val iconUri = kotlin.jvm.internal.g0_2()
-                    CoroutineScope(AppDispatchers.Main).launch(
-                        block = StartedChallengeLiveDataCoroutine(
+                    CoroutineScope(AppDispatchers.Main).launch {
+                        getLiveData(
+                            iconUri,
                             fragment,
                             state as androidx.fragment.app.c0_2,
-                            iconUri,
                             item,
-                            target as ChallengeViewBinding,
-                            null
+                            target as ChallengeViewBinding
                         )
-                    )
+                    }
                 }
                 Unit
             }

@@ -9,8 +9,7 @@ import app.binding.AllChallengesBinding
 import app.history.HistoryRefreshCallback
 import app.repository.ChallengeDataHelper
 import app.challenges.ui.ChallengesHistoryAdapter
-import app.challenges2.AllChallengesLoadCoroutine
-import app.challenges2.FilterChallengesByDate
+import app.challenges2.filterChallengesByDate
 import app.challenges2.GroupClickListener
 import challenges.LazyInitializer
 import com.example.pedometer.models.ChallengesDataModel
@@ -86,11 +85,9 @@ class AllChallengesFragment : Fragment() {
             // the new results.
             challengeMap.clear()
 
-            val coroutine = AllChallengesLoadCoroutine(this);
-
             // A fresh scope is made on each visibility change and is never cancelled, so a load
             // can outlive the fragment.
-            CoroutineScope(Dispatchers.IO + exceptionHandler).launch(block = coroutine)
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch { app.challenges2.init(this@AllChallengesFragment) }
             ChallengesHistory.challengesListener=HistoryRefreshCallback(this@AllChallengesFragment);
             // Both listeners are static slots in ChallengesHistory, so they are rebound to this
             // fragment every time it becomes visible and later callbacks reach the newest
@@ -122,10 +119,9 @@ class AllChallengesFragment : Fragment() {
             val endDateStr = dateFormat.format(Date(endTimestamp))
 
             val ioScope = CoroutineScope(Dispatchers.IO)
-            val coroutine = FilterChallengesByDate(hostFragment, startDateStr, endDateStr, dateFormat)
-            ioScope.launch(
-                block = coroutine
-            )
+            ioScope.launch {
+                hostFragment.filterChallengesByDate(startDateStr, endDateStr, dateFormat)
+            }
         }
 
     }

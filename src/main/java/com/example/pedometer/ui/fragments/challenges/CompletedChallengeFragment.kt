@@ -14,7 +14,7 @@ import app.repository.ChallengeDataSource
 import app.repository.HealthResources
 import backpress.BackPressCallback
 import app.challenges2.CompletedChallengeClickListener
-import app.challenges2.CompletedChallengeInit
+import app.challenges2.completedChallengeInit
 import app.challenges2.CompletedChallengeProvider
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
@@ -80,7 +80,7 @@ class CompletedChallengeFragment : Fragment() {
         Log.d("COMPLETED_TAG","init uniqueId: "+uniqueId);
         // This scope is not tied to viewLifecycleOwner, so the work goes on after the view is
         // destroyed.
-        CoroutineScope(Dispatchers.IO).launch(block = CompletedChallengeInit(this@CompletedChallengeFragment))
+        CoroutineScope(Dispatchers.IO).launch { completedChallengeInit() }
         binding.backButton.setOnClickListener(CompletedChallengeClickListener(this, 0))
         // Registered with viewLifecycleOwner, so the callback is removed automatically when the
         // view is destroyed, unlike the manual removal in ChallengesHistory.

@@ -14,7 +14,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.repository.ChallengeDataHelper
 import app.repository.ChartMarkerView
 import app.repository.HealthResources
-import app.challenge.sync.StopChallengeCoroutine
+import app.challenge.sync.stopChallengeCoroutine
 import app.binding.ChallengeSheetBinding
 import app.binding.ShortChallengeSheetBinding
 import java.util.Calendar
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import q1.ReportLambda
 import va.ChallengeStatusStore
-import app.challenges2.FailedChallengeViewCoroutine
+import app.challenges2.failedChallengeViewCoroutine
 
 class FailedChallengeFragment : Fragment() {
 
@@ -141,7 +141,7 @@ class FailedChallengeFragment : Fragment() {
 
         // This scope is not tied to the fragment lifecycle, so the coroutine keeps running after
         // the view is destroyed.
-        CoroutineScope(Dispatchers.Main).launch(block = FailedChallengeViewCoroutine(this, null))
+        CoroutineScope(Dispatchers.Main).launch { failedChallengeViewCoroutine(this@FailedChallengeFragment) }
     }
 
 
@@ -160,15 +160,14 @@ class FailedChallengeFragment : Fragment() {
                 activity?.let { ctx ->
                     val sheetsHelper = ChallengeDataHelper(ctx)
                     val statusTracker = ChallengeStatusStore(ctx)
-                    CoroutineScope(Dispatchers.IO + ReportLambda(2)).launch(
-                        block = StopChallengeCoroutine(
+                    CoroutineScope(Dispatchers.IO + ReportLambda(2)).launch {
+                        stopChallengeCoroutine(
                             it,
                             sheetsHelper,
                             ctx,
-                            statusTracker,
-                            null
+                            statusTracker
                         )
-                    )
+                    }
                 }
             }
         }

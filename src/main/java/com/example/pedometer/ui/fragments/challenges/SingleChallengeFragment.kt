@@ -29,10 +29,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import v3.LocalBroadcastHelper
 import va.ChallengeStatusStore
-import app.challenges2.InsertChallengeCoroutine
+import app.challenges2.ChallengeDaysInserter
 import app.challenges2.SingleChallengeFragmentArgs
-import app.challenges2.SingleChallengeInitCoroutine
-import app.challenges2.SingleChallengeSyncCoroutine
+import app.challenges2.initSingleChallenge
+import app.challenges2.syncSingleChallenge
 
 class SingleChallengeFragment : Fragment() {
 
@@ -149,7 +149,7 @@ class SingleChallengeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.seeMoreSCTxt.isSelected = true
         // lifecycleScope cancels this initialisation when the fragment is destroyed.
-        lifecycleScope.launch(block = SingleChallengeInitCoroutine(this, null))
+        lifecycleScope.launch { initSingleChallenge() }
     }
 
     companion object {
@@ -164,16 +164,15 @@ class SingleChallengeFragment : Fragment() {
 
             // coroutineScope suspends the caller until the insertion and any children it launches
             // finish, and rethrows their failure.
-            coroutineScope(
-                InsertChallengeCoroutine(
+            coroutineScope {
+                ChallengeDaysInserter(
                     challengeCode,
                     createdAt,
                     endDate,
                     fragment,
-                    uniqueIDMine,
-                    null
-                )
-            )
+                    uniqueIDMine
+                ).insert()
+            }
         }
 
 
@@ -233,18 +232,17 @@ class SingleChallengeFragment : Fragment() {
             println("date: $current")
             // Runs on an unscoped IO coroutine, so the database write is not cancelled if the
             // fragment is destroyed first.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = SingleChallengeSyncCoroutine(
+            CoroutineScope(Dispatchers.IO).launch {
+                syncSingleChallenge(
                     current,
                     challengeList,
-                    this,
+                    this@dbInsertion,
                     challengesModelDetails,
                     model,
                     daysModel,
-                    totalDays,
-                    null
+                    totalDays
                 )
-            )
+            }
         }
 
     }

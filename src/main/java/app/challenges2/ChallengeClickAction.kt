@@ -183,12 +183,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Four_day_of_12k_steps_Challenge_P",
                     userId,
                     date,
-                    status = "Not Started",
-                    category = "pro",
+                    challengeStatus = "Not Started",
+                    challengeType = "pro",
                     uniqueId = "p4",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToDetailedChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         fourDayChallenge
                     )
                 fragment.findNavController().navigate(
@@ -202,12 +202,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Four_day_of_12k_steps_Challenge_P",
                     userId,
                     date,
-                    status = "Started",
-                    category = "pro",
+                    challengeStatus = "Started",
+                    challengeType = "pro",
                     uniqueId = "p4",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToStartedChallengeFragment(
+                    ActionChallengesFragmentToStartedChallengeFragment(
                         fourDayChallenge
                     )
                 fragment.findNavController().navigate(
@@ -239,12 +239,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Five_Thousand_Steps_6days_Challenge_P",
                     userId,
                     date,
-                    status = "Not Started",
-                    category = "pro",
+                    challengeStatus = "Not Started",
+                    challengeType = "pro",
                     uniqueId = "p5",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToDetailedChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         fiveKChallenge
                     )
                 fragment.findNavController().navigate(
@@ -258,12 +258,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Five_Thousand_Steps_6days_Challenge_P",
                     userId,
                     date,
-                    status = "Started",
-                    category = "pro",
+                    challengeStatus = "Started",
+                    challengeType = "pro",
                     uniqueId = "p5",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToStartedChallengeFragment(
+                    ActionChallengesFragmentToStartedChallengeFragment(
                         fiveKChallenge
                     )
                 fragment.findNavController().navigate(
@@ -295,12 +295,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Thirty_Thousand_Steps_10days_Challenge_P",
                     userId,
                     date,
-                    status = "Not Started",
-                    category = "pro",
+                    challengeStatus = "Not Started",
+                    challengeType = "pro",
                     uniqueId = "p6",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToDetailedChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         thirtyKChallenge
                     )
                 fragment.findNavController().navigate(
@@ -314,12 +314,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "Thirty_Thousand_Steps_10days_Challenge_P",
                     userId,
                     date,
-                    status = "Started",
-                    category = "pro",
+                    challengeStatus = "Started",
+                    challengeType = "pro",
                     uniqueId = "p6",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToStartedChallengeFragment(
+                    ActionChallengesFragmentToStartedChallengeFragment(
                         thirtyKChallenge
                     )
                 fragment.findNavController().navigate(
@@ -390,7 +390,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             uniqueId = "b1",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 fiveKStepsChallenge
                             )
                         fragment.findNavController().navigate(
@@ -409,7 +409,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             uniqueId = "b1"
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 fiveKStepsChallenge
                             )
                         fragment.findNavController().navigate(
@@ -443,7 +443,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             uniqueId = "b2",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 threeThousandStepsChallenge
                             )
                         fragment.findNavController().navigate(
@@ -462,7 +462,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             uniqueId = "b2",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 threeThousandStepsChallenge
                             )
                         fragment.findNavController().navigate(
@@ -491,12 +491,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Ten_Thousand_Steps_7days_Challenge_B",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "beginners",
+                            challengeStatus = "Not Started",
+                            challengeType = "beginners",
                             uniqueId = "b3",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -510,12 +510,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             name = "Ten_Thousand_Steps_7days_Challenge_B",
                             userId,
                             date,
-                            status = "Started",
-                            category = "beginners",
+                            challengeStatus = "Started",
+                            challengeType = "beginners",
                             uniqueId = "b3",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -544,12 +544,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Four_day_of_8k_steps_Challenge_B",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "beginners",
+                            challengeStatus = "Not Started",
+                            challengeType = "beginners",
                             uniqueId = "b4",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 foureightkSteps
                             )
                         fragment.findNavController().navigate(
@@ -563,13 +563,13 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             name = "Four_day_of_8k_steps_Challenge_B",
                             userId,
                             date,
-                            status = "Started",
-                            category = "beginners",
+                            challengeStatus = "Started",
+                            challengeType = "beginners",
                             uniqueId = "b4",
                         )
 
                         val startedAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 foureightkSteps
                             )
                         fragment.findNavController().navigate(
@@ -598,12 +598,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Twentyfive_Hundred_Steps_6days_Challenge_B",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "beginners",
+                            challengeStatus = "Not Started",
+                            challengeType = "beginners",
                             uniqueId = "b5",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -617,12 +617,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Twentyfive_Hundred_Steps_6days_Challenge_B",
                             userId,
                             date,
-                            status = "Started",
-                            category = "beginners",
+                            challengeStatus = "Started",
+                            challengeType = "beginners",
                             uniqueId = "b5",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -651,12 +651,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Fifteen_Thousand_Steps_10days_Challenge_B",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "beginners",
+                            challengeStatus = "Not Started",
+                            challengeType = "beginners",
                             uniqueId = "b6",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 fifteenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -670,12 +670,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Fifteen_Thousand_Steps_10days_Challenge_B",
                             userId,
                             date,
-                            status = "Started",
-                            category = "beginners",
+                            challengeStatus = "Started",
+                            challengeType = "beginners",
                             uniqueId = "b6",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 fifteenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -767,12 +767,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Six_Thousand_Steps_Daily_Challenge_P",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "pro",
+                            challengeStatus = "Not Started",
+                            challengeType = "pro",
                             uniqueId = "p1",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -786,12 +786,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Six_Thousand_Steps_Daily_Challenge_P",
                             userId,
                             date,
-                            status = "Started",
-                            category = "pro",
+                            challengeStatus = "Started",
+                            challengeType = "pro",
                             uniqueId = "p1",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -820,12 +820,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Ten_Thousand_Steps_5days_Challenge_P",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "pro",
+                            challengeStatus = "Not Started",
+                            challengeType = "pro",
                             uniqueId = "p2",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -839,12 +839,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Ten_Thousand_Steps_5days_Challenge_P",
                             userId,
                             date,
-                            status = "Started",
-                            category = "pro",
+                            challengeStatus = "Started",
+                            challengeType = "pro",
                             uniqueId = "p2",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 tenKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -873,12 +873,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Twenty_Thousand_Steps_7days_Challenge_P",
                             userId,
                             date,
-                            status = "Not Started",
-                            category = "pro",
+                            challengeStatus = "Not Started",
+                            challengeType = "pro",
                             uniqueId = "p3",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToDetailedChallengeFragment(
+                            ChallengesToSingleChallengeAction(
                                 twentyKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -892,12 +892,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                             "Twenty_Thousand_Steps_7days_Challenge_P",
                             userId,
                             date,
-                            status = "Started",
-                            category = "pro",
+                            challengeStatus = "Started",
+                            challengeType = "pro",
                             uniqueId = "p3",
                         )
                         val currentAction =
-                            ActionChallengesFragmentSToStartedChallengeFragment(
+                            ActionChallengesFragmentToStartedChallengeFragment(
                                 twentyKDailyChallenge
                             )
                         fragment.findNavController().navigate(
@@ -921,12 +921,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "The_Daily_Water_Challenge",
                     userId,
                     date,
-                    status = "Not Started",
-                    category = "water",
+                    challengeStatus = "Not Started",
+                    challengeType = "water",
                     uniqueId = "w1",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToDetailedChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         waterChallenge
                     )
                 fragment.findNavController().navigate(
@@ -950,14 +950,14 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "The_Daily_Water_Challenge",
                     userId,
                     date,
-                    status = "Started",
-                    category = "water",
+                    challengeStatus = "Started",
+                    challengeType = "water",
                     uniqueId = "w1",
                 )
 
 
                 val currentAction =
-                    ActionChallengesFragmentSToStartedChallengeFragment(
+                    ActionChallengesFragmentToStartedChallengeFragment(
                         waterChallenge
                     )
                 fragment.findNavController().navigate(
@@ -977,12 +977,12 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     "The_No_Soda_Challenge",
                     userId,
                     date,
-                    status = "Not Started",
-                    category = "water",
+                    challengeStatus = "Not Started",
+                    challengeType = "water",
                     uniqueId = "w2",
                 )
                 val currentAction =
-                    ActionChallengesFragmentSToDetailedChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         waterChallenge
                     )
                 fragment.findNavController().navigate(

@@ -20,26 +20,26 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
         // Digits are pulled out of challengeDays, so "30 Days" gives 30 days from now as the new
         // end date.
         currentChallenge?.copy(
-            status = "Started",
-            calorieBurned = "0",
-            startedFrom = System.currentTimeMillis(),
-            calculatedEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
+            challengeStatus = "Started",
+            challengeProgressSteps = "0",
+            challengeProgressStartDate = System.currentTimeMillis(),
+            challengeProgressEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
                 fragment.calculateEndDate(System.currentTimeMillis(), days)
             },
-            isCompleted = false,
-            completedCount = 0,
-            isFailed = false
+            isChallengeCompleted = false,
+            waterProgress = 0,
+            userAcknowledged = false
         )
     } else {
         currentChallenge?.copy(
-            status = "Started",
-            calorieBurned = "0",
-            startedFrom = System.currentTimeMillis(),
-            calculatedEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
+            challengeStatus = "Started",
+            challengeProgressSteps = "0",
+            challengeProgressStartDate = System.currentTimeMillis(),
+            challengeProgressEndDate = fragment.challengeModel?.challengeDays?.filter { it.isDigit() }?.toInt()?.let { days ->
                 fragment.calculateEndDate(System.currentTimeMillis(), days)
             },
-            isCompleted = false,
-            isFailed = false
+            isChallengeCompleted = false,
+            userAcknowledged = false
         )
     }
 

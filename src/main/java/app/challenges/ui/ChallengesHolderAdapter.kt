@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.challenges3.ChallengeDataDaoImpl
+import app.binding.ChallengeCardBinding
 import com.example.pedometer.models.ChallengesDataModel
 import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -36,7 +36,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
 
     var listener: ChallengesFragmentCallback? = null
-    private val items= ArrayList<ChallengesDataModel>()
+    val items= ArrayList<ChallengesDataModel>()
 
     /**
      * Replaces the whole list and rebinds every card, so every visible card runs its status checks
@@ -161,7 +161,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                 // challengeDays has no digits, toInt throws NumberFormatException.
                 val stepGoal =
                     numericPart?.toDouble()?.times(1000)?.times(
-                        challengesDataModel.challengeDays.filter { it.isDigit() }.toInt()
+                        challengesDataModel.challengeDays!!.filter { it.isDigit() }.toInt()
                     )
                 // This is Double division, then toInt truncates. stepGoal must be non-null
                 // whenever progress is non-null, or the !! throws.
@@ -188,7 +188,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                     }
 
                     // This uses the same digit extraction as the goal, so "7 Days" gives 7.
-                    val daysNum = challengesDataModel.challengeDays.filter { it.isDigit() }.toInt()
+                    val daysNum = challengesDataModel.challengeDays!!.filter { it.isDigit() }.toInt()
 
                     // If no day record is found for the uniqueId, or the percent is null, the card
                     // keeps only the "% completed" text.
@@ -238,7 +238,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                 // with progress 3 gives 3 * 100 / 5 = 60. If there are no digits, toInt throws. If
                 // there are only zeros, the division throws.
                 val waterGoal =
-                    challengesDataModel.challengeDays.filter { it.isDigit() } // Digits of the challenge days
+                    challengesDataModel.challengeDays!!.filter { it.isDigit() } // Digits of the challenge days
 
                 val progressPercent =
                     progress?.times(100)?.div(waterGoal.toInt())
@@ -374,7 +374,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChallengeViewHolder {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        val binding = ChallengeDataDaoImpl.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ChallengeCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChallengeViewHolder(binding)
     }
 }

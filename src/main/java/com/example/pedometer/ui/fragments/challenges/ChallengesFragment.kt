@@ -11,6 +11,8 @@ import androidx.navigation.fragment.findNavController
 import app.prefs.ChallengeStatusStore
 import app.challenges.ui.ChallengesFragmentCallback
 import app.challenges.ui.ChallengesHolderAdapter
+import app.challenges2.ActionChallengesFragmentToStartedChallengeFragment
+import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -22,14 +24,14 @@ import utils.setSafeOnClickListener
 
 class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
     private lateinit var binding: FragmentChallengesBinding
-    private val adapter by lazy { ChallengesHolderAdapter() }
+    private val adapter by lazy { ChallengesHolderAdapter(requireContext()) }
     private lateinit var backPressedCallBack: OnBackPressedCallback
     private val dataRepo by lazy {
-        ChallengeDataRepository()
+        ChallengeDataRepository(requireContext())
     }
     private val statusStore by lazy { ChallengeStatusStore(requireContext()) }
 
-    private suspend fun loadChallenges(): List<ChallengeItemClass> {
+    private suspend fun loadChallenges(): List<ChallengesDataModel> {
         return dataRepo.getLocalChallengesFromRoomDb()
     }
 
@@ -102,7 +104,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * runBlocking blocks the calling thread until the repository returns; onViewCreated calls this
      * twice, so the local query runs twice per view creation.
      */
-    private fun fetchChallenges(): List<ChallengeItemClass> {
+    private fun fetchChallenges(): List<ChallengesDataModel> {
         return runBlocking{loadChallenges()}.also {
             println("challengesList: $it")
         }
@@ -660,6 +662,11 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
             binding.arrowUpBc.setImageResource(R.drawable.arrow_down_spinner)
 
         }
+    }
+
+    // An ongoing card opens its started screen with the card's model.
+    override fun onChallengesDataModelClickListener(challengesDataModel: ChallengesDataModel) {
+        findNavController().navigate(ActionChallengesFragmentToStartedChallengeFragment(challengesDataModel))
     }
 
     /**

@@ -3,7 +3,7 @@ package app.challenges2
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import app.binding.ExpandableListBinding3
+import app.binding.AllChallengesBinding
 
 /**
  * Index 0 yields the all-challenges layout binding; every other index yields a
@@ -14,7 +14,7 @@ internal class AllChallengesBindingProvider(
     private val index: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (index) {
-        0 -> ExpandableListBinding3.bind(f.layoutInflater.inflate(R.layout.fragment_all_challenges, null, false))
+        0 -> AllChallengesBinding.inflate(f.layoutInflater)
         else -> ChallengeDataHelper(f.requireContext())
     }
 }

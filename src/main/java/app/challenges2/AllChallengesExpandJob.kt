@@ -18,11 +18,11 @@ fun expandAllChallengeGroups(
         adapter?.setData(expandedGroups, allChallengesFragment.challengeMap)
     }
     // Every group is expanded, whichever branch ran.
-    for (i in 0 until allChallengesFragment.binding.listView.count) {
-        allChallengesFragment.binding.listView.expandGroup(i)
+    for (i in 0 until allChallengesFragment.binding.allChallengesListView.count) {
+        allChallengesFragment.binding.allChallengesListView.expandGroup(i)
     }
 
     // Show the empty view only when the adapter's childrenByGroup is empty
-    allChallengesFragment.binding.emptyView.visibility = if (AllChallengesFragment.allChallengesAdapter?.childrenByGroup?.isEmpty() == true) View.VISIBLE else View.GONE
+    allChallengesFragment.binding.emptyViewLayout.visibility = if (AllChallengesFragment.allChallengesAdapter?.childrenByGroup?.isEmpty() == true) View.VISIBLE else View.GONE
     Log.d("TAG_EL", "groups expanded")
 }

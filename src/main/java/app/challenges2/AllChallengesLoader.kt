@@ -16,9 +16,9 @@ class AllChallengesLoader(
         val adapterInstance = AllChallengesFragment.adapter
 
         if (challengeList.isEmpty()) {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.binding.emptyViewLayout.visibility = View.VISIBLE
         } else {
-            fragment.binding.emptyView.visibility = View.GONE
+            fragment.binding.emptyViewLayout.visibility = View.GONE
         }
 
         // Clearing first leaves exactly one group, so the adapter never shows entries from an
@@ -36,6 +36,6 @@ class AllChallengesLoader(
         }
 
         // Group 0 is the single entry put in just above.
-        fragment.binding.challengesListView.expandGroup(0)
+        fragment.binding.allChallengesListView.expandGroup(0)
     }
 }

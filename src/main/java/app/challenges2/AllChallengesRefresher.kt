@@ -51,7 +51,7 @@ class AllChallengesRefresher(
         // The empty view is shown only when the adapter exists and has no groups. With a null
         // adapter it stays hidden.
         val empty = AllChallengesFragment.allChallengesAdapter?.childrenByGroup?.isEmpty() == true
-        fragment.binding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
+        fragment.binding.emptyViewLayout.visibility = if (empty) View.VISIBLE else View.GONE
         // The dialog is dismissed last, after the list has been refreshed.
         dialog.dismiss()
     }

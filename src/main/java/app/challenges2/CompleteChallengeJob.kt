@@ -26,12 +26,12 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     StepCounterService.instance?.challengeDaySteps?.put(uniqueId, 0)
     StepCounterService.instance?.challengeStepsBase?.put(uniqueId, 0)
 
-    val challengeDays = completedChallengesFragment.challengeDataHelper.getChallengeDaysList(completedChallengesFragment.requireContext(), uniqueId)
+    val challengeDays = completedChallengesFragment.viewModel.getChallengeDaysList(completedChallengesFragment.requireContext(), uniqueId)
     if (challengeDays.isNotEmpty()) {
         // A junction row is deleted only when both ids are present.
         challengeDays.forEach { challengeDay ->
             if (challengeDataId != null && challengeDay.challengeDaysId != null) {
-                completedChallengesFragment.challengeDataHelper.deleteChallengeDaysJunction(completedChallengesFragment.requireContext(), challengeDataId, challengeDay.challengeDaysId)
+                completedChallengesFragment.viewModel.deleteChallengeDaysJunction(completedChallengesFragment.requireContext(), challengeDataId, challengeDay.challengeDaysId)
             }
         }
     }
@@ -39,11 +39,11 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     // Calls deleteChallengeDays with the same uniqueId once per fetched day. An empty list makes
     // no call.
     for (i in challengeDays.indices) {
-        completedChallengesFragment.challengeDataHelper.deleteChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
+        completedChallengesFragment.viewModel.deleteChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
     }
     // A null model skips both the status update and the archive insert.
     if (challengesDataModel != null) {
-        completedChallengesFragment.challengeDataHelper.updateChallengeData(completedChallengesFragment.requireContext(), challengesDataModel)
+        completedChallengesFragment.viewModel.updateChallengeData(completedChallengesFragment.requireContext(), challengesDataModel)
     }
     // Inside run, this.challengeDays, this.uniqueId and this.challengeDataId are the model's
     // fields, not the locals.

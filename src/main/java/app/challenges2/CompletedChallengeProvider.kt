@@ -1,7 +1,7 @@
 package app.challenges2
 
 import android.util.Log
-import binding.FragmentCompletedChallengeBinding
+import app.binding.CompletedChallengeBinding
 import app.binding.ShortChallengeSheetBinding
 import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -33,7 +33,7 @@ class CompletedChallengeProvider(
                 fragment.requireContext(),
                 fragment.requireContext().resources
             )
-            1 -> FragmentCompletedChallengeBinding.inflate(fragment.layoutInflater)
+            1 -> CompletedChallengeBinding.inflate(fragment.layoutInflater)
             2 -> BarChartManager(
                 fragment.requireContext(),
                 fragment.requireContext().resources

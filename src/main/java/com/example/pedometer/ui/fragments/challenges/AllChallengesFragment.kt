@@ -11,9 +11,11 @@ import app.repository.ChallengeDataHelper
 import app.challenges.ui.ChallengesHistoryAdapter
 import app.challenges2.filterChallengesByDate
 import app.challenges2.GroupClickListener
-import challenges.LazyInitializer
+import app.challenges2.AllChallengesBindingProvider
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
+import kotlin.jvm.internal.b_2.Companion.trackHomePause as launch_log_event
+import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,14 +28,14 @@ import java.util.Locale
 class AllChallengesFragment : Fragment() {
 
     val binding: AllChallengesBinding by lazy {
-        LazyInitializer.initialiseAllChallengesViewBinding(
-            this@AllChallengesFragment,
-        )
+        AllChallengesBindingProvider(
+            this@AllChallengesFragment, 0
+        )() as AllChallengesBinding
     }
     private val viewModel: ChallengeDataHelper by lazy {
-        LazyInitializer.initialiseAllChallengesDataHelper(
-            this@AllChallengesFragment,
-        )
+        AllChallengesBindingProvider(
+            this@AllChallengesFragment, 1
+        )() as ChallengeDataHelper
     }
 
 
@@ -45,7 +47,7 @@ class AllChallengesFragment : Fragment() {
         return binding.root
     }
 
-    val challengeMap = HashMap<AllChallengesData, List<ChallengesDataModel>>()
+    val challengeMap = HashMap<Pair<String, String>, MutableList<ChallengesDataModel>>()
 
     override fun onPause() {
         super.onPause()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.CompletedChallengeBinding
 import app.binding.ShortChallengeSheetBinding
 import app.repository.ChallengeDataHelper
@@ -18,10 +19,13 @@ import app.challenges2.completedChallengeInit
 import app.challenges2.CompletedChallengeProvider
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
+import kotlin.jvm.internal.b_2.Companion.trackHomePause as launch_log_event
+import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reporting.ReportLambda
+import utils.setSafeOnClickListener
 
 class CompletedChallengeFragment : Fragment() {
 
@@ -33,13 +37,13 @@ class CompletedChallengeFragment : Fragment() {
     var uniqueId: String? = null
     var dataSource: ChallengeDataSource? = null
     var challengeData: ChallengesDataModel? = null
-    private val binding: CompletedChallengeBinding by lazy { CompletedChallengeProvider.provideChallengesHistoryViewBinding(this@CompletedChallengeFragment) }
-    private val sharedViewModel by lazy { CompletedChallengeProvider.provideSharedChallengeFragmentViewModel(this@CompletedChallengeFragment) }
-    private val layoutBinding: ShortChallengeSheetBinding by lazy { CompletedChallengeProvider.initializeShortChallengeSheetViewBinding(this@CompletedChallengeFragment) }
-    private val listAdapter by lazy { CompletedChallengeProvider.setupCustomProgressAdapter(this@CompletedChallengeFragment) }
-    private val viewModel: ChallengeDataHelper by lazy { CompletedChallengeProvider.getChallengeDataHelper(this@CompletedChallengeFragment) }
-    private val headerView by lazy { CompletedChallengeProvider.generateHeaderView(this@CompletedChallengeFragment) }
-    private val repository: HealthResources by lazy { CompletedChallengeProvider.getRepositoryInstance(this@CompletedChallengeFragment) }
+    val binding: CompletedChallengeBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 1)() as CompletedChallengeBinding }
+    private val sharedViewModel by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 6)() }
+    val layoutBinding: ShortChallengeSheetBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 3)() as ShortChallengeSheetBinding }
+    private val listAdapter by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 2)() }
+    val viewModel: ChallengeDataHelper by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 5)() as ChallengeDataHelper }
+    val headerView = lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 4)() as BottomSheetDialog }
+    val repository: HealthResources by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 0)() as HealthResources }
     /**
      * One handler is made per fragment instance; it is not passed to the launch in onViewCreated,
      * so that coroutine does not use it.
@@ -88,7 +92,7 @@ class CompletedChallengeFragment : Fragment() {
             viewLifecycleOwner,
             onBackPressed = BackPressCallback(this, 1)
         )
-        binding.infoCC.setSafeOnClickListener(CompletedChallengeProvider(this))
+        binding.infoCC.setSafeOnClickListener { CompletedChallengeProvider(this, 7)() }
         // Code 1 marks the sheet button, which CompletedChallengeClickListener uses to tell it
         // from back (0) and action (2).
         layoutBinding.sheetButton.setOnClickListener(CompletedChallengeClickListener(this, 1))

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.button.MaterialButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
+
+/**
+ * Typed references to the views of R.layout.fragment_failed_challenge that the code reads, filled by bind.
+ */
+public final class ChallengeSheetBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ImageView backArrowFailedChallenge;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView infoFC;
+
+    @NonNull
+    public final BarChart barChartFailedChallenge;
+
+    @NonNull
+    public final TextView textProgressSteps;
+
+    @NonNull
+    public final MaterialButton restartBtnStartedChallenge;
+
+    @NonNull
+    public final MaterialButton actionBtnFailedChallenge;
+
+    private ChallengeSheetBinding(@NonNull ConstraintLayout root, @NonNull ImageView backArrowFailedChallenge, @NonNull TextView nameText, @NonNull ImageView infoFC, @NonNull BarChart barChartFailedChallenge, @NonNull TextView textProgressSteps, @NonNull MaterialButton restartBtnStartedChallenge, @NonNull MaterialButton actionBtnFailedChallenge) {
+        this.root = root;
+        this.backArrowFailedChallenge = backArrowFailedChallenge;
+        this.nameText = nameText;
+        this.infoFC = infoFC;
+        this.barChartFailedChallenge = barChartFailedChallenge;
+        this.textProgressSteps = textProgressSteps;
+        this.restartBtnStartedChallenge = restartBtnStartedChallenge;
+        this.actionBtnFailedChallenge = actionBtnFailedChallenge;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ChallengeSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChallengeSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_failed_challenge, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first view id the layout lacks.
+     */
+    @NonNull
+    public static ChallengeSheetBinding bind(@NonNull View rootView) {
+        ImageView backArrowFailedChallenge = ViewBindings.findChildViewById(rootView, R.id.back_arrow_failed_challenge);
+        if (backArrowFailedChallenge == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.back_arrow_failed_challenge));
+        }
+        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.name_text);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.name_text));
+        }
+        ImageView infoFC = ViewBindings.findChildViewById(rootView, R.id.info_fc);
+        if (infoFC == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.info_fc));
+        }
+        BarChart barChartFailedChallenge = ViewBindings.findChildViewById(rootView, R.id.bar_chart_failed_challenge);
+        if (barChartFailedChallenge == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bar_chart_failed_challenge));
+        }
+        TextView textProgressSteps = ViewBindings.findChildViewById(rootView, R.id.text_progress_steps);
+        if (textProgressSteps == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_progress_steps));
+        }
+        MaterialButton restartBtnStartedChallenge = ViewBindings.findChildViewById(rootView, R.id.restart_btn_started_challenge);
+        if (restartBtnStartedChallenge == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.restart_btn_started_challenge));
+        }
+        MaterialButton actionBtnFailedChallenge = ViewBindings.findChildViewById(rootView, R.id.action_btn_failed_challenge);
+        if (actionBtnFailedChallenge == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_btn_failed_challenge));
+        }
+        return new ChallengeSheetBinding((ConstraintLayout) rootView, backArrowFailedChallenge, nameText, infoFC, barChartFailedChallenge, textProgressSteps, restartBtnStartedChallenge, actionBtnFailedChallenge);
+    }
+}

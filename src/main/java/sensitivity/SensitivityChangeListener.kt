@@ -14,13 +14,13 @@ class SensitivityChangeListener(val fragment: Any) : SeekBar.OnSeekBarChangeList
         when (progress) {
             // Progress outside 0 to 2 applies nothing, yet the current sensitivity is still
             // printed.
-            0 -> ProfileFragment.applySensitivity(fragment as ProfileFragment, "Low")
-            1 -> ProfileFragment.applySensitivity(fragment as ProfileFragment, "Medium")
-            2 -> ProfileFragment.applySensitivity(fragment as ProfileFragment, "High")
+            0 -> ProfileFragment.updateSensitivity(fragment as ProfileFragment, "Low")
+            1 -> ProfileFragment.updateSensitivity(fragment as ProfileFragment, "Medium")
+            2 -> ProfileFragment.updateSensitivity(fragment as ProfileFragment, "High")
         }
 
         // Print the current sensitivity to the console
-        println("currentSensitivity: ${(fragment as ProfileFragment).currentSensitivity}")
+        println("currentSensitivity: ${(fragment as ProfileFragment).sensitivity}")
     }
     override fun onStartTrackingTouch(seekBar: SeekBar) {
     }

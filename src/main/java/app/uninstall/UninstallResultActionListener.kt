@@ -21,9 +21,9 @@ class UninstallResultActionListener(
         when (type) {
             0 -> {
                 val views = listOf(
-                    fragment.getBinding().checkedUnCheckedBtn1 as AppCompatImageView,
-                    fragment.getBinding().checkedUnCheckedBtn2 as AppCompatImageView,
-                    fragment.getBinding().checkedUnCheckedBtn3 as AppCompatImageView
+                    fragment.getBinding().actionView as AppCompatImageView,
+                    fragment.getBinding().mediaView as AppCompatImageView,
+                    fragment.getBinding().overlayView as AppCompatImageView
                 )
 
                 // A view counts as checked when its drawable shares a constant state with a fresh

@@ -20,15 +20,15 @@ class UninstallResultCheckListener(
             0 -> {
                 // The cast throws ClassCastException if the bound view is not an
                 // AppCompatImageView.
-                fragment.toggleCheck(binding.checkedUnCheckedBtn1 as AppCompatImageView)
+                fragment.updateCheckboxes(binding.actionView as AppCompatImageView)
             }
 
             1 -> {
-                fragment.toggleCheck(binding.checkedUnCheckedBtn2 as AppCompatImageView)
+                fragment.updateCheckboxes(binding.mediaView as AppCompatImageView)
             }
 
             else -> {
-                fragment.toggleCheck(binding.checkedUnCheckedBtn3 as AppCompatImageView)
+                fragment.updateCheckboxes(binding.overlayView as AppCompatImageView)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.example.pedometer.ui.fragments.profile.ReminderFragment
 internal class CancelAlarmsCoroutine(val fragment: ReminderFragment, val reminderId: Int) {
     fun run() {
         // An empty selection cancels nothing.
-        for (day in fragment.collectSelectedDays()) {
+        for (day in fragment.getSelectedDays()) {
             val intent = Intent(fragment.requireContext(), NotificationReceiver::class.java)
             val requestCodeFlags: Int =
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -16,7 +16,7 @@ import app.binding.GoalSheetBinding
 import app.binding.RatingDialogBinding
 import app.binding.SeekBarSheetBinding
 import app.binding.WeightSheetBinding
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.preferences.AppPreferences
 import app.preferences.PreferenceStore
 import app.repository.ContextDialogView

@@ -10,8 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.base.StringUtils
-import zk.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * type picks the action: 0 back, 1 reward continuation, 2 close sheet, 3 toggle AM/PM, anything
@@ -24,23 +23,23 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
             // Runs on an IO thread in a newly created scope rather than on the main thread.
             1->    CoroutineScope(Dispatchers.IO).launch {
 
-                fragment.GetRewardContinuation()
+                ReminderSaver(fragment).save()
             }
-            2->    ((fragment.bottomSheetDialog.value) as BottomSheetDialog).dismiss()
+            2->    (fragment.reminderBinding as BottomSheetDialog).dismiss()
             3->    {
                 // Any text other than "AM" flips to "AM", so the toggle always ends in one of the
                 // two values.
-                if (fragment.dialogBinding.amPmView.getText() == "AM"){
-                    fragment.dialogBinding.amPmView.setText("PM")
+                if (fragment.getTimeBinding().amPmTxt.getText() == "AM"){
+                    fragment.getTimeBinding().amPmTxt.setText("PM")
                 }else{
-                    fragment.dialogBinding.amPmView.setText("AM")
+                    fragment.getTimeBinding().amPmTxt.setText("AM")
 
                 }
             }
             else->{
-                var hour = fragment.dialogBinding.hourInput.getText().toString()
-                var minute = fragment.dialogBinding.minuteInput.getText().toString()
-                var amPm = fragment.dialogBinding.amPmView.getText().toString()
+                var hour = fragment.getTimeBinding().hourTxt.getText().toString()
+                var minute = fragment.getTimeBinding().minuteTxt.getText().toString()
+                var amPm = fragment.getTimeBinding().amPmTxt.getText().toString()
                 if (hour.isEmpty() || minute.isEmpty()){
                     Toast.makeText(fragment.requireContext(),"Invalid time",Toast.LENGTH_SHORT).show()
                 }else{
@@ -62,13 +61,13 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
                                 editor.putString("amPm", amPm)
                                 editor.apply()
                             }
-                            (fragment.binding.actionView as TextView).setText(StringUtils.padToLength(hour, 2)+":"+StringUtils.padToLength(minute, 2))
+                            (fragment.binding.actionView as TextView).setText(hour.padStart(2, '0')+":"+minute.padStart(2, '0'))
                             Log.i("REMINDER","at save button later hour: $hour minute: $minute amPm: $amPm")
 
                             fragment.binding.bodyView.setText(amPm.lowercase())
                             (fragment.binding.badgeView as SwitchCompat).isChecked=false
 
-                            ((fragment.reminderBinding.value) as BottomSheetDialog).dismiss()
+                            (fragment.reminderBinding as BottomSheetDialog).dismiss()
                         }else{
                             Toast.makeText(fragment.requireContext(),"Invalid time",Toast.LENGTH_SHORT).show()
                         }

@@ -1,6 +1,7 @@
 package app.profile.settings
 
 import android.util.Log
+import android.widget.TextView
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.Dispatchers
@@ -14,17 +15,18 @@ class ReminderLoadCoroutine(private val reminderFragment: ReminderFragment) {
     suspend fun run() {
 
         // requireContext throws IllegalStateException if the fragment is no longer attached.
-        val reminders = this.reminderFragment.loadReminder(reminderFragment.requireContext())
+        // With no stored reminder there is nothing to restore.
+        val reminders = this.reminderFragment.loadReminder(reminderFragment.requireContext()) ?: return
 
         Log.i("checked", "reminders: $reminders")
 
-        reminderFragment.repeatDaysBinding.mondayCheckBox.isChecked = reminders.monday
-        reminderFragment.repeatDaysBinding.tuesdayCheckBox.isChecked = reminders.tuesday
-        reminderFragment.repeatDaysBinding.wednesdayCheckBox.isChecked = reminders.wednesday
-        reminderFragment.repeatDaysBinding.thursdayCheckBox.isChecked = reminders.thursday
-        reminderFragment.repeatDaysBinding.fridayCheckBox.isChecked = reminders.friday
-        reminderFragment.repeatDaysBinding.saturdayCheckBox.isChecked = reminders.saturday
-        reminderFragment.repeatDaysBinding.sundayCheckBox.isChecked = reminders.sunday
+        reminderFragment.repeatDaysBinding.monCheck.isChecked = reminders.monday
+        reminderFragment.repeatDaysBinding.tueCheck.isChecked = reminders.tuesday
+        reminderFragment.repeatDaysBinding.wedCheck.isChecked = reminders.wednesday
+        reminderFragment.repeatDaysBinding.thuCheck.isChecked = reminders.thursday
+        reminderFragment.repeatDaysBinding.friCheck.isChecked = reminders.friday
+        reminderFragment.repeatDaysBinding.satCheck.isChecked = reminders.saturday
+        reminderFragment.repeatDaysBinding.sunCheck.isChecked = reminders.sunday
 
         // A fresh list, so a repeated load does not add the same days twice.
         reminderFragment.selectedDays = mutableListOf()
@@ -57,10 +59,10 @@ class ReminderLoadCoroutine(private val reminderFragment: ReminderFragment) {
             Log.i("checked", "checked days: ${reminderFragment.selectedDays}")
             // With no day selected the label shows "-" rather than staying blank.
             if (reminderFragment.selectedDays.isEmpty()) {
-                reminderFragment.binding.overlayView.text="-"
+                (reminderFragment.binding.overlayView as TextView).text="-"
             }
             else {
-                reminderFragment.binding.overlayView.text=(reminderFragment.selectedDays).joinToString(", ")
+                (reminderFragment.binding.overlayView as TextView).text=(reminderFragment.selectedDays).joinToString(", ")
             }
         }
     }

@@ -11,17 +11,18 @@ import kotlinx.coroutines.withContext
  * shows the checked days on the main thread.
  */
 suspend fun ReminderLoadWork(fragment: ReminderFragment) {
-    val reminders = fragment.loadReminder(fragment.requireContext())
+    // With no stored reminder there is nothing to restore.
+    val reminders = fragment.loadReminder(fragment.requireContext()) ?: return
     Log.i("checked", "reminders: $reminders")
-    with(ReminderFragment.REMINDER_TAG) {
+    with(ReminderFragment) {
         with(fragment.repeatDaysBinding) {
-            mondayCheckBox.isChecked = reminders.monday
-            tuesdayCheckBox.isChecked = reminders.tuesday
-            wednesdayCheckBox.isChecked = reminders.wednesday
-            thursdayCheckBox.isChecked = reminders.thursday
-            fridayCheckBox.isChecked = reminders.friday
-            saturdayCheckBox.isChecked = reminders.saturday
-            sundayCheckBox.isChecked = reminders.sunday
+            monCheck.isChecked = reminders.monday
+            tueCheck.isChecked = reminders.tuesday
+            wedCheck.isChecked = reminders.wednesday
+            thuCheck.isChecked = reminders.thursday
+            friCheck.isChecked = reminders.friday
+            satCheck.isChecked = reminders.saturday
+            sunCheck.isChecked = reminders.sunday
         }
         // A fresh list replaces any earlier selection, so loading again does not duplicate days.
         fragment.selectedDays = ArrayList()
@@ -45,6 +46,6 @@ suspend fun ReminderLoadWork(fragment: ReminderFragment) {
     }
     // ShowCheckedDaysCoroutine updates views, so it must run on the main dispatcher.
     withContext(Dispatchers.Main){
-        ShowCheckedDaysCoroutine(fragment)
+        ShowCheckedDaysCoroutine(fragment).run()
     }
 }

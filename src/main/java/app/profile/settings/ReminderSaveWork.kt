@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref
  * with the current reminder time and alarmId in dayCheckState.element for the caller to read back.
  */
 suspend fun ReminderSaveWork(fragment : ReminderFragment, dayCheckState : Ref.ObjectRef<ReminderModel>, alarmId : Int){
-    with(ReminderFragment.REMINDER_TAG) {
+    with(ReminderFragment) {
         // Monday to Sunday order here fixes the order of the names in the joined text.
         val checkBoxes = listOf(
-            fragment.repeatDaysBinding.mondayCheckBox,
-            fragment.repeatDaysBinding.tuesdayCheckBox,
-            fragment.repeatDaysBinding.wednesdayCheckBox,
-            fragment.repeatDaysBinding.thursdayCheckBox,
-            fragment.repeatDaysBinding.fridayCheckBox,
-            fragment.repeatDaysBinding.saturdayCheckBox,
-            fragment.repeatDaysBinding.sundayCheckBox
+            fragment.repeatDaysBinding.monCheck,
+            fragment.repeatDaysBinding.tueCheck,
+            fragment.repeatDaysBinding.wedCheck,
+            fragment.repeatDaysBinding.thuCheck,
+            fragment.repeatDaysBinding.friCheck,
+            fragment.repeatDaysBinding.satCheck,
+            fragment.repeatDaysBinding.sunCheck
         )
 
         val selectedDays = ArrayList<String>()
@@ -41,23 +41,23 @@ suspend fun ReminderSaveWork(fragment : ReminderFragment, dayCheckState : Ref.Ob
         if (selectedDays.isNotEmpty()) {
             with(fragment.binding) {
 
-                (repeatDaysText as TextView).text = selectedDays.joinToString(", ")
-                dayCheckState.element = ReminderModel (fragment.repeatDaysBinding.mondayCheckBox.isChecked,fragment.repeatDaysBinding.tuesdayCheckBox.isChecked,fragment.repeatDaysBinding.wednesdayCheckBox.isChecked,
-                    fragment.repeatDaysBinding.thursdayCheckBox.isChecked,fragment.repeatDaysBinding.fridayCheckBox.isChecked, fragment.repeatDaysBinding.saturdayCheckBox.isChecked, fragment.repeatDaysBinding.sundayCheckBox.isChecked,
-                    fragment.prefs.reminderTime(), alarmId)
+                (overlayView as TextView).text = selectedDays.joinToString(", ")
+                dayCheckState.element = ReminderModel (fragment.repeatDaysBinding.monCheck.isChecked,fragment.repeatDaysBinding.tueCheck.isChecked,fragment.repeatDaysBinding.wedCheck.isChecked,
+                    fragment.repeatDaysBinding.thuCheck.isChecked,fragment.repeatDaysBinding.friCheck.isChecked, fragment.repeatDaysBinding.satCheck.isChecked, fragment.repeatDaysBinding.sunCheck.isChecked,
+                    fragment.getPrefs().getTime(), alarmId)
 
             }
         } else {
             // With no day checked, the reminder switch is turned off and the stored model has all
             // seven days false, keeping the current time and alarmId.
             with(fragment.binding) {
-                (repeatDaysText as TextView).text = fragment.getString(R.string.no_days_selected)
-                (reminderSwitch as SwitchCompat).isChecked = false
+                (overlayView as TextView).text = fragment.getString(R.string.no_days_selected)
+                (badgeView as SwitchCompat).isChecked = false
                 selectedDays.clear()
-                dayCheckState.element = ReminderModel (fragment.repeatDaysBinding.mondayCheckBox.isChecked,fragment.repeatDaysBinding.tuesdayCheckBox.isChecked,fragment.repeatDaysBinding.wednesdayCheckBox.isChecked,
-                        fragment.repeatDaysBinding.thursdayCheckBox.isChecked,fragment.repeatDaysBinding.fridayCheckBox.isChecked, fragment.repeatDaysBinding.saturdayCheckBox.isChecked, fragment.repeatDaysBinding.sundayCheckBox.isChecked,
-                    fragment.prefs.reminderTime(), alarmId)
-                (repeatDaysText as TextView).text = "-"
+                dayCheckState.element = ReminderModel (fragment.repeatDaysBinding.monCheck.isChecked,fragment.repeatDaysBinding.tueCheck.isChecked,fragment.repeatDaysBinding.wedCheck.isChecked,
+                        fragment.repeatDaysBinding.thuCheck.isChecked,fragment.repeatDaysBinding.friCheck.isChecked, fragment.repeatDaysBinding.satCheck.isChecked, fragment.repeatDaysBinding.sunCheck.isChecked,
+                    fragment.getPrefs().getTime(), alarmId)
+                (overlayView as TextView).text = "-"
             }
         }
 

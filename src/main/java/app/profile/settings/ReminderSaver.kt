@@ -25,7 +25,7 @@ class ReminderSaver(private val fragment: ReminderFragment) {
 
         // A null reminder skips the write, but the refresh below still runs.
         reminder?.let {
-            fragment.getRepo().let { repo ->
+            fragment.dbHolder.let { repo ->
                 ReminderDB.getInstance(fragment.requireContext()).reminderDao().insertOrUpdateReminder(it)
             }
         }

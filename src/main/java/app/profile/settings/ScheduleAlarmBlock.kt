@@ -3,10 +3,16 @@ package app.profile.settings
 import android.util.Log
 import com.example.pedometer.models.ReminderModel
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class ScheduleAlarmBlock(val fragment: ReminderFragment) {
+/** Launched as a coroutine block by the reminder switch (CheckedChangeListener kind 2). */
+class ScheduleAlarmBlock(val fragment: ReminderFragment, val continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The same id is stored in the model and used for scheduling, keeping the database row and
         // its alarms matched.
@@ -15,21 +21,21 @@ class ScheduleAlarmBlock(val fragment: ReminderFragment) {
 
         // Create a ReminderModel object
         val reminderModel = ReminderModel(
-            fragment.repeatDaysBinding.monday.isChecked,
-            fragment.repeatDaysBinding.tuesday.isChecked,
-            fragment.repeatDaysBinding.wednesday.isChecked,
-            fragment.repeatDaysBinding.thursday.isChecked,
-            fragment.repeatDaysBinding.friday.isChecked,
-            fragment.repeatDaysBinding.saturday.isChecked,
-            fragment.repeatDaysBinding.sunday.isChecked,
-            fragment.prefs.getTime(),
+            fragment.repeatDaysBinding.monCheck.isChecked,
+            fragment.repeatDaysBinding.tueCheck.isChecked,
+            fragment.repeatDaysBinding.wedCheck.isChecked,
+            fragment.repeatDaysBinding.thuCheck.isChecked,
+            fragment.repeatDaysBinding.friCheck.isChecked,
+            fragment.repeatDaysBinding.satCheck.isChecked,
+            fragment.repeatDaysBinding.sunCheck.isChecked,
+            fragment.getPrefs().getTime(),
             reminderId,
             true
         )
 
         // Insert or update the reminder in the database
 
-        fragment.dbHolder.value.insertOrUpdateReminder(fragment.requireContext(), reminderModel)
+        fragment.dbHolder.insertOrUpdateReminder(fragment.requireContext(), reminderModel)
 
         // Scheduling runs on Main because it reads view text and may start an activity.
         withContext(Dispatchers.Main) {

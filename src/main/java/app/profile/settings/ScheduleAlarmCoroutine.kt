@@ -19,9 +19,9 @@ internal class ScheduleAlarmCoroutine(val fragment: ReminderFragment, val remind
                 (fragment.activity as HomeActivity).getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Built as hours:minutes:amPm from the picker text, e.g. "07", "30", "AM" give
             // "07:30:AM".
-            fragment.lastTime = fragment.timeBinding.hours.text.toString() + ":" +
-                    fragment.timeBinding.minutes.text.toString() + ":" +
-                    fragment.timeBinding.amPm.text.toString()
+            fragment.lastTime = fragment.getTimeBinding().hourTxt.text.toString() + ":" +
+                    fragment.getTimeBinding().minuteTxt.text.toString() + ":" +
+                    fragment.getTimeBinding().amPmTxt.text.toString()
             // From API 33 exact alarms need user permission; without it the user is sent to system
             // settings and nothing is scheduled on this call, so it must run again after granting.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -43,7 +43,7 @@ internal class ScheduleAlarmCoroutine(val fragment: ReminderFragment, val remind
                         fragment.notificationsAllowed = true
                         fragment.alarmManager?.let {
                             if (fragment.lastTime.isNotEmpty())
-                                fragment.scheduleAlarms(
+                                fragment.setAlarmManagerForNotification(
                                     it,
                                     fragment.lastTime,
                                     (fragment.activity as HomeActivity), reminderId
@@ -62,7 +62,7 @@ internal class ScheduleAlarmCoroutine(val fragment: ReminderFragment, val remind
                 fragment.notificationsAllowed = true
                 fragment.alarmManager?.let {
                     if (fragment.lastTime.isNotEmpty())
-                        fragment.scheduleAlarms(
+                        fragment.setAlarmManagerForNotification(
                             it,
                             fragment.lastTime,
                             (fragment.activity as HomeActivity), reminderId

@@ -50,37 +50,37 @@ class AchievementsFragment : Fragment() {
         // missingId is set just before each lookup. When a lookup returns null and control leaves
         // this block, missingId holds the id that failed.
         run lookup@{
-            val achievementsToolBar = ViewLookup.findChildViewById<Toolbar>(R.id.achievements_tool_bar, view)
+            val achievementsToolBar = (ViewLookup.findChildViewById(R.id.achievements_tool_bar, view) as Toolbar?)
                 ?: return@lookup
             missingId = R.id.back_icon_toolbar_reminder
             val backIconToolbarReminder =
-                ViewLookup.findChildViewById<ImageView>(R.id.back_icon_toolbar_reminder, view)
+                (ViewLookup.findChildViewById(R.id.back_icon_toolbar_reminder, view) as ImageView?)
                     ?: return@lookup
             missingId = R.id.end_guideline_achievements
             val endGuidelineAchievements =
-                ViewLookup.findChildViewById<Guideline>(R.id.end_guideline_achievements, view)
+                (ViewLookup.findChildViewById(R.id.end_guideline_achievements, view) as Guideline?)
                     ?: return@lookup
             missingId = R.id.medal1_rect_achv
-            val medal1RectAchv = ViewLookup.findChildViewById<ImageView>(R.id.medal1_rect_achv, view)
+            val medal1RectAchv = (ViewLookup.findChildViewById(R.id.medal1_rect_achv, view) as ImageView?)
                 ?: return@lookup
             missingId = R.id.medal2_rect_achv
-            val medal2RectAchv = ViewLookup.findChildViewById<ImageView>(R.id.medal2_rect_achv, view)
+            val medal2RectAchv = (ViewLookup.findChildViewById(R.id.medal2_rect_achv, view) as ImageView?)
                 ?: return@lookup
             missingId = R.id.medals_cl_achv
-            val medalsClAchv = ViewLookup.findChildViewById<ConstraintLayout>(R.id.medals_cl_achv, view)
+            val medalsClAchv = (ViewLookup.findChildViewById(R.id.medals_cl_achv, view) as ConstraintLayout?)
                 ?: return@lookup
             missingId = R.id.medals_icon_achv
-            val medalsIconAchv = ViewLookup.findChildViewById<ImageView>(R.id.medals_icon_achv, view)
+            val medalsIconAchv = (ViewLookup.findChildViewById(R.id.medals_icon_achv, view) as ImageView?)
                 ?: return@lookup
             missingId = R.id.medals_text_achv
-            val medalsTextAchv = ViewLookup.findChildViewById<TextView>(R.id.medals_text_achv, view)
+            val medalsTextAchv = (ViewLookup.findChildViewById(R.id.medals_text_achv, view) as TextView?)
                 ?: return@lookup
             missingId = R.id.no_medals_txt
-            val noMedalsTxt = ViewLookup.findChildViewById<TextView>(R.id.no_medals_txt, view)
+            val noMedalsTxt = (ViewLookup.findChildViewById(R.id.no_medals_txt, view) as TextView?)
                 ?: return@lookup
             missingId = R.id.start_guideline_achievements
             val startGuidelineAchievements =
-                ViewLookup.findChildViewById<Guideline>(R.id.start_guideline_achievements, view)
+                (ViewLookup.findChildViewById(R.id.start_guideline_achievements, view) as Guideline?)
                     ?: return@lookup
 
             // The cast requires the layout's root to be a ConstraintLayout. Any other root type

@@ -34,7 +34,7 @@ import sensitivity.SensitivityChangeListener
 import app.profile.settings.ProfileClickListener
 import app.profile.settings.ProfileDialogFactory
 import app.profile.settings.SettingsToggleListener
-import views.ViewLookup
+import app.views.ViewLookup
 
 class ProfileFragment : Fragment() {
     lateinit var binding: ProfileBinding

@@ -47,54 +47,54 @@ class ProfileSettingsFragment : Fragment() {
         // missingId is updated before each lookup, so an early exit from this block leaves the
         // failing id in it.
         run lookup@{
-            val achievementsCl = ViewLookup.findChildViewById<ConstraintLayout>(R.id.achievements_cl, view)
+            val achievementsCl = (ViewLookup.findChildViewById(R.id.achievements_cl, view) as ConstraintLayout?)
                 ?: return@lookup
             missingId = R.id.back_icon_toolbar_reminder
-            val backIcon = ViewLookup.findChildViewById<ImageView>(R.id.back_icon_toolbar_reminder, view)
+            val backIcon = (ViewLookup.findChildViewById(R.id.back_icon_toolbar_reminder, view) as ImageView?)
                 ?: return@lookup
             // These lookups only check that the view is present and discard the result. A missing
             // view still aborts creation even though the binding does not keep it.
             missingId = R.id.calories_icon
-            ViewLookup.findChildViewById<ImageView>(R.id.calories_icon, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.calories_icon, view) as ImageView?) ?: return@lookup
             missingId = R.id.calories_unit
-            ViewLookup.findChildViewById<TextView>(R.id.calories_unit, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.calories_unit, view) as TextView?) ?: return@lookup
             missingId = R.id.calories_val
-            ViewLookup.findChildViewById<TextView>(R.id.calories_val, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.calories_val, view) as TextView?) ?: return@lookup
             missingId = R.id.distance_icon
-            ViewLookup.findChildViewById<ImageView>(R.id.distance_icon, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.distance_icon, view) as ImageView?) ?: return@lookup
             missingId = R.id.distance_unit
-            ViewLookup.findChildViewById<TextView>(R.id.distance_unit, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.distance_unit, view) as TextView?) ?: return@lookup
             missingId = R.id.distance_val
-            ViewLookup.findChildViewById<TextView>(R.id.distance_val, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.distance_val, view) as TextView?) ?: return@lookup
             missingId = R.id.end_guideline_prof_settings
-            ViewLookup.findChildViewById<Guideline>(R.id.end_guideline_prof_settings, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.end_guideline_prof_settings, view) as Guideline?) ?: return@lookup
             missingId = R.id.green_ellipse
-            ViewLookup.findChildViewById<ImageView>(R.id.green_ellipse, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.green_ellipse, view) as ImageView?) ?: return@lookup
             missingId = R.id.orange_ellipse
-            ViewLookup.findChildViewById<ImageView>(R.id.orange_ellipse, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.orange_ellipse, view) as ImageView?) ?: return@lookup
             missingId = R.id.profile_cl_settings_profile
-            ViewLookup.findChildViewById<ConstraintLayout>(R.id.profile_cl_settings_profile, view)
+            (ViewLookup.findChildViewById(R.id.profile_cl_settings_profile, view) as ConstraintLayout?)
                 ?: return@lookup
             missingId = R.id.profile_image
-            ViewLookup.findChildViewById<ImageFilterView>(R.id.profile_image, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.profile_image, view) as ImageFilterView?) ?: return@lookup
             missingId = R.id.profile_name
-            ViewLookup.findChildViewById<TextView>(R.id.profile_name, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.profile_name, view) as TextView?) ?: return@lookup
             missingId = R.id.profile_settings_tool_bar
-            ViewLookup.findChildViewById<Toolbar>(R.id.profile_settings_tool_bar, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.profile_settings_tool_bar, view) as Toolbar?) ?: return@lookup
             missingId = R.id.purple_ellipse
-            ViewLookup.findChildViewById<ImageView>(R.id.purple_ellipse, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.purple_ellipse, view) as ImageView?) ?: return@lookup
             missingId = R.id.star_iv
-            ViewLookup.findChildViewById<ImageView>(R.id.star_iv, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.star_iv, view) as ImageView?) ?: return@lookup
             missingId = R.id.start_guideline_prof_settings
-            ViewLookup.findChildViewById<Guideline>(R.id.start_guideline_prof_settings, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.start_guideline_prof_settings, view) as Guideline?) ?: return@lookup
             missingId = R.id.steps_icon
-            ViewLookup.findChildViewById<ImageView>(R.id.steps_icon, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.steps_icon, view) as ImageView?) ?: return@lookup
             missingId = R.id.steps_unit
-            ViewLookup.findChildViewById<TextView>(R.id.steps_unit, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.steps_unit, view) as TextView?) ?: return@lookup
             missingId = R.id.steps_val
-            ViewLookup.findChildViewById<TextView>(R.id.steps_val, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.steps_val, view) as TextView?) ?: return@lookup
             missingId = R.id.textView19
-            ViewLookup.findChildViewById<TextView>(R.id.textView19, view) ?: return@lookup
+            (ViewLookup.findChildViewById(R.id.textView19, view) as TextView?) ?: return@lookup
 
             // The cast requires a ConstraintLayout root. The back handler registered below uses
             // viewLifecycleOwner, so it is dropped with the view and needs no onDestroyView

@@ -29,7 +29,7 @@ import reminder.CollapseBackupLog
 import reminder.DateSaveTask
 import app.profile.settings.ReminderSheetFactory
 import app.profile.settings.ReminderTag
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import repository.ReminderRepository
 import app.sheets.CheckedChangeListener
 import extensions.setOnSingleClickListener
@@ -67,7 +67,7 @@ class ReminderFragment : Fragment() {
      * Each lazy binding is built on first access, not at construction, so it is only touched once
      * the fragment can supply what the factory needs.
      */
-    private val repeatDaysBinding by lazy {
+    val repeatDaysBinding by lazy {
         ReminderSheetFactory(this, 6).invoke() as InterstitialController
     }
 
@@ -76,19 +76,19 @@ class ReminderFragment : Fragment() {
     lateinit var binding : ReminderBinding
 
 
-    private val prefsBinding by lazy {
+    val prefsBinding by lazy {
         ReminderSheetFactory(this, 4).invoke() as PreferenceStore
     }
-    private val reminderDelegate by lazy {
+    val reminderDelegate by lazy {
         ReminderSheetFactory(this, 7).invoke()
     }
     fun getTimeBinding(): BannerLoadListener {
         return timeBinding
     }
-    private val timeBinding by lazy {
+    val timeBinding by lazy {
         ReminderSheetFactory(this, 2).invoke() as BannerLoadListener
     }
-    private val reminderBinding by lazy {
+    val reminderBinding by lazy {
         ReminderSheetFactory(this, 3).invoke()
     }
     fun getPrefs(): PreferenceStore {
@@ -187,7 +187,7 @@ class ReminderFragment : Fragment() {
         } else {
             Toast.makeText(context, "please allow from settings", Toast.LENGTH_SHORT).show()
             // Turning the switch off keeps it from showing an alarm that was never scheduled.
-            binding.reminderSwitch.isChecked = false
+            (binding.badgeView as SwitchCompat).isChecked = false
         }
     }
     suspend fun loadReminder(context: Context): ReminderModel? {
@@ -218,7 +218,7 @@ class ReminderFragment : Fragment() {
         }
     }
 
-    private val dbHolder by lazy {
+    val dbHolder by lazy {
         ReminderSheetFactory(this, 5).invoke() as ReminderRepository
     }
 
@@ -295,7 +295,7 @@ class ReminderFragment : Fragment() {
             repeatDaysValTxt,
             startGuidelineReminder)
 
-        return binding.root
+        return binding.rootLayout
     }
 
     override fun onPause() {
@@ -308,7 +308,7 @@ class ReminderFragment : Fragment() {
         activity?.L("ReminderFragment")
     }
 
-    private var lastTime: String = ""
+    var lastTime: String = ""
 
 
 
@@ -326,22 +326,22 @@ class ReminderFragment : Fragment() {
 
         // "-" stands for no repeat days chosen yet.
         if (selectedDays.isEmpty()) {
-            binding.repeatDaysValTxt.text = "-"
+            (binding.overlayView as TextView).text = "-"
         } else {
-            binding.repeatDaysValTxt.text = selectedDays.joinToString(", ") // for nicer output
+            (binding.overlayView as TextView).text = selectedDays.joinToString(", ") // for nicer output
         }
         // Runs on the main dispatcher so the task can update views directly.
         CoroutineScope(Dispatchers.Main + coroutineScope).launch(block = DateSaveTask(this, null))
-        binding.repeatDaysCl.setOnSingleClickListener {
+        binding.adView.setOnSingleClickListener {
             ReminderSheetFactory(this@ReminderFragment, 0).invoke()
         }
         // The switch mirrors the stored flag before its listener is attached further down, so this
         // restore never triggers scheduling.
-        binding.reminderSwitch.isChecked = getPrefs().preferences.getBoolean("isAlarmSet", false)
-        val isAlarmOn = getPrefs().preferences.getBoolean("isAlarmSet", false)
+        (binding.badgeView as SwitchCompat).isChecked = getPrefs().prefs.getBoolean("isAlarmSet", false)
+        val isAlarmOn = getPrefs().prefs.getBoolean("isAlarmSet", false)
         Log.i("REMINDER", "alarm on: $isAlarmOn")
         if (isAlarmOn) {
-            val alarmTime = getPrefs().getAlarmTime()
+            val alarmTime = getPrefs().getTime()
             val selectedAlarmHour =
                 alarmTime.split(":")[0].toInt()
             val selectedAlarmMinute =
@@ -354,12 +354,12 @@ class ReminderFragment : Fragment() {
                 selectedAlarmHour,
                 selectedAlarmMinute
             )
-            binding.reminderTimeTxt.text = formattedTime
-            val selectedAmOrPm = getPrefs().getAlarmTime().split(":")[2].lowercase()
-            binding.amPmTxt.text = selectedAmOrPm
+            (binding.actionView as TextView).text = formattedTime
+            val selectedAmOrPm = getPrefs().getTime().split(":")[2].lowercase()
+            binding.bodyView.text = selectedAmOrPm
 
         } else {
-            val alarmTime = getPrefs().getAlarmTime()
+            val alarmTime = getPrefs().getTime()
             val selectedAlarmHour =
                 alarmTime.split(":")[0].toInt()
             val selectedAlarmMinute =
@@ -401,11 +401,11 @@ class ReminderFragment : Fragment() {
                 getTimeBinding().amPmTxt.text =
                     finalamPm
 
-                binding.reminderTimeTxt.text =
+                (binding.actionView as TextView).text =
                     "$formattedHour:$formattedMinute"
                 // The main screen shows am/pm in lower case, while the picker fields above use
                 // upper case.
-                binding.amPmTxt.text = finalamPm.lowercase()
+                binding.bodyView.text = finalamPm.lowercase()
 
             } else {
                 getTimeBinding().hourTxt.text =
@@ -429,8 +429,8 @@ class ReminderFragment : Fragment() {
                     selectedAlarmHour,
                     selectedAlarmMinute
                 )
-                binding.reminderTimeTxt.text = formattedTime
-                binding.amPmTxt.text = selectedAmOrPm.lowercase()
+                (binding.actionView as TextView).text = formattedTime
+                binding.bodyView.text = selectedAmOrPm.lowercase()
 
 
             }
@@ -439,7 +439,7 @@ class ReminderFragment : Fragment() {
         // Published so other screens can reach this fragment through the companion object.
         reminderTag = ReminderTag(this)
 
-        binding.editImageReminder.setOnClickListener(CollapseBackupLog(this, 0))
+        binding.imageView.setOnClickListener(CollapseBackupLog(this, 0))
 
         // Register a callback to override the back press behavior
         val dispatcher = requireActivity().onBackPressedDispatcher
@@ -448,13 +448,13 @@ class ReminderFragment : Fragment() {
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // not stacked again when the view is rebuilt.
         dispatcher.addCallback(viewLifecycleOwner, onBackPressed = callback)
-        binding.editTimeClReminder.setOnSingleClickListener {
+        binding.contentLayout.setOnSingleClickListener {
             ReminderSheetFactory(this, 1).invoke()
         }
 
         // Attached after the switch state is restored above, so the restore does not run this
         // listener.
-        binding.reminderSwitch.setOnCheckedChangeListener(
+        (binding.badgeView as SwitchCompat).setOnCheckedChangeListener(
             CheckedChangeListener(
                 this,
                 2

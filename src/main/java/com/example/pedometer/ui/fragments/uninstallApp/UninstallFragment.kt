@@ -183,9 +183,9 @@ class UninstallFragment : Fragment() {
         IkemeAdsManager.nativeGetReadyAdAndShow(
             viewLifecycleOwner.lifecycle,
             activity ?: return,
-            binding.adView,
-            binding.mediaView,
-            placementName = "native_uninstallscr_bottom",R.layout.layout_custom_ikem_admob_size2
+            binding.adView as IkmWidgetAdView,
+            binding.mediaView as FrameLayout,
+            "native_uninstallscr_bottom",R.layout.layout_custom_ikem_admob_size2
         )
 
     }

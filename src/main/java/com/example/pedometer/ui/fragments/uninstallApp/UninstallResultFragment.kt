@@ -216,9 +216,9 @@ class UninstallResultFragment : Fragment() {
             IkemeAdsManager.nativeGetReadyAdAndShow(
                 viewLifecycleOwner.lifecycle,
                 hostActivity,
-                binding.iconView,
-                binding.closeView,
-                placementName = "native_uninstallscr_result_bottom",R.layout.layout_custom_ikem_admob_size8
+                binding.iconView as IkmWidgetAdView,
+                binding.closeView as FrameLayout,
+                "native_uninstallscr_result_bottom",R.layout.layout_custom_ikem_admob_size8
             )
         }
 

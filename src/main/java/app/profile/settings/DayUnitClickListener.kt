@@ -29,161 +29,161 @@ class DayUnitClickListener(val fragment: AdditionalSettingsFragment, val i: Int)
                 // The seven day buttons are kept as a single choice by hand: every case sets all
                 // seven check states, exactly one true, so a change of selection never leaves two
                 // days checked.
-                fragment.binding.mondayButton.isChecked = true
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = true
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = false
 
                 // Text colour mirrors the check state: the chosen day gets inverse_color and the
                 // other six get textColor, so the label stays readable on its checked background.
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
                 // The UI is updated before the choice is saved; the stored value is the English
                 // day name, which whatever reads it back must match exactly.
-                fragment.getUserDataStore().setFirstDay("Monday")
+                fragment.userDataStore.setStartingDay("Monday")
             }
 
             2 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = true
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = true
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = false
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
-                fragment.getUserDataStore().setFirstDay("Tuesday")
+                fragment.userDataStore.setStartingDay("Tuesday")
             }
 
             3 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = true
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = true
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = false
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
-                fragment.getUserDataStore().setFirstDay("Wednesday")
+                fragment.userDataStore.setStartingDay("Wednesday")
             }
 
             4 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = true
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = true
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = false
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
-                fragment.getUserDataStore().setFirstDay("Thursday")
+                fragment.userDataStore.setStartingDay("Thursday")
             }
 
             5 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = true
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = true
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = false
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
-                fragment.getUserDataStore().setFirstDay("Friday")
+                fragment.userDataStore.setStartingDay("Friday")
             }
 
             6 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = true
-                fragment.binding.sundayButton.isChecked = false
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = true
+                fragment.binding.sunBtn.isChecked = false
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
-                fragment.getUserDataStore().setFirstDay("Saturday")
+                fragment.userDataStore.setStartingDay("Saturday")
             }
 
             7 -> {
-                fragment.binding.mondayButton.isChecked = false
-                fragment.binding.tuesdayButton.isChecked = false
-                fragment.binding.wednesdayButton.isChecked = false
-                fragment.binding.thursdayButton.isChecked = false
-                fragment.binding.fridayButton.isChecked = false
-                fragment.binding.saturdayButton.isChecked = false
-                fragment.binding.sundayButton.isChecked = true
+                fragment.binding.monBtn.isChecked = false
+                fragment.binding.tueBtn.isChecked = false
+                fragment.binding.wedBtn.isChecked = false
+                fragment.binding.thuBtn.isChecked = false
+                fragment.binding.friBtn.isChecked = false
+                fragment.binding.satBtn.isChecked = false
+                fragment.binding.sunBtn.isChecked = true
 
-                fragment.binding.mondayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.tuesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.wednesdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.thursdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.fridayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.saturdayButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.sundayButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.monBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.tueBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.wedBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.thuBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.friBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.satBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.sunBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
 
-                fragment.getUserDataStore().setFirstDay("Sunday")
+                fragment.userDataStore.setStartingDay("Sunday")
             }
 
             8 -> {
                 // The two unit buttons are kept as a pair the same way as the days: one checked
                 // and highlighted, the other unchecked with the normal text colour.
-                fragment.binding.lbsButton.isChecked = true
-                fragment.binding.kgButton.isChecked = false
+                fragment.binding.lbsBtn.isChecked = true
+                fragment.binding.kgBtn.isChecked = false
 
-                fragment.binding.lbsButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.binding.kgButton.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.lbsBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.kgBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
 
                 // Only the weight unit is written straight through the shared preferences editor;
-                // the first-day cases go through setFirstDay on the same store instead.
-                val editor: SharedPreferences.Editor = fragment.getUserDataStore().editor
+                // the first-day cases go through setStartingDay on the same store instead.
+                val editor: SharedPreferences.Editor = fragment.userDataStore.editor
                 editor.putString("metricUnits", "lbs")
                 // apply() queues the write to disk in the background and returns at once, so a
                 // read right after sees the new value in memory, but a failed disk write is never
@@ -194,13 +194,13 @@ class DayUnitClickListener(val fragment: AdditionalSettingsFragment, val i: Int)
             else -> {
                 // Every index that is not 0 through 8 lands here, so a negative or out-of-range
                 // index silently selects "kg" rather than failing.
-                fragment.binding.lbsButton.isChecked = false
-                fragment.binding.kgButton.isChecked = true
+                fragment.binding.lbsBtn.isChecked = false
+                fragment.binding.kgBtn.isChecked = true
 
-                fragment.binding.lbsButton.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.binding.kgButton.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.binding.lbsBtn.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.binding.kgBtn.setTextColor(fragment.resources.getColor(R.color.inverse_color))
 
-                val editor: SharedPreferences.Editor = fragment.getUserDataStore().editor
+                val editor: SharedPreferences.Editor = fragment.userDataStore.editor
                 // Both unit branches store the key "metricUnits" as the text "lbs" or "kg";
                 // whatever reads it back must expect exactly these strings.
                 editor.putString("metricUnits", "kg")

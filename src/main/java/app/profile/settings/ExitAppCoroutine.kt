@@ -12,9 +12,9 @@ import kotlin.system.exitProcess
  * Stops step counting, marks the app as not running, then kills the process.
  */
 suspend fun exitAppCoroutine(fragment: ProfileFragment, logoutAlertDialog: AlertDialog) {
-    Log.i("TAG", "is step counter available: ${HomeFragment.isStepSensorAvailable}")
+    Log.i("TAG", "is step counter available: ${HomeFragment.stepSensorAvailable}")
     // The service is only started when a step sensor exists, so it is only stopped in that case.
-    if (HomeFragment.isStepSensorAvailable) {
+    if (HomeFragment.stepSensorAvailable) {
         Log.i("TAG", "step counter : ")
         // Stop the StepCounterService
         val serviceIntent = Intent(fragment.context, StepCounterService::class.java)
@@ -22,7 +22,7 @@ suspend fun exitAppCoroutine(fragment: ProfileFragment, logoutAlertDialog: Alert
     }
     with (fragment){
         // This flag must be cleared before exitProcess, since nothing runs after it.
-        appPreferences.isAppRunning = false
+        editorHolder.isAppRunning = false
     }
     logoutAlertDialog.dismiss()
     // Ends the whole process right away, so the coroutine never resumes after this.

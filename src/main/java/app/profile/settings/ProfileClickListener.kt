@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.navigation.fragment.findNavController
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
@@ -20,11 +21,11 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
             0 -> {
                 // Case 0 confirms the sensitivity dialog: the label, the stored value and the
                 // dismissal all use the same currentSensitivity.
-                fragment.binding!!.sensitivityText.setText(fragment.currentSensitivity)
-                fragment.userPreferences().editor.putString("userSensorSensitivity", fragment.currentSensitivity)
-                fragment.userPreferences().editor.apply()
-                println("currentSensitivity in listener: ${fragment.currentSensitivity}")
-                fragment.sensitivityDialog.value!!.dismiss()
+                fragment.binding.sensitivityValTxt.setText(fragment.sensitivity)
+                fragment.prefsManager.editor.putString("userSensorSensitivity", fragment.sensitivity)
+                fragment.prefsManager.editor.apply()
+                println("currentSensitivity in listener: ${fragment.sensitivity}")
+                (fragment.sensitivityPopup.value as BottomSheetDialog).dismiss()
             }
             1 -> {
                 if (fragment.activity is HomeActivity) {
@@ -33,13 +34,13 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 fragment.findNavController().navigate(R.id.action_profile_menu_to_additionalSettingsFragment)
             }
             2 -> {
-                fragment.goalDialog.value!!.dismiss()
+                (fragment.goalPopup.value as BottomSheetDialog).dismiss()
             }
             3 -> {
-                fragment.weightDialog.value!!.dismiss()
+                (fragment.weightPopup.value as BottomSheetDialog).dismiss()
             }
             4 -> {
-                fragment.sensitivityDialog.value!!.dismiss()
+                (fragment.sensitivityPopup.value as BottomSheetDialog).dismiss()
             }
             5 -> {
                 if (fragment.activity is HomeActivity) {
@@ -60,18 +61,18 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 }
                 // The layout is attached before show(), and the fields are filled after it, from
                 // the stored weight and unit.
-                fragment.weightDialog.value!!.setContentView(fragment.weightDialogBinding().root)
-                fragment.weightDialog.value!!.show()
-                fragment.weightDialogBinding().weightInput.setText(fragment.userData().getWeight().toString())
+                (fragment.weightPopup.value as BottomSheetDialog).setContentView(fragment.weightBinding.root)
+                (fragment.weightPopup.value as BottomSheetDialog).show()
+                fragment.weightBinding.weightInput.setText(fragment.editorHolder.userWeight().toString())
                 // The unit defaults to "kg" when none is stored; any other stored value leaves
                 // both options unchecked.
-                fragment.weightDialogBinding().kgOption.isChecked = (fragment.userPreferences().prefs.getString("userWeightUnits","kg")!! == "kg")
-                fragment.weightDialogBinding().lbsOption.isChecked = (fragment.userPreferences().prefs.getString("userWeightUnits","kg")!! == "lbs")
-                fragment.weightDialogBinding().lbsOption.setTextColor(if (fragment.weightDialogBinding().lbsOption.isChecked) fragment.resources.getColor(R.color.inverse_color) else fragment.resources.getColor(R.color.textColor))
-                fragment.weightDialogBinding().kgOption.setTextColor(if (fragment.weightDialogBinding().kgOption.isChecked) fragment.resources.getColor(R.color.inverse_color) else fragment.resources.getColor(R.color.textColor))
+                fragment.weightBinding.kgOption.isChecked = (fragment.prefsManager.prefs.getString("userWeightUnits","kg")!! == "kg")
+                fragment.weightBinding.lbsOption.isChecked = (fragment.prefsManager.prefs.getString("userWeightUnits","kg")!! == "lbs")
+                fragment.weightBinding.lbsOption.setTextColor(if (fragment.weightBinding.lbsOption.isChecked) fragment.resources.getColor(R.color.inverse_color) else fragment.resources.getColor(R.color.textColor))
+                fragment.weightBinding.kgOption.setTextColor(if (fragment.weightBinding.kgOption.isChecked) fragment.resources.getColor(R.color.inverse_color) else fragment.resources.getColor(R.color.textColor))
                 // unitLabel is later saved as the unit by case 16, so it must follow the checked
                 // option.
-                fragment.weightDialogBinding().unitLabel.setText(if (fragment.weightDialogBinding().kgOption.isChecked) "kg" else "lbs")
+                fragment.weightBinding.unitLabel.setText(if (fragment.weightBinding.kgOption.isChecked) "kg" else "lbs")
             }
             8 -> {
                 if (fragment.activity is HomeActivity) {
@@ -83,20 +84,20 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 if (fragment.activity is HomeActivity) {
                     (fragment.activity as HomeActivity).logEvent("settings_sensitivity_clicked")
                 }
-                fragment.sensitivityDialog.value!!.setContentView(fragment.sensitivityDialogBinding().root)
+                (fragment.sensitivityPopup.value as BottomSheetDialog).setContentView(fragment.sensitivityBinding.root)
                 // The slider is set both before and after show(), so it holds the stored level
                 // whichever order the dialog view is set up in.
-                fragment.sensitivityDialogBinding().sensitivityBar.progress = getSensitivityProgress(fragment.userPreferences().getSensitivity())
-                fragment.sensitivityDialog.value!!.show()
-                fragment.sensitivityDialogBinding().sensitivityBar.progress = getSensitivityProgress(fragment.userPreferences().getSensitivity())
+                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.getSensorSensitivity())
+                (fragment.sensitivityPopup.value as BottomSheetDialog).show()
+                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.getSensorSensitivity())
             }
             10 -> {
                 if (fragment.activity is HomeActivity) {
                     (fragment.activity as HomeActivity).logEvent("settings_step_goal_clicked")
                 }
-                fragment.goalDialog.value!!.setContentView(fragment.goalDialogBinding().root)
-                fragment.goalDialog.value!!.show()
-                fragment.goalDialogBinding().goalInput.setText(fragment.userPreferences().getGoal().toString())
+                (fragment.goalPopup.value as BottomSheetDialog).setContentView(fragment.goalBinding.rootLayout)
+                (fragment.goalPopup.value as BottomSheetDialog).show()
+                fragment.goalBinding.inputField.setText(fragment.prefsManager.getGoal().toString())
             }
 
             11 -> {
@@ -113,41 +114,41 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 if (fragment.activity is HomeActivity) {
                     (fragment.activity as HomeActivity).logEvent("settings_rate_us_clicked")
                 }
-                fragment.rateDialog.value!!.setContentView(fragment.rateDialogBinding().root)
-                fragment.rateDialog.value!!.show()
+                (fragment.ratePopup.value as BottomSheetDialog).setContentView(fragment.rateBinding.rootView)
+                (fragment.ratePopup.value as BottomSheetDialog).show()
                 // stepSize 0 lets the rating take any fractional value; it starts at the full five
                 // stars.
-                fragment.rateDialogBinding().ratingBar.rating = 5f
-                fragment.rateDialogBinding().ratingBar.numStars = 5
-                fragment.rateDialogBinding().ratingBar.stepSize = 0f
-                fragment.rateDialogBinding().ratingBar.progressTintList = fragment.resources.getColorStateList(R.color.star_color)
-                fragment.rateDialogBinding().ratingBar.progressBackgroundTintList = fragment.resources.getColorStateList(R.color.emptyColor)
-                fragment.rateDialogBinding().ratingBar.onRatingBarChangeListener = RatingChangeListener()
+                fragment.rateBinding.ratingBar.rating = 5f
+                fragment.rateBinding.ratingBar.numStars = 5
+                fragment.rateBinding.ratingBar.stepSize = 0f
+                fragment.rateBinding.ratingBar.progressTintList = fragment.resources.getColorStateList(R.color.star_color)
+                fragment.rateBinding.ratingBar.progressBackgroundTintList = fragment.resources.getColorStateList(R.color.emptyColor)
+                fragment.rateBinding.ratingBar.onRatingBarChangeListener = RatingChangeListener()
                 // The close and rate buttons reuse this class: 19 dismisses the dialog, and 20
                 // falls through to the store branch.
-                fragment.rateDialogBinding().closeButton.setOnClickListener(ProfileClickListener(fragment, 19))
-                fragment.rateDialogBinding().rateButton.setOnClickListener(ProfileClickListener(fragment, 20))
+                fragment.rateBinding.positiveButton.setOnClickListener(ProfileClickListener(fragment, 19))
+                fragment.rateBinding.negativeButton.setOnClickListener(ProfileClickListener(fragment, 20))
             }
             14 -> {
                 // Cases 14 and 15 are the lbs and kg toggles; each one keeps the checked state,
                 // text colours and unitLabel in step.
-                fragment.weightDialogBinding().lbsOption.isChecked = true
-                fragment.weightDialogBinding().kgOption.isChecked = false
-                fragment.weightDialogBinding().lbsOption.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.weightDialogBinding().kgOption.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.weightDialogBinding().unitLabel.setText("lbs")
+                fragment.weightBinding.lbsOption.isChecked = true
+                fragment.weightBinding.kgOption.isChecked = false
+                fragment.weightBinding.lbsOption.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.weightBinding.kgOption.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.weightBinding.unitLabel.setText("lbs")
             }
             15 -> {
-                fragment.weightDialogBinding().lbsOption.isChecked = false
-                fragment.weightDialogBinding().kgOption.isChecked = true
-                fragment.weightDialogBinding().lbsOption.setTextColor(fragment.resources.getColor(R.color.textColor))
-                fragment.weightDialogBinding().kgOption.setTextColor(fragment.resources.getColor(R.color.inverse_color))
-                fragment.weightDialogBinding().unitLabel.setText("kg")
+                fragment.weightBinding.lbsOption.isChecked = false
+                fragment.weightBinding.kgOption.isChecked = true
+                fragment.weightBinding.lbsOption.setTextColor(fragment.resources.getColor(R.color.textColor))
+                fragment.weightBinding.kgOption.setTextColor(fragment.resources.getColor(R.color.inverse_color))
+                fragment.weightBinding.unitLabel.setText("kg")
             }
             16 -> {
                 // Weight rules: the input must be non-empty and at least 10, at most 500 in kg or
                 // 1000 in lbs. The input is not converted when the unit changes.
-                var value = fragment.weightDialogBinding().weightInput.text.toString()
+                var value = fragment.weightBinding.weightInput.text.toString()
                 if (value.isNullOrEmpty()) {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -165,8 +166,8 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                     return
                 }
 
-                if (fragment.weightDialogBinding().kgOption.isChecked) {
-                    if(fragment.weightDialogBinding().weightInput.textToInt() > 500){
+                if (fragment.weightBinding.kgOption.isChecked) {
+                    if(fragment.weightBinding.weightInput.text.toString().toInt() > 500){
                         // Toast saying weight is too high
                         Toast.makeText(
                             fragment.requireContext(),
@@ -177,8 +178,8 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                         return
                     }
                 }
-                else if (fragment.weightDialogBinding().lbsOption.isChecked) {
-                    if(fragment.weightDialogBinding().weightInput.textToInt() > 1000){
+                else if (fragment.weightBinding.lbsOption.isChecked) {
+                    if(fragment.weightBinding.weightInput.text.toString().toInt() > 1000){
                         Toast.makeText(
                             fragment.requireContext(),
                             "Please enter a valid weight",
@@ -188,21 +189,21 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                     }
                 }
 
-                if (fragment.weightDialogBinding().lbsOption.isChecked) {
-                    fragment.binding!!.weightText.text = "$value lbs"
+                if (fragment.weightBinding.lbsOption.isChecked) {
+                    fragment.binding.weightValTxt.text = "$value lbs"
                 }
                 else {
-                    fragment.binding!!.weightText.text = "$value kg"
+                    fragment.binding.weightValTxt.text = "$value kg"
                 }
 
                 // Store the weight in SharedPreferences
-                fragment.userData().editor.putInt("userWeight", value.toInt())
-                fragment.userData().editor.apply()
-                fragment.userPreferences().editor.putString("userWeightUnits", fragment.weightDialogBinding().unitLabel.text.toString())
-                fragment.userPreferences().editor.apply()
+                fragment.editorHolder.editor.putInt("userWeight", value.toInt())
+                fragment.editorHolder.editor.apply()
+                fragment.prefsManager.editor.putString("userWeightUnits", fragment.weightBinding.unitLabel.text.toString())
+                fragment.prefsManager.editor.apply()
 
                 // Dismiss the dialog
-                fragment.weightDialog.value!!.dismiss()
+                (fragment.weightPopup.value as BottomSheetDialog).dismiss()
             }
             17 -> {
                 try {
@@ -218,7 +219,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 }
             }
             18 -> {
-                var value = fragment.goalDialogBinding().goalInput.text.toString()
+                var value = fragment.goalBinding.inputField.text.toString()
                 if (value.isNullOrEmpty()) {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -231,17 +232,17 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 // Goals from 100 to 99999 inclusive are accepted. Anything else, including text
                 // that is not a number, keeps the dialog open and shows a toast.
                 if (value1 != null && value1>=100 && value1<=99999) {
-                    fragment.binding!!.goalText.text = value.toString()
-                    fragment.userPreferences().editor.putInt("userGoal", value1)
-                    fragment.userPreferences().editor.apply()
-                    fragment.goalDialog.value!!.dismiss()
+                    fragment.binding.goalStepsVal.text = value.toString()
+                    fragment.prefsManager.editor.putInt("userGoal", value1)
+                    fragment.prefsManager.editor.apply()
+                    (fragment.goalPopup.value as BottomSheetDialog).dismiss()
                 }
                 else {
                     Toast.makeText(fragment.requireContext(), "Goal should be greater than 100 steps", Toast.LENGTH_SHORT).show()
                 }
             }
             19 -> {
-                fragment.rateDialog.value!!.dismiss()
+                (fragment.ratePopup.value as BottomSheetDialog).dismiss()
             }
             else -> {
                 // Logic to redirect to Play Store
@@ -262,7 +263,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                             )
                         )
                     }
-                    fragment.rateDialog.value!!.dismiss()
+                    (fragment.ratePopup.value as BottomSheetDialog).dismiss()
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.profile.settings
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.widget.Button
 import android.widget.CheckBox
@@ -17,10 +18,9 @@ import app.binding.RatingDialogBinding
 import app.binding.SeekBarSheetBinding
 import app.binding.WeightSheetBinding
 import navigation.NavigationHelper
-import app.preferences.AppPreferences
-import app.preferences.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import app.repository.ContextDialogView
-import app.ui.WindowUtils
 import app.views.ViewFinder
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
@@ -254,28 +254,29 @@ class ProfileDialogFactory(
                 if (activity is HomeActivity) {
                     activity.logEvent("menu_reset_clicked")
                 }
-                val binding = DialogBinding.inflate(fragment.layoutInflater)
-                val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.root)
+                val binding = DialogBinding.inflateResetDialog(fragment.layoutInflater)
+                val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.rootLayout)
                 val dialog = builder.create()
                 // The dialog cannot be dismissed by back press or by tapping outside; only its
                 // buttons close it.
                 dialog.setCancelable(false)
-                dialog.window?.let { WindowUtils.applyFlags(0, it) }
-                binding.positiveButton.setOnClickListener { dialog.dismiss() }
-                // Here the negative button performs the reset and the positive button only
-                // dismisses.
-                binding.negativeButton.setOnClickListener { ProfileFragment.resetSteps(fragment, dialog) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                binding.primaryButton.setOnClickListener { dialog.dismiss() }
+                // Here the second (reset) button performs the reset and the first (cancel) button
+                // only dismisses.
+                binding.secondaryButton.setOnClickListener { ProfileFragment.resetSteps(fragment, dialog) }
                 dialog.show()
             }
             2 -> {
-                val binding = DialogBinding.inflateAlt(fragment.layoutInflater)
-                val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.root)
+                val binding = DialogBinding.inflateTurnOffDialog(fragment.layoutInflater)
+                val builder = AlertDialog.Builder(fragment.requireContext()).setView(binding.rootLayout)
                 val dialog = builder.create()
                 dialog.setCancelable(false)
-                dialog.window?.let { WindowUtils.applyFlags(0, it) }
-                binding.positiveButton.setOnClickListener { dialog.dismiss() }
-                // Same layout choice as kind 1, but it calls resetStepsData instead of resetSteps.
-                binding.negativeButton.setOnClickListener { ProfileFragment.resetStepsData(fragment, dialog) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                binding.primaryButton.setOnClickListener { dialog.dismiss() }
+                // Built like kind 1 on the turn-off dialog; it calls resetStepsData instead of
+                // resetSteps.
+                binding.secondaryButton.setOnClickListener { ProfileFragment.resetStepsData(fragment, dialog) }
                 dialog.show()
             }
             5 -> {
@@ -289,7 +290,7 @@ class ProfileDialogFactory(
                     // If no referral code is stored it becomes an empty string; toString also
                     // turns a stored null into the text "null".
                     val referralCode =
-                        fragment.appPreferences.sharedPreferences.getString("referralCode", "").toString()
+                        fragment.editorHolder.prefs.getString("referralCode", "").toString()
                     Log.i(
                         "REFERRAL_TAG",
                         "shareAppListener: referral link is https://play.google.com/store/apps/details?id=" +

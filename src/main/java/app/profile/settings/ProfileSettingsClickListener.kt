@@ -3,7 +3,7 @@ package app.profile.settings
 import android.view.View
 import com.example.pedometer.ui.fragments.profile.ProfileSettingsFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import zk.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * type 0 navigates back up; any other value opens achievements, so an unrecognised type never

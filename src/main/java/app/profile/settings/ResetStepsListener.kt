@@ -9,6 +9,7 @@ import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.b_2
 
 /**
  * Kind 0 hands the reset to the fragment's ad flow. Any other kind resets today's steps at once.
@@ -23,10 +24,10 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
             }
             else -> {
                 // Reset the steps for the user
-                fragment.userData().setSteps(0)
-                fragment.userData().setDistance(0f)
-                fragment.userData().setCalories(0f)
-                fragment.userData().setDuration(0)
+                fragment.editorHolder.setSteps(0)
+                fragment.editorHolder.setDistance(0f)
+                fragment.editorHolder.setCalories(0f)
+                fragment.editorHolder.setDuration(0)
 
                 // Reset Step Counter Variables
                 StepCounterService.instance?.initialSteps = null
@@ -41,7 +42,7 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
                     StepCounterService.instance?.resetStepCountAtMidnight()
                 }
 
-                val todayString = todayDateString()
+                val todayString = b_2.getTodayDate()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $todayString")
                 // Today's data is reloaded on IO, while the dialog is dismissed right away without
                 // waiting for it.

@@ -1,5 +1,7 @@
 package app.profile.settings
 
+import app.repository.ContextDialogView
+
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 
 /**
@@ -7,6 +9,6 @@ import com.example.pedometer.ui.fragments.profile.ProfileFragment
  */
 suspend fun saveSettingCoroutine(fragment: ProfileFragment, inputText: String) {
     with(fragment){
-        contextDialogView.value.saveSetting(requireContext(), inputText)
+        (contextDialogView.value as ContextDialogView).saveSetting(requireContext(), inputText)
     }
 }

@@ -3,7 +3,7 @@ package app.profile.settings
 import android.util.Log
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatDelegate
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -45,11 +45,11 @@ class SettingsToggleListener(
 
                 // Save the dark mode preference
                 val isDarkMode: Boolean =
-                    fragment.preferenceStore.sharedPreferences.getBoolean("isDarkMode", true)
+                    fragment.prefsManager.prefs.getBoolean("isDarkMode", true)
                 // The stored value defaults to true when unset, so unchecking on a fresh install
                 // still counts as a change and gets saved.
                 if (isDarkMode != isChecked) {
-                    val editor = fragment.preferenceStore.editor
+                    val editor = fragment.prefsManager.editor
                     editor.putBoolean("isDarkMode", isChecked)
                     editor.apply()
                     // The new night mode is applied only after the preference is written, so what

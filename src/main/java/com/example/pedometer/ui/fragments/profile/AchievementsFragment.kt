@@ -162,17 +162,17 @@ class AchievementsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Pairs with the J call in onPause and uses the same screen name. Keep the two names
+        // Pairs with the trackHomePause call in onPause and uses the same screen name. Keep the two names
         // identical.
         activity?.let {
-            b_2.L(it, "AchievementsFragment")
+            b_2.trackHomeResume(it, "AchievementsFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.J(it, "AchievementsFragment")
+            b_2.trackHomePause(it, "AchievementsFragment")
         }
     }
 

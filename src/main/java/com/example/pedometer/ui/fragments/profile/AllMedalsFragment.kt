@@ -91,19 +91,19 @@ class AllMedalsFragment : Fragment(), DateSaveTask {
     }
 
     /**
-     * Pairs with the J call in onPause under the same screen name.
+     * Pairs with the trackHomePause call in onPause under the same screen name.
      */
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.L(it, "AllMedalsFragment")
+            b_2.trackHomeResume(it, "AllMedalsFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.J(it, "AllMedalsFragment")
+            b_2.trackHomePause(it, "AllMedalsFragment")
         }
     }
 

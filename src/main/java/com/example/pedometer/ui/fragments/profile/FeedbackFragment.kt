@@ -141,14 +141,14 @@ class FeedbackFragment : Fragment()  {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.J(it, "FeedbackFragment")
+            b_2.trackHomePause(it, "FeedbackFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.L(it, "FeedbackFragment")
+            b_2.trackHomeResume(it, "FeedbackFragment")
         }
     }
 

@@ -15,9 +15,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import binding.CardPopupBinding
 import app.binding.GoalSheetBinding
+import app.binding.RatingDialogBinding
 import app.binding.ProfileBinding
 import app.binding.SeekBarSheetBinding
 import app.binding.WeightSheetBinding
@@ -28,11 +29,18 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import extensions.setDebounceListener
 import java.util.Locale
+import kotlin.jvm.internal.b_2
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import sensitivity.SensitivityChangeListener
 import app.profile.settings.ProfileClickListener
 import app.profile.settings.ProfileDialogFactory
+import app.profile.settings.ResetStepsListener
+import app.profile.settings.exitAppCoroutine
+import com.example.pedometer.room.steps.StepsDB
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.profile.settings.SettingsToggleListener
 import app.views.ViewLookup
 
@@ -44,16 +52,16 @@ class ProfileFragment : Fragment() {
      * The typed getters below cast the result, so pairing a property with the wrong index fails
      * with ClassCastException on first read, not at construction.
      */
-    val isUserPremium = lazy(ProfileDialogFactory(this, 13))
+    val contextDialogView = lazy(ProfileDialogFactory(this, 13))
     val prefsManagerLazy = lazy(ProfileDialogFactory(this, 6))
-    val cardPopupBindingLazy = lazy(ProfileDialogFactory(this, 14))
-    val cardPopup = lazy(ProfileDialogFactory(this, 15))
+    val weightBindingLazy = lazy(ProfileDialogFactory(this, 14))
+    val weightPopup = lazy(ProfileDialogFactory(this, 15))
     val sensitivityBindingLazy = lazy(ProfileDialogFactory(this, 9))
     val sensitivityPopup = lazy(ProfileDialogFactory(this, 10))
     val goalBindingLazy = lazy(ProfileDialogFactory(this, 3))
     val goalPopup = lazy(ProfileDialogFactory(this, 4))
-    val weightBindingLazy = lazy(ProfileDialogFactory(this, 7))
-    val weightPopup = lazy(ProfileDialogFactory(this, 8))
+    val rateBindingLazy = lazy(ProfileDialogFactory(this, 7))
+    val ratePopup = lazy(ProfileDialogFactory(this, 8))
     val editorHolderLazy = lazy(ProfileDialogFactory(this, 12))
 
     // Actions for the cards of the options popup, keyed by view id
@@ -70,8 +78,8 @@ class ProfileFragment : Fragment() {
     val goalBinding: GoalSheetBinding
         get() = goalBindingLazy.value as GoalSheetBinding
 
-    val prefsManager: AppPreferences
-        get() = prefsManagerLazy.value as AppPreferences
+    val prefsManager: PreferenceStore
+        get() = prefsManagerLazy.value as PreferenceStore
 
     val weightBinding: WeightSheetBinding
         get() = weightBindingLazy.value as WeightSheetBinding
@@ -79,11 +87,11 @@ class ProfileFragment : Fragment() {
     val sensitivityBinding: SeekBarSheetBinding
         get() = sensitivityBindingLazy.value as SeekBarSheetBinding
 
-    val editorHolder: PreferenceStore
-        get() = editorHolderLazy.value as PreferenceStore
+    val editorHolder: AppPreferences
+        get() = editorHolderLazy.value as AppPreferences
 
-    val cardPopupBinding: CardPopupBinding
-        get() = cardPopupBindingLazy.value as CardPopupBinding
+    val rateBinding: RatingDialogBinding
+        get() = rateBindingLazy.value as RatingDialogBinding
 
     companion object {
         const val  DEFAULT_VALUE = 0
@@ -121,7 +129,30 @@ class ProfileFragment : Fragment() {
                 }
             }
         }
+        // The confirmations of the options popup: reset today's steps, or turn counting off
+        @JvmStatic
+        fun resetSteps(fragment: ProfileFragment, dialog: AlertDialog) =
+            ResetStepsListener(fragment, dialog, 0).onClick(null)
+
+        @JvmStatic
+        fun resetStepsData(fragment: ProfileFragment, dialog: AlertDialog) {
+            CoroutineScope(Dispatchers.Main).launch { exitAppCoroutine(fragment, dialog) }
+        }
     }
+
+    // The reset goes through the interstitial first; this screen shows none, so it runs at once
+    fun resetAdCoroutine(dialog: AlertDialog) {
+        IkemeAdsManager.showIkemInterAd(
+            requireActivity(), "ProfileFragment", { }, { ResetStepsListener(this, dialog, 1).onClick(null) },
+            RemoteConfigByIkemeForNativeAds.healthScreenKey
+        )
+    }
+
+    // After a reset today's stored step rows are cleared, so the day starts again from zero
+    fun reloadTodayData(today: String) {
+        StepsDB.getInstance(requireContext()).stepsDao().deleteStepsByDate(today)
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -246,7 +277,7 @@ class ProfileFragment : Fragment() {
             waterEdit.putBoolean("trackWater", false)
             waterEdit.apply()
         }
-        activity?.trackHomePause("ProfileFragment")
+        activity?.let { b_2.trackHomePause(it, "ProfileFragment") }
     }
 
     override fun onResume() {
@@ -258,7 +289,7 @@ class ProfileFragment : Fragment() {
         // SettingsToggleListener(this, 1). A missing key reads as false.
         binding.waterIntakeSwitch.isChecked = trackWater
         Log.i("WATER_TAG", " waterIntakeSwitch: status above 1  ${binding.waterIntakeSwitch.isChecked}")
-        activity?.trackHomeResume("ProfileFragment")
+        activity?.let { b_2.trackHomeResume(it, "ProfileFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -271,24 +302,24 @@ class ProfileFragment : Fragment() {
                     it,
                     "ProfileFragment",
                     { },
-                    ProfileDialogFactory(this, 5),
+                    { ProfileDialogFactory(this, 5).invoke() },
                     RemoteConfigByIkemeForNativeAds.healthScreenKey
                 )
             }
         }
         // The lateinit field must be assigned before anything reads it. Reading it earlier throws
         // UninitializedPropertyAccessException.
-        sensitivity = prefsManager.sensorSensitivity
+        sensitivity = prefsManager.getSensorSensitivity()
         binding.goalStepsTxt.isSelected = true
         binding.goalTxt.isSelected = true
-        binding.goalStepsVal.text = "${prefsManager.goal}"
+        binding.goalStepsVal.text = "${prefsManager.getGoal()}"
         val currWeight = editorHolder.userWeight()
         // If no unit was stored, "kg" is used. For example, a weight of 70 with no stored unit
         // shows as "70 kg".
         val weightUnits = prefsManager.prefs.getString("userWeightUnits", "kg")!!
         binding.weightValTxt.text = "$currWeight $weightUnits"
         // sensitivity is selected from shared preferences
-        val sensitivity = prefsManager.sensorSensitivity
+        val sensitivity = prefsManager.getSensorSensitivity()
         // Capitalize the first letter for display
         val sensitivityTxt = sensitivity.replaceFirstChar {
             // Locale.ENGLISH keeps the result independent of the device locale. For example,
@@ -347,16 +378,16 @@ class ProfileFragment : Fragment() {
         binding.darkModeSwitch.setOnCheckedChangeListener(SettingsToggleListener(this, 0))
         binding.waterIntakeSwitch.setOnCheckedChangeListener(SettingsToggleListener(this, 1))
         binding.rateUsLayout.setOnClickListener(ProfileClickListener(this, 13))
-        goalBinding.cancelButton.setOnClickListener(ProfileClickListener(this, 2))
-        cardPopupBinding.closeButton.setOnClickListener(ProfileClickListener(this, 3))
-        sensitivityBinding.cancelButton.setOnClickListener(ProfileClickListener(this, 4))
+        goalBinding.firstButton.setOnClickListener(ProfileClickListener(this, 2))
+        weightBinding.cancelButton.setOnClickListener(ProfileClickListener(this, 3))
+        sensitivityBinding.leftButton.setOnClickListener(ProfileClickListener(this, 4))
         binding.feedbackLayout.setOnClickListener(ProfileClickListener(this, 5))
         binding.languagesLayout.setOnClickListener(ProfileClickListener(this, 6))
-        sensitivityBinding.saveButton.setOnClickListener(ProfileClickListener(this, 0))
-        cardPopupBinding.offCard.setOnClickListener(ProfileClickListener(this, 14))
-        cardPopupBinding.historyCard.setOnClickListener(ProfileClickListener(this, 15))
-        cardPopupBinding.resetCard.setOnClickListener(ProfileClickListener(this, 16))
-        goalBinding.saveButton.setOnClickListener(ProfileClickListener(this, 18))
+        sensitivityBinding.rightButton.setOnClickListener(ProfileClickListener(this, 0))
+        weightBinding.lbsOption.setOnClickListener(ProfileClickListener(this, 14))
+        weightBinding.kgOption.setOnClickListener(ProfileClickListener(this, 15))
+        weightBinding.saveButton.setOnClickListener(ProfileClickListener(this, 16))
+        goalBinding.secondButton.setOnClickListener(ProfileClickListener(this, 18))
         binding.privacyPolicyLayout.setOnClickListener(ProfileClickListener(this, 17))
         binding.shareLayout.setDebounceListener(ProfileDialogFactory(this, 11))
         (activity as? HomeActivity)?.apply {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.binding.IconRowBinding
-import app.pedometer.startup.BackPressCallback
+import callbacks.BackPressCallback
 import app.profile.settings.ProfileSettingsClickListener
 import app.views.ViewLookup
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -100,9 +100,9 @@ class ProfileSettingsFragment : Fragment() {
             // viewLifecycleOwner, so it is dropped with the view and needs no onDestroyView
             // cleanup.
             binding = IconRowBinding(
-                rootView = view as ConstraintLayout,
-                imageView = backIcon,
-                innerLayout = achievementsCl,
+                view as ConstraintLayout,
+                achievementsCl,
+                backIcon,
             )
 
             // back pressed handler
@@ -116,13 +116,13 @@ class ProfileSettingsFragment : Fragment() {
             binding.imageView.setOnClickListener(
                 ProfileSettingsClickListener(
                     fragment = this,
-                    branch = 0,
+                    type = 0,
                 )
             )
             binding.innerLayout.setOnClickListener(
                 ProfileSettingsClickListener(
                     fragment = this,
-                    branch = 1,
+                    type = 1,
                 ),
             )
 

@@ -44,8 +44,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.J
-import kotlin.jvm.internal.L
+import kotlin.jvm.internal.b_2
 
 class ReminderFragment : Fragment() {
 
@@ -300,12 +299,12 @@ class ReminderFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.J("ReminderFragment")
+        activity?.let { b_2.trackHomePause(it, "ReminderFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.L("ReminderFragment")
+        activity?.let { b_2.trackHomeResume(it, "ReminderFragment") }
     }
 
     var lastTime: String = ""

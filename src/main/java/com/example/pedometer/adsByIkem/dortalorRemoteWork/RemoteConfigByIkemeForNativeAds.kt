@@ -9,9 +9,9 @@ import com.google.gson.Gson
 
 @Keep
 object RemoteConfigByIkemeForNativeAds {
-    val WhaterBottomSheet = "home_open_water"
-    val HealthScreenKey = "open_tab_health"
-    val ReportScreenKey = "home_open_report"
+    val whaterBottomSheet = "home_open_water"
+    val healthScreenKey = "open_tab_health"
+    val reportScreenKey = "home_open_report"
 
     // Method to parse the JSON data
     fun parseJson(jsonData: String) {

@@ -1,0 +1,91 @@
+package com.example.pedometer.adsByIkem
+
+import android.content.Context
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import network.NetworkUtils
+
+@RunWith(RobolectricTestRunner::class)
+class IkemeAdsManagerTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun goOnline() {
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun clearInterstitial() {
+        IkemeAdsManager.setInterAd(null)
+    }
+
+    @Test
+    fun interstitialThatCannotShowLetsTheScreenGoOn() {
+        goOnline()
+        assertTrue(NetworkUtils.isOnline(activity))
+        IkemeAdsManager.loadIkemInterAd(activity)
+        assertNotNull(IkemeAdsManager.getInterAd())
+
+        var dismissed = false
+        IkemeAdsManager.showIkemInterAd(activity, "HomeFragment", adDissmissed = { dismissed = true }, ikemScreenKey = "home_open_today_activity")
+        assertTrue(dismissed)
+
+        var sheetShown = false
+        var adDismissCalled = false
+        IkemeAdsManager.showIkemInterAdForBottomSheet(
+            activity, "WaterIntakeSheet", { adDismissCalled = true }, { sheetShown = true },
+            RemoteConfigByIkemeForNativeAds.whaterBottomSheet,
+        )
+        assertTrue(sheetShown)
+        assertFalse(adDismissCalled)
+    }
+
+    @Test
+    fun bannerWithoutAdHidesItsViewAndReportsNotShown() {
+        val adsView = IkmWidgetAdView(activity)
+        activity.setContentView(adsView)
+        var shown: Boolean? = null
+        IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adsView, "history_bottom") { shown = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, shown)
+        assertEquals(View.GONE, adsView.visibility)
+    }
+
+    @Test
+    fun nativeAdFollowsTheRemoteDesignAndHidesWhenNoAdLoads() {
+        RemoteConfigByIkemeForNativeAds.parseJson(
+            """{"home_scroll_1":[{"native_design_type":4,"ctr_color":"00FF00","cta_position":"top"}]}"""
+        )
+        val adView = IkmWidgetAdView(activity)
+        val container = FrameLayout(activity)
+        var loaded: Boolean? = null
+        IkemeAdsManager.nativeGetReadyAdAndShow(activity.lifecycle, activity, adView, container, "home_scroll_1", 0) {
+            loaded = it
+        }
+        assertEquals(4, RemoteConfigByIkemeForNativeAds.native_design_type)
+        assertEquals(Color.GREEN, RemoteConfigByIkemeForNativeAds.ctr_color)
+        assertEquals(false, loaded)
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(View.GONE, adView.visibility)
+    }
+}

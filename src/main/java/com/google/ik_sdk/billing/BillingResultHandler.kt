@@ -1,14 +1,14 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingProcess
+import billingcore.BillingManager as BillingProcess
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.ik_sdk.prefs.AsyncBillingPrefs
-import com.google.ik_sdk.prefs.BillingBaseProductType
-import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.prefs.KeyNames
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Xử lý BillingResult cùng danh sách purchase trả về.
@@ -25,26 +25,26 @@ class BillingResultHandler(
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 // Purchase cuối được lưu dạng chuỗi phân tách bởi ":"; phần tử thứ hai là productId
                 val lastPurchase = AsyncBillingPrefs.getBillingString(
-                    BillingBaseProductType.stringKey(handler.preferencesBaseKey + ".purchase.last.v2_6"), ""
+                    KeyNames.toBillingKey(handler.preferencesBaseKey + ".purchase.last.v2_6"), ""
                 )?.takeIf { it.isNotEmpty() }
                 // With no stored last purchase there is no productId to resolve, so the owned
                 // purchase is reported as null.
                 if (lastPurchase == null) {
-                    handler.notifyOwnedPurchase(null)
+                    handler.syncPurchases()
                 } else {
                     // Trailing empty segments are dropped. For example, "a:pid:" splits to [a,
                     // pid], which gives "pid".
                     val parts = Regex(":").split(lastPurchase).dropLastWhile { it.isEmpty() }
                     // A stored value without ":" gives an empty productId instead of throwing.
                     val str = parts.toTypedArray().getOrNull(1) ?: ""
-                    BillingProcess.handleOwnedPurchase(handler, str, null)
+                    BillingProcess.recoverFromLaunchFailure(handler, str, null)
                     // Purchases are resynced after the owned product is handled, so local state
                     // reflects the store.
-                    BillingProcess.syncPurchases(handler, null)
+                    handler.syncPurchases()
                 }
                 // The error is reported even after the owned purchase was handled, so listeners
                 // see both events.
-                handler.notifyBillingError(
+                handler.notifyError(
                     BillingProcess.toErrorCode(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED),
                     Throwable(billingResult.getDebugMessage())
                 )
@@ -57,11 +57,9 @@ class BillingResultHandler(
                         // Already acknowledged purchases go straight to verification on the
                         // Default dispatcher; others are acknowledged first.
                         if (purchase.isAcknowledged()) {
-                            AdsUtils.launchOn(
-                                handler.scope,
-                                Dispatchers.Default,
-                                PurchaseVerifier(purchase, handler, null)
-                            )
+                            handler.scope.launch(Dispatchers.Default) {
+                                PurchaseVerifier(purchase, handler).run()
+                            }
                         } else {
                             val acknowledgePurchaseParams =
                                 AcknowledgePurchaseParams.newBuilder()
@@ -72,15 +70,21 @@ class BillingResultHandler(
                             if (billingClient != null) {
                                 billingClient.acknowledgePurchase(
                                     acknowledgePurchaseParams,
-                                    com.google.android.exoplayer2.analytics.f_2(19, handler, purchase)
-                                )
+                                ) { result ->
+                                    // Verified once the store has taken the acknowledgement.
+                                    if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                                        handler.scope.launch(Dispatchers.Default) {
+                                            PurchaseVerifier(purchase, handler).run()
+                                        }
+                                    }
+                                }
                             }
                         }
                     }
                 }
             }
             else ->{
-                handler.notifyBillingError(
+                handler.notifyError(
                     BillingProcess.toErrorCode(billingResult.getResponseCode()),
                     Throwable(billingResult.getDebugMessage())
                 )

@@ -4,9 +4,9 @@ import billingcore.BillingManager
 import billinglisteners.InitCallback
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.google.ik_sdk.util.AdsUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class BillingStateListener(
     private val billingManager: BillingManager,
@@ -19,11 +19,9 @@ internal class BillingStateListener(
             // A successful setup resets the retry delay to 2000 ms.
             billingManager.retryDelayMs = 2000L
             if (!billingManager.isInitialDataLoaded) {
-                AdsUtils.launchOn(
-                    billingManager.coroutineScope,
-                    Dispatchers.Default,
-                    BillingSetupCoroutine(billingManager)
-                )
+                billingManager.scope.launch(Dispatchers.Default) {
+                    BillingSetupCoroutine(billingManager).run()
+                }
             }
             initCallback?.onInitialized()
         } else {
@@ -34,18 +32,18 @@ internal class BillingStateListener(
                 billingManager.startConnection(initCallback)
             }
             billingManager.notifyError(
-                billingManager.mapErrorCode(billingResult.responseCode),
+                BillingManager.toErrorCode(billingResult.responseCode),
                 Exception(billingResult.debugMessage)
             )
             initCallback?.onInitError(
-                billingManager.mapErrorCode(billingResult.responseCode)
+                BillingManager.toErrorCode(billingResult.responseCode)
             )
         }
     }
 
     override fun onBillingServiceDisconnected() {
         // Reconnect only when the manager reports no live connection.
-        if (!billingManager.isConnected()) {
+        if (!billingManager.isReady) {
             billingManager.startConnection(initCallback)
         }
     }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingprocess.BillingManager
+import billingcore.BillingManager
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
 /**

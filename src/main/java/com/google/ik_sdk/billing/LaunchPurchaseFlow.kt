@@ -1,12 +1,12 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import billingprocess.BillingManager
+import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 /**
  * Launches a purchase and, when the product already has a purchase token, sends it as a
@@ -19,14 +19,14 @@ internal class LaunchPurchaseFlow(
     private val productType: String,
     private val replacementMode: Int,
     private val activity: Activity,
-    private val listener: PurchaseListener,
+    private val listener: PurchaseListener?,
 ) {
 
     suspend fun run() {
         // Throws on an empty list, like the other launch path.
         val productDetails = productDetailsList.first()
         // The lookup uses the productId passed in, before the local productId below hides it.
-        val purchaseData = billingProcess.queryPurchase(productId, billingProcess.iapConfig)
+        val purchaseData = billingProcess.queryPurchase(productId)
         // From here on productId is the id from the product details, which recovery reports.
         val productId = productDetails.productId
         val offerToken = productDetails.subscriptionOfferDetails?.let {

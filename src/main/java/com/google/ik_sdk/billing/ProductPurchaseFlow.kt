@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.ik_sdk.callback.PurchaseListener
-import com.google.ik_sdk.util.AdsUtils
+import kotlinx.coroutines.launch
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import java.util.UUID
 
@@ -29,7 +29,7 @@ class ProductPurchaseFlow(
             try {
                 // The callback is stored under productId, so a second purchase of the same product
                 // replaces the earlier listener.
-                callback?.let { runCatching { billingProcess.pendingPurchases[productId] = it } }
+                callback?.let { runCatching { billingProcess.purchaseListeners[productId] = it } }
                 // Subscriptions keep the fixed "subs:<id>" key, while other types get a random
                 // UUID suffix so each attempt has a distinct key.
                 var productUnique = "$productType:$productId"
@@ -60,11 +60,11 @@ class ProductPurchaseFlow(
             }
         } else {
             if (!billingProcess.isReady) {
-                billingProcess.notifyNotReady(null)
+                billingProcess.startConnection(null)
             }
             // Not-ready and empty-id or empty-type cases are all reported to the callback as
             // BILLING_PRODUCT_NOT_FOUND.
-            callback?.onPurchaseFailed(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
+            callback?.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
             return false
         }
     }
@@ -84,13 +84,13 @@ class ProductPurchaseFlow(
             // An empty details list, whatever the billingResult code, both fails the purchase and
             // reports an initialization error.
             if (productDetailsList.size > 0) {
-                AdsUtils.launchBlock(billingProcess.scope) {
+                billingProcess.scope.launch {
                     LaunchPurchaseFlow(
                         productDetailsList, billingProcess, accountId, productType, flags, activity, callback
                     ).run()
                 }
             } else {
-                AdsUtils.launchBlock(billingProcess.scope) { FailPurchaseCoroutine(billingProcess, productId).run() }
+                billingProcess.scope.launch { FailPurchaseCoroutine(billingProcess, productId).run() }
                 billingProcess.notifyError(IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE, null)
             }
         }

@@ -16,7 +16,7 @@ class ProductTypeResolver(
      */
     suspend fun resolve(): String {
         val lastPurchase = AsyncBillingPrefs.getBillingString(
-            KeyNames.toBillingKey("${billingProcess.getPreferencesBaseKey()}.purchase.last.v2_6"),
+            KeyNames.toBillingKey("${billingProcess.preferencesBaseKey}.purchase.last.v2_6"),
             ""
         )
 

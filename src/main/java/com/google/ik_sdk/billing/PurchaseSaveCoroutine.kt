@@ -21,8 +21,8 @@ suspend fun PurchaseStore.savePurchaseData() {
             list.add(connectString)
         }
     }
-    AsyncBillingPrefs.putBillingString(readStoredValueOf, TextUtils.join("#####", list))
+    AsyncBillingPrefs.putBillingString(readStoredValue(), TextUtils.join("#####", list))
     // The version is a millisecond timestamp written after the data it describes.
-    version = Date().time.toString()
-    AsyncBillingPrefs.putBillingString(readStoredVersionOf, version)
+    currentVersion = Date().time.toString()
+    AsyncBillingPrefs.putBillingString(readStoredVersion(), currentVersion)
 }

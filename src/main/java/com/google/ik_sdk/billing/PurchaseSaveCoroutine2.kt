@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import com.google.ik_sdk.util.AdsUtils
+import kotlinx.coroutines.launch
 
 /**
  * Adds a purchase record only when its product ID is not stored yet, then saves the data in the
@@ -20,12 +20,7 @@ class PurchaseSaveCoroutine2(
             // start one save.
             if (!store.data.containsKey(productId)) {
                 store.data[productId] = purchaseInfo
-                AdsUtils.launchBlock(
-                    store.scope,
-                    SaveDataLauncher(
-                        store,
-                    )
-                )
+                store.scope.launch { store.saveData() }
             }
         } finally {
             mutex.unlock(null)

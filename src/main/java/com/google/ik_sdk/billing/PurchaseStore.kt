@@ -6,6 +6,7 @@ import com.google.ik_sdk.prefs.KeyNames
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
@@ -13,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Holds purchases keyed by product id and starts loading them as soon as it is constructed.
  */
-internal class PurchaseStore(context: Context, val key: String) : PreferencesStore(context) {
+class PurchaseStore(context: Context, val key: String) : PreferencesBase(context) {
     val data = ConcurrentHashMap<String, PurchaseInfo>()
     var currentVersion = ""
 
@@ -46,7 +47,7 @@ internal class PurchaseStore(context: Context, val key: String) : PreferencesSto
         KeyNames.toBillingKey("$preferencesBaseKey$key.version")
 
     fun startInitialLoad() {
-        com.google.ik_sdk.util.launchBlock(scope, PurchaseRecordParser(this))
+        scope.launch { PurchaseRecordParser(this@PurchaseStore).run() }
     }
 
     val pending = ConcurrentHashMap<String, PurchaseInfo>()

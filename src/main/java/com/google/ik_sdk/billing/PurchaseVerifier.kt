@@ -1,14 +1,13 @@
 package com.google.ik_sdk.billing
 
 import android.text.TextUtils
-import billingcore.BillingProcess
+import billingcore.BillingManager as BillingProcess
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.ik_sdk.util.CoroutineHelper
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -20,16 +19,16 @@ internal class PurchaseVerifier(
     private val purchase: Purchase,
     private val billingManager:  BillingProcess
 ) {
-    suspend fun CoroutineScope.verify() {
+    suspend fun run() {
         val purchaseJson = purchase.originalJson
         val signature = purchase.signature
         try {
             val obj = JSONObject(purchaseJson)
             val productId = obj.getString("productId")
             val base64Key = billingManager.publicKey
-            // Verify signature locally
+            // Verify signature locally; without a public key nothing is verified.
             val isValid = try {
-                TextUtils.isEmpty(base64Key) ||
+                !TextUtils.isEmpty(base64Key) &&
                 NotifyConfig.verifyPurchase(
                     productId,
                     base64Key,
@@ -40,26 +39,26 @@ internal class PurchaseVerifier(
                 false
             }
             if (!isValid) {
-                billingManager.onError(IKSdkBillingErrorCode.BILLING_ERROR_INVALID_SIGNATURE, null)
+                billingManager.notifyError(IKSdkBillingErrorCode.BILLING_ERROR_INVALID_SIGNATURE, null)
             } else {
                 // Resolve product type
                 val productType = withContext(Dispatchers.IO) {
-                    billingManager.getProductType(obj)
+                    ProductTypeResolver(billingManager, obj).resolve()
                 }
                 val controller = if (productType == BillingClient.ProductType.SUBS) billingManager.subsController else billingManager.inAppController
                 val purchaseInfo = PurchaseInfo(purchaseJson, signature, productType)
-                CoroutineHelper.launch(controller.scope) {
-                    controller.storePurchase(productId, purchaseInfo)
+                controller.scope.launch {
+                    PurchaseSaveCoroutine2(controller, productId, purchaseInfo).run()
                 }
                 // Notify listener if set
                 if (billingManager.listener != null) {
-                    CoroutineHelper.launch(billingManager.coroutineScope, Dispatchers.IO) {
-                        billingManager.notifyPurchase(productId, purchaseInfo)
+                    billingManager.scope.launch(Dispatchers.IO) {
+                        billingManager.listener?.onPurchaseResult(purchaseInfo, productId)
                     }
                 }
             }
         } catch (e: Exception) {
-            billingManager.onError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e)
+            billingManager.notifyError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e)
         }
         // Reset state
         billingManager.resetState(null)

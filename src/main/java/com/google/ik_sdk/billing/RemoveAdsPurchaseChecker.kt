@@ -4,6 +4,7 @@ import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import sdkcore.AppContextHolder
@@ -35,4 +36,15 @@ internal suspend fun CoroutineScope.checkRemoveAdsPurchase(): Boolean {
         // Keep the last cached result
     }
     return NotifyConfig.removeAdsState.second
+}
+
+/**
+ * The remove-ads check that the ad gates read: true when a remove-ads product is owned.
+ */
+class RemoveAdsPurchaseChecker {
+    suspend fun run(): Boolean = coroutineScope { checkRemoveAdsPurchase() }
+
+    companion object {
+        suspend fun isPremium(): Boolean = RemoveAdsPurchaseChecker().run()
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
-internal class PurchaseData(
+class PurchaseData(
     var orderId: String? = null,
     var packageName: String? = null,
     var productId: String? = null,

@@ -1,0 +1,179 @@
+package billingcore
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import billinglisteners.InitCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.google.ik_sdk.billing.BillingResultHandler
+import com.google.ik_sdk.billing.BillingStateListener
+import com.google.ik_sdk.billing.LicenseKeyBlankLog
+import com.google.ik_sdk.billing.LogInitBillingStart
+import com.google.ik_sdk.billing.PreferencesBase
+import com.google.ik_sdk.billing.PurchaseStore
+import com.google.ik_sdk.billing.PurchaseVerifier
+import com.google.ik_sdk.callback.BillingListener
+import com.google.ik_sdk.callback.PurchaseListener
+import com.google.ik_sdk.prefs.AsyncBillingPrefs
+import com.google.ik_sdk.prefs.BillingPrefs
+import com.google.ik_sdk.prefs.KeyNames
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The billing process: owns the Play Billing client, the purchase stores and the listeners. Its
+ * companion is the SDK's billing controller, which starts one process for the app.
+ */
+class BillingManager(
+    context: Context,
+    val publicKey: String,
+    var listener: BillingListener?,
+) : PreferencesBase(context), PurchasesUpdatedListener {
+
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    var billingClient: BillingClient? = BillingClient.newBuilder(context)
+        .setListener(this)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
+
+    val inAppController = PurchaseStore(context, ".products.cache.v2_6")
+    val subsController = PurchaseStore(context, ".subscriptions.cache.v2_6")
+
+    val purchaseListeners = ConcurrentHashMap<String, PurchaseListener>()
+
+    var retryDelayMs = 2000L
+    var isInitialDataLoaded = false
+    var restoreCompleted = false
+    var currentProductId: String? = null
+    private val retryCount = Ref.IntRef()
+
+    val isReady: Boolean
+        get() = billingClient?.isReady == true
+
+    fun startConnection(initCallback: InitCallback?) {
+        showLogD("initBilling", LogInitBillingStart)
+        billingClient?.startConnection(BillingStateListener(this, initCallback, retryCount))
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        scope.launch { BillingResultHandler(billingResult, purchases, this@BillingManager).handle() }
+    }
+
+    fun resetState(productId: String?) {
+        currentProductId = productId
+    }
+
+    fun notifyError(error: IKSdkBillingErrorCode, throwable: Throwable?) {
+        listener?.onBillingError(error, throwable)
+    }
+
+    /**
+     * Records the key of the purchase being started ("type:productId[:uuid]"), which an
+     * ITEM_ALREADY_OWNED answer later reads back.
+     */
+    suspend fun launchPurchase(productUnique: String) {
+        AsyncBillingPrefs.putBillingString(
+            KeyNames.toBillingKey("$preferencesBaseKey.purchase.last.v2_6"),
+            productUnique
+        )
+    }
+
+    suspend fun queryPurchase(productId: String): PurchaseInfo? =
+        subsController.getPurchase(productId) ?: inAppController.getPurchase(productId)
+
+    suspend fun isPurchased(productId: String): Boolean = inAppController.hasPurchase(productId)
+
+    suspend fun isSubscribed(productId: String): Boolean = subsController.hasPurchase(productId)
+
+    /**
+     * Asks the store for the owned in-app products and subscriptions; each purchased one goes
+     * through PurchaseVerifier, which stores only those whose signature checks out.
+     */
+    suspend fun syncPurchases() {
+        for (type in listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)) {
+            val client = billingClient ?: return
+            val purchases = suspendCancellableCoroutine { continuation ->
+                client.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(type).build()
+                ) { billingResult, list ->
+                    if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                        notifyError(
+                            IKSdkBillingErrorCode.BILLING_ERROR_FAILED_LOAD_PURCHASES,
+                            Throwable(billingResult.debugMessage)
+                        )
+                    }
+                    continuation.resume(list)
+                }
+            }
+            purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                .forEach { PurchaseVerifier(it, this).run() }
+        }
+    }
+
+    companion object {
+        /**
+         * The process started by initBilling; null until then.
+         */
+        @JvmStatic
+        var mBillingProcess: BillingManager? = null
+
+        @JvmStatic
+        fun showLogD(tag: String, message: () -> String) {
+            Log.d("IKBilling", "$tag: ${message()}")
+        }
+
+        /**
+         * Starts billing for the app once: builds the process and connects it to the store. A
+         * blank licence key is logged; purchases are then never verified.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun initBilling(context: Context, licenseKey: String = "", listener: BillingListener? = null) {
+            if (mBillingProcess != null) return
+            val applicationContext = context.applicationContext
+            BillingPrefs.init(applicationContext)
+            if (TextUtils.isEmpty(licenseKey)) {
+                showLogD("initBilling", LicenseKeyBlankLog)
+            }
+            val process = BillingManager(applicationContext, licenseKey, listener)
+            mBillingProcess = process
+            process.startConnection(null)
+        }
+
+        @JvmStatic
+        fun toErrorCode(responseCode: Int): IKSdkBillingErrorCode = when (responseCode) {
+            BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND
+            BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> IKSdkBillingErrorCode.BILLING_NO_HAVE_READY_PURCHASES_PRODUCT
+            else -> IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR
+        }
+
+        /**
+         * The store says the product is already owned: reload the purchases and report the owned
+         * one, or the failure when it is not found or not verified.
+         */
+        @JvmStatic
+        suspend fun recoverFromLaunchFailure(billingProcess: BillingManager, productId: String, listener: PurchaseListener?) {
+            billingProcess.syncPurchases()
+            val purchase = billingProcess.queryPurchase(productId)
+            if (purchase != null) {
+                listener?.onPurchaseSuccess(purchase, productId)
+            } else {
+                listener?.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE)
+            }
+        }
+    }
+}

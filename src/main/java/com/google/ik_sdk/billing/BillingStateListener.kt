@@ -42,8 +42,10 @@ internal class BillingStateListener(
     }
 
     override fun onBillingServiceDisconnected() {
-        // Reconnect only when the manager reports no live connection.
-        if (!billingManager.isReady) {
+        // Reconnect only when the manager reports no live connection, within the same shared
+        // limit of 5 reconnects.
+        if (!billingManager.isReady && retryCount.element < 5) {
+            retryCount.element++
             billingManager.startConnection(initCallback)
         }
     }

@@ -1,0 +1,119 @@
+package com.google.ik_sdk.billing
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import billingcore.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.google.ik_sdk.callback.BillingListener
+import com.google.ik_sdk.callback.PurchaseListener
+import com.google.ik_sdk.prefs.BillingPrefs
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import playstore.UnpaidBillingClient
+
+@RunWith(RobolectricTestRunner::class)
+class BillingJobsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val events = ArrayList<String>()
+    private val listener = object : BillingListener {
+        override fun onBillingDataSave(saved: Boolean) {}
+        override fun onBillingError(errorCode: IKSdkBillingErrorCode, throwable: Throwable?) { events += "error:$errorCode" }
+        override fun onBillingInitialized() { events += "initialized" }
+        override fun onPurchaseHistoryRestored() { events += "restored" }
+        override fun onPurchaseResult(purchaseInfo: PurchaseInfo, message: String) { events += "purchased:$message" }
+    }
+
+    @Before
+    fun setUp() {
+        BillingPrefs.init(context)
+    }
+
+    @After
+    fun tearDown() {
+        BillingManager.mBillingProcess = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A process on the unpaid store stand-in, connected as initBilling would connect it. */
+    private fun connectedProcess(): Pair<BillingManager, UnpaidBillingClient> {
+        val process = BillingManager(context, "", listener)
+        val store = UnpaidBillingClient(process)
+        process.billingClient = store
+        process.startConnection(null)
+        Thread.sleep(200)
+        idle()
+        return process to store
+    }
+
+    @Test
+    fun initBillingStartsTheConnectionAtAppStart() {
+        BillingManager.initBilling(context, listener = listener)
+        idle()
+        val process = BillingManager.mBillingProcess
+        assertNotNull(process)
+        // No Play Store under Robolectric: the connection is tried and reported as failed.
+        assertFalse(process!!.isReady)
+        assertTrue(events.toString(), events.all { it.startsWith("error:") } && events.isNotEmpty())
+    }
+
+    @Test
+    fun connectingLoadsPurchasesAndRestoresOnce() {
+        val (process, _) = connectedProcess()
+        assertTrue(process.isReady)
+        assertTrue(process.isInitialDataLoaded)
+        assertEquals(listOf("restored", "initialized"), events)
+        events.clear()
+        runBlocking { process.restorePurchases() }
+        assertEquals(listOf("initialized"), events)
+    }
+
+    @Test
+    fun buyingAProductTheStoreDoesNotSellEndsNotPurchased() {
+        val (process, _) = connectedProcess()
+        events.clear()
+        val failures = ArrayList<String>()
+        val purchaseListener = object : PurchaseListener {
+            override fun onPurchaseError(sku: String, errorCode: IKSdkBillingErrorCode) { failures += "$sku:$errorCode" }
+            override fun onPurchaseSuccess(purchaseInfo: PurchaseInfo, message: String) { failures += "bought" }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val started = runBlocking {
+            ProductPurchaseFlow(process, "remove_ads", BillingClient.ProductType.INAPP, purchaseListener, activity, "", 0).run()
+        }
+        idle()
+        assertTrue(started)
+        assertEquals(listOf("remove_ads:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), failures)
+        assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
+        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+    }
+
+    @Test
+    fun verifierRefusesAnOwnedPurchaseWithoutAValidSignature() {
+        val (process, store) = connectedProcess()
+        events.clear()
+        val json = """{"orderId":"GPA.1","packageName":"${context.packageName}","productId":"remove_ads",""" +
+            """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
+        store.setPurchase(BillingClient.ProductType.INAPP, Purchase(json, "c2lnbmF0dXJl"))
+        runBlocking { process.syncPurchases() }
+        idle()
+        assertEquals(listOf("error:BILLING_ERROR_INVALID_SIGNATURE"), events)
+        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+        assertFalse(NotifyConfig.verifyPurchase("remove_ads", "bm90IGEga2V5", json, "c2lnbmF0dXJl"))
+    }
+}

@@ -6,9 +6,12 @@ import android.view.View
 /** Unit level in the "metricLevelPref" preferences: 1 is ml (or grams), 2 is fl oz. */
 const val METRIC_STEP_LEVEL_PREF_KEY = "metricStepLevel"
 
-/** Daily water goal in cups, and the goal and cup size as typed, in the chosen unit. */
-const val PREF_KEY_USER_GOAL = "userWaterGoal"
-const val PREF_KEY_USER_GOAL_UNITS = "userWaterGoalUnits"
+/**
+ * Daily water goal in cups, and the goal and cup size as typed, in the chosen unit; the goal as
+ * typed is the "waterGoal" that the water card shows.
+ */
+const val PREF_KEY_USER_GOAL = "userWaterGoalCups"
+const val PREF_KEY_USER_GOAL_UNITS = "waterGoal"
 const val PREF_KEY_CUP_SIZE_UNITS = "cupSizeUnits"
 
 /**

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import v3.LocalBroadcastHelper
-import va.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 import app.challenges2.InsertChallengeCoroutine
 import app.challenges2.SingleChallengeFragmentArgs
 import app.challenges2.SingleChallengeInitCoroutine

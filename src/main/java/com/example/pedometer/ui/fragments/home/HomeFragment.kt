@@ -63,9 +63,9 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener as Cha
 import o4.ChallengesBottomSheetStartBinding
 import q1.ReportLambda
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
-import va.AppPreferences
-import va.ChallengeStatusStore
-import va.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.ChallengeStatusStore
+import app.prefs.PreferenceStore
 import app.challenges.ui.WaterAdapter
 import app.stepcounter.ui.PermissionFragment as BaseFragment
 import app.profile.settings.DialogDismissListener as DialogClickListener

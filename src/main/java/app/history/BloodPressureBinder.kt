@@ -7,13 +7,13 @@ import com.example.pedometer.ui.fragments.health.HealthFragment
  * Text fields are always set, and a null reading shows as "null".
  */
 fun BloodPressureBinder(fragment: HealthFragment, value: BloodPressureHistoryModel) {
-    fragment.binding.textView8.text = value.sysBloodPressure.toString()
-    fragment.binding.labelText.text = value.diaBloodPressure.toString()
-    fragment.binding.textView3.text = value.pulse.toString()
+    fragment.binding.sysCountTxtHealth.text = value.sysBloodPressure.toString()
+    fragment.binding.dysCountTxtHealth.text = value.diaBloodPressure.toString()
+    fragment.binding.pulseCountTxtHealth.text = value.pulse.toString()
     // The status is updated only when both systolic and diastolic values are non-null.
     value.sysBloodPressure?.toInt()?.let { sysPressure ->
         value.diaBloodPressure?.toInt()?.let { diastolicPressure ->
-            fragment.updateBloodPressureStatus(
+            HealthFragment.showBloodPressureStatus(fragment, 
                 sysPressure, diastolicPressure
             )
         }

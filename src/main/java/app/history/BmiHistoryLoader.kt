@@ -1,5 +1,9 @@
 package app.history
 
+import kotlin.jvm.internal.b_2
+
+import app.repository.BloodSugarRepository
+
 import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthFragment
@@ -10,24 +14,24 @@ import java.util.Date
  * BMI entry takes the stored health entry's time stamp instead.
  */
 suspend fun HealthFragment.loadBmiHistory(date: Date, list: List<BmiHistoryModel>, healthModel: HealthHistoryModel) {
-    if (!isSameWeek(date)) {
-        healthManager.insertHealth(requireContext(), healthModel)
+    if (!b_2.isSameWeek(date)) {
+        BloodSugarRepository.insertHealth(requireContext(), healthModel)
         list.forEach { model ->
-            healthManager.insertBmi(requireContext(), model)
+            BloodSugarRepository.insertBmi(requireContext(), model)
         }
     } else {
         list.forEach { model ->
             try {
                 // This is read again for every model, so each entry gets the current stored time
                 // stamp.
-                val healthModel1 = healthManager.loadHealthHistory(requireContext())
+                val healthModel1 = BloodSugarRepository.loadHealthHistory(requireContext())
                 model.timeStamp = healthModel1.timeStamp
-                healthManager.insertBmi(requireContext(), model)
+                BloodSugarRepository.insertBmi(requireContext(), model)
             } catch (e: NullPointerException) {
                 // No stored health entry to take the time stamp from: store the given one with the whole list
-                healthManager.insertHealth(requireContext(), healthModel)
+                BloodSugarRepository.insertHealth(requireContext(), healthModel)
                 list.forEach { model ->
-                    healthManager.insertBmi(requireContext(), model)
+                    BloodSugarRepository.insertBmi(requireContext(), model)
                 }
             }
         }

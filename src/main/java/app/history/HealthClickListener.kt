@@ -10,9 +10,9 @@ import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import datepicker.DateEditHelper
+import app.helpers.DateEditHelper
 import kotlin.jvm.internal.b_2
-import windowutil.WindowUtils
+import i9.WindowUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -41,7 +41,7 @@ class HealthClickListener(
             2 -> {
                 // The window style is applied before setContentView and show, so the summary
                 // dialog opens already styled.
-                healthFragment.summaryDialog.window?.let { WindowUtils.applyWindowStyle(0, it) }
+                healthFragment.summaryDialog.window?.let { WindowUtils.setWindowBackground(0, it) }
                 healthFragment.summaryDialog.setContentView(healthFragment.summaryBttmSheet.root)
                 healthFragment.summaryDialog.show()
 
@@ -51,27 +51,27 @@ class HealthClickListener(
             3 -> {
                 // The saved range strings are space-separated "month day year" tokens, written in
                 // case 9. An empty string means no range has been saved yet.
-                val startDate = healthFragment.healthSP.preferences.getString("rangeStartTime", "")!!
-                val endDate = healthFragment.healthSP.preferences.getString("rangeEndTime", "")!!
+                val startDate = healthFragment.healthSP.prefs.getString("rangeStartTime", "")!!
+                val endDate = healthFragment.healthSP.prefs.getString("rangeEndTime", "")!!
 
 
                 // With no saved range, the sheet is filled with a default window. The start comes
                 // from the last entry of previousFiveDays and the end from the current month.
                 if (startDate == "" && endDate == "") {
-                    val month = healthFragment.currentMonthShort
-                    val fiveDaysBefore = healthFragment.previousFiveDays
+                    val month = healthFragment.getCurrentMonthShort()
+                    val fiveDaysBefore = healthFragment.getPreviousFiveDays()
                     println("previous seven days: $fiveDaysBefore")
                     // This takes the last element, so previousFiveDays must not be empty. Its
                     // entries must use the same "month day year" order that is split below.
                     val sevenDaysBefore = fiveDaysBefore[fiveDaysBefore.size - 1]
                     println("seven days before: $sevenDaysBefore")
 
-                    healthFragment.rangeBottomSheet.endDayInput.text = b_2.q()
-                    healthFragment.rangeBottomSheet.endMonthText.text = month
+                    healthFragment.rangeBottomSheet.endDayRange.setText(b_2.getTodayDayOfMonth())
+                    healthFragment.rangeBottomSheet.endMonthRange.text = month
 
                     // year range
-                    healthFragment.rangeBottomSheet.startYearText.text = b_2.t()
-                    healthFragment.rangeBottomSheet.endYearText.text = b_2.t()
+                    healthFragment.rangeBottomSheet.startTimeAmPmBs.text = b_2.getCurrentYear()
+                    healthFragment.rangeBottomSheet.endTmAmPmBs.text = b_2.getCurrentYear()
 
                     // Token 1 is the day, token 0 is the month and token 2 is the year. A string
                     // with fewer than three space-separated parts throws here.
@@ -82,12 +82,12 @@ class HealthClickListener(
                         "health",
                         "init: day: $day, month: $month2, year: $year2"
                     )
-                    healthFragment.rangeBottomSheet.startDayInput.text = day
-                    healthFragment.rangeBottomSheet.startMonthText.text = month2
-                    healthFragment.rangeBottomSheet.startYearText.text = year2
+                    healthFragment.rangeBottomSheet.startDayRange.setText(day)
+                    healthFragment.rangeBottomSheet.startMonthRange.text = month2
+                    healthFragment.rangeBottomSheet.startTimeAmPmBs.text = year2
 
                     // Range of days
-                    healthFragment.rangeBottomSheet.rangeText.text = "${month2} ${day} - ${month} ${b_2.q()}"
+                    healthFragment.rangeBottomSheet.weekDaysTxtBs.text = "${month2} ${day} - ${month} ${b_2.getTodayDayOfMonth()}"
 
                 } else {
                     // Both saved strings are split with the same index order used when they were
@@ -102,21 +102,21 @@ class HealthClickListener(
                     val year4 = endDate.split(" ")[2]
 
 
-                    healthFragment.rangeBottomSheet.startDayInput.setText(day2)
-                    healthFragment.rangeBottomSheet.startMonthText.setText(month3)
-                    healthFragment.rangeBottomSheet.startYearText.setText(year3)
+                    healthFragment.rangeBottomSheet.startDayRange.setText(day2)
+                    healthFragment.rangeBottomSheet.startMonthRange.setText(month3)
+                    healthFragment.rangeBottomSheet.startTimeAmPmBs.setText(year3)
 
-                    healthFragment.rangeBottomSheet.endDayInput.setText(day3)
-                    healthFragment.rangeBottomSheet.endMonthText.setText(month4)
-                    healthFragment.rangeBottomSheet.endYearText.setText(year4)
+                    healthFragment.rangeBottomSheet.endDayRange.setText(day3)
+                    healthFragment.rangeBottomSheet.endMonthRange.setText(month4)
+                    healthFragment.rangeBottomSheet.endTmAmPmBs.setText(year4)
 
                     // Range of days
-                    healthFragment.rangeBottomSheet.rangeText.text = "${month3} ${day2} - ${month4} ${day3}"
+                    healthFragment.rangeBottomSheet.weekDaysTxtBs.text = "${month3} ${day2} - ${month4} ${day3}"
                 }
 
                 // Content is set only after the fields are filled, so the sheet shows the chosen
                 // values when it appears.
-                healthFragment.rangeDialog.setContentView(healthFragment.rangeBottomSheet.root)
+                healthFragment.rangeDialog.setContentView(healthFragment.rangeBottomSheet.rootView)
                 healthFragment.rangeDialog.show()
             }
 
@@ -173,7 +173,7 @@ class HealthClickListener(
                 }
 
                 // This styles the blood-pressure dialog's window before the BMI dialog is shown.
-                healthFragment.bloodPressureDialog.window?.let { WindowUtils.applyWindowStyle(0, it) }
+                healthFragment.bloodPressureDialog.window?.let { WindowUtils.setWindowBackground(0, it) }
 
                 healthFragment.bmiDialog.setContentView(healthFragment.bmiValuesSheet.root)
                 healthFragment.bmiDialog.show()
@@ -181,21 +181,21 @@ class HealthClickListener(
                 // When no weight or height has been saved, 75 and 170 are used as the starting
                 // values.
                 val userDummyWeight =
-                    healthFragment.preferenceHelper.preferences.getInt("userDummyWeight", 75)
+                    healthFragment.getPreferenceHelper.prefs.getInt("userDummyWeight", 75)
                 val userDummyHeight =
-                    healthFragment.preferenceHelper.preferences.getInt("userDummyHeight", 170)
+                    healthFragment.getPreferenceHelper.prefs.getInt("userDummyHeight", 170)
 
 
                 // feetAndInches is split on ":" into feet and inches. For example, "5:7" gives 5
                 // and 7. A part that is not a whole number throws.
-                val ftUserHeight = healthFragment.preferenceHelper.feetAndInches().split(":")[0].toInt()
+                val ftUserHeight = healthFragment.getPreferenceHelper.getDummyHeight().split(":")[0].toInt()
 
-                val ftUserHeight2 = healthFragment.preferenceHelper.feetAndInches().split(":")[1].toInt()
+                val ftUserHeight2 = healthFragment.getPreferenceHelper.getDummyHeight().split(":")[1].toInt()
 
                 val heightUnits =
-                    healthFragment.preferenceHelper.preferences.getString("userDummyHeightUnits", "cm")!!
+                    healthFragment.getPreferenceHelper.prefs.getString("userDummyHeightUnits", "cm")!!
                 val weightUnits =
-                    healthFragment.preferenceHelper.preferences.getString("userDummyWeightUnits", "kg")!!
+                    healthFragment.getPreferenceHelper.prefs.getString("userDummyWeightUnits", "kg")!!
 
                 // Weight units are compared ignoring case. A value that is neither kg nor lbs
                 // leaves the buttons as they were, but the weight is still filled in.
@@ -218,7 +218,7 @@ class HealthClickListener(
                 }
 
                 // The stored number is shown as-is, with no conversion between kg and lbs.
-                healthFragment.bmiValuesSheet.weightInput.text = userDummyWeight.toString()
+                healthFragment.bmiValuesSheet.weightInput.setText(userDummyWeight.toString())
 
                 // Only an exact "ft" selects feet and inches. Any other value falls through to the
                 // cm layout.
@@ -243,8 +243,8 @@ class HealthClickListener(
                     )
                     // In feet mode the cm field is left untouched, and only the feet and inch
                     // inputs are filled.
-                    healthFragment.bmiValuesSheet.heightFeetInput.text = ftUserHeight.toString()
-                    healthFragment.bmiValuesSheet.heightInchInput.text = ftUserHeight2.toString()
+                    healthFragment.bmiValuesSheet.heightFeetInput.setText(ftUserHeight.toString())
+                    healthFragment.bmiValuesSheet.heightInchInput.setText(ftUserHeight2.toString())
                 } else {
                     healthFragment.bmiValuesSheet.heightFtBtn.isChecked = false
                     healthFragment.bmiValuesSheet.heightCmBtn.isChecked = true
@@ -262,7 +262,7 @@ class HealthClickListener(
 
 
                     Log.i("HEALTH_TAG", "bmiValueBottomSheetInit user Height: $userDummyHeight")
-                    healthFragment.bmiValuesSheet.heightCmInput.text = userDummyHeight.toString()
+                    healthFragment.bmiValuesSheet.heightCmInput.setText(userDummyHeight.toString())
                 }
             }
 
@@ -270,23 +270,23 @@ class HealthClickListener(
                 // startDate and rangeStart are built the same way. startDate is kept on the
                 // fragment for charting and saving, while rangeStart is only parsed below.
                 healthFragment.startDate =
-                    healthFragment.rangeBottomSheet.startMonthText.text.toString() + " " + healthFragment.rangeBottomSheet.startDayInput.text.toString() + " " + healthFragment.rangeBottomSheet.startYearText.text.toString()
+                    healthFragment.rangeBottomSheet.startMonthRange.text.toString() + " " + healthFragment.rangeBottomSheet.startDayRange.text.toString() + " " + healthFragment.rangeBottomSheet.startTimeAmPmBs.text.toString()
                 healthFragment.endDate =
-                    healthFragment.rangeBottomSheet.endMonthText.text.toString() + " " + healthFragment.rangeBottomSheet.endDayInput.text.toString() + " " + healthFragment.rangeBottomSheet.endYearText.text.toString()
+                    healthFragment.rangeBottomSheet.endMonthRange.text.toString() + " " + healthFragment.rangeBottomSheet.endDayRange.text.toString() + " " + healthFragment.rangeBottomSheet.endTmAmPmBs.text.toString()
                 val rangeStart =
-                    healthFragment.rangeBottomSheet.startMonthText.text.toString() + " " + healthFragment.rangeBottomSheet.startDayInput.text.toString() + " " + healthFragment.rangeBottomSheet.startYearText.text.toString()
+                    healthFragment.rangeBottomSheet.startMonthRange.text.toString() + " " + healthFragment.rangeBottomSheet.startDayRange.text.toString() + " " + healthFragment.rangeBottomSheet.startTimeAmPmBs.text.toString()
                 val rangeEnd =
-                    healthFragment.rangeBottomSheet.endMonthText.text.toString() + " " + healthFragment.rangeBottomSheet.endDayInput.text.toString() + " " + healthFragment.rangeBottomSheet.endYearText.text.toString()
+                    healthFragment.rangeBottomSheet.endMonthRange.text.toString() + " " + healthFragment.rangeBottomSheet.endDayRange.text.toString() + " " + healthFragment.rangeBottomSheet.endTmAmPmBs.text.toString()
 
 
                 val validatedMonthStart =
-                    healthFragment.rangeBottomSheet.startMonthText.text.toString()
+                    healthFragment.rangeBottomSheet.startMonthRange.text.toString()
                 val validatedMonthEnd =
-                    healthFragment.rangeBottomSheet.endMonthText.text.toString()
+                    healthFragment.rangeBottomSheet.endMonthRange.text.toString()
                 val validatedDayStart =
-                    healthFragment.rangeBottomSheet.startDayInput.text.toString()
+                    healthFragment.rangeBottomSheet.startDayRange.text.toString()
                 val validatedDayEnd =
-                    healthFragment.rangeBottomSheet.endDayInput.text.toString()
+                    healthFragment.rangeBottomSheet.endDayRange.text.toString()
 
                 // Ensure that all fields are filled
                 if (validatedDayStart.isNotEmpty() && validatedDayEnd.isNotEmpty()) {
@@ -300,13 +300,13 @@ class HealthClickListener(
                         ).show()
                     } else {
                         // Both days must lie between 1 and 31
-                        if (healthFragment.rangeBottomSheet.startDayInput.text.toString()
+                        if (healthFragment.rangeBottomSheet.startDayRange.text.toString()
                                 .toInt() <= 31 &&
-                            healthFragment.rangeBottomSheet.endDayInput.text.toString()
+                            healthFragment.rangeBottomSheet.endDayRange.text.toString()
                                 .toInt() <= 31 &&
-                            healthFragment.rangeBottomSheet.startDayInput.text.toString()
+                            healthFragment.rangeBottomSheet.startDayRange.text.toString()
                                 .toInt() >= 1 &&
-                            healthFragment.rangeBottomSheet.endDayInput.text.toString()
+                            healthFragment.rangeBottomSheet.endDayRange.text.toString()
                                 .toInt() >= 1
                         ) {
 
@@ -337,7 +337,7 @@ class HealthClickListener(
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else {
-                                healthFragment.rangeBottomSheet.rangeText.text = healthFragment.startDate +
+                                healthFragment.rangeBottomSheet.weekDaysTxtBs.text = healthFragment.startDate +
                                         " - " + healthFragment.endDate
 
                                 // The chart is loaded with the same "month day year" strings that
@@ -347,7 +347,7 @@ class HealthClickListener(
                                     healthFragment.endDate
                                 )
 
-                                healthFragment.binding.textView4.text =
+                                healthFragment.binding.rangeTvHealth.text =
                                     "${healthFragment.startDate} - ${healthFragment.endDate}"
 
                                 // Store start and end time
@@ -437,15 +437,15 @@ class HealthClickListener(
             15 -> {
                 // Only the start day input is checked for focus. If neither input has focus,
                 // clearing the end input's focus changes nothing.
-                if (healthFragment.rangeBottomSheet.startDayInput.hasFocus()) {
-                    healthFragment.rangeBottomSheet.startDayInput.clearFocus()
+                if (healthFragment.rangeBottomSheet.startDayRange.hasFocus()) {
+                    healthFragment.rangeBottomSheet.startDayRange.clearFocus()
                 } else {
-                    healthFragment.rangeBottomSheet.endDayInput.clearFocus()
+                    healthFragment.rangeBottomSheet.endDayRange.clearFocus()
                 }
                 // The anchor view is passed to b_2.E before the month menu opens on it.
-                b_2.E(healthFragment.rangeBottomSheet.start2TimeClBs)
+                b_2.hideKeyboard(healthFragment.rangeBottomSheet.start2TimeClBs)
                 // The primary month actions apply to the start of the range.
-                DateEditHelper.showMonthMenu(
+                DateEditHelper.showMonthPicker(
                     healthFragment.requireContext(),
                     healthFragment.rangeBottomSheet.start2TimeClBs,
                     healthFragment.monthPrimaryActions
@@ -454,14 +454,14 @@ class HealthClickListener(
 
 
             16 -> {
-                if (healthFragment.rangeBottomSheet.startDayInput.hasFocus())
-                    healthFragment.rangeBottomSheet.startDayInput.clearFocus()
+                if (healthFragment.rangeBottomSheet.startDayRange.hasFocus())
+                    healthFragment.rangeBottomSheet.startDayRange.clearFocus()
                 else
-                    healthFragment.rangeBottomSheet.endDayInput.clearFocus()
+                    healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.E(healthFragment.rangeBottomSheet.amPmBs)
+                b_2.hideKeyboard(healthFragment.rangeBottomSheet.amPmBs)
                 // The primary range actions go with the start-side anchor.
-                DateEditHelper.showRangeMenu(
+                DateEditHelper.showYearPicker(
                     healthFragment.requireContext(),
                     healthFragment.rangeBottomSheet.amPmBs,
                     healthFragment.rangePrimaryActions
@@ -469,14 +469,14 @@ class HealthClickListener(
             }
 
             17 -> {
-                if (healthFragment.rangeBottomSheet.startDayInput.hasFocus())
-                    healthFragment.rangeBottomSheet.startDayInput.clearFocus()
+                if (healthFragment.rangeBottomSheet.startDayRange.hasFocus())
+                    healthFragment.rangeBottomSheet.startDayRange.clearFocus()
                 else
-                    healthFragment.rangeBottomSheet.endDayInput.clearFocus()
+                    healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.E(healthFragment.rangeBottomSheet.end2TimeClBs)
+                b_2.hideKeyboard(healthFragment.rangeBottomSheet.end2TimeClBs)
                 // The secondary month actions apply to the end of the range.
-                DateEditHelper.showMonthMenu(
+                DateEditHelper.showMonthPicker(
                     healthFragment.requireContext(),
                     healthFragment.rangeBottomSheet.end2TimeClBs,
                     healthFragment.monthSecondaryActions
@@ -484,14 +484,14 @@ class HealthClickListener(
             }
 
             18 -> {
-                if (healthFragment.rangeBottomSheet.startDayInput.hasFocus())
-                    healthFragment.rangeBottomSheet.startDayInput.clearFocus()
+                if (healthFragment.rangeBottomSheet.startDayRange.hasFocus())
+                    healthFragment.rangeBottomSheet.startDayRange.clearFocus()
                 else
-                    healthFragment.rangeBottomSheet.endDayInput.clearFocus()
+                    healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.E(healthFragment.rangeBottomSheet.endAmPmBs)
+                b_2.hideKeyboard(healthFragment.rangeBottomSheet.endAmPmBs)
                 // The secondary range actions go with the end-side anchor.
-                DateEditHelper.showRangeMenu(
+                DateEditHelper.showYearPicker(
                     healthFragment.requireContext(),
                     healthFragment.rangeBottomSheet.endAmPmBs,
                     healthFragment.rangeSecondaryActions

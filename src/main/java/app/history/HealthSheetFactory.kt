@@ -14,18 +14,18 @@ import app.binding.BmiValuesSheetBinding
 import app.binding.ButtonRowBinding
 import app.binding.DialogBinding
 import app.challenges2.DialogDismissListener
-import app.concurrency.AppDispatchers
-import app.handlers.ReportLambda
-import app.navigation.NavigationHelper
+import q1.ReportLambda
+import navigation.NavigationHelper
 import app.views.ViewLookup
-import app.window.WindowUtils
+import i9.WindowUtils
 import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.util.Calendar
 import java.util.Date
@@ -348,7 +348,7 @@ class HealthSheetFactory(
                     // least 54 even when feet and inches are in use. Weight must be at least 1 in
                     // either unit.
                     if (weightVal < 1 || height1Val < 54) {
-                        HealthFragment.toastMessage(fragment, "Please enter a valid value")
+                        HealthFragment.showToast(fragment, "Please enter a valid value")
                     } else {
                         // The centimetre box is tested first. If neither height box is checked, no
                         // height is stored and nothing returns here, so the weight step still
@@ -357,26 +357,26 @@ class HealthSheetFactory(
                             // Centimetres are accepted from 54 to 270. A rejected value returns
                             // before anything is written.
                             if (height1Val > 270) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
                             // The height is written and the unit set to "cm" before the weight is
                             // checked. A weight rejected below still leaves this height stored.
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyHeight", height1Val)
                             editor.apply()
-                            fragment.getPreferenceHelper().setHeightUnit("cm")
+                            fragment.getPreferenceHelper.setDummyHeightUnits("cm")
                         } else if (fragment.bmiValuesSheet.heightFtBtn.isChecked) {
                             // Caps of 8 feet and 11 inches are checked before anything is written.
                             if (height2Val > 8 || height3Val > 11) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyHeightFt", height2Val)
                             editor.putInt("userDummyHeightInch", height3Val)
                             editor.apply()
-                            fragment.getPreferenceHelper().setHeightUnit("ft")
+                            fragment.getPreferenceHelper.setDummyHeightUnits("ft")
 
                             // This check runs after the feet and inches and the "ft" unit are
                             // stored. It rejects 8 ft with any inches and any 0 ft height. For
@@ -384,7 +384,7 @@ class HealthSheetFactory(
                             if ((height2Val == 8 && height3Val > 0) ||
                                 (height2Val == 0 && height3Val == 0) ||
                                 (height2Val == 0 && height3Val > 0)) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
                         }
@@ -393,14 +393,14 @@ class HealthSheetFactory(
                         // checked, any weight of 1 or more passes.
                         if ((fragment.bmiValuesSheet.weightKgBtn.isChecked && weightVal > 500) ||
                             (fragment.bmiValuesSheet.weightLbsBtn.isChecked && weightVal > 1000)) {
-                            HealthFragment.toastMessage(fragment, "Please enter a valid weight")
+                            HealthFragment.showToast(fragment, "Please enter a valid weight")
                         } else {
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyWeight", weightVal)
                             editor.apply()
                             // The stored weight unit comes from the label text on the sheet, not
                             // from the checkboxes used just below.
-                            fragment.getPreferenceHelper().setWeightValue(fragment.bmiValuesSheet.weightUnitText.text.toString())
+                            fragment.getPreferenceHelper.setDummyWeightUnits(fragment.bmiValuesSheet.weightUnitText.text.toString())
 
                             println("lbs checked: ${fragment.bmiValuesSheet.weightLbsBtn.isChecked}")
                             println("kg checked: ${fragment.bmiValuesSheet.weightKgBtn.isChecked}")
@@ -429,8 +429,8 @@ class HealthSheetFactory(
                                 val healthEditor = fragment.healthSP.editor as SharedPreferences.Editor
                                 healthEditor.putFloat("userBmi", fragment.bmiResult)
                                 healthEditor.apply()
-                                fragment.binding.subtitleText.text = "${fragment.bmiResult}"
-                                fragment.updateBmiStatus(fragment.bmiResult)
+                                fragment.binding.bmiCountTxtHealth.text = "${fragment.bmiResult}"
+                                fragment.showBmiStatus(fragment.bmiResult.toDouble())
                             } else {
                                 println("in cm")
                                 println("weight and height unit: $weightUnit $heightUnit")
@@ -442,14 +442,14 @@ class HealthSheetFactory(
                                 val healthEditor = fragment.healthSP.editor as SharedPreferences.Editor
                                 healthEditor.putFloat("userBmi", fragment.bmiResult)
                                 healthEditor.apply()
-                                fragment.binding.subtitleText.text = "${fragment.bmiResult}"
-                                fragment.updateBmiStatus(fragment.bmiResult)
+                                fragment.binding.bmiCountTxtHealth.text = "${fragment.bmiResult}"
+                                fragment.showBmiStatus(fragment.bmiResult.toDouble())
                             }
 
                             // Date/Time
-                            val day = kotlin.jvm.internal.b_2.r()
-                            val month = kotlin.jvm.internal.b_2.q()
-                            val year = kotlin.jvm.internal.b_2.t()
+                            val day = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
+                            val month = kotlin.jvm.internal.b_2.getTodayDayOfMonth()
+                            val year = kotlin.jvm.internal.b_2.getCurrentYear()
                             // Reuses action 2 of this class to get the same hh:mm AM/PM text that
                             // the time formatting produces.
                             val timeFactory = HealthSheetFactory(fragment, 2)
@@ -463,20 +463,20 @@ class HealthSheetFactory(
                                 BmiHistoryModel(
                                     date = dateText,
                                     bmi = fragment.bmiResult.toString(),
-                                    time = timeText,
-                                    dateInMillis = currentTimeMillis,
-                                    timeInMillis = System.currentTimeMillis()
+                                    bmiSavedTime = timeText,
+                                    timeStamp = currentTimeMillis,
+                                    uniqueTimeStamp = System.currentTimeMillis()
                                 )
                             )
                             // The first and last entries of the current week become the history
                             // range. Index 0 and size - 1 assume the list is not empty.
-                            val daysOfWeek = WeekDates.currentWeek()
+                            val daysOfWeek = DefaultValuesProvider.getCurrentWeekLabels()
                             Log.i("week_date", "bmiCalculation: startDate: ${daysOfWeek[0]}, endDate: ${daysOfWeek[daysOfWeek.size - 1]}")
 
                             val historyModel = HealthHistoryModel(
                                 startDate = daysOfWeek[0],
-                                endDate = com.mbridge.msdk.d.c_2.h(daysOfWeek, -1) as String,
-                                currentDate = currentTimeMillis
+                                endDate = daysOfWeek[daysOfWeek.size - 1],
+                                timeStamp = currentTimeMillis
                             )
 
                             // The save runs on the background dispatcher with ReportLambda(19) as
@@ -484,14 +484,9 @@ class HealthSheetFactory(
                             // and week model built above.
                             val currentDateTime = Date(System.currentTimeMillis())
                             val coroutineExceptionHandler = ReportLambda(19)
-                            e_2.b(AppDispatchers.background + coroutineExceptionHandler).launch(
-                                block = DateSaveTask(
-                                    currentDateTime,
-                                    bmiList,
-                                    fragment,
-                                    historyModel
-                                )
-                            )
+                            CoroutineScope(Dispatchers.Default + coroutineExceptionHandler).launch {
+                                fragment.loadBmiHistory(currentDateTime, bmiList, historyModel)
+                            }
 
                             // The sheet is dismissed as soon as the task is launched, without
                             // waiting for the save to finish. It is dismissed only on this success
@@ -500,7 +495,7 @@ class HealthSheetFactory(
                         }
                     }
                 } else {
-                    HealthFragment.toastMessage(fragment, "Please enter values")
+                    HealthFragment.showToast(fragment, "Please enter values")
                 }
             }
             6 -> {
@@ -514,33 +509,33 @@ class HealthSheetFactory(
             10 -> {
                 // Reset confirmation dialog
                 (fragment.activity as? HomeActivity)?.logEvent("menu_reset_clicked")
-                val dialogView = DialogBinding.inflateReset(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.root).create()
+                val dialogView = DialogBinding.inflateResetDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.rootLayout).create()
                 // Not cancelable, so back presses and outside taps do nothing. Only the two
                 // buttons close this dialog.
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
                     // A background colour of 0 is set on the window whenever the window exists.
-                    WindowUtils.setBackgroundColor(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                dialogView.cancelButton.setOnClickListener(DialogDismissListener(dialog, 3))
+                dialogView.primaryButton.setOnClickListener(DialogDismissListener(dialog, 3))
                 // The confirm listener gets mode 0 here and 1 for the clear dialog. That integer
                 // is what sets the two confirmations apart.
-                dialogView.confirmButton.setOnClickListener(ResetConfirmListener(fragment, dialog, 0))
+                dialogView.secondaryButton.setOnClickListener(ResetStepsClickListener(fragment, dialog, 0))
                 dialog.show()
             }
             11 -> {
                 // Reset functionality
-                val dialogView = DialogBinding.inflateClear(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.root).create()
+                val dialogView = DialogBinding.inflateTurnOffDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.rootLayout).create()
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    WindowUtils.setBackgroundColor(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                dialogView.cancelButton.setOnClickListener(DialogDismissListener(dialog, 4))
-                dialogView.confirmButton.setOnClickListener(ResetConfirmListener(fragment, dialog, 1))
+                dialogView.primaryButton.setOnClickListener(DialogDismissListener(dialog, 4))
+                dialogView.secondaryButton.setOnClickListener(ResetStepsClickListener(fragment, dialog, 1))
                 dialog.show()
             }
             // Codes 12 to 23 set the start month in order from October to September. The printed
@@ -548,77 +543,77 @@ class HealthSheetFactory(
             12 -> {
                 // Starting Date
                 println("October")
-                fragment.rangeBottomSheet.startMonthText.text = "Oct"
+                fragment.rangeBottomSheet.startMonthRange.text = "Oct"
             }
             13 -> {
                 println("November")
-                fragment.rangeBottomSheet.startMonthText.text = "Nov"
+                fragment.rangeBottomSheet.startMonthRange.text = "Nov"
             }
             14 -> {
                 println("December")
-                fragment.rangeBottomSheet.startMonthText.text = "Dec"
+                fragment.rangeBottomSheet.startMonthRange.text = "Dec"
             }
             15 -> {
                 println("January")
-                fragment.rangeBottomSheet.startMonthText.text = "Jan"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jan"
             }
             16 -> {
                 println("February")
-                fragment.rangeBottomSheet.startMonthText.text = "Feb"
+                fragment.rangeBottomSheet.startMonthRange.text = "Feb"
             }
             17 -> {
                 println("March")
-                fragment.rangeBottomSheet.startMonthText.text = "Mar"
+                fragment.rangeBottomSheet.startMonthRange.text = "Mar"
             }
             18 -> {
                 println("April")
-                fragment.rangeBottomSheet.startMonthText.text = "Apr"
+                fragment.rangeBottomSheet.startMonthRange.text = "Apr"
             }
             19 -> {
                 println("May")
-                fragment.rangeBottomSheet.startMonthText.text = "May"
+                fragment.rangeBottomSheet.startMonthRange.text = "May"
             }
             20 -> {
                 println("June")
-                fragment.rangeBottomSheet.startMonthText.text = "Jun"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jun"
             }
             21 -> {
                 println("July")
-                fragment.rangeBottomSheet.startMonthText.text = "Jul"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jul"
             }
             22 -> {
                 println("August")
-                fragment.rangeBottomSheet.startMonthText.text = "Aug"
+                fragment.rangeBottomSheet.startMonthRange.text = "Aug"
             }
             23 -> {
                 println("September")
-                fragment.rangeBottomSheet.startMonthText.text = "Sep"
+                fragment.rangeBottomSheet.startMonthRange.text = "Sep"
             }
             // Codes 24 to 28 set the end month from October to February.
             24 -> {
                 // Ending Date
                 println("October")
-                fragment.rangeBottomSheet.endMonthText.text = "Oct"
+                fragment.rangeBottomSheet.endMonthRange.text = "Oct"
             }
             25 -> {
                 println("November")
-                fragment.rangeBottomSheet.endMonthText.text = "Nov"
+                fragment.rangeBottomSheet.endMonthRange.text = "Nov"
             }
             26 -> {
                 println("December")
-                fragment.rangeBottomSheet.endMonthText.text = "Dec"
+                fragment.rangeBottomSheet.endMonthRange.text = "Dec"
             }
             27 -> {
                 println("January")
-                fragment.rangeBottomSheet.endMonthText.text = "Jan"
+                fragment.rangeBottomSheet.endMonthRange.text = "Jan"
             }
             28 -> {
                 println("February")
-                fragment.rangeBottomSheet.endMonthText.text = "Feb"
+                fragment.rangeBottomSheet.endMonthRange.text = "Feb"
             }
             else -> {
                 println("March")
-                fragment.rangeBottomSheet.endMonthText.text = "Mar"
+                fragment.rangeBottomSheet.endMonthRange.text = "Mar"
             }
         }
     }

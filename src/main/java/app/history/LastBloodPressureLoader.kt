@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LastBloodPressureLoader(fragment: HealthFragment) {
     // Fails early if the health manager has not been initialized yet
-    fragment.healthManager
+    fragment.dataHelper
     val blood_pressure = HealthDB.getInstance(fragment.requireContext()).bloodPressureDao().getLastBpValue()
     // The views are written only after switching to the main dispatcher; the database read above
     // stays on the caller's dispatcher.

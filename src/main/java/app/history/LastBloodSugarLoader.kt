@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 class LastBloodSugarLoader(private val fragment: HealthFragment) {
     suspend fun load() {
         // Fails while the lateinit health manager is not yet set
-        fragment.healthManager
+        fragment.dataHelper
         val bloodSugar = HealthDB.getDatabase(fragment.requireContext()).bloodSugarDao().getLastBloodSugarValue()
 
         // The view helper is touched only after switching to the main dispatcher. The query above
         // runs in the caller's context.
         withContext(CoroutineScope(Dispatchers.Main).coroutineContext) {
-            fragment.viewHistoryHelper.updateUI(bloodSugar)
+            SugarValueUpdater(fragment, bloodSugar).update()
         }
     }
 }

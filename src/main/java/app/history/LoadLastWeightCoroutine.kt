@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadLastWeightCoroutine(fragment: HealthFragment){
     // Fails if healthManager has not been initialized yet
-    fragment.healthManager
+    fragment.dataHelper
     // The query runs on the caller's dispatcher, and only the view binding is moved to Main.
     val lastWeight=HealthDB.getInstance(fragment.requireContext()).weightDao().getLastWeightValue()
     // With no stored weight, the views keep whatever text they already show.

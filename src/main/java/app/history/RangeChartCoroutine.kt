@@ -9,7 +9,7 @@ import java.util.Calendar
 import java.util.Locale
 
 suspend fun rangeChartCoroutine(fragment: HealthFragment, barEntries: List<BarEntry>, start: String, end: String, days:Int) {
-    fragment.barChartManager.setUpBarChart(fragment.binding.barChartHealth, barEntries)
+    fragment.resourceHelper.setUpBarChart(fragment.binding.barChartHealth, barEntries)
     // Prepare day & month strings
     val startDate = fragment.parseDate(start)
     val endDate = fragment.parseDate(end)
@@ -35,7 +35,7 @@ suspend fun rangeChartCoroutine(fragment: HealthFragment, barEntries: List<BarEn
         }
     }
     // Set up the day chart
-    fragment.barChartManager.setupDayChart(fragment.binding.barChartHealth, fragment.binding.barChartHealth.barData, dayLabels)
+    fragment.resourceHelper.setupDayChart(fragment.binding.barChartHealth, fragment.binding.barChartHealth.barData, dayLabels)
     // Setup marker
     fragment.binding.barChartHealth.setDrawMarkers(true)
     fragment.chartMarker?.chartView = fragment.binding.barChartHealth
@@ -46,7 +46,7 @@ suspend fun rangeChartCoroutine(fragment: HealthFragment, barEntries: List<BarEn
     Log.i("health", "getRangeChartData: averageWeightForRange: ${fragment.lastSystolic}")
     val avg = if (fragment.lastSystolic.isNaN()||fragment.lastSystolic.isInfinite()) fragment.lastDiastolic.toString()
     else "%.2f".format(Locale.ENGLISH, fragment.lastSystolic)
-    fragment.binding.titleText.text = avg
+    fragment.binding.avgCountTxtHealth.text = avg
     // The total is reset to zero once it has been shown.
     fragment.lastDiastolic = 0.0
 }

@@ -21,7 +21,7 @@ suspend fun rangeChartDataCoroutine(
     for (index in 0..lastIndex) {
         val weight = if (index == targetIndex) {
             // Fails if healthManager has not been initialized yet
-            healthFragment.healthManager
+            healthFragment.dataHelper
             HealthDB.getDatabase(
                 healthFragment.requireContext()
             ).weightDao()
@@ -32,7 +32,7 @@ suspend fun rangeChartDataCoroutine(
         }
         else {
             // Fails if healthManager has not been initialized yet
-            healthFragment.healthManager
+            healthFragment.dataHelper
             HealthDB.getDatabase(healthFragment.requireContext()).weightDao()
                 .getWeightByDateModel(dates[index])
                 .also {

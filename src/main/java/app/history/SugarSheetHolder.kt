@@ -9,5 +9,5 @@ class SugarSheetHolder(
     /**
      * This is evaluated once, when the holder is built.
      */
-    val tag = b_2.p()
+    val tag = b_2.getTodayDate()
 }

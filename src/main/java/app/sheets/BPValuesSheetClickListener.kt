@@ -345,15 +345,15 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                         // The open health screen is updated directly only when the saved reading's
                         // date equals the target's date string. Readings for other days leave the
                         // screen unchanged.
-                        if (BPValuesSheet.sharedState != null && mm == BPValuesSheet.sharedState!!.date) {
+                        if (BPValuesSheet.sharedState != null && mm == BPValuesSheet.sharedState!!.tag) {
                             val fragment: HealthFragment =
                                 BPValuesSheet.sharedState!!.fragment
                             // The fragment gets the raw entered text, so its display matches what
                             // was typed.
-                            fragment.binding.textView8.setText(sysValue)
-                            fragment.binding.labelText.setText(diaValue)
-                            fragment.binding.textView3.setText(pulseValue)
-                            fragment.updateBloodPressureStatus(
+                            fragment.binding.sysCountTxtHealth.setText(sysValue)
+                            fragment.binding.dysCountTxtHealth.setText(diaValue)
+                            fragment.binding.pulseCountTxtHealth.setText(pulseValue)
+                            HealthFragment.showBloodPressureStatus(fragment, 
                                 sysValue.toInt(),
                                 diaValue.toInt()
                             )

@@ -11,9 +11,9 @@ suspend fun saveWeight(weight: String, weightUnit: String, sheet: AddWeightSheet
     AddWeightSheet.healthFragmentHolder?.let { x ->
         val fragment = x.fragment
         with(fragment.binding) {
-            textView9.setText(weight)
-            textView2.setText(weightUnit)
-            textView1.setText(weightUnit)
+            totalCountTxtHealth.setText(weight)
+            lbsTxtCurrent.setText(weightUnit)
+            lbsTxtAvgHealth.setText(weightUnit)
         }
         fragment.initDateRange()
     }

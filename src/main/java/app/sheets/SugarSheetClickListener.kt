@@ -10,6 +10,7 @@ import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -219,9 +220,9 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                                     SugarValuesSheet.holder?.let { holder ->
                                         if (selectedDate.equals(holder.tag)) {
                                             val fragment = holder.fragment
-                                            fragment.binding.textView5.text = bloodSugarValue.toString()
-                                            fragment.binding.textView7.text = unit
-                                            fragment.updateSugarStatus(bloodSugarValue, unit)
+                                            fragment.binding.sugarCountTxtHealth.text = bloodSugarValue.toString()
+                                            fragment.binding.sugarUnitTxtHealth.text = unit
+                                            HealthFragment.showSugarStatus(fragment, bloodSugarValue, unit)
                                         }
                                     }
                                     sheet.dismiss()

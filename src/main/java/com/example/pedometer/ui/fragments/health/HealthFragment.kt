@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ads.AdCallbacks
 import app.binding.ActionBarBinding
 import app.binding.BmiValuesSheetBinding
 import app.binding.ButtonRowBinding
@@ -27,7 +26,7 @@ import app.binding.SugarSheetBinding
 import app.repository.BarChartManager
 import app.repository.BloodSugarRepository
 import app.repository.SugarInfoPopup
-import charts.WeightChartManager
+import app.repository.ChartMarkerView2
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
 import com.example.pedometer.bottomsheets.AddWeightSheet
@@ -37,21 +36,22 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.charts.BarChart
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import handlers.ReportLambda
-import healthui.ActivityFilter
-import healthui.AdBannerController
+import q1.ReportLambda
 import app.history.BPSheetTarget
 import app.history.HealthClickListener
 import app.history.HealthFragmentHolder
 import app.history.HealthSheetFactory
 import app.history.HealthSheetLambda
-import healthui.HealthStatsLoader
-import healthui.RangeChartLoader
+import app.history.LastBloodPressureLoader
+import app.history.LastBloodSugarLoader
+import app.history.loadLastWeightCoroutine
+import app.history.loadLatestBmi
+import app.history.rangeChartDataCoroutine
+import com.github.mikephil.charting.data.BarEntry
 import app.history.SugarSheetHolder
-import healthui.WeeklyReportsFragment
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
-import utils.ChallengeDataRepository
+import extensions.setDebounceListener
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 class HealthFragment : Fragment() {
 
     // === Services ===
-    lateinit var weightChart: WeightChartManager
+    lateinit var weightChart: ChartMarkerView2
     lateinit var dataHelper: BloodSugarRepository
     lateinit var resourceHelper: BarChartManager
     lateinit var binding: FragmentHealthBinding
@@ -127,10 +127,10 @@ class HealthFragment : Fragment() {
         heightCmBtn.setOnClickListener(HealthClickListener(this@HealthFragment, 22))
 
         // Save button
-        ChallengeDataRepository.setOnSingleClickListener(addButton, HealthSheetFactory(this@HealthFragment, 5))
+        addButton.setDebounceListener(HealthSheetFactory(this@HealthFragment, 5))
 
         // Cancel button
-        ChallengeDataRepository.setOnSingleClickListener(cancelButton, HealthSheetFactory(this@HealthFragment, 6))
+        cancelButton.setDebounceListener(HealthSheetFactory(this@HealthFragment, 6))
 
         bloodPressureCard.actionButton.setOnClickListener(HealthClickListener(this@HealthFragment, 11))
         sugarCard.actionButton.setOnClickListener(HealthClickListener(this@HealthFragment, 12))
@@ -167,7 +167,7 @@ class HealthFragment : Fragment() {
      * The action factories are chosen by number, and the same month maps to different numbers in
      * the two tables. Reordering an entry changes which handler runs.
      */
-    val monthPrimaryActions: Map<Int, () -> Unit> = mapOf(
+    val monthPrimaryActions: Map<Int, () -> Any> = mapOf(
         R.id.item_jan to HealthSheetFactory(this, 27),
         R.id.item_feb to HealthSheetFactory(this, 28),
         R.id.item_mar to HealthSheetFactory(this, 29),
@@ -182,7 +182,7 @@ class HealthFragment : Fragment() {
         R.id.item_dec to HealthSheetFactory(this, 26),
     )
 
-    val monthSecondaryActions: Map<Int, () -> Unit> = mapOf(
+    val monthSecondaryActions: Map<Int, () -> Any> = mapOf(
         R.id.item_jan to HealthSheetFactory(this, 15),
         R.id.item_feb to HealthSheetFactory(this, 16),
         R.id.item_mar to HealthSheetFactory(this, 17),
@@ -197,7 +197,7 @@ class HealthFragment : Fragment() {
         R.id.item_dec to HealthSheetFactory(this, 14),
     )
 
-    val cardPopupActions: Map<Int, () -> Unit> = mapOf(
+    val cardPopupActions: Map<Int, () -> Any> = mapOf(
         R.id.history_card_popup to HealthSheetFactory(this, 9),
         R.id.reset_card_popup to HealthSheetFactory(this, 10),
         R.id.off_card_popup to HealthSheetFactory(this, 11),
@@ -206,7 +206,7 @@ class HealthFragment : Fragment() {
     /**
      * Keys are menu item ids, and each one is paired in order from item_24 down to item_19.
      */
-    val rangePrimaryActions: Map<Int, () -> Unit> = mapOf(
+    val rangePrimaryActions: Map<Int, () -> Any> = mapOf(
         R.id.item_24 to HealthSheetLambda(this, 20),
         R.id.item_23 to HealthSheetLambda(this, 21),
         R.id.item_22 to HealthSheetLambda(this, 22),
@@ -215,7 +215,7 @@ class HealthFragment : Fragment() {
         R.id.item_19 to HealthSheetLambda(this, 25),
     )
 
-    val rangeSecondaryActions: Map<Int, () -> Unit> = mapOf(
+    val rangeSecondaryActions: Map<Int, () -> Any> = mapOf(
         R.id.item_24 to HealthSheetLambda(this, 14),
         R.id.item_23 to HealthSheetLambda(this, 15),
         R.id.item_22 to HealthSheetLambda(this, 16),
@@ -409,9 +409,8 @@ class HealthFragment : Fragment() {
                 IkemeAdsManager.showIkemInterAd(
                     it,
                     "HealthFragment",
-                    AdCallbacks.DEFAULT,
-                    HealthSheetLambda(this, 6),
-                    RemoteConfigByIkemeForNativeAds.healthScreenKey
+                    adDissmissed = { HealthSheetLambda(this, 6).invoke() },
+                    ikemScreenKey = RemoteConfigByIkemeForNativeAds.HealthScreenKey
                 )
             }
             // Setup order matters. The range must be initialised before listeners run, because its
@@ -451,7 +450,7 @@ class HealthFragment : Fragment() {
     fun logHealthTabAppeared() {
         val activity = activity as? HomeActivity ?: return
         activity.trackScreen("HealthFragment")
-        activity.trackEvent("health_tab_appeared")
+        activity.logEvent("health_tab_appeared")
     }
 
 
@@ -460,15 +459,15 @@ class HealthFragment : Fragment() {
 
         // The static sheet callbacks are repointed to this instance on every resume, so a sheet
         // opened later reports to the current fragment and not to an older, destroyed one.
-        BPValuesSheet.callback = BPSheetTarget(this@HealthFragment)
-        SugarValuesSheet.callback = SugarSheetHolder(this@HealthFragment)
-        AddWeightSheet.callback = HealthFragmentHolder(this@HealthFragment)
+        BPValuesSheet.sharedState = BPSheetTarget(this@HealthFragment)
+        SugarValuesSheet.holder = SugarSheetHolder(this@HealthFragment)
+        AddWeightSheet.healthFragmentHolder = HealthFragmentHolder(this@HealthFragment)
         // Each load runs on its own unscoped IO coroutine. They are not cancelled with the
         // fragment, so their work may outlive the view.
-        CoroutineScope(Dispatchers.IO + ReportLambda(20)).launch(block = WeeklyReportsFragment(this@HealthFragment, null))
-        CoroutineScope(Dispatchers.IO + ReportLambda(21)).launch(block = ActivityFilter(this@HealthFragment, null))
-        CoroutineScope(Dispatchers.IO + ReportLambda(22)).launch(block = HealthStatsLoader(this@HealthFragment, null))
-        CoroutineScope(Dispatchers.IO + ReportLambda(23)).launch(block = AdBannerController(this@HealthFragment, null))
+        CoroutineScope(Dispatchers.IO + ReportLambda(20)).launch { LastBloodPressureLoader(this@HealthFragment) }
+        CoroutineScope(Dispatchers.IO + ReportLambda(21)).launch { LastBloodSugarLoader(this@HealthFragment).load() }
+        CoroutineScope(Dispatchers.IO + ReportLambda(22)).launch { loadLastWeightCoroutine(this@HealthFragment) }
+        CoroutineScope(Dispatchers.IO + ReportLambda(23)).launch { loadLatestBmi() }
 
         activity?.let { b_2.trackHomeResume(it, "HealthFragment") }
     }
@@ -496,13 +495,13 @@ class HealthFragment : Fragment() {
             println("seven days before: $startDateOfSevenDaysBefore")
             val startDay =
                 startDateOfSevenDaysBefore.split(" ")[1]
-            rangeBottomSheet.startDayRange.text = startDay
+            rangeBottomSheet.startDayRange.setText(startDay)
             rangeBottomSheet.startMonthRange.text =
                 startDateOfSevenDaysBefore.split(" ")[0]
             rangeBottomSheet.startTimeAmPmBs.text =
                 startDateOfSevenDaysBefore.split(" ")[2]
             rangeBottomSheet.endMonthRange.text = getCurrentMonthShort()
-            rangeBottomSheet.endDayRange.text = b_2.getTodayDayOfMonth()
+            rangeBottomSheet.endDayRange.setText(b_2.getTodayDayOfMonth())
             rangeBottomSheet.endTmAmPmBs.text = b_2.getCurrentYear()
             // Rebuilt from the sheet fields in month-day-year order, so parseDate's "MMM dd yyyy"
             // can read it back.
@@ -559,7 +558,7 @@ class HealthFragment : Fragment() {
         val daysList = buildDaysList(startDate, endDate)
         Log.i("health", "getRangeChartData: daysList: $daysList")
 
-        val xAxisNames = ArrayList<String>()
+        val xAxisNames = ArrayList<BarEntry>()
 
         // Whole days between two "MMM dd yyyy" strings. For example "Jan 01 2024" to "Jan 08 2024"
         // gives 7. Unparsable input falls back to the current time, and the millisecond division
@@ -578,15 +577,14 @@ class HealthFragment : Fragment() {
         val range = daysBetween(startDate, endDate)
         // The chart manager is rebuilt on each range load, so the unit is set again from the
         // preference, with "kg" as the default.
-        weightChart = WeightChartManager(requireContext(), daysList)
+        weightChart = ChartMarkerView2(requireContext(), daysList)
         weightChart.setCurrentWeightUnit(getPreferenceHelper.prefs.getString("userDummyWeightUnits", "kg")!!)
         Log.i("range", "getRangeChartData: range: $range")
 
         // The chart data is loaded off the main thread. RangeChartLoader receives the day count,
         // today's index and the empty axis list to fill.
         CoroutineScope(Dispatchers.IO + ReportLambda(24)).launch(
-            block = RangeChartLoader(range, todayBarIndex, this, daysList, xAxisNames, startDate, endDate, null)
-        )
+        ) { rangeChartDataCoroutine(range, todayBarIndex, this@HealthFragment, daysList, xAxisNames, startDate, endDate) }
     }
 
     /**

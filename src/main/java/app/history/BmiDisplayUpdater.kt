@@ -4,10 +4,10 @@ import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthFragment
 
 fun HealthFragment.updateBmiDisplay(lastBMI: BmiHistoryModel) {
-    binding.subtitleText.text = lastBMI.bmi.toString()
+    binding.bmiCountTxtHealth.text = lastBMI.bmi.toString()
     println("last bmi: ${lastBMI.bmi}")
     // A null bmi shows as the text "null" and leaves the status unchanged.
     lastBMI.bmi?.let {
-        updateBmiStatus(it.toDouble())
+        showBmiStatus(it.toDouble())
     }
 }

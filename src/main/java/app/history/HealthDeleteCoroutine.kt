@@ -1,5 +1,7 @@
 package app.history
 
+import app.repository.ContextDialogView
+
 import com.example.pedometer.ui.fragments.health.HealthFragment
 
 /**
@@ -7,10 +9,10 @@ import com.example.pedometer.ui.fragments.health.HealthFragment
  * context.
  */
 suspend fun healthDeleteCoroutine(fragment: HealthFragment, tag: String) {
-val repository = fragment.dateTimeLazy.value
+val repository = fragment.getDateTime
 // requireContext throws if the fragment is detached by the time this suspend call runs.
 val context = fragment.requireContext()
-                    repository.deleteHealthRecords(
+                    ContextDialogView.deleteStepsByDate2(
                         context,
                         tag
                     )

@@ -38,8 +38,8 @@ suspend fun rangeChartCoroutine(fragment: HealthFragment, barEntries: List<BarEn
     fragment.resourceHelper.setupDayChart(fragment.binding.barChartHealth, fragment.binding.barChartHealth.barData, dayLabels)
     // Setup marker
     fragment.binding.barChartHealth.setDrawMarkers(true)
-    fragment.chartMarker?.chartView = fragment.binding.barChartHealth
-    fragment.binding.barChartHealth.marker = fragment.chartMarker
+    fragment.weightChart?.chartView = fragment.binding.barChartHealth
+    fragment.binding.barChartHealth.marker = fragment.weightChart
     // Dividing the Double total by days = 0 gives Infinity, or NaN when the total is also 0.0.
     // Line 191 falls back to the raw total then. For example, 150.0 / 3 shows "50.00".
     fragment.lastSystolic = fragment.lastDiastolic / days

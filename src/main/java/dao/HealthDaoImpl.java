@@ -1,6 +1,7 @@
 package dao;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -21,9 +22,9 @@ import com.example.pedometer.room.health.BloodSugarDao;
 import com.example.pedometer.room.health.BmiDao;
 import com.example.pedometer.room.health.WeightDao;
 
-import app.profile.settings.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import helpers.NavigationHelper;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,24 +51,24 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     public List getAllBp() {
         // Zero bind arguments, because the SQL has no placeholders. The count passed here must
         // match the number of '?' marks in the SQL.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_pressure_table");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_pressure_table", 0);
         RoomDatabase database = this.database;
         // Checked before the query runs, so a blocking read is never started while a suspending
         // transaction is active on this database.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // Column positions are looked up by name once, before the row loop. A renamed or
             // missing column throws here instead of silently reading the wrong field.
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int sysBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "sysBloodPressure");
-            int diaBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "diaBloodPressure");
-            int pulseIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "pulse");
-            int bloodPressureUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
-            int bloodPressureSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sysBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysBloodPressure");
+            int diaBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaBloodPressure");
+            int pulseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pulse");
+            int bloodPressureUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
+            int bloodPressureSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Sized from the row count so the list does not grow while rows are added. An empty
             // table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -98,23 +99,23 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     public List getAllBp(long timeStamp) {
         // The single placeholder is filled at position 1. Cursor and statement bind positions
         // start at 1, not 0.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_pressure_table where timeStamp = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_pressure_table where timeStamp = ?", 1);
         // Only rows whose timeStamp equals this value exactly are returned. Values that differ in
         // any unit of the stored number do not match.
         query.bindLong(1, timeStamp);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int sysBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "sysBloodPressure");
-            int diaBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "diaBloodPressure");
-            int pulseIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "pulse");
-            int bloodPressureUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
-            int bloodPressureSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sysBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysBloodPressure");
+            int diaBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaBloodPressure");
+            int pulseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pulse");
+            int bloodPressureUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
+            int bloodPressureSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -143,18 +144,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         // branch.
         switch (i) {
             case 4: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE timeStamp = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE timeStamp = ?", 1);
                 query.bindLong(1, timeStamp);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -175,18 +176,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE timeStamp = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE timeStamp = ?", 1);
                 query.bindLong(1, timeStamp);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -235,7 +236,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 database.assertNotSuspendingTransaction();
                 // The shared statement is acquired outside the transaction and given back in the
                 // finally block, after the transaction has ended.
-                SqlStatement statement = deleteStatement.acquire();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 // Binds the one placeholder of the delete. A value that matches no row deletes
                 // nothing and raises no error.
                 statement.bindLong(1, uniqueTimeStamp);
@@ -255,7 +256,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             }
             default: {
                 database.assertNotSuspendingTransaction();
-                SqlStatement statement = deleteStatement.acquire();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 statement.bindLong(1, uniqueTimeStamp);
                 database.beginTransaction();
                 try {
@@ -279,17 +280,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             case 1: {
                 // Newest by uniqueTimeStamp, with at most one row. Rows whose uniqueTimeStamp is
                 // NULL sort after all others in descending order in SQLite.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_sugar_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // moveToFirst is false on an empty table. In that case the method returns the
                     // null the model started as.
                     if (cursor.moveToFirst()) {
@@ -311,17 +312,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_sugar_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         Double bloodSugar = cursor.isNull(bloodSugarIndex) ? null : Double.valueOf(cursor.getDouble(bloodSugarIndex));
@@ -472,17 +473,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         WeightHistoryModel weightHistoryModel = null;
         switch (i) {
             case 4: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM weight_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -500,17 +501,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM weight_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -538,18 +539,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             case 1: {
                 // The query is built fresh on each call and released in finally, so no bound value
                 // carries over between calls.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_sugar_table where timeStamp = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table where timeStamp = ?", 1);
                 query.bindLong(1, timeStamp);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -568,18 +569,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_sugar_table where timeStamp = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table where timeStamp = ?", 1);
                 query.bindLong(1, timeStamp);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -608,17 +609,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         // whatever SQLite produces.
         switch (i) {
             case 1: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_sugar_table");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -637,17 +638,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_sugar_table");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -671,20 +672,20 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     @Override
     public BloodPressureHistoryModel getLastBpValue() {
         // Newest blood pressure entry by uniqueTimeStamp. An empty table returns null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM blood_pressure_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_pressure_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int sysBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "sysBloodPressure");
-            int diaBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "diaBloodPressure");
-            int pulseIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "pulse");
-            int bloodPressureUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
-            int bloodPressureSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sysBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysBloodPressure");
+            int diaBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaBloodPressure");
+            int pulseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pulse");
+            int bloodPressureUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
+            int bloodPressureSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             BloodPressureHistoryModel bloodPressureHistoryModel = null;
             if (cursor.moveToFirst()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -709,7 +710,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     public BloodPressureHistoryModel getLastBp(String date) {
         // For one date this picks the row with the highest id, not the latest uniqueTimeStamp. The
         // two may disagree if ids and timestamps were assigned in different orders.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_pressure_table WHERE date =? ORDER BY id DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_pressure_table WHERE date =? ORDER BY id DESC LIMIT 1", 1);
         // A null date is bound as SQL NULL. "date = NULL" never matches in SQL, so a null argument
         // always yields a null result, even for rows with a NULL date.
         if (date == null) {
@@ -721,17 +722,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         }
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int sysBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "sysBloodPressure");
-            int diaBloodPressureIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "diaBloodPressure");
-            int pulseIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "pulse");
-            int bloodPressureUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
-            int bloodPressureSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sysBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sysBloodPressure");
+            int diaBloodPressureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diaBloodPressure");
+            int pulseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pulse");
+            int bloodPressureUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureUnits");
+            int bloodPressureSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodPressureSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             BloodPressureHistoryModel bloodPressureHistoryModel = null;
             // LIMIT 1 means at most one row, so only the first position is read.
             if (cursor.moveToFirst()) {
@@ -787,7 +788,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         this.database.assertNotSuspendingTransaction();
         // The delete uses the statement bound for this instance's variant, so the target table
         // depends on how the instance was constructed.
-        SqlStatement statement = this.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         statement.bindLong(1, uniqueTimeStamp);
         this.database.beginTransaction();
         try {
@@ -834,19 +835,19 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     @Override
     public List getAllBmi(long timeStamp) {
         // The trailing space in the SQL has no effect on the result.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM bmi_table where timeStamp = ? ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmi_table where timeStamp = ? ", 1);
         query.bindLong(1, timeStamp);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int bmiIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmi");
-            int bmiUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiUnits");
-            int bmiSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int bmiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int bmiUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiUnits");
+            int bmiSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -870,7 +871,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     public BmiHistoryModel getLastBmi(String date) {
         // Same null-date rule as the other date lookups. Binding NULL matches no rows and returns
         // null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM bmi_table WHERE date = ? ORDER BY id DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmi_table WHERE date = ? ORDER BY id DESC LIMIT 1", 1);
         if (date == null) {
             query.bindNull(1);
         } else {
@@ -878,15 +879,15 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         }
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int bmiIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmi");
-            int bmiUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiUnits");
-            int bmiSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int bmiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int bmiUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiUnits");
+            int bmiSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             BmiHistoryModel bmiHistoryModel = null;
             if (cursor.moveToFirst()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -913,7 +914,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         switch (i) {
             case 1: {
                 database.assertNotSuspendingTransaction();
-                SqlStatement statement = deleteStatement.acquire();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 statement.bindLong(1, uniqueTimeStamp);
                 database.beginTransaction();
                 try {
@@ -927,7 +928,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             }
             default: {
                 database.assertNotSuspendingTransaction();
-                SqlStatement statement = deleteStatement.acquire();
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 statement.bindLong(1, uniqueTimeStamp);
                 database.beginTransaction();
                 try {
@@ -945,18 +946,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     @Override
     public BmiHistoryModel getLastBmiValue() {
         // Newest BMI entry by uniqueTimeStamp, or null when the table has no rows.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM bmi_table ORDER BY uniqueTimeStamp DESC LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmi_table ORDER BY uniqueTimeStamp DESC LIMIT 1", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int bmiIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmi");
-            int bmiUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiUnits");
-            int bmiSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int bmiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int bmiUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiUnits");
+            int bmiSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             BmiHistoryModel bmiHistoryModel = null;
             if (cursor.moveToFirst()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -978,7 +979,7 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     @Override
     public void deleteBMIByUniqueTimeStamp(long uniqueTimeStamp) {
         this.database.assertNotSuspendingTransaction();
-        SqlStatement statement = this.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         statement.bindLong(1, uniqueTimeStamp);
         this.database.beginTransaction();
         try {
@@ -993,18 +994,18 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
     @Override
     public List getAllBmi() {
         // Full table scan. The list holds every BMI row, so its size grows with stored history.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM bmi_table");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmi_table", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-            int bmiIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmi");
-            int bmiUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiUnits");
-            int bmiSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bmiSavedTime");
-            int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-            int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int bmiIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+            int bmiUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiUnits");
+            int bmiSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bmiSavedTime");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -1061,22 +1062,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         switch (i) {
             case 1: {
                 // The highest id for the given date wins. A null or unmatched date gives null.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_sugar_table WHERE date =? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table WHERE date =? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         Double bloodSugar = cursor.isNull(bloodSugarIndex) ? null : Double.valueOf(cursor.getDouble(bloodSugarIndex));
@@ -1094,22 +1095,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM blood_sugar_table WHERE date =? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM blood_sugar_table WHERE date =? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int bloodSugarIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugar");
-                    int bloodSugarUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
-                    int bloodSugarSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int bloodSugarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugar");
+                    int bloodSugarUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarUnits");
+                    int bloodSugarSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bloodSugarSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         Double bloodSugar = cursor.isNull(bloodSugarIndex) ? null : Double.valueOf(cursor.getDouble(bloodSugarIndex));
@@ -1138,22 +1139,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             case 4: {
                 // Only the most recent id on that date is returned, even if several weight entries
                 // share the date.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE date = ? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE date = ? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -1171,22 +1172,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE date = ? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE date = ? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -1215,22 +1216,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
             case 4: {
                 // Same query as the date lookup above, apart from spacing in the SQL. A null date
                 // returns null.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE date =? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE date =? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -1248,22 +1249,22 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM weight_table WHERE date =? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table WHERE date =? ORDER BY id DESC LIMIT 1", 1);
                 if (date == null) {
                     query.bindNull(1);
                 } else {
                     query.bindString(1, date);
                 }
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         String weight = cursor.isNull(weightIndex) ? null : cursor.getString(weightIndex);
@@ -1290,17 +1291,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
         switch (i) {
             case 4: {
                 // Every weight row, in unspecified order. An empty table gives an empty list.
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM weight_table");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
@@ -1319,17 +1320,17 @@ public final class HealthDaoImpl implements BloodPressureDao, BloodSugarDao, Bmi
                 }
             }
             default: {
-                RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM weight_table");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM weight_table", 0);
                 database.assertNotSuspendingTransaction();
-                Cursor cursor = com.bumptech.glide.d_2.a1(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
-                    int dateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "date");
-                    int weightIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weight");
-                    int weightUnitsIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightUnits");
-                    int weightSavedTimeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "weightSavedTime");
-                    int timeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeStamp");
-                    int uniqueTimeStampIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
-                    int idIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "id");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int weightUnitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightUnits");
+                    int weightSavedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightSavedTime");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int uniqueTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueTimeStamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String entryDate = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);

@@ -1,23 +1,23 @@
 package database;
 
-import androidx.room.f0_2;
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.example.pedometer.models.StepCountModel;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one StepCountModel into a nine-column insert on steps_table; the bind order must match the
  * column list in createQuery.
  */
 public final class StepCountInsertAdapter
-extends k_2 {
+extends EntityInsertionAdapter {
 
 	// 0 inserts with ABORT on conflict, any other value with REPLACE
 	public final int kind;
 
-	public StepCountInsertAdapter(f0_2 database, int kind) {
+	public StepCountInsertAdapter(RoomDatabase database, int kind) {
 		super(database);
 		this.kind = kind;
 	}
@@ -26,14 +26,12 @@ extends k_2 {
 	 * Both branches bind the same nine values, so the mode changes only the conflict clause, not
 	 * the binding.
 	 */
-	public final void bindModel(SqlStatement statement, StepCountModel stepCountModel) {
+	public final void bindModel(SupportSQLiteStatement statement, StepCountModel stepCountModel) {
 		switch (this.kind) {
 			case 0:
 				statement.bindLong(1, stepCountModel.getStepsTaken());
-				// The double bindings take the value first and the index second, unlike the long,
-				// string and null bindings.
-				statement.bindDouble(stepCountModel.getDistanceCovered(), 2);
-				statement.bindDouble(stepCountModel.getCaloriesBurnt(), 3);
+				statement.bindDouble(2, stepCountModel.getDistanceCovered());
+				statement.bindDouble(3, stepCountModel.getCaloriesBurnt());
 				// Nullable fields bind NULL instead of a value so the insert does not fail on a
 				// missing field.
 				if (stepCountModel.getTimeTravelled() == null) {
@@ -67,8 +65,8 @@ extends k_2 {
 				return;
 			default:
 				statement.bindLong(1, stepCountModel.getStepsTaken());
-				statement.bindDouble(stepCountModel.getDistanceCovered(), 2);
-				statement.bindDouble(stepCountModel.getCaloriesBurnt(), 3);
+				statement.bindDouble(2, stepCountModel.getDistanceCovered());
+				statement.bindDouble(3, stepCountModel.getCaloriesBurnt());
 				if (stepCountModel.getTimeTravelled() == null) {
 					statement.bindNull(4);
 				} else {
@@ -100,7 +98,7 @@ extends k_2 {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, Object obj) {
+	public final void bind(SupportSQLiteStatement statement, Object obj) {
 		switch (this.kind) {
 			case 0:
 				bindModel(statement, (StepCountModel) obj);

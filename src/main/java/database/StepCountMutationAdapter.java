@@ -1,18 +1,18 @@
 package database;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL for deletes and the update on steps_table, chosen by kind.
  */
 public final class StepCountMutationAdapter
-extends p0_2 {
+extends SharedSQLiteStatement {
 
 	// 0 deletes by date, 1 deletes by unique timestamp, any other value updates
 	public final int kind;
 
-	public StepCountMutationAdapter(f0_2 database, int kind) {
+	public StepCountMutationAdapter(RoomDatabase database, int kind) {
 		super(database);
 		this.kind = kind;
 	}

@@ -1,16 +1,16 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The SQL depends on the variant. Placeholders are bound by position, so callers must bind values
  * in the order the ? marks appear.
  */
-public final class ChallengeDataUpdateStatement extends p0_2 {
+public final class ChallengeDataUpdateStatement extends SharedSQLiteStatement {
     public final int variant;
 
-	public ChallengeDataUpdateStatement(f0_2 roomDatabase, int i) {
+	public ChallengeDataUpdateStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
 	}

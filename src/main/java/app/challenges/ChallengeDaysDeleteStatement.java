@@ -1,15 +1,15 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The SQL depends on the variant. Variant 2 binds daySteps first, then uniqueId and currentDate.
  */
-public final class ChallengeDaysDeleteStatement extends p0_2 {
+public final class ChallengeDaysDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
-    public ChallengeDaysDeleteStatement(f0_2 roomDatabase, int i) {
+    public ChallengeDaysDeleteStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

@@ -1,27 +1,27 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import com.example.pedometer.models.ChallengeDaysJunction;
 import com.example.pedometer.models.ChallengeDaysModel;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds rows for the insert chosen by variant: 0 for challenge days, any other value for junction
  * rows. Positions must follow the column list in createQuery.
  */
-public final class ChallengeDaysInsertAdapter extends k_2 {
+public final class ChallengeDaysInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
-    public ChallengeDaysInsertAdapter(f0_2 roomDatabase, int i) {
+    public ChallengeDaysInsertAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 ChallengeDaysModel value = (ChallengeDaysModel) obj;

@@ -1,8 +1,8 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.j_2;
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.example.pedometer.models.ChallengeDaysModel;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import app.challengedays.DatabaseHolder;
 
-import vi.w_2;
+import kotlin.Unit;
 
 /**
  * Writes one ChallengeDaysModel. Variant 0 and every other value use different writers on the same
@@ -23,11 +23,11 @@ public final class ChallengeDaysWriteTask implements Callable {
     public final Object call() {
         switch (this.variant) {
             case 0:
-                w_2 updated = writeChallengeDays();
+                Unit updated = writeChallengeDays();
                 return updated;
             // Every non-zero variant goes through insert.
             default:
-                w_2 inserted = writeChallengeDays();
+                Unit inserted = writeChallengeDays();
                 return inserted;
         }
     }
@@ -42,32 +42,32 @@ public final class ChallengeDaysWriteTask implements Callable {
 
     public final ChallengeDaysModel days;
 
-    public final w_2 writeChallengeDays() {
-        w_2 unit = w_2.a;
+    public final Unit writeChallengeDays() {
+        Unit unit = Unit.INSTANCE;
         ChallengeDaysModel challengeDays;
         DatabaseHolder database;
         switch (this.variant) {
             case 0:
                 challengeDays = this.days;
                 database = this.database;
-                ((f0_2) database.database).beginTransaction();
+                ((RoomDatabase) database.database).beginTransaction();
                 try {
-                    ((j_2) database.pending).a(challengeDays);
-                    ((f0_2) database.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) database.pending).handle(challengeDays);
+                    ((RoomDatabase) database.database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((f0_2) database.database).endTransaction();
+                    ((RoomDatabase) database.database).endTransaction();
                 }
             default:
                 challengeDays = this.days;
                 database = this.database;
-                ((f0_2) database.database).beginTransaction();
+                ((RoomDatabase) database.database).beginTransaction();
                 try {
-                    ((k_2) database.cache).insert(challengeDays);
-                    ((f0_2) database.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) database.cache).insert(challengeDays);
+                    ((RoomDatabase) database.database).setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((f0_2) database.database).endTransaction();
+                    ((RoomDatabase) database.database).endTransaction();
                 }
         }
     }

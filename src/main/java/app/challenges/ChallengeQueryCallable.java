@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.example.pedometer.models.ChallengeDataWithDays;
 import com.example.pedometer.models.ChallengeDaysModel;
 import com.example.pedometer.models.ChallengesDataModel;
@@ -13,11 +13,11 @@ import com.example.pedometer.models.ChallengesDataModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collection.DaysByDataIdMap;
+import androidx.collection.LongSparseArray;
 
 import app.challengedays.DatabaseHolder;
 
-import navigation.NavigationHelper;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of the challenge queries, selected by its kind, and maps the resulting rows.
@@ -52,17 +52,17 @@ public final class ChallengeQueryCallable implements Callable {
                 {
                     // Each case opens its own cursor. The close and release in finally run even if
                     // a lookup or read throws.
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     try {
                         // Column indexes are looked up by name once, before any row is read. The
                         // mapping therefore follows the names in the query, not their order.
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         // Only the first row is read and any further rows are ignored. An empty
                         // result leaves model null, so callers must handle a null return.
                         if (cursor.moveToFirst()) {
@@ -96,15 +96,15 @@ public final class ChallengeQueryCallable implements Callable {
             // differs.
             case 1:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         if (cursor.moveToFirst()) {
                             int day = cursor.getInt(dayIndex);
                             Integer daySteps = cursor.isNull(dayStepsIndex) ? null : Integer.valueOf(cursor.getInt(dayStepsIndex));
@@ -124,15 +124,15 @@ public final class ChallengeQueryCallable implements Callable {
                 }
             case 6:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         if (cursor.moveToFirst()) {
                             int day = cursor.getInt(dayIndex);
                             Integer daySteps = cursor.isNull(dayStepsIndex) ? null : Integer.valueOf(cursor.getInt(dayStepsIndex));
@@ -152,15 +152,15 @@ public final class ChallengeQueryCallable implements Callable {
                 }
             case 7:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         if (cursor.moveToFirst()) {
                             int day = cursor.getInt(dayIndex);
                             Integer daySteps = cursor.isNull(dayStepsIndex) ? null : Integer.valueOf(cursor.getInt(dayStepsIndex));
@@ -181,15 +181,15 @@ public final class ChallengeQueryCallable implements Callable {
             // Reached for any kind without its own case, using the same mapping as kind 0.
             default:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         if (cursor.moveToFirst()) {
                             int day = cursor.getInt(dayIndex);
                             Integer daySteps = cursor.isNull(dayStepsIndex) ? null : Integer.valueOf(cursor.getInt(dayStepsIndex));
@@ -219,16 +219,16 @@ public final class ChallengeQueryCallable implements Callable {
         switch (kind) {
             case 2:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     ArrayList list;
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         // Capacity is set to the row count, so the loop adds every row without
                         // resizing the list.
                         list = new ArrayList(cursor.getCount());
@@ -253,16 +253,16 @@ public final class ChallengeQueryCallable implements Callable {
                 }
             case 3:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     ArrayList list;
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         list = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int day = cursor.getInt(dayIndex);
@@ -291,28 +291,28 @@ public final class ChallengeQueryCallable implements Callable {
                     ((RoomDatabase) database).beginTransaction();
                     ArrayList list;
                     try {
-                        Cursor cursor = CursorUtil.query((RoomDatabase) database, roomQuery, true);
+                        Cursor cursor = DBUtil.query((RoomDatabase) database, roomQuery, true);
                         try {
-                            int nameIndex = NavigationHelper.getColumnIndex(cursor, "name");
-                            int challengeStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeSteps");
-                            int challengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "challengeDays");
-                            int challengeTypeIndex = NavigationHelper.getColumnIndex(cursor, "challengeType");
-                            int challengeStatusIndex = NavigationHelper.getColumnIndex(cursor, "challengeStatus");
-                            int progressStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressSteps");
-                            int progressStartDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressStartDate");
-                            int progressEndDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressEndDate");
-                            int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                            int isCompletedIndex = NavigationHelper.getColumnIndex(cursor, "isChallengeCompleted");
-                            int timeStampIndex = NavigationHelper.getColumnIndex(cursor, "timeStamp");
-                            int uniqueTimeStampIndex = NavigationHelper.getColumnIndex(cursor, "uniqueTimeStamp");
-                            int challengeDataIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDataId");
-                            int waterGoalIndex = NavigationHelper.getColumnIndex(cursor, "waterGoal");
-                            int waterUnitsIndex = NavigationHelper.getColumnIndex(cursor, "waterUnits");
-                            int waterAmountIndex = NavigationHelper.getColumnIndex(cursor, "waterAmount");
-                            int waterProgressIndex = NavigationHelper.getColumnIndex(cursor, "waterProgress");
-                            int userAcknowledgedIndex = NavigationHelper.getColumnIndex(cursor, "userAcknowledged");
+                            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                            int challengeStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeSteps");
+                            int challengeDaysIndex = CursorUtil.getColumnIndex(cursor, "challengeDays");
+                            int challengeTypeIndex = CursorUtil.getColumnIndex(cursor, "challengeType");
+                            int challengeStatusIndex = CursorUtil.getColumnIndex(cursor, "challengeStatus");
+                            int progressStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressSteps");
+                            int progressStartDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressStartDate");
+                            int progressEndDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressEndDate");
+                            int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                            int isCompletedIndex = CursorUtil.getColumnIndex(cursor, "isChallengeCompleted");
+                            int timeStampIndex = CursorUtil.getColumnIndex(cursor, "timeStamp");
+                            int uniqueTimeStampIndex = CursorUtil.getColumnIndex(cursor, "uniqueTimeStamp");
+                            int challengeDataIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDataId");
+                            int waterGoalIndex = CursorUtil.getColumnIndex(cursor, "waterGoal");
+                            int waterUnitsIndex = CursorUtil.getColumnIndex(cursor, "waterUnits");
+                            int waterAmountIndex = CursorUtil.getColumnIndex(cursor, "waterAmount");
+                            int waterProgressIndex = CursorUtil.getColumnIndex(cursor, "waterProgress");
+                            int userAcknowledgedIndex = CursorUtil.getColumnIndex(cursor, "userAcknowledged");
                             // First pass: collect the challenge ids so their days can be loaded together.
-                            DaysByDataIdMap daysByDataIdMap = new DaysByDataIdMap();
+                            LongSparseArray daysByDataIdMap = new LongSparseArray();
                             while (cursor.moveToNext()) {
                                 // Rows whose challengeDataId is NULL get no map entry; the second
                                 // pass gives them an empty days list instead.
@@ -400,28 +400,28 @@ public final class ChallengeQueryCallable implements Callable {
                     ((RoomDatabase) database).beginTransaction();
                     ArrayList list;
                     try {
-                        Cursor cursor = CursorUtil.query((RoomDatabase) database, roomQuery, true);
+                        Cursor cursor = DBUtil.query((RoomDatabase) database, roomQuery, true);
                         try {
-                            int nameIndex = NavigationHelper.getColumnIndex(cursor, "name");
-                            int challengeStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeSteps");
-                            int challengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "challengeDays");
-                            int challengeTypeIndex = NavigationHelper.getColumnIndex(cursor, "challengeType");
-                            int challengeStatusIndex = NavigationHelper.getColumnIndex(cursor, "challengeStatus");
-                            int progressStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressSteps");
-                            int progressStartDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressStartDate");
-                            int progressEndDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressEndDate");
-                            int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                            int isCompletedIndex = NavigationHelper.getColumnIndex(cursor, "isChallengeCompleted");
-                            int timeStampIndex = NavigationHelper.getColumnIndex(cursor, "timeStamp");
-                            int uniqueTimeStampIndex = NavigationHelper.getColumnIndex(cursor, "uniqueTimeStamp");
-                            int challengeDataIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDataId");
-                            int waterGoalIndex = NavigationHelper.getColumnIndex(cursor, "waterGoal");
-                            int waterUnitsIndex = NavigationHelper.getColumnIndex(cursor, "waterUnits");
-                            int waterAmountIndex = NavigationHelper.getColumnIndex(cursor, "waterAmount");
-                            int waterProgressIndex = NavigationHelper.getColumnIndex(cursor, "waterProgress");
-                            int userAcknowledgedIndex = NavigationHelper.getColumnIndex(cursor, "userAcknowledged");
+                            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                            int challengeStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeSteps");
+                            int challengeDaysIndex = CursorUtil.getColumnIndex(cursor, "challengeDays");
+                            int challengeTypeIndex = CursorUtil.getColumnIndex(cursor, "challengeType");
+                            int challengeStatusIndex = CursorUtil.getColumnIndex(cursor, "challengeStatus");
+                            int progressStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressSteps");
+                            int progressStartDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressStartDate");
+                            int progressEndDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressEndDate");
+                            int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                            int isCompletedIndex = CursorUtil.getColumnIndex(cursor, "isChallengeCompleted");
+                            int timeStampIndex = CursorUtil.getColumnIndex(cursor, "timeStamp");
+                            int uniqueTimeStampIndex = CursorUtil.getColumnIndex(cursor, "uniqueTimeStamp");
+                            int challengeDataIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDataId");
+                            int waterGoalIndex = CursorUtil.getColumnIndex(cursor, "waterGoal");
+                            int waterUnitsIndex = CursorUtil.getColumnIndex(cursor, "waterUnits");
+                            int waterAmountIndex = CursorUtil.getColumnIndex(cursor, "waterAmount");
+                            int waterProgressIndex = CursorUtil.getColumnIndex(cursor, "waterProgress");
+                            int userAcknowledgedIndex = CursorUtil.getColumnIndex(cursor, "userAcknowledged");
                             // First pass: collect the challenge ids so their days can be loaded together.
-                            DaysByDataIdMap daysByDataIdMap = new DaysByDataIdMap();
+                            LongSparseArray daysByDataIdMap = new LongSparseArray();
                             while (cursor.moveToNext()) {
                                 if (!cursor.isNull(challengeDataIdIndex)) {
                                     long dataId = cursor.getLong(challengeDataIdIndex);
@@ -482,16 +482,16 @@ public final class ChallengeQueryCallable implements Callable {
             // Kind 8 uses the same day-list mapping as kinds 2 and 3.
             case 8:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     ArrayList list;
                     try {
-                        int dayIndex = NavigationHelper.getColumnIndex(cursor, "day");
-                        int dayStepsIndex = NavigationHelper.getColumnIndex(cursor, "daySteps");
-                        int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-                        int currentDateIndex = NavigationHelper.getColumnIndex(cursor, "currentDate");
-                        int totalChallengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "totalChallengeDays");
-                        int isCompletedByUserIndex = NavigationHelper.getColumnIndex(cursor, "isCompletedByUser");
-                        int challengeDaysIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDaysId");
+                        int dayIndex = CursorUtil.getColumnIndex(cursor, "day");
+                        int dayStepsIndex = CursorUtil.getColumnIndex(cursor, "daySteps");
+                        int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+                        int currentDateIndex = CursorUtil.getColumnIndex(cursor, "currentDate");
+                        int totalChallengeDaysIndex = CursorUtil.getColumnIndex(cursor, "totalChallengeDays");
+                        int isCompletedByUserIndex = CursorUtil.getColumnIndex(cursor, "isCompletedByUser");
+                        int challengeDaysIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDaysId");
                         list = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int day = cursor.getInt(dayIndex);
@@ -515,7 +515,7 @@ public final class ChallengeQueryCallable implements Callable {
             // the list may hold nulls.
             default:
                 {
-                    Cursor cursor = CursorUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
+                    Cursor cursor = DBUtil.query((RoomDatabase) databaseHolder.database, roomQuery, false);
                     ArrayList list;
                     try {
                         list = new ArrayList(cursor.getCount());
@@ -564,7 +564,7 @@ public final class ChallengeQueryCallable implements Callable {
             case 10:
                 {
                     RoomDatabase database = (RoomDatabase) databaseHolder.database;
-                    Cursor cursor = CursorUtil.query(database, roomQuery, false);
+                    Cursor cursor = DBUtil.query(database, roomQuery, false);
                     try {
                         // Both checks are needed: moveToFirst is false when there are no rows, and
                         // a NULL in the first column must not read as 0.

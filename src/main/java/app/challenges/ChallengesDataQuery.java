@@ -1,15 +1,16 @@
 package app.challenges;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
-import androidx.room.f0_2;
-import androidx.room.l0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.example.pedometer.models.ChallengesDataModel;
 
 import app.challenges3.ChallengeDataDaoImpl;
 
-import util.NavigationHelper;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,9 +19,9 @@ import java.util.concurrent.Callable;
  * Runs the held query and maps each row to a ChallengesDataModel. All variants take the same path.
  */
 public final class ChallengesDataQuery implements Callable {
-    public final l0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ChallengesDataQuery(ChallengeDataDaoImpl challengeDaysDao, l0_2 acquire, int i) {
+    public ChallengesDataQuery(ChallengeDataDaoImpl challengeDaysDao, RoomSQLiteQuery acquire, int i) {
         this.query = acquire;
         this.database = challengeDaysDao;
         this.variant = i;
@@ -71,28 +72,28 @@ public final class ChallengesDataQuery implements Callable {
         Integer waterProgress;
         ChallengeDataDaoImpl challengeDaysDao = this.database;
         // The cursor is closed in the finally block, even if mapping a row throws.
-        Cursor cursor = com.bumptech.glide.d_2.a1((f0_2) challengeDaysDao.database, this.query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) challengeDaysDao.database, this.query, false);
         try {
             // Column indices are looked up by name once, before the loop, so the column order in
             // the query does not matter.
-            int nameIndex = NavigationHelper.getColumnIndex(cursor, "name");
-            int challengeStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeSteps");
-            int challengeDaysIndex = NavigationHelper.getColumnIndex(cursor, "challengeDays");
-            int challengeTypeIndex = NavigationHelper.getColumnIndex(cursor, "challengeType");
-            int challengeStatusIndex = NavigationHelper.getColumnIndex(cursor, "challengeStatus");
-            int progressStepsIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressSteps");
-            int progressStartDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressStartDate");
-            int progressEndDateIndex = NavigationHelper.getColumnIndex(cursor, "challengeProgressEndDate");
-            int uniqueIdIndex = NavigationHelper.getColumnIndex(cursor, "uniqueId");
-            int isCompletedIndex = NavigationHelper.getColumnIndex(cursor, "isChallengeCompleted");
-            int timeStampIndex = NavigationHelper.getColumnIndex(cursor, "timeStamp");
-            int uniqueTimeStampIndex = NavigationHelper.getColumnIndex(cursor, "uniqueTimeStamp");
-            int challengeDataIdIndex = NavigationHelper.getColumnIndex(cursor, "challengeDataId");
-            int waterGoalIndex = NavigationHelper.getColumnIndex(cursor, "waterGoal");
-            int waterUnitsIndex = NavigationHelper.getColumnIndex(cursor, "waterUnits");
-            int waterAmountIndex = NavigationHelper.getColumnIndex(cursor, "waterAmount");
-            int waterProgressIndex = NavigationHelper.getColumnIndex(cursor, "waterProgress");
-            int userAcknowledgedIndex = NavigationHelper.getColumnIndex(cursor, "userAcknowledged");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int challengeStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeSteps");
+            int challengeDaysIndex = CursorUtil.getColumnIndex(cursor, "challengeDays");
+            int challengeTypeIndex = CursorUtil.getColumnIndex(cursor, "challengeType");
+            int challengeStatusIndex = CursorUtil.getColumnIndex(cursor, "challengeStatus");
+            int progressStepsIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressSteps");
+            int progressStartDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressStartDate");
+            int progressEndDateIndex = CursorUtil.getColumnIndex(cursor, "challengeProgressEndDate");
+            int uniqueIdIndex = CursorUtil.getColumnIndex(cursor, "uniqueId");
+            int isCompletedIndex = CursorUtil.getColumnIndex(cursor, "isChallengeCompleted");
+            int timeStampIndex = CursorUtil.getColumnIndex(cursor, "timeStamp");
+            int uniqueTimeStampIndex = CursorUtil.getColumnIndex(cursor, "uniqueTimeStamp");
+            int challengeDataIdIndex = CursorUtil.getColumnIndex(cursor, "challengeDataId");
+            int waterGoalIndex = CursorUtil.getColumnIndex(cursor, "waterGoal");
+            int waterUnitsIndex = CursorUtil.getColumnIndex(cursor, "waterUnits");
+            int waterAmountIndex = CursorUtil.getColumnIndex(cursor, "waterAmount");
+            int waterProgressIndex = CursorUtil.getColumnIndex(cursor, "waterProgress");
+            int userAcknowledgedIndex = CursorUtil.getColumnIndex(cursor, "userAcknowledged");
             // The list is sized to the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

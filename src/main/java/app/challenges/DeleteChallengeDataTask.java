@@ -1,15 +1,15 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import app.challengedays.DatabaseHolder;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import vi.w_2;
+import kotlin.Unit;
 
 /**
  * Binds first at position 1 and second at position 2 of the statement from stateFlow. Swapping
@@ -29,19 +29,19 @@ public final class DeleteChallengeDataTask implements Callable {
 	@Override
     public final Object call() {
         DatabaseHolder database = this.database;
-        SqlStatement acquire = ((p0_2) database.stateFlow).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) database.stateFlow).acquire();
         acquire.bindLong(1, this.first);
         acquire.bindLong(2, this.second);
-        ((f0_2) database.database).beginTransaction();
+        ((RoomDatabase) database.database).beginTransaction();
         // Both endTransaction and release run in finally. The statement is always returned, and a
         // failed execute is rolled back.
         try {
             acquire.execute();
-            ((f0_2) database.database).setTransactionSuccessful();
-            return w_2.a;
+            ((RoomDatabase) database.database).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            ((f0_2) database.database).endTransaction();
-            ((p0_2) database.stateFlow).release(acquire);
+            ((RoomDatabase) database.database).endTransaction();
+            ((SharedSQLiteStatement) database.stateFlow).release(acquire);
         }
     }
 

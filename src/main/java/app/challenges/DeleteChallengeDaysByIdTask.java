@@ -1,15 +1,15 @@
 package app.challenges;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import app.challengedays.DatabaseHolder;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import vi.w_2;
+import kotlin.Unit;
 
 /**
  * Binds uniqueId at position 1 and challengeDaysId at position 2 of the statement taken from
@@ -30,7 +30,7 @@ public final class DeleteChallengeDaysByIdTask implements Callable {
     public final Object call() {
         String uniqueId;
         DatabaseHolder database = this.database;
-        SqlStatement acquire = ((p0_2) database.handler).acquire();
+        SupportSQLiteStatement acquire = ((SharedSQLiteStatement) database.handler).acquire();
         uniqueId = this.uniqueId;
         // A null id is bound as SQL NULL instead of being passed to bindString.
         if (uniqueId == null) {
@@ -39,16 +39,16 @@ public final class DeleteChallengeDaysByIdTask implements Callable {
             acquire.bindString(1, uniqueId);
         }
         acquire.bindLong(2, this.challengeDaysId);
-        ((f0_2) database.database).beginTransaction();
+        ((RoomDatabase) database.database).beginTransaction();
         // The transaction ends first, then the statement goes back to handler. Both happen even if
         // execute throws.
         try {
             acquire.execute();
-            ((f0_2) database.database).setTransactionSuccessful();
-            return w_2.a;
+            ((RoomDatabase) database.database).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            ((f0_2) database.database).endTransaction();
-            ((p0_2) database.handler).release(acquire);
+            ((RoomDatabase) database.database).endTransaction();
+            ((SharedSQLiteStatement) database.handler).release(acquire);
         }
     }
 

@@ -24,7 +24,7 @@ class ActionChallengesFragmentToStartedChallengeFragment(
                 // is stored as a Parcelable. If it is neither, the Bundle stays empty.
                 when {
                     Parcelable::class.java.isAssignableFrom(ChallengesDataModel::class.java) -> {
-                        putParcelable("singleData", singleData)
+                        putParcelable("singleData", singleData as Parcelable?)
                     }
                     Serializable::class.java.isAssignableFrom(ChallengesDataModel::class.java) -> {
                         putSerializable("singleData", singleData as Serializable?)

@@ -8,7 +8,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
 import app.challenges.ui.ChallengesHolderAdapter
 import app.repository.ChallengeDataHelper
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.Lambda
 

@@ -19,13 +19,13 @@ class ChallengeDaysInserter(
         for (index in 0 until totalDays) {
             // Day numbers are 1-based, so index 0 becomes day 1.
             val model = ChallengeDaysModel(index + 1, 0, challengeId, dateRange[index], totalDays)
-            fragment.getSheetsRepository().let { it.insertChallengeDays2(fragment.requireContext(), model) }
+            fragment.sheetsHelper.let { it.insertChallengeDays2(fragment.requireContext(), model) }
             // The row is read back by challenge and date to get its stored id.
-            val challengeDays = fragment.getSheetsRepository().let { it.getChallengeDayWithId2(fragment.requireContext(), challengeId, dateRange[index]) }
+            val challengeDays = fragment.sheetsHelper.let { it.getChallengeDayWithId2(fragment.requireContext(), challengeId, dateRange[index]) }
             val challengeDaysId = challengeDays.challengeDaysId
             Log.i("single_challenge_fragment", "challengeDaysId: $challengeDaysId")
             // The "Started" record is looked up again on every day.
-            val challengeData = fragment.getSheetsRepository().let { it.getChallengeDataByUniqueIdAndStatus2(fragment.requireContext(), challengeId, "Started") }
+            val challengeData = fragment.sheetsHelper.let { it.getChallengeDataByUniqueIdAndStatus2(fragment.requireContext(), challengeId, "Started") }
             Log.i("single_challenge_fragment", "challengeDataId: $challengeData")
             // Without both ids no junction is made, and the day row stays unlinked.
             if (challengeData != null && challengeDaysId != null) {
@@ -34,7 +34,7 @@ class ChallengeDaysInserter(
                     // A failed junction insert is only logged. The day row is kept and the loop
                     // goes on.
                     try {
-                        fragment.getSheetsRepository().let { it.insertChallengeDaysJunction(fragment.requireContext(), junction) }
+                        fragment.sheetsHelper.let { it.insertChallengeDaysJunction(fragment.requireContext(), junction) }
                     } catch (e: Exception) {
                         Log.i("single_challenge_fragment", "Insertion exception: ${e.message}")
                     }

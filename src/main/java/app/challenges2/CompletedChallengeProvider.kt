@@ -13,7 +13,7 @@ import app.repository.BarChartManager
 import app.repository.ChallengeDataHelper
 import app.repository.HealthResources
 import scopes.ScopeContexts
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * This provider is a factory keyed by index. One instance is created per lazily built value of the

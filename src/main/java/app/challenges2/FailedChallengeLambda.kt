@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.repository.BarChartManager
 import app.repository.ChallengeDataHelper
 import app.repository.HealthResources
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * Lazy initializers and click actions of [FailedChallengeFragment], selected by [caseId].

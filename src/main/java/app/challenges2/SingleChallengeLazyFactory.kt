@@ -9,6 +9,7 @@ import app.sheets.ChallengeStateHolder
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment
+import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment.Companion.dbInsertion
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
@@ -42,25 +43,25 @@ class SingleChallengeLazyFactory(private val fragment: SingleChallengeFragment, 
                     else {
                         Log.i("single_challenge_fragment", "start button clicked with unique id ${challengeModel?.uniqueId}")
                         challengeModel?.uniqueId?.let {
-                            challengesSP.saveChallengeStatus(it, "Started")
+                            analytics.saveChallengeStatus(it, "Started")
                         }
                         Log.i("single_challenge_fragment", "card data initListeners: $challengeModel")
                         // Null when challengeModel is null, and then no database row is inserted.
                         val cardDataToInsert = challengeModel?.copy(
-                            weeklyChallenge = "Started",
-                            todayProgress = "0",
-                            createdAtMillis = System.currentTimeMillis(),
-                            challengeEndDateMillis = challengeModel?.challengeDays?.let {
+                            challengeStatus = "Started",
+                            challengeProgressSteps = "0",
+                            challengeProgressStartDate = System.currentTimeMillis(),
+                            challengeProgressEndDate = challengeModel?.challengeDays?.let {
                                 // Keeps only the digits of challengeDays, so "30 Days" becomes 30;
                                 // a value with no digits throws NumberFormatException.
                                 fragment.calculateEndDate(
                                     it.filter { it.isDigit() }.toInt(), System.currentTimeMillis()
                                 )
                             },
-                            challengeId = challengeModel?.uniqueId.toString(),
-                            isContinued = false,
-                            challengeStartedTimeMillis = createdAtMillis,
-                            challengeFirstEntryMillis = System.currentTimeMillis()
+                            uniqueId = challengeModel?.uniqueId.toString(),
+                            isChallengeCompleted = false,
+                            timeStamp = createdAtMillis,
+                            uniqueTimeStamp = System.currentTimeMillis()
                         )
                         Log.i("single_challenge_fragment", "card data initListeners copy: $cardDataToInsert")
 
@@ -70,14 +71,14 @@ class SingleChallengeLazyFactory(private val fragment: SingleChallengeFragment, 
                         val isServiceRunning = StepCounterService.instance != null
                         Log.i("single_challenge_fragment", "isServiceRunning: $isServiceRunning")
                         if(isServiceRunning){
-                           sendChallengeBroadcast()
+                           SingleChallengeFragment.sendChallengeBroadcast(fragment)
                         }
                         else {
                             startStepCounterService()
 
                             (fragment.dataSource.value as AppPreferences).setStepCounterEnabled(true)
 
-                           sendChallengeBroadcast()
+                           SingleChallengeFragment.sendChallengeBroadcast(fragment)
                         }
 
                         Log.i("single_challenge_fragment", "cardDataToInsert: $cardDataToInsert")

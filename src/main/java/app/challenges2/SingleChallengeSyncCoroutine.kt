@@ -5,6 +5,7 @@ import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.ChallengesModel
 import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment
+import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment.Companion.runInsertion
 import java.util.Date
 
 /**
@@ -26,7 +27,7 @@ suspend fun syncSingleChallenge(
         for (index in challengeData.indices) {
             try {
                 // stamp each row with the timestamp of the stored challenge before inserting it
-                val latestTimeStamp = getSheetsRepository(fragment).fetchChallenge(
+                val latestTimeStamp = fragment.sheetsHelper.fetchChallenge(
                     fragment.requireContext()
                 ).timeStamp
                 // This changes the element inside the caller's list, so newModel is that same
@@ -37,15 +38,15 @@ suspend fun syncSingleChallenge(
                 val newModel = challengeData[index]
                 Log.i(
                     "single_challenge_fragment",
-                    "data timestamp: ${getSheetsRepository(fragment).fetchChallenge(fragment.requireContext()).timeStamp}"
+                    "data timestamp: ${fragment.sheetsHelper.fetchChallenge(fragment.requireContext()).timeStamp}"
                 )
                 Log.i("single_challenge_fragment", "data model: $newModel")
-                getSheetsRepository(fragment).insertChallengeData(
+                fragment.sheetsHelper.insertChallengeData(
                     fragment.requireContext(), newModel
                 )
                 Log.i(
                     "single_challenge_fragment",
-                    "data inserted: ${getSheetsRepository(fragment).fetchChallenge(fragment.requireContext()).timeStamp}"
+                    "data inserted: ${fragment.sheetsHelper.fetchChallenge(fragment.requireContext()).timeStamp}"
                 )
                 Log.i("single_challenge_fragment", "challenge data id: ${newModel.challengeDataId}")
 
@@ -61,7 +62,7 @@ suspend fun syncSingleChallenge(
 
                 // This looks up entries by challengeDataModel's uniqueId rather than newModel's,
                 // so every iteration reads the same set.
-                val challengeDataList = getSheetsRepository(fragment).fetchChallengeData(
+                val challengeDataList = fragment.sheetsHelper.fetchChallengeData(
                     context = fragment.requireContext(),
                     uniqueId = challengeDataModel.uniqueId.toString()
                 )
@@ -70,16 +71,16 @@ suspend fun syncSingleChallenge(
                 val challengeDataId = if (challengeDataList.isEmpty() || challengeDataList.last().challengeStatus != "Started") null else challengeDataList[challengeDataList.lastIndex].challengeDataId
                 // Challenge days are inserted once per loop iteration, so a list of n rows makes n
                 // inserts.
-                val insertedDays = getSheetsRepository(fragment).insertChallengeDays(
+                val insertedDays = fragment.sheetsHelper.insertChallengeDays(
                     context = fragment.requireContext(),
                     challengeUniqueId = challengeDays.uniqueId.toString()
                 )
                 Log.i("single_challenge_fragment", "dbInsertion: $challengeDataId and ${insertedDays.challengeDaysId}")
             } catch (e: NullPointerException) {
                 // fall back to rebuilding the challenge rows from the given list
-                getSheetsRepository(fragment).deleteChallenge(fragment.requireContext(), challenge)
+                fragment.sheetsHelper.deleteChallenge(fragment.requireContext(), challenge)
                 for (data in challengeData) {
-                    getSheetsRepository(fragment).insertChallengeData(fragment.requireContext(), data)
+                    fragment.sheetsHelper.insertChallengeData(fragment.requireContext(), data)
                 }
                 val currentUniqueId = fragment.currentChallengeData?.uniqueId
                 val startDate = challengeDataModel.challengeProgressStartDate
@@ -92,14 +93,14 @@ suspend fun syncSingleChallenge(
                     }
                 }
 
-                val challengeDataList = getSheetsRepository(fragment).fetchChallengeData(
+                val challengeDataList = fragment.sheetsHelper.fetchChallengeData(
                     context = fragment.requireContext(),
                     uniqueId = challengeDataModel.uniqueId.toString()
                 )
                 // The status must equal "Started" exactly, including case.
                 val challengeDataId = if (challengeDataList.isEmpty() || challengeDataList.last().challengeStatus != "Started") null else challengeDataList[challengeDataList.lastIndex].challengeDataId
                 Log.i("single_challenge_fragment", "challenge data id: $challengeDataId")
-                val insertedDays = getSheetsRepository(fragment).insertChallengeDays(
+                val insertedDays = fragment.sheetsHelper.insertChallengeDays(
                     context = fragment.requireContext(),
                     challengeUniqueId = challengeDays.uniqueId.toString()
                 )
@@ -108,13 +109,13 @@ suspend fun syncSingleChallenge(
         }
     } else {
         // Rows inserted here keep their own timestamps; none is copied from the stored challenge.
-        getSheetsRepository(fragment).deleteChallenge(fragment.requireContext(), challenge)
+        fragment.sheetsHelper.deleteChallenge(fragment.requireContext(), challenge)
 
         for (data in challengeData) {
-            getSheetsRepository(fragment).insertChallengeData(fragment.requireContext(), data)
+            fragment.sheetsHelper.insertChallengeData(fragment.requireContext(), data)
             Log.i(
                 "single_challenge_fragment",
-                "data inserted else: ${getSheetsRepository(fragment).fetchChallenge(fragment.requireContext()).timeStamp}"
+                "data inserted else: ${fragment.sheetsHelper.fetchChallenge(fragment.requireContext()).timeStamp}"
             )
             Log.i("single_challenge_fragment", "challenge data id: ${data.challengeDataId}")
             // The dates are read from each inserted row, whereas the catch branch reads them from

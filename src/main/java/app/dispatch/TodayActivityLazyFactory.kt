@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding.GetRewardContinuation
 import app.binding.ReportsSheetBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ContextDialogView
 import app.repository.ReportsMarkerView

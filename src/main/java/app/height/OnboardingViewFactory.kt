@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.OnboardingBinding
 import app.binding.PermissionSheetBinding
-import app.preferences.AppPreferences
-import app.preferences.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton

@@ -5,8 +5,8 @@ import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.Lambda
-import preferences.AppPreferences
-import preferences.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import app.repository.ContextDialogView
 import app.binding.RangeBottomSheetBinding
 import app.binding.SugarSheetBinding

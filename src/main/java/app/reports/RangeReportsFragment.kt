@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView
 import app.repository.ContextDialogView

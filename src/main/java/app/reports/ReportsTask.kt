@@ -17,7 +17,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.reports.ReportsFragment
 import com.google.android.material.tabs.TabLayout
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import utils.WindowUtils
 
 /**

@@ -7,7 +7,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.binding.ReportsSheetBinding
 import app.binding.WeeklyReportsBinding
 import app.repository.ContextDialogView
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.ReportsSheetBinding
 import app.binding.WeeklyReportsBinding
 import app.extensions.setOnClick
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView
 import app.repository.StepsRepository

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
-import preferences.ChallengeStatusStore
+import app.prefs.AppPreferences
+import app.prefs.ChallengeStatusStore
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -3,7 +3,7 @@ package app.sheets
 import app.repository.BloodSugarRepository
 import com.example.pedometer.bottomsheets.AddWeightSheet
 import kotlin.jvm.functions.Function0
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 
 // Selector 0 and 13 build the sheet's repository and preference store; the others apply a picked month or year.
 class AddWeightPickerAction(private val sheet: AddWeightSheet, private val selector: Int) : Function0<Any> {

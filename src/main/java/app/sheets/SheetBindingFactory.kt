@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.WaterIntakeSheetBinding
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.WaterIntakeStore
 import app.views.ViewUtils
 import com.example.pedometer.bottomsheets.WaterIntakeSheet

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.repository.ChallengeDataHelper
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * Sinkronizon të dhënat e challenge-it në db:

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.repository.ChallengeDataHelper
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * Si ChallengeSyncJob, por merr challenge-in dhe ditët e tij me

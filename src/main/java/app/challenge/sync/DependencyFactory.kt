@@ -3,8 +3,8 @@ package app.challenge.sync
 import android.content.Context
 import app.repository.ChallengeDataHelper
 import com.moloco.sdk.internal.publisher.s_2
-import preferences.ChallengeStatusStore
-import preferences.PreferenceStore
+import app.prefs.ChallengeStatusStore
+import app.prefs.PreferenceStore
 
 // Creates the dependency selected by index
 class DependencyFactory(

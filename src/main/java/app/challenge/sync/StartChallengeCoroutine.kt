@@ -7,7 +7,7 @@ import data.ChallengeDataRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import preferences.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * Persists the challenge and its days, marks it "Started", links each dated day to it, then runs

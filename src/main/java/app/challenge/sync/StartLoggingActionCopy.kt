@@ -1,6 +1,6 @@
 package app.challenge.sync
 
-import store.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 
 /**
  * Vendos statusin "Started" për tag-un dhe thërret callback-un.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.services.StepCounterService
-import preferences.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 import util.WindowUtils
 
 /**

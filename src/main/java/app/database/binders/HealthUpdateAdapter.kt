@@ -3,7 +3,7 @@ package app.database.binders
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.work.Constraints
-import androidx.work.j_2
+import androidx.work.Data
 import androidx.work.impl.model.WorkSpec
 import com.example.pedometer.models.AddWaterModel
 import com.example.pedometer.models.BloodPressureHistoryModel
@@ -13,8 +13,8 @@ import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.models.WeightHistoryModel
-import sqlite.SqliteStatement
-import util.CollectionUtils
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.work.impl.model.WorkTypeConverters
 
 /**
  * One adapter serves several tables, and variant picks both the SQL and the bind routine. Variants
@@ -47,7 +47,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * The entity is cast to the type that variant expects; passing any other model throws
      * ClassCastException before anything is bound.
      */
-    public override fun bind(statement: SqliteStatement, entity: Any) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (variant) {
             0 -> bind(statement, entity as WorkSpec)
             1 -> bind(statement, entity as ChallengesDataModel)
@@ -66,7 +66,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * Adding or reordering a column means renumbering every index after it.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: WorkSpec,
     ) {
         val i1 = 1
@@ -103,9 +103,9 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         } else {
             statement.bindString(i1, _tmpId)
         }
-        // The state is stored as the integer from CollectionUtils.stateToInt, not as a name, so
+        // The state is stored as the integer from WorkTypeConverters.stateToInt, not as a name, so
         // reading it back needs the matching conversion.
-        val _tmp = CollectionUtils.stateToInt(entity.state)
+        val _tmp = WorkTypeConverters.stateToInt(entity.state)
         statement.bindLong(i2, _tmp.toLong())
         val _tmpWorkerClassName: String? = entity.workerClassName
         if (_tmpWorkerClassName == null) {
@@ -119,15 +119,15 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         } else {
             statement.bindString(i4, _tmpInputMergerClassName)
         }
-        // A null result from j_2.c binds NULL instead of a blob, so the input column is cleared
+        // A null result from Data.toByteArrayInternal binds NULL instead of a blob, so the input column is cleared
         // rather than left unchanged.
-        val _tmp_1 = j_2.c(entity.input)
+        val _tmp_1 = Data.toByteArrayInternal(entity.input)
         if (_tmp_1 == null) {
             statement.bindNull(i5)
         } else {
             statement.bindBlob(i5, _tmp_1)
         }
-        val _tmp_2 = j_2.c(entity.output)
+        val _tmp_2 = Data.toByteArrayInternal(entity.output)
         if (_tmp_2 == null) {
             statement.bindNull(i6)
         } else {
@@ -168,21 +168,21 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         // SET order shown in the query.
         val _tmpConstraints: Constraints? = entity.constraints
         if (_tmpConstraints != null) {
-            val _tmp_6 = CollectionUtils.networkTypeToInt(_tmpConstraints.a)
+            val _tmp_6 = WorkTypeConverters.networkTypeToInt(_tmpConstraints.requiredNetworkType)
             statement.bindLong(i20, _tmp_6.toLong())
-            val _tmp_7 = if (_tmpConstraints.b) 1L else 0L
+            val _tmp_7 = if (_tmpConstraints.requiresCharging()) 1L else 0L
             statement.bindLong(i21, _tmp_7)
-            val _tmp_8 = if (_tmpConstraints.c) 1L else 0L
+            val _tmp_8 = if (_tmpConstraints.requiresDeviceIdle()) 1L else 0L
             statement.bindLong(i22, _tmp_8)
-            val _tmp_9 = if (_tmpConstraints.d) 1L else 0L
+            val _tmp_9 = if (_tmpConstraints.requiresBatteryNotLow()) 1L else 0L
             statement.bindLong(i23, _tmp_9)
-            val _tmp_10 = if (_tmpConstraints.e) 1L else 0L
+            val _tmp_10 = if (_tmpConstraints.requiresStorageNotLow()) 1L else 0L
             statement.bindLong(i24, _tmp_10)
-            statement.bindLong(i25, _tmpConstraints.f)
-            statement.bindLong(i26, _tmpConstraints.g)
+            statement.bindLong(i25, _tmpConstraints.contentTriggerUpdateDelayMillis)
+            statement.bindLong(i26, _tmpConstraints.contentTriggerMaxDelayMillis)
             // The trigger set is stored as one blob at index 27; it is bound without a null check
             // because the result is used directly.
-            val _tmp_11 = CollectionUtils.triggersToByteArray(_tmpConstraints.h)
+            val _tmp_11 = WorkTypeConverters.setOfTriggersToByteArray(_tmpConstraints.contentUriTriggers)
             statement.bindBlob(i27, _tmp_11)
         } else {
             statement.bindNull(i20)
@@ -210,7 +210,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * the same value.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: ChallengesDataModel,
     ) {
         val i1 = 1
@@ -346,7 +346,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * so the update changes nothing.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: ChallengeDaysModel,
     ) {
         val i1 = 1
@@ -409,7 +409,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * column is written back with its own value.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: BloodPressureHistoryModel,
     ) {
         val i1 = 1
@@ -489,7 +489,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * null id updates no row.
      */
     fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: BloodSugarHistoryModel,
     ) {
         val i1 = 1
@@ -506,13 +506,11 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         } else {
             statement.bindString(i1, _tmpDate)
         }
-        // bindDouble takes the value first and the index second here, the reverse of the other
-        // bind calls, so the two arguments must not be swapped when editing.
         val _tmpBloodSugar: Double? = entity.bloodSugar
         if (_tmpBloodSugar == null) {
             statement.bindNull(i2)
         } else {
-            statement.bindDouble(_tmpBloodSugar, i2)
+            statement.bindDouble(i2, _tmpBloodSugar)
         }
         val _tmpBloodSugarUnits: String? = entity.bloodSugarUnits
         if (_tmpBloodSugarUnits == null) {
@@ -557,7 +555,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * it. Index 8 repeats id for the WHERE clause.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: BmiHistoryModel,
     ) {
         val i1 = 1
@@ -623,7 +621,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * repeats id for the WHERE clause.
      */
     fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: WeightHistoryModel,
     ) {
         val i1 = 1
@@ -689,7 +687,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * always names a concrete row. For example, id 42 binds 42 at both index 9 and index 10.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: StepCountModel,
     ) {
         val i1 = 1
@@ -702,10 +700,9 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         val i8 = 8
         val i9 = 9
         val i10 = 10
-        statement.bindLong(i1, entity.stepsTaken)
-        // This bindDouble also takes the value first and the index second.
-        statement.bindDouble(entity.distanceCovered, i2)
-        statement.bindDouble(entity.caloriesBurnt, i3)
+        statement.bindLong(i1, entity.stepsTaken.toLong())
+        statement.bindDouble(i2, entity.distanceCovered.toDouble())
+        statement.bindDouble(i3, entity.caloriesBurnt.toDouble())
         val _tmpTimeTravelled: String? = entity.timeTravelled
         if (_tmpTimeTravelled == null) {
             statement.bindNull(i4)
@@ -736,8 +733,8 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         } else {
             statement.bindLong(i8, _tmpUniqueTimeStamp)
         }
-        statement.bindLong(i9, entity.id)
-        statement.bindLong(i10, entity.id)
+        statement.bindLong(i9, entity.id.toLong())
+        statement.bindLong(i10, entity.id.toLong())
     }
 
     /**
@@ -745,7 +742,7 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
      * WHERE clause, and a null id makes the update affect no row.
      */
     private fun bind(
-        statement: SqliteStatement,
+        statement: SupportSQLiteStatement,
         entity: AddWaterModel,
     ) {
         val i1 = 1

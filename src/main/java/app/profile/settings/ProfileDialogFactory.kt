@@ -17,8 +17,8 @@ import app.binding.RatingDialogBinding
 import app.binding.SeekBarSheetBinding
 import app.binding.WeightSheetBinding
 import app.navigation.NavigationHelper
-import app.preferences.AppPreferences
-import app.preferences.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import app.repository.ContextDialogView
 import app.ui.WindowUtils
 import app.views.ViewFinder

@@ -29,7 +29,7 @@ import r2.f_2
 import r2.k_2
 import r2.m_2
 
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 /**
  * Application entry point; each step in onCreate runs once per process, before any activity

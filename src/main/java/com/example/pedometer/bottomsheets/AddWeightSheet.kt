@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.AddWeightSheetBinding
 import app.history.HealthFragmentHolder
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.repository.BloodSugarRepository
 import app.sheets.WeightSheetClickListener
 import com.example.pedometer.ui.activities.HomeActivity

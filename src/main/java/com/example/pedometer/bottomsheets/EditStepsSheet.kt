@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.ContextDialogView
 import app.sheets.EditStepsClickListener
 import app.sheets.SheetAction

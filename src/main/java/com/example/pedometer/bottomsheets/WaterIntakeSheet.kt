@@ -16,7 +16,7 @@ import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Bottom sheet for editing the daily water goal and cup size; values are saved only when the save

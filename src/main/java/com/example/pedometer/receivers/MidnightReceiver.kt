@@ -6,7 +6,7 @@ import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.ChallengeStatusChecker
 import stats.resetMidnightStats
 

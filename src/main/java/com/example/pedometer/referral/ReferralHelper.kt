@@ -8,7 +8,7 @@ import com.example.pedometer.referral.models.CreateAccountModel
 import com.example.pedometer.referral.models.GetReferralCountModel
 import com.example.pedometer.referral.models.ReferralModel
 import com.google.gson.Gson
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -24,7 +24,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.dispatch.SheetCompanion
 import notifications.ChannelFactory
 import platform.NotificationSupport
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import reporting.ReportLambda
 import app.repository.ChallengeDataHelper
 import app.repository.ChallengeStatusChecker

@@ -1,5 +1,7 @@
 package com.example.pedometer.room.challenges;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import challengedb.AdLogger;
@@ -32,4 +34,19 @@ public abstract class ChallengesDB extends RoomDatabase {
     // Static Companion object equivalent
     @NotNull
     public static final AdLogger Companion = new AdLogger();
+
+    @NotNull
+    public static ChallengesDB getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
+    public static ChallengesDB getDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
+    public static ChallengesDB getAppDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
 }

@@ -8,11 +8,11 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import challengedao.ChallengeDataDaoImpl;
+import app.challenges3.ChallengeDataDaoImpl;
 
 import com.moloco.sdk.internal.db.f_2;
 
-import daysdao.DatabaseHolder;
+import app.challengedays.DatabaseHolder;
 
 import dbcallback.SchemaCallback;
 

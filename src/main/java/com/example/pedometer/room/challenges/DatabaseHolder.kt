@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.example.pedometer.models.ChallengeDataWithDay
+import com.example.pedometer.models.ChallengeDataWithDays
 import com.example.pedometer.models.ChallengeDaysJunction
 import com.example.pedometer.models.ChallengeDaysModel
 
@@ -32,13 +32,13 @@ interface DaysChallengeDao {
      * LIMIT 1 keeps the list to at most one row, and it is empty when no row has this id.
      */
     @Query("SELECT * FROM challenge_days_table WHERE uniqueId = :id ORDER BY uniqueId DESC LIMIT 1")
-    suspend fun getChallengeDaysWithUniqueId(id: String?): List<ChallengeDaysModel?>?
+    suspend fun getChallengeDaysWithUniqueId(id: String?): List<ChallengeDaysModel>
 
     @Query("SELECT * FROM challenge_days_table WHERE uniqueId = :id")
     suspend fun getAllChallengeDaysByUniqueId(id: String?): List<ChallengeDaysModel?>?
 
     @Query("SELECT * FROM challenge_days_table WHERE uniqueId = :id AND currentDate = :date")
-    suspend fun getChallengeDayWithId(id: String?, date: String?): ChallengeDaysModel?
+    suspend fun getChallengeDayWithId(id: String?, date: String?): ChallengeDaysModel
 
     @Query("SELECT * FROM challenge_days_table WHERE currentDate = :day ORDER BY uniqueId DESC LIMIT 1")
     suspend fun getChallengeDaysByDay(day: String?): List<ChallengeDaysModel?>?
@@ -47,19 +47,19 @@ interface DaysChallengeDao {
     suspend fun deleteChallengeDaysWithId(id: String?, day: Int)
 
     @Query("SELECT * FROM challenge_days_table WHERE currentDate = :endDate AND uniqueId = :uniqueId")
-    suspend fun getChallengeDaysByDate(endDate: String, uniqueId: String): List<ChallengeDaysModel?>?
+    suspend fun getChallengeDaysByDate(uniqueId: String, endDate: String): ChallengeDaysModel
 
     @Query("SELECT * FROM challenge_days_table WHERE uniqueId =?")
-    suspend fun getChallengeDaysList(dayId: String): List<ChallengeDaysModel?>
+    suspend fun getChallengeDaysList(dayId: String): List<ChallengeDaysModel>
 
     /**
      * Each unnamed ? is bound to the parameters in the order they are declared.
      */
     @Query("SELECT currentDate FROM challenge_days_table WHERE uniqueId =?")
-    suspend fun getChallengeDaysListDates(dayId: String): List<String?>?
+    suspend fun getChallengeDaysListDates(dayId: String): List<String>
 
     @Query("SELECT daySteps FROM challenge_days_table WHERE uniqueId =? AND currentDate =?")
-    suspend fun getChallengeDaysListSteps(dayId: String, date: String): List<Int?>?
+    suspend fun getChallengeDaysListSteps(dayId: String, date: String): Int
 
     @Query("UPDATE challenge_days_table SET isCompletedByUser =? WHERE uniqueId= ? AND currentDate =?")
     fun updateDayProgress(
@@ -69,7 +69,7 @@ interface DaysChallengeDao {
     )
 
     @Query("SELECT * FROM challenge_days_table WHERE uniqueId =? AND day =?")
-    suspend fun getChallengeDaysWithUniqueIdAndDay(uniqueId: String?, day: Int): ChallengeDaysModel?
+    suspend fun getChallengeDaysWithUniqueIdAndDay(uniqueId: String?, day: Int): ChallengeDaysModel
 
 
     @Query("DELETE FROM challenge_days_table WHERE uniqueId= ?")
@@ -90,14 +90,14 @@ interface DaysChallengeDao {
      */
     @Transaction
     @Query("SELECT * FROM challenges_data_table")
-    suspend fun getChallengesDataWithDays(): List<ChallengeDataWithDay>
+    suspend fun getChallengesDataWithDays(): List<ChallengeDataWithDays>
 
     /**
      * Transaction keeps the row and the data loaded with it consistent with each other.
      */
     @Transaction
     @Query("select * from challenges_data_table where uniqueId = ?")
-    suspend fun getDataFromChallengeDataTable(id: String?): ChallengeDataWithDay
+    suspend fun getDataFromChallengeDataTable(id: String?): ChallengeDataWithDays
 
 
     @Insert

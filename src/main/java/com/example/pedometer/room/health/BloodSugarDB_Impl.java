@@ -1,12 +1,12 @@
 package com.example.pedometer.room.health;
 
-import helpers.AdKeyBuilder;
+import dbutil.AdKeyBuilder;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import callbacks.GetBannerCollapseContinuation;
+import dbcallback.SchemaCallback;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,11 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlitedb.OpenHelperConfiguration;
-import sqlitedb.SqlDatabase;
-import sqlitedb.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkOpenHelper;
 
 import dao.HealthDaoImpl;
 
@@ -56,7 +54,7 @@ public final class BloodSugarDB_Impl extends BloodSugarDB {
     public final void clearAllTables() {
         // Room forbids this on the main thread because it blocks on disk I/O.
         super.assertNotMainThread();
-        SqlDatabase _db = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             // Deleting inside one transaction means readers see either all rows or none.
@@ -68,7 +66,7 @@ public final class BloodSugarDB_Impl extends BloodSugarDB {
             // inside a transaction.
             super.endTransaction();
             // Checkpoints the WAL; the file is only compacted outside a transaction
-            if (!AdKeyBuilder.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!AdKeyBuilder.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
 
@@ -84,13 +82,13 @@ public final class BloodSugarDB_Impl extends BloodSugarDB {
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hash strings let Room detect a schema mismatch with the file on disk; changing
         // the entities without a migration makes opening fail.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new GetBannerCollapseContinuation(this, 1, 3), "21c3f9a3d68d1a288ad9ad16d4758632", "bf98f043bd09319ebf4f6ac927ecba94");
-        OpenHelperConfiguration builder = OpenHelperConfiguration.builder(config.context);
-        builder.name = config.name;
-        builder.callback = _openCallback;
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaCallback(this, 1, 3), "21c3f9a3d68d1a288ad9ad16d4758632", "bf98f043bd09319ebf4f6ac927ecba94");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(_openCallback);
         return config.sqliteOpenHelperFactory.create(builder.build());
     }
 

@@ -1,5 +1,7 @@
 package com.example.pedometer.room.health;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,4 +30,14 @@ public abstract class HealthDB extends RoomDatabase {
     @NotNull
     public abstract WeightDao weightDao();
 
+
+    @NotNull
+    public static HealthDB getDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
+    public static HealthDB getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
 }

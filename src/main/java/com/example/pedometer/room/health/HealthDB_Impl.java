@@ -1,12 +1,12 @@
 package com.example.pedometer.room.health;
 
-import helpers.AdKeyBuilder;
+import dbutil.AdKeyBuilder;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import callbacks.GetBannerCollapseContinuation;
+import dbcallback.SchemaCallback;
 
 import com.moloco.sdk.internal.db.f_2;
 
@@ -18,11 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlitedb.OpenHelperConfiguration;
-import sqlitedb.SqlDatabase;
-import sqlitedb.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import sqliteframework.FrameworkOpenHelper;
 
 import dao.HealthDaoImpl;
 
@@ -101,7 +99,7 @@ public final class HealthDB_Impl extends HealthDB {
     public final void clearAllTables() {
         // Room forbids clearing on the main thread because it blocks on disk I/O.
         super.assertNotMainThread();
-        SqlDatabase _db = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
 
         try {
             // All five tables are emptied in one transaction, so a failure part way leaves every
@@ -118,7 +116,7 @@ public final class HealthDB_Impl extends HealthDB {
             // inside a transaction.
             super.endTransaction();
             // Checkpoints the WAL; the file is only compacted outside a transaction
-            if (!AdKeyBuilder.queryAndCheckInTransaction(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!AdKeyBuilder.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
 
@@ -135,13 +133,13 @@ public final class HealthDB_Impl extends HealthDB {
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hash strings let Room detect a schema mismatch with the file on disk; changing
         // any of the five entities without a migration makes opening fail.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new GetBannerCollapseContinuation(this, 1, 4), "9a71be222a89952898fa25c2451000da", "72f863a42142cf593fc1a337746b5de6");
-        OpenHelperConfiguration builder = OpenHelperConfiguration.builder(config.context);
-        builder.name = config.name;
-        builder.callback = _openCallback;
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaCallback(this, 1, 4), "9a71be222a89952898fa25c2451000da", "72f863a42142cf593fc1a337746b5de6");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(_openCallback);
         return config.sqliteOpenHelperFactory.create(builder.build());
     }
 

@@ -1,5 +1,7 @@
 package com.example.pedometer.room.water;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import water.WaterDbProvider;
 
 /**
- * Room database backing water_table. The static instance starts null, and nothing here assigns it.
+ * Room database backing water_table. The static instance starts null; the Companion provider assigns it.
  */
 public abstract class WaterDB extends RoomDatabase {
     @Nullable
@@ -18,4 +20,14 @@ public abstract class WaterDB extends RoomDatabase {
 
     @NotNull
     public static final WaterDbProvider Companion = new WaterDbProvider();
+
+    @NotNull
+    public static WaterDB getDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
+    public static WaterDB getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
 }

@@ -4,7 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import delegate.GetBannerCollapseContinuation;
+import dbcallback.SchemaCallback;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,7 +16,9 @@ import java.util.Set;
 
 import dbutil.AdKeyBuilder;
 
-import k6.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import ui.focus.LanguageItemBinding;
 
@@ -40,35 +42,35 @@ public final class WaterDB_Impl extends WaterDB {
     public final void clearAllTables() {
         // This is blocking database work, and calling it on the main thread throws.
         super.assertNotMainThread();
-        o6.b_2 db = ((p6.f_2) getOpenHelper()).a();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         try {
             // The delete runs inside a transaction, so if it throws, endTransaction rolls it back.
             super.beginTransaction();
-            app.profile.settings.F("DELETE FROM `water_table`");
+            db.execSQL("DELETE FROM `water_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            if (!AdKeyBuilder.hasRow(db, "PRAGMA wal_checkpoint(FULL)")) {
-                app.profile.settings.F("VACUUM");
+            if (!AdKeyBuilder.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public final o6.f_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Room checks these two hashes against the ones stored in the database file when it opens,
         // so they must change whenever the schema does.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new GetBannerCollapseContinuation(this, 1, 8), "98066590d861adb7512191d76b0ecae1", "fba23118ca63613ee3c58ac5d5a4d2b1");
-        o6.d_2 configurationBuilder = o6.d_2.b(databaseConfiguration.a);
-        configurationBuilder.b = databaseConfiguration.b;
-        configurationBuilder.c = roomOpenHelper;
-        o6.d_2 configuration = configurationBuilder.a();
-        return databaseConfiguration.c.e(configuration);
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new SchemaCallback(this, 1, 8), "98066590d861adb7512191d76b0ecae1", "fba23118ca63613ee3c58ac5d5a4d2b1");
+        SupportSQLiteOpenHelper.Configuration.Builder configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        configurationBuilder.name(databaseConfiguration.name);
+        configurationBuilder.callback(roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = configurationBuilder.build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import q1.ReportLambda
-import va.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 import app.challenges2.failedChallengeViewCoroutine
 
 class FailedChallengeFragment : Fragment() {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import v3.LocalBroadcastHelper
-import va.ChallengeStatusStore
+import app.prefs.ChallengeStatusStore
 import app.challenges2.ChallengeDaysInserter
 import app.challenges2.SingleChallengeFragmentArgs
 import app.challenges2.initSingleChallenge
@@ -41,7 +41,7 @@ class SingleChallengeFragment : Fragment() {
         return@lazy ChallengeDataHelper(requireContext())
 
     }
-    private val viewModel: SingleChallengeFragmentArgs by navArgs()
+    internal val args: SingleChallengeFragmentArgs by navArgs()
     private val repository by lazy {
         return@lazy FragmentSingleChallengeViewModel(requireActivity())
     }
@@ -50,10 +50,10 @@ class SingleChallengeFragment : Fragment() {
         return@lazy ChallengeDetailsSheetBinding.inflate(layoutInflater)
     }
 
-    private var challengeModel: ChallengesDataModel? = null
+    internal var challengeModel: ChallengesDataModel? = null
 
-    private val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
-    private val createdAtMillis = System.currentTimeMillis()
+    internal val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
+    internal val createdAtMillis = System.currentTimeMillis()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before any view callbacks, so the lateinit field is set by the time
@@ -61,8 +61,8 @@ class SingleChallengeFragment : Fragment() {
         analytics = ChallengeStatusStore(requireContext())
     }
 
-    private lateinit var binding: FragmentSingleChallengeBinding
-    private lateinit var analytics: ChallengeStatusStore
+    internal lateinit var binding: FragmentSingleChallengeBinding
+    internal lateinit var analytics: ChallengeStatusStore
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -153,7 +153,7 @@ class SingleChallengeFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        internal const val DEFAULT_INDEX = 0
        suspend fun runInsertion(
             challengeCode: Int,
             createdAt: Long,

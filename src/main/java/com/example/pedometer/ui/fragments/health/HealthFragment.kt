@@ -49,8 +49,8 @@ import healthui.HealthStatsLoader
 import healthui.RangeChartLoader
 import app.history.SugarSheetHolder
 import healthui.WeeklyReportsFragment
-import prefs.AppPreferences
-import prefs.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 import utils.ChallengeDataRepository
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat

@@ -62,9 +62,9 @@ import mc.ChartSelectionListener
 import o4.ChallengesBottomSheetStartBinding
 import q1.ReportLambda
 import v3.LocalBroadcastHelper
-import va.AppPreferences
-import va.ChallengeStatusStore
-import va.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.ChallengeStatusStore
+import app.prefs.PreferenceStore
 import app.challenges.ui.WaterAdapter
 import ya.BaseFragment
 import app.challenges2.DialogClickListener

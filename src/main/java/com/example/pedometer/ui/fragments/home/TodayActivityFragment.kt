@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import java.text.DecimalFormat
 
 class TodayActivityFragment : Fragment() {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import ya.BaseFragment
-import va.AppPreferences
+import app.prefs.AppPreferences
 import app.binding.SplashBinding
 import com.google.ik_sdk.util.AdsUtils
 import app.callbacks.NetworkUtils

@@ -12,8 +12,8 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
 import navigation.NavigationHelper
-import prefs.AppPreferences
-import prefs.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 
 class AdditionalSettingsFragment : Fragment() {
     lateinit var binding: SettingsBinding

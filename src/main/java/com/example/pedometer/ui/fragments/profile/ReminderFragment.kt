@@ -29,7 +29,7 @@ import reminder.CollapseBackupLog
 import reminder.DateSaveTask
 import app.profile.settings.ReminderSheetFactory
 import app.profile.settings.ReminderTag
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import repository.ReminderRepository
 import app.sheets.CheckedChangeListener
 import extensions.setOnSingleClickListener

@@ -23,7 +23,8 @@ import app.challenges2.ChallengeHistoryHolder
 import app.challenges2.ChallengesHistoryToggle
 import app.challenges2.ChallengesHistoryToggleAlt
 import app.challenges2.ChallengesLoadingToggle
-import challenges.ChallengesLazyInit
+import app.challenges2.ChallengesHistoryInitializer
+import app.prefs.ChallengeStatusStore
 import app.challenges2.CompleteChallengesFragment
 import app.challenges2.HistoryClickListener
 import challenges.LoadChallengesCoroutine
@@ -113,9 +114,9 @@ class ChallengesHistory : Fragment() {
     }
 
     lateinit var backPressedCallBack: OnBackPressedCallback
-    val binding: ChallengesHistoryBinding by lazy { ChallengesLazyInit.initialiseChallengesHistoryViewBinding(this@ChallengesHistory) }
-    private val pagerAdapter by lazy { ChallengesLazyInit.setupViewPagerAdapter(this@ChallengesHistory) }
-    private val viewModel: ChallengeDataHelper  by lazy { ChallengesLazyInit.initialiseChallengesHistoryDataHelper(this@ChallengesHistory) }
+    val binding: ChallengesHistoryBinding by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 0)() as ChallengesHistoryBinding }
+    internal val pagerAdapter by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 1)() as ChallengeStatusStore }
+    private val viewModel: ChallengeDataHelper  by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 2)() as ChallengeDataHelper }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,79 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.view.ViewStub;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
+
+/**
+ * Typed references to the views of R.layout.fragment_started_challenge that the code reads, filled by bind.
+ */
+public final class FragmentStartedChallengeBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ViewStub stepsChallengeViewStub;
+
+    @NonNull
+    public final ViewStub otherWaterChallengeViewStub;
+
+    @NonNull
+    public final ViewStub startedChallengeViewStub;
+
+    private FragmentStartedChallengeBinding(@NonNull ConstraintLayout root, @NonNull ViewStub stepsChallengeViewStub, @NonNull ViewStub otherWaterChallengeViewStub, @NonNull ViewStub startedChallengeViewStub) {
+        this.root = root;
+        this.stepsChallengeViewStub = stepsChallengeViewStub;
+        this.otherWaterChallengeViewStub = otherWaterChallengeViewStub;
+        this.startedChallengeViewStub = startedChallengeViewStub;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentStartedChallengeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentStartedChallengeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_started_challenge, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first view id the layout lacks.
+     */
+    @NonNull
+    public static FragmentStartedChallengeBinding bind(@NonNull View rootView) {
+        ViewStub stepsChallengeViewStub = ViewBindings.findChildViewById(rootView, R.id.steps_challenge_view_stub);
+        if (stepsChallengeViewStub == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.steps_challenge_view_stub));
+        }
+        ViewStub otherWaterChallengeViewStub = ViewBindings.findChildViewById(rootView, R.id.other_water_challenge_view_stub);
+        if (otherWaterChallengeViewStub == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.other_water_challenge_view_stub));
+        }
+        ViewStub startedChallengeViewStub = ViewBindings.findChildViewById(rootView, R.id.started_challenge_view_stub);
+        if (startedChallengeViewStub == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.started_challenge_view_stub));
+        }
+        return new FragmentStartedChallengeBinding((ConstraintLayout) rootView, stepsChallengeViewStub, otherWaterChallengeViewStub, startedChallengeViewStub);
+    }
+}

@@ -22,4 +22,15 @@ class ChallengeStatusStore(context: Context) {
         editor.putString(uniqueId, status)
         editor.apply() // Save changes
     }
+
+    fun setStatus(uniqueId: String, status: String?) = putStatus(uniqueId, status)
+
+    fun updateStatus(uniqueId: String, status: String?) = putStatus(uniqueId, status)
+
+    fun updateChallengeStatus(uniqueId: String, status: String?) = putStatus(uniqueId, status)
+
+    companion object {
+        @JvmStatic
+        fun getInstance(context: Context) = ChallengeStatusStore(context)
+    }
 }

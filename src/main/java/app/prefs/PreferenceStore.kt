@@ -4,7 +4,21 @@ import android.content.Context
 
 class PreferenceStore(context: Context) {
     val prefs = context.getSharedPreferences("ProfilePrefs", Context.MODE_PRIVATE)
+    val preferences = prefs
+    val sharedPreferences = prefs
     val editor = prefs.edit()
+    val waterEditor = editor
+
+    fun localePrefs() = prefs
+
+    fun goal(): Int = getGoal()
+
+    fun getAlarmTime(): String = getTime()
+
+    fun userWeight(): Int = prefs.getInt("userWeight", 75)
+
+    fun stepLengthFeetInches(): String = "${prefs.getInt("userStepFeet", 0)}:${prefs.getInt("userStepInches", 0)}"
+
     fun getTime(): String{
         val hour = prefs.getInt("hour",0)
         val minute = prefs.getInt("minute", 0)
@@ -41,5 +55,10 @@ class PreferenceStore(context: Context) {
     fun setStartingDay(s: String?){
         editor.putString("startingDay", s)
         editor.apply()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(context: Context) = PreferenceStore(context)
     }
 }

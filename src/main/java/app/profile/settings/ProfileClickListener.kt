@@ -87,9 +87,9 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 (fragment.sensitivityPopup.value as BottomSheetDialog).setContentView(fragment.sensitivityBinding.root)
                 // The slider is set both before and after show(), so it holds the stored level
                 // whichever order the dialog view is set up in.
-                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.getSensorSensitivity())
+                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.sensorSensitivity)
                 (fragment.sensitivityPopup.value as BottomSheetDialog).show()
-                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.getSensorSensitivity())
+                fragment.sensitivityBinding.seekBar.progress = getSensitivityProgress(fragment.prefsManager.sensorSensitivity)
             }
             10 -> {
                 if (fragment.activity is HomeActivity) {
@@ -97,7 +97,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                 }
                 (fragment.goalPopup.value as BottomSheetDialog).setContentView(fragment.goalBinding.rootLayout)
                 (fragment.goalPopup.value as BottomSheetDialog).show()
-                fragment.goalBinding.inputField.setText(fragment.prefsManager.getGoal().toString())
+                fragment.goalBinding.inputField.setText(fragment.prefsManager.goal.toString())
             }
 
             11 -> {

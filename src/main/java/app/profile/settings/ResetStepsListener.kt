@@ -24,10 +24,10 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
             }
             else -> {
                 // Reset the steps for the user
-                fragment.editorHolder.setSteps(0)
-                fragment.editorHolder.setDistance(0f)
-                fragment.editorHolder.setCalories(0f)
-                fragment.editorHolder.setDuration(0)
+                fragment.prefsManager.setSteps(0)
+                fragment.prefsManager.setDistance(0f)
+                fragment.prefsManager.setCalories(0f)
+                fragment.prefsManager.setDuration(0)
 
                 // Reset Step Counter Variables
                 StepCounterService.instance?.initialSteps = null

@@ -45,11 +45,11 @@ class SettingsToggleListener(
 
                 // Save the dark mode preference
                 val isDarkMode: Boolean =
-                    fragment.prefsManager.prefs.getBoolean("isDarkMode", true)
+                    fragment.editorHolder.sharedPreferences.getBoolean("isDarkMode", true)
                 // The stored value defaults to true when unset, so unchecking on a fresh install
                 // still counts as a change and gets saved.
                 if (isDarkMode != isChecked) {
-                    val editor = fragment.prefsManager.editor
+                    val editor = fragment.editorHolder.editor
                     editor.putBoolean("isDarkMode", isChecked)
                     editor.apply()
                     // The new night mode is applied only after the preference is written, so what

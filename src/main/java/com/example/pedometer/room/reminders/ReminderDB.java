@@ -1,5 +1,7 @@
 package com.example.pedometer.room.reminders;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 import reminder.ReminderDbProvider;
 
 /**
- * Room database backing reminder_table. The static instance starts null, and nothing in this class
- * assigns it.
+ * Room database backing reminder_table. The static instance starts null; the Companion
+ * provider builds and assigns it.
  */
 public abstract class ReminderDB extends RoomDatabase {
     @NotNull
@@ -19,4 +21,9 @@ public abstract class ReminderDB extends RoomDatabase {
     public static ReminderDB instance = null;
     @NotNull
     public static final ReminderDbProvider Companion = new ReminderDbProvider();
+
+    @NotNull
+    public static ReminderDB getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
 }

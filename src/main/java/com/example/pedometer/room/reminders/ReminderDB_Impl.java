@@ -4,7 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import delegate.GetBannerCollapseContinuation;
+import dbcallback.SchemaCallback;
 
 import com.moloco.sdk.internal.db.f_2;
 
@@ -18,7 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k6.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class ReminderDB_Impl extends ReminderDB {
     /**
@@ -40,35 +42,35 @@ public final class ReminderDB_Impl extends ReminderDB {
     public final void clearAllTables() {
         // This is blocking database work, and calling it on the main thread throws.
         super.assertNotMainThread();
-        o6.b_2 db = ((p6.f_2) getOpenHelper()).a();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         try {
             // The delete runs inside a transaction, so if it throws, endTransaction rolls it back.
             super.beginTransaction();
-            app.profile.settings.F("DELETE FROM `reminder_table`");
+            db.execSQL("DELETE FROM `reminder_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            if (!AdKeyBuilder.hasRow(db, "PRAGMA wal_checkpoint(FULL)")) {
-                app.profile.settings.F("VACUUM");
+            if (!AdKeyBuilder.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public final o6.f_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Room checks these two hashes against the ones stored in the database file when it opens,
         // so they must change whenever the schema does.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new GetBannerCollapseContinuation(this, 1, 6), "8d75cbe5900c793b45bb90fc8b0904cc", "12a64b99d583613fb4d76110092c9755");
-        o6.d_2 configurationBuilder = o6.d_2.b(databaseConfiguration.a);
-        configurationBuilder.b = databaseConfiguration.b;
-        configurationBuilder.c = roomOpenHelper;
-        o6.d_2 configuration = configurationBuilder.a();
-        return databaseConfiguration.c.e(configuration);
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new SchemaCallback(this, 1, 6), "8d75cbe5900c793b45bb90fc8b0904cc", "12a64b99d583613fb4d76110092c9755");
+        SupportSQLiteOpenHelper.Configuration.Builder configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        configurationBuilder.name(databaseConfiguration.name);
+        configurationBuilder.callback(roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = configurationBuilder.build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase

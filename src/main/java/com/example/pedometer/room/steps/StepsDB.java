@@ -1,5 +1,7 @@
 package com.example.pedometer.room.steps;
 
+import android.content.Context;
+
 import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 import database.StepsDbProvider;
 
 /**
- * Room database over steps_table and history_table. The static instance starts null, and nothing
- * here assigns it.
+ * Room database over steps_table and history_table. The static instance starts null; the Companion
+ * provider builds and assigns it.
  */
 public abstract class StepsDB extends RoomDatabase {
     @NotNull
@@ -22,4 +24,14 @@ public abstract class StepsDB extends RoomDatabase {
 
     @NotNull
     public static final StepsDbProvider Companion = new StepsDbProvider();
+
+    @NotNull
+    public static StepsDB getDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    @NotNull
+    public static StepsDB getInstance(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
 }

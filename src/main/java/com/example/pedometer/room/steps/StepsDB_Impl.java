@@ -5,7 +5,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import delegate.GetBannerCollapseContinuation;
+import dbcallback.SchemaCallback;
 
 import com.moloco.sdk.internal.db.f_2;
 
@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k6.a_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class StepsDB_Impl extends StepsDB {
     /**
@@ -42,36 +44,36 @@ public final class StepsDB_Impl extends StepsDB {
     public final void clearAllTables() {
         // This is blocking database work, and calling it on the main thread throws.
         super.assertNotMainThread();
-        o6.b_2 db = ((p6.f_2) getOpenHelper()).a();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         try {
             // Both deletes share one transaction, so if either throws, neither table is emptied.
             super.beginTransaction();
-            app.profile.settings.F("DELETE FROM `steps_table`");
-            app.profile.settings.F("DELETE FROM `history_table`");
+            db.execSQL("DELETE FROM `steps_table`");
+            db.execSQL("DELETE FROM `history_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            if (!AdKeyBuilder.hasRow(db, "PRAGMA wal_checkpoint(FULL)")) {
-                app.profile.settings.F("VACUUM");
+            if (!AdKeyBuilder.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
+                db.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public final o6.f_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Room checks these two hashes against the ones stored in the database file when it opens,
         // so they must change whenever the schema does.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new GetBannerCollapseContinuation(this, 1, 7), "cc1345a56e7cab08ea00866c8ac83cd6", "ee21b07ed6c8cf6be162a0a66f19421f");
-        o6.d_2 configurationBuilder = o6.d_2.b(databaseConfiguration.a);
-        configurationBuilder.b = databaseConfiguration.b;
-        configurationBuilder.c = roomOpenHelper;
-        o6.d_2 configuration = configurationBuilder.a();
-        return databaseConfiguration.c.e(configuration);
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new SchemaCallback(this, 1, 7), "cc1345a56e7cab08ea00866c8ac83cd6", "ee21b07ed6c8cf6be162a0a66f19421f");
+        SupportSQLiteOpenHelper.Configuration.Builder configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        configurationBuilder.name(databaseConfiguration.name);
+        configurationBuilder.callback(roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = configurationBuilder.build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map map) {
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override // androidx.room.RoomDatabase

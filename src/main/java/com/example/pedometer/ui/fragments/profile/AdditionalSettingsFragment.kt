@@ -164,7 +164,7 @@ class AdditionalSettingsFragment : Fragment() {
         // The saved starting day selects one of the seven buttons. The selected one gets the
         // inverse text colour and the rest get the normal text colour. Any unknown stored value
         // falls back to Monday, which is also the default.
-        when(userDataStore.prefs.getString("startingDay", "Monday")!!) {
+        when(userDataStore.sharedPreferences.getString("startingDay", "Monday")!!) {
             "Monday" -> {
                 binding.monBtn.isChecked = true
                 binding.monBtn.setTextColor(resources.getColor(R.color.inverse_color))
@@ -346,7 +346,7 @@ class AdditionalSettingsFragment : Fragment() {
 
         // Any value other than "lbs" or "kg" falls back to showing lbs as selected. This differs
         // from the default of "kg" that is used when the key is missing.
-        when(userDataStore.prefs.getString("metricUnits", "kg")){
+        when(userDataStore.sharedPreferences.getString("metricUnits", "kg")){
             "lbs" -> {
                 binding.lbsBtn.isChecked = true
                 binding.kgBtn.isChecked = false
@@ -372,7 +372,7 @@ class AdditionalSettingsFragment : Fragment() {
 
         // Weight unit selection
         binding.lbsBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("metricUnits", "lbs").apply()
+            userDataStore.sharedPreferences.edit().putString("metricUnits", "lbs").apply()
             binding.lbsBtn.isChecked = true
             binding.kgBtn.isChecked = false
 
@@ -381,7 +381,7 @@ class AdditionalSettingsFragment : Fragment() {
         }
 
         binding.kgBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("metricUnits", "kg").apply()
+            userDataStore.sharedPreferences.edit().putString("metricUnits", "kg").apply()
 
             binding.lbsBtn.isChecked = false
             binding.kgBtn.isChecked = true
@@ -393,31 +393,31 @@ class AdditionalSettingsFragment : Fragment() {
 
         // Starting day of the week selection
         binding.monBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Monday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Monday").apply()
         }
 
         binding.tueBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Tuesday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Tuesday").apply()
         }
 
         binding.wedBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Wednesday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Wednesday").apply()
         }
 
         binding.thuBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Thursday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Thursday").apply()
         }
 
         binding.friBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Friday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Friday").apply()
         }
 
         binding.satBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Saturday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Saturday").apply()
         }
 
         binding.sunBtn.setOnClickListener {
-            userDataStore.prefs.edit().putString("startingDay", "Sunday").apply()
+            userDataStore.sharedPreferences.edit().putString("startingDay", "Sunday").apply()
         }
 
 

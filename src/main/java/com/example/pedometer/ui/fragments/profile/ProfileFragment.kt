@@ -53,7 +53,7 @@ class ProfileFragment : Fragment() {
      * with ClassCastException on first read, not at construction.
      */
     val contextDialogView = lazy(ProfileDialogFactory(this, 13))
-    val prefsManagerLazy = lazy(ProfileDialogFactory(this, 6))
+    val prefsManagerLazy = lazy(ProfileDialogFactory(this, 12))
     val weightBindingLazy = lazy(ProfileDialogFactory(this, 14))
     val weightPopup = lazy(ProfileDialogFactory(this, 15))
     val sensitivityBindingLazy = lazy(ProfileDialogFactory(this, 9))
@@ -62,7 +62,7 @@ class ProfileFragment : Fragment() {
     val goalPopup = lazy(ProfileDialogFactory(this, 4))
     val rateBindingLazy = lazy(ProfileDialogFactory(this, 7))
     val ratePopup = lazy(ProfileDialogFactory(this, 8))
-    val editorHolderLazy = lazy(ProfileDialogFactory(this, 12))
+    val editorHolderLazy = lazy(ProfileDialogFactory(this, 6))
 
     // Actions for the cards of the options popup, keyed by view id
     val popupActions = mapOf(
@@ -78,8 +78,8 @@ class ProfileFragment : Fragment() {
     val goalBinding: GoalSheetBinding
         get() = goalBindingLazy.value as GoalSheetBinding
 
-    val prefsManager: PreferenceStore
-        get() = prefsManagerLazy.value as PreferenceStore
+    val prefsManager: AppPreferences
+        get() = prefsManagerLazy.value as AppPreferences
 
     val weightBinding: WeightSheetBinding
         get() = weightBindingLazy.value as WeightSheetBinding
@@ -87,8 +87,8 @@ class ProfileFragment : Fragment() {
     val sensitivityBinding: SeekBarSheetBinding
         get() = sensitivityBindingLazy.value as SeekBarSheetBinding
 
-    val editorHolder: AppPreferences
-        get() = editorHolderLazy.value as AppPreferences
+    val editorHolder: PreferenceStore
+        get() = editorHolderLazy.value as PreferenceStore
 
     val rateBinding: RatingDialogBinding
         get() = rateBindingLazy.value as RatingDialogBinding
@@ -309,17 +309,17 @@ class ProfileFragment : Fragment() {
         }
         // The lateinit field must be assigned before anything reads it. Reading it earlier throws
         // UninitializedPropertyAccessException.
-        sensitivity = prefsManager.getSensorSensitivity()
+        sensitivity = prefsManager.sensorSensitivity
         binding.goalStepsTxt.isSelected = true
         binding.goalTxt.isSelected = true
-        binding.goalStepsVal.text = "${prefsManager.getGoal()}"
+        binding.goalStepsVal.text = "${prefsManager.goal}"
         val currWeight = editorHolder.userWeight()
         // If no unit was stored, "kg" is used. For example, a weight of 70 with no stored unit
         // shows as "70 kg".
         val weightUnits = prefsManager.prefs.getString("userWeightUnits", "kg")!!
         binding.weightValTxt.text = "$currWeight $weightUnits"
         // sensitivity is selected from shared preferences
-        val sensitivity = prefsManager.getSensorSensitivity()
+        val sensitivity = prefsManager.sensorSensitivity
         // Capitalize the first letter for display
         val sensitivityTxt = sensitivity.replaceFirstChar {
             // Locale.ENGLISH keeps the result independent of the device locale. For example,

@@ -336,11 +336,11 @@ class ReminderFragment : Fragment() {
         }
         // The switch mirrors the stored flag before its listener is attached further down, so this
         // restore never triggers scheduling.
-        (binding.badgeView as SwitchCompat).isChecked = getPrefs().prefs.getBoolean("isAlarmSet", false)
-        val isAlarmOn = getPrefs().prefs.getBoolean("isAlarmSet", false)
+        (binding.badgeView as SwitchCompat).isChecked = getPrefs().preferences.getBoolean("isAlarmSet", false)
+        val isAlarmOn = getPrefs().preferences.getBoolean("isAlarmSet", false)
         Log.i("REMINDER", "alarm on: $isAlarmOn")
         if (isAlarmOn) {
-            val alarmTime = getPrefs().getTime()
+            val alarmTime = getPrefs().getAlarmTime()
             val selectedAlarmHour =
                 alarmTime.split(":")[0].toInt()
             val selectedAlarmMinute =
@@ -354,11 +354,11 @@ class ReminderFragment : Fragment() {
                 selectedAlarmMinute
             )
             (binding.actionView as TextView).text = formattedTime
-            val selectedAmOrPm = getPrefs().getTime().split(":")[2].lowercase()
+            val selectedAmOrPm = getPrefs().getAlarmTime().split(":")[2].lowercase()
             binding.bodyView.text = selectedAmOrPm
 
         } else {
-            val alarmTime = getPrefs().getTime()
+            val alarmTime = getPrefs().getAlarmTime()
             val selectedAlarmHour =
                 alarmTime.split(":")[0].toInt()
             val selectedAlarmMinute =

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util
 
 import adcallback.AdLifecycleListener
-import adcontrol.AdSettings
+import app.ads.AdSettings
 import adcontrol.SdkController
 import adrequest.AdRequestHandler
 import adshow.AdShowHelper

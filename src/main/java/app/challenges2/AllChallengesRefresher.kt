@@ -20,7 +20,7 @@ class AllChallengesRefresher(
         // Deletes are launched on IO and not awaited. The map below is pruned whether or not they
         // have finished.
         AllChallengesFragment.allChallengesAdapter?.selectedItems?.forEach { record ->
-            CoroutineScope(Dispatchers.IO).launch { AllChallengeDeleter(record, fragment).invoke() }
+            CoroutineScope(Dispatchers.IO).launch { fragment.deleteAllChallenge(record) }
             selectedItems.add(record)
         }
         val map = fragment.allChallengesHashMap
@@ -51,7 +51,7 @@ class AllChallengesRefresher(
         // The empty view is shown only when the adapter exists and has no groups. With a null
         // adapter it stays hidden.
         val empty = AllChallengesFragment.allChallengesAdapter?.childrenByGroup?.isEmpty() == true
-        fragment.binding.emptyView.visibility = if (empty) View.VISIBLE else View.GONE
+        fragment.binding.emptyViewLayout.visibility = if (empty) View.VISIBLE else View.GONE
         // The dialog is dismissed last, after the list has been refreshed.
         dialog.dismiss()
     }

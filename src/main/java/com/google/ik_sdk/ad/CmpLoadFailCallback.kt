@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import callbacks.AdsCallback
-import com.google.ik_sdk.listener.AdLoadErrorListener
+import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.util.AdServiceState
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import adcallback.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import core.adManager
 import core.logWithManager

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import android.app.Activity
-import com.google.ik_sdk.listener.AdLoadErrorListener
+import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.load.AdManager
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

@@ -15,10 +15,10 @@ import com.google.ik_sdk.banner2.getDeviceAdaptiveBannerSize
 import com.google.ik_sdk.banner3.InlineBannerAd
 import com.google.ik_sdk.coroutine.launchBlock
 import com.google.ik_sdk.coroutine.launchOn
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize

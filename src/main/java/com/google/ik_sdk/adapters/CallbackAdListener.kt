@@ -1,6 +1,6 @@
 package com.google.ik_sdk.adapters
 
-import com.google.ik_sdk.listener.AdListener2
+import com.google.ik_sdk.callback.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.adapters
 
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.google.ik_sdk.s.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

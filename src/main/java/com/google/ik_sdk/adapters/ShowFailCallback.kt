@@ -1,6 +1,6 @@
 package com.google.ik_sdk.adapters
 
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 

@@ -2,7 +2,7 @@ package com.google.ik_sdk.adapters
 
 import android.app.Activity
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.google.ik_sdk.s.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 

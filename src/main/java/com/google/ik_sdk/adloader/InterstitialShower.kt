@@ -1,7 +1,7 @@
 package com.google.ik_sdk.adloader
 
 import android.app.Activity
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.ads.model.interstital.DortaLorInterstitialAd
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads2
 
-import com.google.ik_sdk.s.AdEventListener
-import com.google.ik_sdk.s.AdListener2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 

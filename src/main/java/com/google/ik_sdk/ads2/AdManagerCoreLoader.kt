@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadCallback2
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.nativead.NativeAdPresenter
 import com.dortalor.android.sdk.data.dto.AdNetwork

@@ -2,9 +2,9 @@ package com.google.ik_sdk.ads2
 
 import android.view.ViewGroup
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdLoadCallback2
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

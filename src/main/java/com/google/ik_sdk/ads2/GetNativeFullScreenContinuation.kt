@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads2
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.ik_sdk.listener.AdLoadCallback2
+import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd

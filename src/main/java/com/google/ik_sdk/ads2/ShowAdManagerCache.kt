@@ -1,8 +1,8 @@
 package com.google.ik_sdk.ads2
 
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.google.ik_sdk.s.AdEventListener
-import com.google.ik_sdk.s.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore

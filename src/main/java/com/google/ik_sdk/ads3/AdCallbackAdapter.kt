@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import com.google.ik_sdk.listener.AdShowCallback
+import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

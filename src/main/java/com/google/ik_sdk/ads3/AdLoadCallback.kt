@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 
 /**
  * Load outcomes are ignored; the manager is held but not used here.

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.ik_sdk.ad.CmpLoadFailCallback
 import com.google.ik_sdk.ad2.AdManager
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.listener.AdLoadErrorListener
+import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.util.AdEligibility
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import com.google.gson.Gson
 import com.google.ik_sdk.util.SdkUtils
 import com.dortalor.android.sdk.data.dto.pub.UpdateAppDto
-import core.AppContextHolder
+import app.ads.AppContextHolder
 
 internal class CheckUpdateAppJob(private val manager: AdsManager) {
 

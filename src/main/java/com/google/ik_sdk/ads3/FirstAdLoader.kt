@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.google.gson.Gson
 import com.google.ik_sdk.repository.FirstAdCacher
 import com.google.ik_sdk.util.CommaListContainsCheck

@@ -7,7 +7,7 @@ import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.SaveFirstAdSuspend
 import com.google.ik_sdk.util.ForceInterCheck
 import com.google.ik_sdk.util.UserStateUtils
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import android.os.Handler
-import com.google.ik_sdk.listener.AdsListener
+import com.google.ik_sdk.callback.AdsListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

@@ -3,8 +3,8 @@ package com.google.ik_sdk.ads3
 import com.google.ik_sdk.ad.CmpLoadFailCallback
 import com.google.ik_sdk.ad.DismissCallbackBlock
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.listener.AdLoadErrorListener
-import com.google.ik_sdk.listener.AdShowCallback
+import com.google.ik_sdk.callback.AdLoadErrorListener
+import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.AdServiceState
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

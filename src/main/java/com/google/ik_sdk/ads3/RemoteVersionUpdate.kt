@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.ik_sdk.prefs.AsyncPrefs
-import sdkcontext.AppContextHolder
+import app.ads.AppContextHolder
 
 suspend fun remoteVersionUpdate(configUpdate: ConfigUpdate): Result<Unit> = runCatching {
     // Only reacts when this update actually changed "remote_version"; other key updates are

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.ik_sdk.prefs.AsyncPrefs
 

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import android.os.Handler
 import callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.google.ik_sdk.listener.AdsListener
+import com.google.ik_sdk.callback.AdsListener
 
 /**
  * Every ad event is posted to mainHandler, so listeners run on that handler's thread in posting

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.listener.AdLoadErrorListener
+import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.load.InterstitialAdManager
 import com.google.ik_sdk.repository.ShowFrequencyChecker
 import com.google.ik_sdk.util.SdkUtils

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.ik_sdk.ad2.BaseAdNetworkAdapter
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize

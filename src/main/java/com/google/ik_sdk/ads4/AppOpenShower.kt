@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads4
 
 import android.app.Activity
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 

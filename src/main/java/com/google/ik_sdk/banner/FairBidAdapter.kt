@@ -2,8 +2,8 @@ package com.google.ik_sdk.banner
 
 import android.content.Context
 import com.fyber.fairbid.ads.Rewarded
-import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.reward.RewardBaseAd
 import com.google.ik_sdk.util.launchOn

@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner
 
 import android.app.Activity
 import com.fyber.fairbid.ads.Interstitial
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.banner2
 
 import android.content.Context
-import appcontext.AppContextHolder
-import com.google.ik_sdk.listener.AdLoadListener
+import app.ads.AppContextHolder
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsEnabledChecker

@@ -4,9 +4,9 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import com.google.ik_sdk.s.AdEventListener
-import com.google.ik_sdk.s.AdLoadListener
-import com.google.ik_sdk.s.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.logd
 import kotlin.jvm.internal.Ref
 

@@ -7,8 +7,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import com.google.ik_sdk.s.AdEventListener
-import com.google.ik_sdk.s.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdConfig2
 import com.google.ik_sdk.util.logd
 import kotlin.jvm.internal.Ref

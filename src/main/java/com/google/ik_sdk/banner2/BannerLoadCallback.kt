@@ -1,8 +1,8 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdLoadListener
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork

@@ -4,10 +4,10 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean

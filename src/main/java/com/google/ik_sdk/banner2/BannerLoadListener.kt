@@ -3,9 +3,9 @@ package com.google.ik_sdk.banner2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdNetworkCallback
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdNetworkCallback
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,7 +3,7 @@ package com.google.ik_sdk.banner2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.google.ik_sdk.util.AdLogger
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 
 /**
  * Wraps the delegate so collapse show events are logged; a null delegate still gets events logged.

@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner2
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 
 /**
  * Forwards clicks and shows but swallows show failures, so the backup path decides what the

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

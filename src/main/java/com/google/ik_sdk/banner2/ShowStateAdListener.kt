@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner2
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.google.ik_sdk.s.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import kotlinx.coroutines.CompletableDeferred
 
 /**

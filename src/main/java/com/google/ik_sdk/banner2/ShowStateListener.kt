@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 

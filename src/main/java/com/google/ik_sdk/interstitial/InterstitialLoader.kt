@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.Interstitial
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.ik_sdk.aps.AdErrorReporter
 import com.google.ik_sdk.mediation.SetupWrapper
-import com.google.ik_sdk.s.AdCallbackHolder
+import com.google.ik_sdk.callback.AdCallbackHolder
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

@@ -14,8 +14,8 @@ import com.google.ik_sdk.util.AdapterHelper
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
-import com.google.ik_sdk.s.AdEventListener
-import com.google.ik_sdk.s.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.ads4.AdSizeProviderBase
 import com.google.ik_sdk.adapters.MaxBannerController
 import com.dortalor.android.sdk.data.dto.AdNetwork

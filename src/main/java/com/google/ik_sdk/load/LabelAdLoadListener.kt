@@ -1,7 +1,7 @@
 package com.google.ik_sdk.load
 
 import com.google.ik_sdk.ads.AdLoadDelegate
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.load
 
 import android.app.Activity
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdShowCallback
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

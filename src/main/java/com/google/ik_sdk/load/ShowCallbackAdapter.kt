@@ -1,7 +1,7 @@
 package com.google.ik_sdk.load
 
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdShowCallback
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

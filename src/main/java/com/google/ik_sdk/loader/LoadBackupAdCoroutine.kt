@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.AdsScriptName
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdConfig2
 import com.google.ik_sdk.util.AdDataRepository
 import kotlinx.coroutines.CoroutineScope

@@ -2,8 +2,8 @@ package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.google.ik_sdk.listener.AdLoadListener
-import com.google.ik_sdk.listener.AdNetworkCallback
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdNetworkCallback
 
 /**
  * Bridges network callbacks to a plain load listener and drops the network name and the loaded ad.

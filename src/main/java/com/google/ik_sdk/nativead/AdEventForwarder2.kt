@@ -1,8 +1,8 @@
 package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 
 /**
  * Forwards ad events to a new AdEventReporter on each call. Only a click also reaches the optional

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import ads.widget.tasks.AdObject
 import kotlinx.coroutines.CoroutineScope

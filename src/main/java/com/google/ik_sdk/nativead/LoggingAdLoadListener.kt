@@ -1,7 +1,7 @@
 package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdLogger
 
 /**

@@ -1,10 +1,10 @@
 package com.google.ik_sdk.nativead
 
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.google.ik_sdk.ads2.AdManagerCoreLoader
 import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.ads4.AdRepository
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository

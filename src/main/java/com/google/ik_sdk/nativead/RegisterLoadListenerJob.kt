@@ -1,6 +1,6 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 
 internal suspend fun registerLoadListenerJob(listener: AdLoadListener) {
     with(AdNetworkRouter.instance) {

@@ -5,10 +5,10 @@ import android.view.View
 import com.google.ik_sdk.banner2.AdEventForwarder2
 import com.google.ik_sdk.banner2.AdNetworkLoader
 import com.google.ik_sdk.banner2.InlineBannerShowListener
-import com.google.ik_sdk.listener.AdEventListener
-import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
-import com.google.ik_sdk.listener.AdShowCallback2
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.playgap
 
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.google.ik_sdk.util.AdLogger
 import io.playgap.sdk.PlaygapAds
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.playgap
 
 import android.content.Context
-import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.InterstitialAdBase
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.playgap
 
 import android.app.Activity
-import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import io.playgap.sdk.PlaygapAds
 
 /**

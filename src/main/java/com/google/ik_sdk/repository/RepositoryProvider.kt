@@ -1,7 +1,7 @@
 package com.google.ik_sdk.repository
 
 import android.content.Context
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB
 
 internal class RepositoryProvider {

@@ -2,7 +2,7 @@ package com.google.ik_sdk.reward
 
 import android.app.Activity
 import com.google.ik_sdk.ads3.AdapterConfigHolder
-import com.google.ik_sdk.listener.AdsListener
+import com.google.ik_sdk.callback.AdsListener
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository

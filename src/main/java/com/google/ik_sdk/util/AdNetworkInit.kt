@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util
 
-import appcontext.AppContextHolder
+import app.ads.AppContextHolder
 import com.google.ik_sdk.adapters.AppLovinHelper
 import com.google.ik_sdk.banner.FairBidHelper
 import com.google.ik_sdk.playgap.PlaygapHelper

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util
 
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
-import core.AppContextHolder
+import app.ads.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

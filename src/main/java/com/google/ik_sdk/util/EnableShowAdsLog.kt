@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util
 
-import core.AdSettings
+import app.ads.AdSettings
 
 /**
  * Supplies a lazily built log message reporting the current enableShowAds setting.
@@ -8,5 +8,5 @@ import core.AdSettings
 object EnableShowAdsLog : () -> String {
     override fun invoke(): String = describe()
 
-    fun describe(): String = "enableShowAds=${AdSettings.enableShowAds}"
+    fun describe(): String = "enableShowAds=${AdSettings.enabled}"
 }

@@ -1,22 +1,28 @@
 package billingcore
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import billinglisteners.InitCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.billing.BillingResultHandler
 import com.google.ik_sdk.billing.BillingStateListener
 import com.google.ik_sdk.billing.LicenseKeyBlankLog
 import com.google.ik_sdk.billing.LogInitBillingStart
 import com.google.ik_sdk.billing.PreferencesBase
+import com.google.ik_sdk.billing.ProductCallback
+import com.google.ik_sdk.billing.ProductStore
 import com.google.ik_sdk.billing.PurchaseStore
 import com.google.ik_sdk.billing.PurchaseVerifier
 import com.google.ik_sdk.callback.BillingListener
@@ -55,6 +61,9 @@ class BillingManager(
 
     val purchaseListeners = ConcurrentHashMap<String, PurchaseListener>()
 
+    val inAppCache = ProductStore()
+    val subsCache = ProductStore()
+
     var retryDelayMs = 2000L
     var isInitialDataLoaded = false
     var restoreCompleted = false
@@ -71,6 +80,27 @@ class BillingManager(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         scope.launch { BillingResultHandler(billingResult, purchases, this@BillingManager).handle() }
+    }
+
+    /**
+     * Hands the store's answer to a product details query on as SdkProductDetails, or as the
+     * error message when the query failed.
+     */
+    fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>, callback: ProductCallback) {
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            callback.onError(billingResult.debugMessage)
+            return
+        }
+        callback.onSuccess(productDetailsList.map { details ->
+            val oneTime = details.oneTimePurchaseOfferDetails
+            val phase = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()
+            SdkProductDetails(
+                details.productId,
+                details.productType,
+                oneTime?.priceAmountMicros ?: phase?.priceAmountMicros ?: 0L,
+                oneTime?.priceCurrencyCode ?: phase?.priceCurrencyCode ?: "",
+            )
+        })
     }
 
     fun resetState(productId: String?) {
@@ -125,6 +155,28 @@ class BillingManager(
     }
 
     companion object {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        /**
+         * The controller itself, for the callers that pass it along.
+         */
+        @JvmStatic
+        val instance: Companion
+            get() = this
+
+        val mBillingUiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+        var mIsInitializing = false
+        var mBillingInitialListener: InitCallback? = null
+
+        /**
+         * Runs the action on the main thread; what it throws is dropped so billing goes on.
+         */
+        @JvmStatic
+        fun dispatch(controller: Companion, action: () -> Any?) {
+            mainHandler.post { runCatching { action() } }
+        }
+
         /**
          * The process started by initBilling; null until then.
          */

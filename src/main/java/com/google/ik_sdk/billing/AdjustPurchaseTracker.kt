@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.ProductDetailsCallback
+import billingcallback.ProductDetailsCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustPlayStoreSubscription
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
 suspend fun notifyBillingError(errorCode: IKSdkBillingErrorCode, error: Throwable?) {

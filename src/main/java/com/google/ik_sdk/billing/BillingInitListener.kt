@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingprocess.BillingController
+import billingcore.BillingManager as BillingController
 import com.google.ik_sdk.coroutine.launchBlock
 import com.google.ik_sdk.coroutine.launchOn
 import com.google.ik_sdk.listener.BillingListener

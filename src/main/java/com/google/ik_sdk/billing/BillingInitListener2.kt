@@ -1,12 +1,12 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
+import billingcore.BillingManager as BillingHolder
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import listeners.BillingInitListener
 
 class BillingInitListener2 : BillingInitListener {
     override fun onInitialized() {
-        BillingHolder.billingHelper.apply {
+        BillingHolder.instance.apply {
             mIsInitializing = false
             mBillingInitialListener?.onInitialized()
             showLogD("initBilling", OnInitializedLog)
@@ -15,7 +15,7 @@ class BillingInitListener2 : BillingInitListener {
     }
 
     override fun onInitError(error: IKSdkBillingErrorCode) {
-        BillingHolder.billingHelper.apply {
+        BillingHolder.instance.apply {
             mIsInitializing = false
             mBillingInitialListener?.onInitError(error)
             showLogD("initBilling", InitErrorLog(error))

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcallback.PurchaseCallback
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.listener.BillingListener
@@ -19,7 +19,7 @@ class BillingListenerImpl(
      * Both the product id and the possibly null info go into the log action.
      */
     override fun onPurchase(info: PurchaseInfo?, productId: String) {
-        BillingController.runCallback(
+        BillingController.dispatch(
             BillingController.instance, PurchaseOrderLog(null, productId, info)
         )
     }
@@ -28,22 +28,22 @@ class BillingListenerImpl(
      * The success flag is carried through to the action unchanged.
      */
     override fun onBillingDataSave(success: Boolean) {
-        BillingController.runCallback(BillingController.instance, DataSaveAction(null, success))
+        BillingController.dispatch(BillingController.instance, DataSaveAction(null, success))
     }
 
     override fun onBillingInitialized() {
-        BillingController.runCallback(BillingController.instance, ThrowNullAction(null))
+        BillingController.dispatch(BillingController.instance, ThrowNullAction(null))
     }
 
     override fun onPurchaseHistoryRestored() {
-        BillingController.runCallback(BillingController.instance, PurchaseHistoryRestoredAction(null))
+        BillingController.dispatch(BillingController.instance, PurchaseHistoryRestoredAction(null))
     }
 
     /**
      * Only the error code is passed on, and the throwable is dropped.
      */
     override fun onError(error: IKSdkBillingErrorCode, e: Throwable?) {
-        BillingController.runCallback(
+        BillingController.dispatch(
             BillingController.instance, BillingErrorAction(null, error)
         )
     }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
+import billingcore.BillingManager as BillingHolder
 import callbacks.BillingEventListener
 import com.google.ik_sdk.listener.BillingListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
@@ -14,24 +14,24 @@ class BillingListenerImpl2(callback: BillingEventListener) : BillingListener {
 
     override fun onProductPurchased(purchaseInfo: PurchaseInfo?, productId: String) {
         // The purchase is forwarded to OrderIdLogger with a null listener.
-        BillingHolder.post(BillingHolder.instance, OrderIdLogger(null, productId, purchaseInfo))
+        BillingHolder.dispatch(BillingHolder.instance, OrderIdLogger(null, productId, purchaseInfo))
     }
 
     override fun onBillingDataSave(z: Boolean) {
-        BillingHolder.post(BillingHolder.instance, UnimplementedCallbackLambda(null, z))
+        BillingHolder.dispatch(BillingHolder.instance, UnimplementedCallbackLambda(null, z))
     }
 
     override fun onBillingInitialized() {
-        BillingHolder.post(BillingHolder.instance, UnimplementedLambda(null))
+        BillingHolder.dispatch(BillingHolder.instance, UnimplementedLambda(null))
     }
 
     override fun onPurchaseHistoryRestored() {
         // The posted task throws NullPointerException whenever history restore is reported.
-        BillingHolder.post(BillingHolder.instance, ThrowingCallback(null))
+        BillingHolder.dispatch(BillingHolder.instance, ThrowingCallback(null))
     }
 
     override fun onBillingError(error: IKSdkBillingErrorCode, pr: Throwable?) {
         // The error code is forwarded; the Throwable is not passed on.
-        BillingHolder.post(BillingHolder.instance, BillingErrorThrower(null, error))
+        BillingHolder.dispatch(BillingHolder.instance, BillingErrorThrower(null, error))
     }
 }

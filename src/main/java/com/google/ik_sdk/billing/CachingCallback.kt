@@ -1,15 +1,15 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingProcess
-import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import billingcore.BillingManager as BillingProcess
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 
-private class CachingCallback(
+internal class CachingCallback(
     private val callback: ProductCallback?,
     private val cache: ProductStore,
     private val key: String,
     private val billingManager:  BillingProcess
 ) : ProductCallback {
-    override fun onSuccess(list: List<SdkIapPackageDto>?) {
+    override fun onSuccess(list: List<SdkProductDetails>?) {
         list?.let {
             runCatching {
                 cache.data[key] = Pair(System.currentTimeMillis(), it)

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import listeners.ProductDetailsCallback
+import billingcallback.ProductDetailsCallback
 
 private class ErrorCallbackInvoker2(
     private val listener: ProductDetailsCallback?,

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billing.BillingController
+import billingcore.BillingManager as BillingController
 import kotlinx.coroutines.delay
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal class InitTimeoutTask {
     suspend fun perform() {
         delay(20_000L)
-        val controller = BillingController.handler
-        controller.setMIsInitializing(false)
+        val controller = BillingController.instance
+        controller.mIsInitializing = false
     }
 }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import billingprocess.BillingManager
+import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams

@@ -1,12 +1,12 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import iap.BillingController
+import billingcore.BillingManager as BillingController
 import kotlinx.coroutines.withContext
 
 suspend fun launchInAppPurchase(activity: Activity, productId: String) {
     // When no billing process exists, nothing is queried and the call returns without error.
-    BillingController.getMBillingProcess()?.let { billetProcess ->
+    BillingController.mBillingProcess?.let { billetProcess ->
         withContext(rj.n0_2.a) {
             // The product details query runs on the dispatcher given by rj.n0_2.a, with the
             // activity kept for launching the flow.

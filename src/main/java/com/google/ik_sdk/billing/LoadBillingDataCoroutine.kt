@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import iap.BillingManager
+import billingcore.BillingManager
 
 internal suspend fun loadBillingDataCoroutine(
     billingProcess: BillingManager,

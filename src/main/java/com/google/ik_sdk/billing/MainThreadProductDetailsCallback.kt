@@ -1,8 +1,8 @@
 package com.google.ik_sdk.billing
 
-import billing.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
-import listeners.ProductDetailsCallback
+import billingcallback.ProductDetailsCallback
 
 /**
  * Reposts both outcomes through the controller so the wrapped callback never runs on the calling
@@ -12,10 +12,10 @@ internal class MainThreadProductDetailsCallback(
     private val callback: ProductDetailsCallback
 ) : ProductCallback {
     override fun onSuccess(list: List<SdkProductDetails>) {
-        BillingController.post(BillingController.handler, ProductDetailsSuccess(callback, list))
+        BillingController.dispatch(BillingController.instance, ProductDetailsSuccess(callback, list))
     }
 
     override fun onError(error: String) {
-        BillingController.post(BillingController.handler, ErrorCallbackInvoker(error, callback))
+        BillingController.dispatch(BillingController.instance, ErrorCallbackInvoker(error, callback))
     }
 }

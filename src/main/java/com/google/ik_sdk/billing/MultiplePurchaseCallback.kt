@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import android.app.Activity
 import billingcallback.PurchaseCallback
-import billingprocess.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 

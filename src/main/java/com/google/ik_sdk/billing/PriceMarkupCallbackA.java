@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing;
 
 import billingcallback.PriceCallback;
 import billingcallback.ProductDetailsCallback;
-import billingcore.BillingController;
+import billingcore.BillingManager;
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails;
 
 public final class PriceMarkupCallbackA implements ProductDetailsCallback {
@@ -17,7 +17,7 @@ public final class PriceMarkupCallbackA implements ProductDetailsCallback {
     public final void onError(String str) {
         // A failed lookup still dispatches an action, so the controller always receives exactly
         // one action per request.
-        BillingController.dispatch(BillingController.instance, new EmptyUnitCallback(null));
+        BillingManager.dispatch(BillingManager.getInstance(), new EmptyUnitCallback(null));
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PriceMarkupCallbackA implements ProductDetailsCallback {
         // in float before widening, so it carries float precision.
         int markup = this.markupPercent;
         // price raised by the markup percentage
-        BillingController.dispatch(BillingController.instance, new ProductDetailsAction2(null, sdkProductDetails, priceValue, (markup / 100.0f) * priceValue + priceValue));
+        BillingManager.dispatch(BillingManager.getInstance(), new ProductDetailsAction2(null, sdkProductDetails, priceValue, (markup / 100.0f) * priceValue + priceValue));
     }
 }

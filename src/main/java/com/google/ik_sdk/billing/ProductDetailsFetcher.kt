@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billing.BillingManager
+import billingcore.BillingManager
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.Dispatchers
@@ -17,14 +17,14 @@ internal class ProductDetailsFetcher(
         // subscriptions, uses the subscription cache.
         val cache = if (productType == "inapp") repository.inAppCache else repository.subsCache
         // A failed cache lookup is treated like a miss, so the code falls through to a live query.
-        val group = runCatching { cache.pending[productId] }.getOrNull()
+        val group = runCatching { cache.data[productId] }.getOrNull()
 
         // Cache age is checked off the caller's thread; a missing entry is never fresh.
         val isFresh = group != null &&
-                withContext(Dispatchers.Default) { ElapsedTimeCheck(group.second) }
+                withContext(Dispatchers.Default) { elapsedTimeCheck(group.first) }
         if (isFresh) {
             // Cached details are only reused when at least one of them carries a price.
-            val details = group!!.third
+            val details = group!!.second
             if (details != null && details.any { it.priceValue > 0 }) {
                 callback?.onSuccess(details)
                 return
@@ -61,7 +61,7 @@ internal class ProductDetailsFetcher(
                     } catch (throwable: Exception) {
                         // A builder or client exception is both reported and passed back as an
                         // error, so the caller is never left waiting.
-                        repository.reportError(
+                        repository.notifyError(
                             IKSdkBillingErrorCode.BILLING_ERROR_SKUDETAILS_FAILED,
                             throwable
                         )

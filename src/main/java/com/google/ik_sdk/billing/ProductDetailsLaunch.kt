@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
+import billingcore.BillingManager as BillingHolder
 import callbacks.PriceCallback
 import com.google.ik_sdk.util.AdsUtils
 

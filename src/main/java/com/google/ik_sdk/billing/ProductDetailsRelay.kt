@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcallback.ProductDetailsCallback
-import billingprocess.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 
 /**
@@ -12,14 +12,14 @@ internal class ProductDetailsRelay(
 ) : ProductCallback {
 
     override fun onSuccess(events: List<SdkProductDetails>?) {
-        BillingController.notifyOnMain(
+        BillingController.dispatch(
             BillingController,
             NotifyProductSuccess(callback, events),
         )
     }
 
     override fun onError(billingError: String) {
-        BillingController.notifyOnMain(
+        BillingController.dispatch(
             BillingController,
             NotifyErrorAction(billingError, callback),
         )

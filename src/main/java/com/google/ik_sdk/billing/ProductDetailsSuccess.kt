@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
-import listeners.ProductDetailsCallback
+import billingcallback.ProductDetailsCallback
 
 internal class ProductDetailsSuccess(
     private val listener: ProductDetailsCallback?,

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
-import billinglistener.ProductDetailsCallback
-import com.android.billingclient.api.ProductDetails
+import billingcore.BillingManager as BillingController
+import billingcallback.ProductDetailsCallback
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 
 /**
  * Turns ProductCallback results into ProductDetailsCallback calls by way of the billing
@@ -12,14 +12,14 @@ internal class ProductListAdapter(
     private val callback: ProductDetailsCallback?
 ) : ProductCallback {
 
-    override fun onProductsLoaded(products: List<ProductDetails>) {
+    override fun onSuccess(products: List<SdkProductDetails>?) {
         // Goes through dispatchCallback so that the controller decides how the callback is
         // delivered.
-        BillingController.dispatchCallback(ProductDetailsSuccessAction(callback, products))
+        BillingController.dispatch(BillingController.instance, ProductDetailsSuccessAction(callback, products))
     }
 
-    override fun onProductsError(error: String) {
-        BillingController.dispatchCallback(ErrorCallbackAction(error, callback))
+    override fun onError(error: String) {
+        BillingController.dispatch(BillingController.instance, ErrorCallbackAction(error, callback))
     }
 
 }

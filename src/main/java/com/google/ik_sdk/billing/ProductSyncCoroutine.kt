@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billing.BillingManager
+import billingcore.BillingManager
 import com.google.ik_sdk.purchase.PurchaseListener
 
 internal class ProductSyncCoroutine(

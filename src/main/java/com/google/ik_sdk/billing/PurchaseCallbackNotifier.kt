@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.listener.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import iapcore.BillingManager
+import billingcore.BillingManager
 import sdkcore.AppContextHolder
 
 internal suspend fun BillingManager.notifyPurchase(

@@ -1,11 +1,11 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import iap.BillingController
+import billingcore.BillingManager as BillingController
 
 suspend fun purchaseContinuation(activity: Activity, productId: String, isSubscription: Boolean) {
     BillingController.showLogD("purchase", PurchaseLogMessage(productId, isSubscription))
-    BillingController.getMBillingProcess()
+    BillingController.mBillingProcess
     BillingController.showLogD("purchase", BillingFailContextLog(productId, isSubscription))
 }
 
@@ -17,7 +17,7 @@ suspend fun onPurchaseCheckResult(activity: Activity, productId: String, isSubsc
         // Only subscriptions query product details here; available in-app products take no further
         // step.
         if (isSubscription) {
-            BillingController.getMBillingProcess()
+            BillingController.mBillingProcess
                 ?.queryProduct(productId, ProductFlowCallback(activity, productId, null, isSubscription))
         }
     } else {

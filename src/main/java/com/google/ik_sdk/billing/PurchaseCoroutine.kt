@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import android.app.Activity
 import billingcallback.PurchaseCallback
-import billingprocess.BillingController
+import billingcore.BillingManager as BillingController
 
 /**
  * Starts a purchase for one product through the current billing process.

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import billinglisteners.PurchaseEventSink
 import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
@@ -15,8 +15,8 @@ class BillingPurchaseListener constructor(
      */
     override fun onPurchaseSuccess(info: PurchaseInfo?, productId: String) {
         BillingController.showLogD("purchase", BillingSuccessLog3(productId))
-        BillingController.dispatchCallback(ProductIdUnitCallback(null, productId))
-        BillingController.dispatchCallback(PurchaseInfoUnitCallback(null, info))
+        BillingController.dispatch(BillingController.instance, ProductIdUnitCallback(null, productId))
+        BillingController.dispatch(BillingController.instance, PurchaseInfoUnitCallback(null, info))
     }
 
     /**
@@ -24,6 +24,6 @@ class BillingPurchaseListener constructor(
      */
     override fun onPurchaseError(productId: String, error: IKSdkBillingErrorCode) {
         BillingController.showLogD("purchase", BillingFailLog3(error))
-        BillingController.dispatchCallback(FailureCallbackLambda(null, productId, error))
+        BillingController.dispatch(BillingController.instance, FailureCallbackLambda(null, productId, error))
     }
 }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
+import billingcore.BillingManager as BillingHolder
 import callbacks.PurchaseCallback
 import com.google.ik_sdk.listener.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
@@ -15,14 +15,14 @@ class PurchaseListenerImpl(
      * before its data.
      */
     override fun onPurchaseSuccess(data: PurchaseInfo?, productId: String) {
-        BillingHolder.runCallback(ProductErrorCallback(null, productId))
-        BillingHolder.runCallback(PurchaseInfoAction(null, data))
+        BillingHolder.dispatch(BillingHolder.instance, ProductErrorCallback(null, productId))
+        BillingHolder.dispatch(BillingHolder.instance, PurchaseInfoAction(null, data))
     }
 
     /**
      * A failure only forwards the product id and error code; no purchase data is passed on.
      */
     override fun onPurchaseFailure(productId: String, error: IKSdkBillingErrorCode) {
-        BillingHolder.runCallback(PurchaseErrorCallback(null, productId, error))
+        BillingHolder.dispatch(BillingHolder.instance, PurchaseErrorCallback(null, productId, error))
     }
 }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import billinglistener.ProductDetailsHolder
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode

@@ -1,11 +1,11 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import iap.BillingController
+import billingcore.BillingManager as BillingController
 
 suspend fun purchaseProductCoroutine(activity: Activity, productId: String) {
     // A missing billing process counts as not purchased, so the purchase flow still starts.
-    val isPurchased = BillingController.getMBillingProcess()?.isProductPurchased(productId) ?: false
+    val isPurchased = BillingController.mBillingProcess?.isProductPurchased(productId) ?: false
     if (isPurchased) {
         BillingController.showLogD("purchase", ProductAlreadyPurchasedLogMessage(productId))
     } else {

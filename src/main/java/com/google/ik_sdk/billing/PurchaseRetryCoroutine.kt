@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingProcess
+import billingcore.BillingManager as BillingProcess
 import com.google.ik_sdk.listener.PurchaseListener
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.utils.ConfigUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo

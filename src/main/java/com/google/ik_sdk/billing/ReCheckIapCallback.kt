@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billing.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import listeners.ProductRequest
@@ -13,14 +13,14 @@ internal class ReCheckIapCallback(
     private val retry: Boolean
 ) : BillingCallback {
     override fun onSuccess(info: PurchaseInfo) {
-        val controller = BillingController.handler
+        val controller = BillingController.instance
         controller.showLogD("reCheckIAP", PurchasesSuccessLog)
         // The retry flag is passed through unchanged to the check.
         controller.checkIAP(listener, retry)
     }
 
     override fun onError(error: IKSdkBillingErrorCode) {
-        val controller = BillingController.handler
+        val controller = BillingController.instance
         controller.showLogD("reCheckIAP", PurchasesErrorLog(error))
         controller.checkIAP(listener, retry)
     }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
-import billinglistener.ProductDetailsCallback
+import billingcore.BillingManager as BillingController
+import billingcallback.ProductDetailsCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ class RestorePurchasesCoroutine(
                 billingProcess,
                 ProductListAdapter(callback),
                 productType
-            ).run()
+            ).fetch()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.ProductDetailsListener

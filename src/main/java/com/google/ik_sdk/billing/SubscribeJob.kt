@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import billingcore.BillingController
+import billingcore.BillingManager as BillingController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

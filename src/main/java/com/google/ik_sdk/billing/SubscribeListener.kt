@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcallback.PurchaseCallback
-import billingprocess.BillingController
+import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.listener.PurchaseListener
@@ -16,11 +16,11 @@ internal class SubscribeListener(
     override fun onPurchaseSuccess(info: PurchaseInfo?, productId: String) {
         BillingController.showLogD("subscribe", LogSubscribeStart(productId))
         // The success action runs first, then the purchase info action, both on main.
-        BillingController.notifyOnMain(
+        BillingController.dispatch(
             BillingController,
             SubscribeSuccessCallback(null, productId),
         )
-        BillingController.notifyOnMain(
+        BillingController.dispatch(
             BillingController,
             NotifyPurchaseSuccess(null, info),
         )
@@ -29,7 +29,7 @@ internal class SubscribeListener(
     override fun onPurchaseError(productId: String, billingError: IKSdkBillingErrorCode) {
         BillingController.showLogD("subscribe", LogSubscribeFail(billingError))
         // Errors post one main-thread action with the product id and error code.
-        BillingController.notifyOnMain(
+        BillingController.dispatch(
             BillingController,
             PurchaseFailNoOpCallback(null, productId, billingError),
         )

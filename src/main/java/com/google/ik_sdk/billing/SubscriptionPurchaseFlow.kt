@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import billingcore.BillingHolder
+import billingcore.BillingManager as BillingHolder
 import callbacks.PurchaseCallback
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.withContext

@@ -1,14 +1,14 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import iapcore.BillingController
+import billingcore.BillingManager as BillingController
 
 internal suspend fun trackIap(productId: String, purchaseInfo: PurchaseInfo) {
-    val handler = BillingController.handler
+    val handler = BillingController.instance
     handler.showLogD("whenProductPurchased", TrackingStartLog)
     handler.trackingIAP(productId, purchaseInfo)
     // Tracking runs first; a listener failure afterwards is swallowed.
     runCatching {
-        BillingController.handler.mListener?.onProductPurchased(purchaseInfo, productId)
+        BillingController.instance.mListener?.onProductPurchased(purchaseInfo, productId)
     }
 }

@@ -8,6 +8,7 @@ import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.callback.PurchaseListener
@@ -81,6 +82,23 @@ class BillingJobsTest {
         events.clear()
         runBlocking { process.restorePurchases() }
         assertEquals(listOf("initialized"), events)
+    }
+
+    @Test
+    fun productDetailsAreLoadedFromTheStoreAndCached() {
+        val (process, _) = connectedProcess()
+        val answers = ArrayList<String>()
+        val callback = object : ProductCallback {
+            override fun onError(str: String) { answers += "error:$str" }
+            override fun onSuccess(list: MutableList<SdkProductDetails>?) { answers += "loaded:${list?.size}" }
+        }
+        runBlocking { ProductDetailsFetcher(BillingClient.ProductType.INAPP, process, callback, "remove_ads").fetch() }
+        assertEquals(listOf("loaded:0"), answers)
+        assertTrue(process.inAppCache.data.containsKey("remove_ads"))
+
+        process.billingClient?.endConnection()
+        runBlocking { ProductDetailsFetcher(BillingClient.ProductType.SUBS, process, callback, "premium_month").fetch() }
+        assertEquals("error:Failed to call getSkuDetails. Service may not be connected", answers.last())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2.Companion as AppDateUtils
 import android.util.Log
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ class StartedChallengeLoadTask constructor(
         Log.i("STARTED_TAG", "previous date: $result")
         // The UI update hops to Main and must accept a null result.
         withContext(Dispatchers.Main) {
-            StartedChallengeDayUiUpdate(result, fragment, otherWaterBinding).run()
+            fragment.startedChallengeDayUiUpdate(result, otherWaterBinding)
         }
     }
 }

@@ -9,23 +9,23 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.binding.BmiBottomSheetBinding
+import app.binding.ActionBarBinding
 import app.binding.BmiValuesSheetBinding
-import app.binding.BpBottomSheetBinding
+import app.binding.ButtonRowBinding
 import app.binding.DialogBinding
 import app.challenges2.DialogDismissListener
-import app.concurrency.AppDispatchers
-import app.handlers.ReportLambda
-import app.navigation.NavigationHelper
+import q1.ReportLambda
+import navigation.NavigationHelper
 import app.views.ViewLookup
-import app.window.WindowUtils
+import i9.WindowUtils
 import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.util.Calendar
 import java.util.Date
@@ -121,7 +121,7 @@ class HealthSheetFactory(
                                                                                             // kept. The others are looked up just to prove the
                                                                                             // layout contains them, and removing one from the
                                                                                             // layout makes this action throw.
-                                                                                            return BmiBottomSheetBinding(
+                                                                                            return ActionBarBinding(
                                                                                                 view as ConstraintLayout,
                                                                                                 oc1Layout, oc2Layout, okButton, owLayout, svLayout,
                                                                                                 uwLayout, vsvLayout
@@ -294,7 +294,7 @@ class HealthSheetFactory(
                                                                     if (okButton != null) {
                                                                         // Only the root and the OK button are kept. Every
                                                                         // other id above is just a presence check.
-                                                                        return BpBottomSheetBinding(view as ConstraintLayout, okButton)
+                                                                        return ButtonRowBinding(view as ConstraintLayout, okButton)
                                                                     }
                                                                 }
                                                             }
@@ -330,10 +330,10 @@ class HealthSheetFactory(
                 (fragment.activity as? HomeActivity)?.logEvent(eventKey)
                 // Field mapping as used below: inputField3 is the centimetre height, inputField1
                 // is feet, inputField2 is inches and inputField4 is weight.
-                val height1 = fragment.getBmiValuesSheet().inputField3.text.toString()
-                val height2 = fragment.getBmiValuesSheet().inputField1.text.toString()
-                val height3 = fragment.getBmiValuesSheet().inputField2.text.toString()
-                val weight = fragment.getBmiValuesSheet().inputField4.text.toString()
+                val height1 = fragment.bmiValuesSheet.heightCmInput.text.toString()
+                val height2 = fragment.bmiValuesSheet.heightFeetInput.text.toString()
+                val height3 = fragment.bmiValuesSheet.heightInchInput.text.toString()
+                val weight = fragment.bmiValuesSheet.weightInput.text.toString()
 
                 // All four fields must be non-empty whichever unit is chosen. Otherwise the
                 // "Please enter values" toast is shown. Non-numeric text makes toInt() throw
@@ -348,35 +348,35 @@ class HealthSheetFactory(
                     // least 54 even when feet and inches are in use. Weight must be at least 1 in
                     // either unit.
                     if (weightVal < 1 || height1Val < 54) {
-                        HealthFragment.toastMessage(fragment, "Please enter a valid value")
+                        HealthFragment.showToast(fragment, "Please enter a valid value")
                     } else {
                         // The centimetre box is tested first. If neither height box is checked, no
                         // height is stored and nothing returns here, so the weight step still
                         // runs.
-                        if (fragment.getBmiValuesSheet().checkBox1.isChecked) {
+                        if (fragment.bmiValuesSheet.heightCmBtn.isChecked) {
                             // Centimetres are accepted from 54 to 270. A rejected value returns
                             // before anything is written.
                             if (height1Val > 270) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
                             // The height is written and the unit set to "cm" before the weight is
                             // checked. A weight rejected below still leaves this height stored.
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyHeight", height1Val)
                             editor.apply()
-                            fragment.getPreferenceHelper().setHeightUnit("cm")
-                        } else if (fragment.getBmiValuesSheet().checkBox2.isChecked) {
+                            fragment.getPreferenceHelper.setDummyHeightUnits("cm")
+                        } else if (fragment.bmiValuesSheet.heightFtBtn.isChecked) {
                             // Caps of 8 feet and 11 inches are checked before anything is written.
                             if (height2Val > 8 || height3Val > 11) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyHeightFt", height2Val)
                             editor.putInt("userDummyHeightInch", height3Val)
                             editor.apply()
-                            fragment.getPreferenceHelper().setHeightUnit("ft")
+                            fragment.getPreferenceHelper.setDummyHeightUnits("ft")
 
                             // This check runs after the feet and inches and the "ft" unit are
                             // stored. It rejects 8 ft with any inches and any 0 ft height. For
@@ -384,40 +384,40 @@ class HealthSheetFactory(
                             if ((height2Val == 8 && height3Val > 0) ||
                                 (height2Val == 0 && height3Val == 0) ||
                                 (height2Val == 0 && height3Val > 0)) {
-                                HealthFragment.toastMessage(fragment, "Please enter a valid height")
+                                HealthFragment.showToast(fragment, "Please enter a valid height")
                                 return
                             }
                         }
 
                         // The kg box allows up to 500 and the lbs box up to 1000. With neither box
                         // checked, any weight of 1 or more passes.
-                        if ((fragment.getBmiValuesSheet().checkBox3.isChecked && weightVal > 500) ||
-                            (fragment.getBmiValuesSheet().checkBox4.isChecked && weightVal > 1000)) {
-                            HealthFragment.toastMessage(fragment, "Please enter a valid weight")
+                        if ((fragment.bmiValuesSheet.weightKgBtn.isChecked && weightVal > 500) ||
+                            (fragment.bmiValuesSheet.weightLbsBtn.isChecked && weightVal > 1000)) {
+                            HealthFragment.showToast(fragment, "Please enter a valid weight")
                         } else {
-                            val editor = fragment.getPreferenceHelper().editor
+                            val editor = fragment.getPreferenceHelper.editor
                             editor.putInt("userDummyWeight", weightVal)
                             editor.apply()
                             // The stored weight unit comes from the label text on the sheet, not
                             // from the checkboxes used just below.
-                            fragment.getPreferenceHelper().setWeightValue(fragment.getBmiValuesSheet().weightUnitText.text.toString())
+                            fragment.getPreferenceHelper.setDummyWeightUnits(fragment.bmiValuesSheet.weightUnitText.text.toString())
 
-                            println("lbs checked: ${fragment.getBmiValuesSheet().checkBox4.isChecked}")
-                            println("kg checked: ${fragment.getBmiValuesSheet().checkBox3.isChecked}")
+                            println("lbs checked: ${fragment.bmiValuesSheet.weightLbsBtn.isChecked}")
+                            println("kg checked: ${fragment.bmiValuesSheet.weightKgBtn.isChecked}")
 
                             // The units are derived again from the checkboxes. The lbs box means
                             // "lbs" and anything else "kg". The feet box means "in" and anything
                             // else "cm", even when no height box is checked.
-                            var weightUnit = if (fragment.getBmiValuesSheet().checkBox4.isChecked) "lbs" else "kg"
-                            var heightUnit = if (fragment.getBmiValuesSheet().checkBox2.isChecked) "in" else "cm"
+                            var weightUnit = if (fragment.bmiValuesSheet.weightLbsBtn.isChecked) "lbs" else "kg"
+                            var heightUnit = if (fragment.bmiValuesSheet.heightFtBtn.isChecked) "in" else "cm"
 
                             // BMI calculation logic
                             if (heightUnit == "in") {
                                 // The fields are read again rather than reusing the parsed ints,
                                 // so calculateBmi receives the raw strings.
-                                val heightFeet = fragment.getBmiValuesSheet().inputField1.text.toString()
-                                val heightInches = fragment.getBmiValuesSheet().inputField2.text.toString()
-                                val weightInput = fragment.getBmiValuesSheet().inputField4.text.toString()
+                                val heightFeet = fragment.bmiValuesSheet.heightFeetInput.text.toString()
+                                val heightInches = fragment.bmiValuesSheet.heightInchInput.text.toString()
+                                val weightInput = fragment.bmiValuesSheet.weightInput.text.toString()
                                 Log.d("Debug", "height1: $heightFeet  , height2: $heightInches   , weight: $weightInput")
 
                                 // In feet mode, feet and inches go in as separate arguments. The
@@ -429,27 +429,27 @@ class HealthSheetFactory(
                                 val healthEditor = fragment.healthSP.editor as SharedPreferences.Editor
                                 healthEditor.putFloat("userBmi", fragment.bmiResult)
                                 healthEditor.apply()
-                                fragment.binding.subtitleText.text = "${fragment.bmiResult}"
-                                fragment.updateBmiStatus(fragment.bmiResult)
+                                fragment.binding.bmiCountTxtHealth.text = "${fragment.bmiResult}"
+                                fragment.showBmiStatus(fragment.bmiResult.toDouble())
                             } else {
                                 println("in cm")
                                 println("weight and height unit: $weightUnit $heightUnit")
-                                val heightInCm = fragment.getBmiValuesSheet().inputField3.text.toString()
-                                val weightInput = fragment.getBmiValuesSheet().inputField4.text.toString()
+                                val heightInCm = fragment.bmiValuesSheet.heightCmInput.text.toString()
+                                val weightInput = fragment.bmiValuesSheet.weightInput.text.toString()
                                 Log.d("Debug", "height: $heightInCm  , weight: $weightInput")
 
                                 fragment.bmiResult = HealthFragment.calculateBmi(weightInput, heightInCm, null, weightUnit, heightUnit)
                                 val healthEditor = fragment.healthSP.editor as SharedPreferences.Editor
                                 healthEditor.putFloat("userBmi", fragment.bmiResult)
                                 healthEditor.apply()
-                                fragment.binding.subtitleText.text = "${fragment.bmiResult}"
-                                fragment.updateBmiStatus(fragment.bmiResult)
+                                fragment.binding.bmiCountTxtHealth.text = "${fragment.bmiResult}"
+                                fragment.showBmiStatus(fragment.bmiResult.toDouble())
                             }
 
                             // Date/Time
-                            val day = kotlin.jvm.internal.b_2.r()
-                            val month = kotlin.jvm.internal.b_2.q()
-                            val year = kotlin.jvm.internal.b_2.t()
+                            val day = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
+                            val month = kotlin.jvm.internal.b_2.getTodayDayOfMonth()
+                            val year = kotlin.jvm.internal.b_2.getCurrentYear()
                             // Reuses action 2 of this class to get the same hh:mm AM/PM text that
                             // the time formatting produces.
                             val timeFactory = HealthSheetFactory(fragment, 2)
@@ -463,20 +463,20 @@ class HealthSheetFactory(
                                 BmiHistoryModel(
                                     date = dateText,
                                     bmi = fragment.bmiResult.toString(),
-                                    time = timeText,
-                                    dateInMillis = currentTimeMillis,
-                                    timeInMillis = System.currentTimeMillis()
+                                    bmiSavedTime = timeText,
+                                    timeStamp = currentTimeMillis,
+                                    uniqueTimeStamp = System.currentTimeMillis()
                                 )
                             )
                             // The first and last entries of the current week become the history
                             // range. Index 0 and size - 1 assume the list is not empty.
-                            val daysOfWeek = WeekDates.currentWeek()
+                            val daysOfWeek = DefaultValuesProvider.getCurrentWeekLabels()
                             Log.i("week_date", "bmiCalculation: startDate: ${daysOfWeek[0]}, endDate: ${daysOfWeek[daysOfWeek.size - 1]}")
 
                             val historyModel = HealthHistoryModel(
                                 startDate = daysOfWeek[0],
-                                endDate = com.mbridge.msdk.d.c_2.h(daysOfWeek, -1) as String,
-                                currentDate = currentTimeMillis
+                                endDate = daysOfWeek[daysOfWeek.size - 1],
+                                timeStamp = currentTimeMillis
                             )
 
                             // The save runs on the background dispatcher with ReportLambda(19) as
@@ -484,28 +484,23 @@ class HealthSheetFactory(
                             // and week model built above.
                             val currentDateTime = Date(System.currentTimeMillis())
                             val coroutineExceptionHandler = ReportLambda(19)
-                            e_2.b(AppDispatchers.background + coroutineExceptionHandler).launch(
-                                block = DateSaveTask(
-                                    currentDateTime,
-                                    bmiList,
-                                    fragment,
-                                    historyModel
-                                )
-                            )
+                            CoroutineScope(Dispatchers.Default + coroutineExceptionHandler).launch {
+                                fragment.loadBmiHistory(currentDateTime, bmiList, historyModel)
+                            }
 
                             // The sheet is dismissed as soon as the task is launched, without
                             // waiting for the save to finish. It is dismissed only on this success
                             // path; every rejection above leaves it open.
-                            fragment.bmiValuesSheetDialog.dismiss()
+                            fragment.bmiDialog.dismiss()
                         }
                     }
                 } else {
-                    HealthFragment.toastMessage(fragment, "Please enter values")
+                    HealthFragment.showToast(fragment, "Please enter values")
                 }
             }
             6 -> {
                 // BMI values sheet cancel button
-                fragment.bmiValuesSheetDialog.dismiss()
+                fragment.bmiDialog.dismiss()
             }
             9 -> {
                 // Navigate to history fragment
@@ -514,33 +509,33 @@ class HealthSheetFactory(
             10 -> {
                 // Reset confirmation dialog
                 (fragment.activity as? HomeActivity)?.logEvent("menu_reset_clicked")
-                val dialogView = DialogBinding.inflateReset(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.root).create()
+                val dialogView = DialogBinding.inflateResetDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.rootLayout).create()
                 // Not cancelable, so back presses and outside taps do nothing. Only the two
                 // buttons close this dialog.
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
                     // A background colour of 0 is set on the window whenever the window exists.
-                    WindowUtils.setBackgroundColor(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                dialogView.cancelButton.setOnClickListener(DialogDismissListener(dialog, 3))
+                dialogView.primaryButton.setOnClickListener(DialogDismissListener(dialog, 3))
                 // The confirm listener gets mode 0 here and 1 for the clear dialog. That integer
                 // is what sets the two confirmations apart.
-                dialogView.confirmButton.setOnClickListener(ResetConfirmListener(fragment, dialog, 0))
+                dialogView.secondaryButton.setOnClickListener(ResetStepsClickListener(fragment, dialog, 0))
                 dialog.show()
             }
             11 -> {
                 // Reset functionality
-                val dialogView = DialogBinding.inflateClear(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.root).create()
+                val dialogView = DialogBinding.inflateTurnOffDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialogView.rootLayout).create()
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    WindowUtils.setBackgroundColor(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                dialogView.cancelButton.setOnClickListener(DialogDismissListener(dialog, 4))
-                dialogView.confirmButton.setOnClickListener(ResetConfirmListener(fragment, dialog, 1))
+                dialogView.primaryButton.setOnClickListener(DialogDismissListener(dialog, 4))
+                dialogView.secondaryButton.setOnClickListener(ResetStepsClickListener(fragment, dialog, 1))
                 dialog.show()
             }
             // Codes 12 to 23 set the start month in order from October to September. The printed
@@ -548,77 +543,77 @@ class HealthSheetFactory(
             12 -> {
                 // Starting Date
                 println("October")
-                fragment.rangeBinding.startMonthText.text = "Oct"
+                fragment.rangeBottomSheet.startMonthRange.text = "Oct"
             }
             13 -> {
                 println("November")
-                fragment.rangeBinding.startMonthText.text = "Nov"
+                fragment.rangeBottomSheet.startMonthRange.text = "Nov"
             }
             14 -> {
                 println("December")
-                fragment.rangeBinding.startMonthText.text = "Dec"
+                fragment.rangeBottomSheet.startMonthRange.text = "Dec"
             }
             15 -> {
                 println("January")
-                fragment.rangeBinding.startMonthText.text = "Jan"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jan"
             }
             16 -> {
                 println("February")
-                fragment.rangeBinding.startMonthText.text = "Feb"
+                fragment.rangeBottomSheet.startMonthRange.text = "Feb"
             }
             17 -> {
                 println("March")
-                fragment.rangeBinding.startMonthText.text = "Mar"
+                fragment.rangeBottomSheet.startMonthRange.text = "Mar"
             }
             18 -> {
                 println("April")
-                fragment.rangeBinding.startMonthText.text = "Apr"
+                fragment.rangeBottomSheet.startMonthRange.text = "Apr"
             }
             19 -> {
                 println("May")
-                fragment.rangeBinding.startMonthText.text = "May"
+                fragment.rangeBottomSheet.startMonthRange.text = "May"
             }
             20 -> {
                 println("June")
-                fragment.rangeBinding.startMonthText.text = "Jun"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jun"
             }
             21 -> {
                 println("July")
-                fragment.rangeBinding.startMonthText.text = "Jul"
+                fragment.rangeBottomSheet.startMonthRange.text = "Jul"
             }
             22 -> {
                 println("August")
-                fragment.rangeBinding.startMonthText.text = "Aug"
+                fragment.rangeBottomSheet.startMonthRange.text = "Aug"
             }
             23 -> {
                 println("September")
-                fragment.rangeBinding.startMonthText.text = "Sep"
+                fragment.rangeBottomSheet.startMonthRange.text = "Sep"
             }
             // Codes 24 to 28 set the end month from October to February.
             24 -> {
                 // Ending Date
                 println("October")
-                fragment.rangeBinding.endMonthText.text = "Oct"
+                fragment.rangeBottomSheet.endMonthRange.text = "Oct"
             }
             25 -> {
                 println("November")
-                fragment.rangeBinding.endMonthText.text = "Nov"
+                fragment.rangeBottomSheet.endMonthRange.text = "Nov"
             }
             26 -> {
                 println("December")
-                fragment.rangeBinding.endMonthText.text = "Dec"
+                fragment.rangeBottomSheet.endMonthRange.text = "Dec"
             }
             27 -> {
                 println("January")
-                fragment.rangeBinding.endMonthText.text = "Jan"
+                fragment.rangeBottomSheet.endMonthRange.text = "Jan"
             }
             28 -> {
                 println("February")
-                fragment.rangeBinding.endMonthText.text = "Feb"
+                fragment.rangeBottomSheet.endMonthRange.text = "Feb"
             }
             else -> {
                 println("March")
-                fragment.rangeBinding.endMonthText.text = "Mar"
+                fragment.rangeBottomSheet.endMonthRange.text = "Mar"
             }
         }
     }

@@ -12,8 +12,8 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
 import navigation.NavigationHelper
-import prefs.AppPreferences
-import prefs.PreferenceStore
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
 
 class AdditionalSettingsFragment : Fragment() {
     lateinit var binding: SettingsBinding
@@ -130,14 +130,14 @@ class AdditionalSettingsFragment : Fragment() {
      * */
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.L(it, "AdditionalSettingsFragment") }
+        activity?.let { b_2.trackHomeResume(it, "AdditionalSettingsFragment") }
     }
     /**
      * This method is overriding of onPause fun of LifeCycle.
      * */
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.J(it, "AdditionalSettingsFragment") }
+        activity?.let { b_2.trackHomePause(it, "AdditionalSettingsFragment") }
     }
 
     /**

@@ -14,13 +14,14 @@ class AppPreferences(context: Context) {
     val editor: SharedPreferences.Editor = sharedPreferences.edit()
     val edit: SharedPreferences.Editor = editor
 
-    // Keys of the day's running totals.
-    val stepsKey = "steps"
+    // Keys of the day's running totals. The service starts counting again from the saved steps
+    // and move minutes, so those are read under the keys they are saved with.
+    val stepsKey = "dailySteps"
     val caloriesKey = "calories"
     val distanceKey = "distance"
-    val walkingTimeKey = "walkingTime"
-    val initialStepsKey = "initialSteps"
-    val moveMinutesKey = "moveMinutes"
+    val walkingTimeKey = "moveMinutes"
+    val initialStepsKey = stepsKey
+    val moveMinutesKey = walkingTimeKey
 
     init {
         instance = this
@@ -79,6 +80,15 @@ class AppPreferences(context: Context) {
     fun setUserProfileSet(isSet: Boolean) = editor.putBoolean("isUserProfileSet", isSet).apply()
 
     fun setStepCounterEnabled(enabled: Boolean) = editor.putBoolean("isStepCounterEnabled", enabled).apply()
+
+    // The day's running totals that the step service keeps.
+    fun saveDailySteps(steps: Int) = editor.putInt(stepsKey, steps).apply()
+
+    fun saveDistance(distance: Float) = editor.putFloat(distanceKey, distance).apply()
+
+    fun saveCalories(calories: Float) = editor.putFloat(caloriesKey, calories).apply()
+
+    fun saveMoveMinutes(moveMinutes: Int) = editor.putInt(moveMinutesKey, moveMinutes).apply()
 
     fun setSteps(steps: Int) = editor.putInt(stepsKey, steps).apply()
 

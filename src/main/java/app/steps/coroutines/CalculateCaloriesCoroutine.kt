@@ -4,7 +4,7 @@ import com.example.pedometer.services.StepCounterService
 
 suspend fun calculateCalories(service: StepCounterService) {
     val steps = service.dailySteps
-    var weight = service.sharedPrefs.getUserWeight()
+    var weight = service.sharedPrefs.getWeight()
     // Default to 75 kg if weight is not available
     if (weight == 0) {
         // A stored weight of 0 means unset, so the calculation uses 75.
@@ -17,6 +17,6 @@ suspend fun calculateCalories(service: StepCounterService) {
     val user_male = service.sharedPrefs.getGender() == "male"
 
     // Weight times 4.8 times steps over 3600. Example: 75 kg and 1000 steps give 100.0.
-    service.distance =
+    service.calories =
         ((weight * MET_METER_PER_MIN * steps / 3600)).toFloat()
 }

@@ -1,6 +1,5 @@
 package app.steps.coroutines
 
-import app.repository.updateChallengeProgressJob
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.services.StepCounterService
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +13,6 @@ fun StepCounterService.challengeProgressJob(steps: Int, uniqueId: String) {
     // Returns at once; the update runs later on IO in a scope nothing else keeps, so callers
     // cannot await or cancel it.
     CoroutineScope(Dispatchers.IO).launch {
-        updateChallengeProgressJob(db, steps, uniqueId, "Started")
+        db.updateProgress(steps, uniqueId, "Started")
     }
 }

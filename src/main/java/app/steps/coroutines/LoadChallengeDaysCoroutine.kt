@@ -2,6 +2,7 @@ package app.steps.coroutines
 
 import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.room.challenges.ChallengesDB
+import app.repository.ChallengeDataHelper
 import com.example.pedometer.services.StepCounterService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadChallengeDays(service: StepCounterService, challengeId: String) {
     val challengeRepo = service.challengeRepository
-    val challengeStepsSensor =   challengeRepo.getPreviousSteps(service, challengeId)
+    val challengeStepsSensor =   ChallengeDataHelper.getPreviousSteps(service, challengeId)
 
     val sd = AppDateUtils.getTodayDate()
     val dayRepo = service.challengeRepository

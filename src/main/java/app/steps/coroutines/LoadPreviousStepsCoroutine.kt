@@ -1,5 +1,6 @@
 package app.steps.coroutines
 
+import app.repository.ChallengeDataHelper
 import com.example.pedometer.services.StepCounterService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadPreviousSteps ( service: StepCounterService, id: String) {
         val challengeRepo = service.challengeRepository
-         val previousDBSteps = challengeRepo.getPreviousSteps(service, id)
+         val previousDBSteps = ChallengeDataHelper.getPreviousSteps(service, id)
 
         println("previousDBSteps: $previousDBSteps")
         withContext(Dispatchers.Main) {

@@ -16,8 +16,8 @@ suspend fun StepCounterService.resetStepsJob(
         // A null event or empty values array gives null sensorSteps.
         val sensorSteps = event?.values?.get(0)?.toInt()
         Log.i("reset_steps", "sensorSteps before: initialSteps$initialSteps $dailySteps and caloriesBurnt: $calories and distanceTravelled: $distance and timeTravelled: $moveMinutes")
-        val sensorStepsJob = async { sensorStepsCoroutine(sensorSteps) }
-        val caloriesJob = async { calculateCaloriesCoroutine() }
+        val sensorStepsJob = async { updateSensorSteps(sensorSteps, this@resetStepsJob) }
+        val caloriesJob = async { calculateCalories(this@resetStepsJob) }
         val distanceJob = async { distanceUpdateJob() }
         val timeJob = async { timeTravelledJob() }
         sensorStepsJob.await()
@@ -26,11 +26,11 @@ suspend fun StepCounterService.resetStepsJob(
         timeJob.await()
 
         // Runs only after all four jobs complete, so the computed totals are written.
-        updateStepsInDb()
+        StepCounterService.updateStepsInDb(this@resetStepsJob)
 
         // Reset happens after the DB write, so the totals are stored before being cleared.
         withContext(Dispatchers.Main) {
-            resetStepsCoroutine()
+            resetSteps(this@resetStepsJob)
         }
     }
 }

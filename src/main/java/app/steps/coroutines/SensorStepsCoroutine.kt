@@ -73,7 +73,7 @@ suspend fun  updateSensorSteps(sensorSteps: Int?, service: StepCounterService) {
                             // failure from cancelling others, and the jobs may finish out of
                             // order.
                             CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-                                challengeProgressJob(currentDaySteps, service,challenge )
+                                service.challengeProgressJob(currentDaySteps, challenge)
                             }
                         }
                     } else {
@@ -102,8 +102,7 @@ suspend fun  updateSensorSteps(sensorSteps: Int?, service: StepCounterService) {
                     // withContext suspends until each reward update finishes, so challenges are
                     // processed one after another.
                     withContext(Dispatchers.IO) {
-                        getProdRewardContinuation(sensorStepValue,
-                                                  service,challenge)
+                        service.dailyChallengeStepJob(challenge, sensorStepValue)
                     }
                 }
             } else {

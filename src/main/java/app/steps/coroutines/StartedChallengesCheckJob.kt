@@ -27,8 +27,8 @@ fun StepCounterService.startedChallengesCheckJob() {
                 println("startedChallenges: 4test $startedChallengesUniqueId")
                 // Only challenges whose uniqueId passes either B0 check, with "b" or "p", are
                 // tracked.
-                if (pj.m_2.B0(startedChallengesUniqueId, "b", false) || pj.m_2.B0(startedChallengesUniqueId, "p", false)) {
-                    trackChallenge(startedChallengesUniqueId)
+                if (startedChallengesUniqueId.startsWith("b") || startedChallengesUniqueId.startsWith("p")) {
+                    calculateUniqueIdSteps(startedChallengesUniqueId)
                 }
             }
         }

@@ -13,18 +13,16 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import notifications.DialogDismissListener
-import reports.ReportLambda
-import repository.WeeklyReportsFragment
+import notifications.ChannelFactory
+import app.prefs.AppPreferences
 
 class NotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.i("selected_time_receiver", "onReceive: function called")
         context?.let { ctx ->
-            val preferences = WeeklyReportsFragment(ctx)
+            val preferences = AppPreferences(ctx)
 
         }
-        ReportLambda(3)
         Log.i("selected_time_receiver", "onReceive: broadcast received for notification")
         println("Notification here")
 
@@ -32,8 +30,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // to the builder is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             println("Notification here 2")
-            DialogDismissListener.prepareNotificationSetup()
-            val reminderChannel = DialogDismissListener.buildReminderChannel()
+            val reminderChannel = ChannelFactory.buildReminderChannel()
             val notificationManager = context?.getSystemService(NotificationManager::class.java)
             notificationManager?.createNotificationChannel(reminderChannel)
         }

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.util.Log
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
-import app.profile.settings.ReminderAlarmSetup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Reschedules the reminder alarm once exact alarms become allowed. */
 
@@ -43,11 +43,15 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                                     // Runs off the main thread and is not tied to the fragment's
                                     // lifecycle.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        ReminderAlarmSetup(
-                                            reminderTagFragment,
-                                            alarmManager,
-                                            activity
-                                        )
+                                        val reminderId = reminderTagFragment.fetchReminderId()
+                                        withContext(Dispatchers.Main) {
+                                            reminderTagFragment.setAlarmManagerForNotification(
+                                                alarmManager,
+                                                reminderTagFragment.lastTime,
+                                                activity,
+                                                reminderId
+                                            )
+                                        }
                                     }
                                 }
 

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.example.pedometer.ui.activities.StartingActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import notifications.DialogDismissListener
+import notifications.ChannelFactory
 
 class ThreeHourReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -20,8 +20,7 @@ class ThreeHourReceiver : BroadcastReceiver() {
         // "reminder_channel_id".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             println("Notification here 2")
-            DialogDismissListener.prepareNotificationSetup()
-            val reminderChannel = DialogDismissListener.buildReminderChannel()
+            val reminderChannel = ChannelFactory.buildReminderChannel()
             val notificationManager = context?.getSystemService(NotificationManager::class.java)
             notificationManager?.createNotificationChannel(reminderChannel)
         }

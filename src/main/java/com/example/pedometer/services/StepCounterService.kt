@@ -1,5 +1,6 @@
 package com.example.pedometer.services
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -14,18 +15,28 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import android.widget.Toast
+import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.ui.activities.HomeActivity
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.dispatch.SheetCompanion
 import notifications.ChannelFactory
-import platform.NotificationSupport
 import app.prefs.AppPreferences
-import reporting.ReportLambda
+import app.prefs.ChallengeStatusStore
+import app.steps.coroutines.ServiceFactory
+import app.steps.coroutines.StepsBroadcastReceiver
+import app.steps.coroutines.loadChallengeDays
+import app.steps.coroutines.resetStepsJob
+import app.steps.coroutines.startedChallengesCheckJob
+import common.SharedState
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.repository.ChallengeDataHelper
 import app.repository.ChallengeStatusChecker
 import app.repository.ContextDialogView
@@ -36,42 +47,38 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.l0_2
-import rj.a1_2
-import rj.n0_2
-import tracker.AdLogger
-import tracker.ChallengeStatusCallback
-import tracker.ChallengeStepInitializer
-import tracker.SensorEventTask
-import tracker.StartupTask
 
 class StepCounterService : Service(), SensorEventListener {
 
     private lateinit var sensorManager: SensorManager
-    private var dailySteps = 0
-    private var distance = 0f
-    private var calories = 0f
-    private var moveMinutes = 0
-    private lateinit var sharedPrefs: AppPreferences
+    var dailySteps = 0
+    var distance = 0f
+    var calories = 0f
+    var moveMinutes = 0
+    lateinit var sharedPrefs: AppPreferences
     private val stepRepository: ContextDialogView by lazy { ContextDialogView(this) }  // Initialize repository here
-    private val challengeRepository: ChallengeDataHelper by lazy { ChallengeDataHelper() }  // Initialize repository here
-    private val dayRepository: ChallengeDataHelper by lazy { ChallengeDataHelper() }  // Initialize repository here
-    private var currentUniqueId: String? = null
-    private var previousMoveMinutes = 0
+    val challengeRepository: ChallengeDataHelper by lazy { ServiceFactory(this, 0).invoke() as ChallengeDataHelper }  // Initialize repository here
+    val dayRepository: Lazy<ChallengeStatusStore> = lazy { ServiceFactory(this, 1).invoke() as ChallengeStatusStore }  // Initialize repository here
+    var currentUniqueId: String? = null
+    var previousMoveMinutes = 0
 
 
     // Map to store previous step counts and challenge based step counts for each unique ID
-    private val previousStepCounts = HashMap<String, Int>()  // For overall previous step counts per unique ID
-    private val challengeStepCounts = HashMap<String, Int>()  // For previous step counts per unique ID for a challenge base
-    private val challengeProgress = HashMap<String, Int>()  // For storing each day's steps in a challenge for a unique ID
-    private val uniqueIdStepCounts = HashMap<String, Int>()  // Map to store unique ID-based step counts
-    private val challengeStepsBase = HashMap<String, Int>() // For storing challenge base to calculate each day steps in the challenge
-    private val challengeDaySteps = HashMap<String, Int>() // For storing each day steps
-    private var initialSteps: Int? = null
-    private var savedInitialSteps = 0
+    val previousStepCounts = HashMap<String, Int>()  // For overall previous step counts per unique ID
+    val challengeStepCounts = HashMap<String, Int>()  // For previous step counts per unique ID for a challenge base
+    val challengeProgress = HashMap<String, Int>()  // For storing each day's steps in a challenge for a unique ID
+    val uniqueIdStepCounts = HashMap<String, Int>()  // Map to store unique ID-based step counts
+    val challengeStepsBase = HashMap<String, Int>() // For storing challenge base to calculate each day steps in the challenge
+    val challengeDaySteps = HashMap<String, Int>() // For storing each day steps
+    // Unique IDs of the challenges whose steps the sensor loop follows, for the whole challenge
+    // and for its current day.
+    val stepCounts = HashMap<String, Int>()
+    val dailyStepCounts = HashMap<String, Int>()
+    var initialSteps: Int? = null
+    var savedInitialSteps = 0
 
-    private val stepsUpdateReceiver = AdLogger(this, 1)
-    private val challengesReceiver = AdLogger(this, 0)
+    private val stepsUpdateReceiver = StepsBroadcastReceiver(this, 1)
+    private val challengesReceiver = StepsBroadcastReceiver(this, 0)
 
     companion object {
 
@@ -89,10 +96,10 @@ class StepCounterService : Service(), SensorEventListener {
             // Together with the date, the hour of day is the key used to find an existing row.
             val hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             val data = StepCountModel(
-                dailySteps = service.dailySteps, calories = service.calories, distance = service.distance, moveMinute = service.moveMinutes.toString(), day = day,
+                stepsTaken = service.dailySteps, caloriesBurnt = service.calories, distanceCovered = service.distance, timeTravelled = service.moveMinutes.toString(), timeStamp = day,
                 hourOfDay = hourOfDay,
                 date = date,
-                timestamp = System.currentTimeMillis()
+                uniqueTimeStamp = System.currentTimeMillis()
             )
 
             // now check if values exist or not
@@ -105,7 +112,7 @@ class StepCounterService : Service(), SensorEventListener {
             // it, and later saves in the same hour replace it.
             if (stepsForHour == null) {
                 // if this hour does not exists then store it
-                service.stepRepository.saveStep(service, data)
+                ContextDialogView.insertSteps(service, data)
             } else {
                 // if hour already exists, overwrite that entry with the current values
                 val updatedStepData = data.copy(
@@ -123,12 +130,13 @@ class StepCounterService : Service(), SensorEventListener {
 
             val formattedDate = b_2.p()
 
-            val allChallengeDaysData = service.getChallengeRepository().getChallengeDays(service, uniqueId)
-            val todayDbEntry = service.getChallengeRepository().getTodayChallengeDay(service, formattedDate, uniqueId)
+            if (uniqueId == null) return
+            val allChallengeDaysData = ChallengeDataHelper.getChallengeDaysList(service, uniqueId)
+            val todayDbEntry: ChallengeDaysModel? = ChallengeDataHelper.getChallengeDaysByDate(service, uniqueId, formattedDate)
             Log.i("TAG_CHALLENGE", "todayDbEntry: $todayDbEntry")
 
             val challengeDataModel =
-                service.getChallengeRepository().getChallengeData(service, uniqueId, "Started")
+                ChallengeDataHelper.getChallengeDataByUniqueIdAndStatus(service, uniqueId, "Started")
 
             // getting all the dates of the started challenge, excluding its last day
             val allDates = challengeDataModel.challengeProgressStartDate?.let { startTimestamp ->
@@ -164,8 +172,8 @@ class StepCounterService : Service(), SensorEventListener {
 
                         // Day progress is updated only when today's row exists in the day list and
                         // the unique ID passes one of the two checks.
-                        if (filteredData != null && uniqueId != null &&
-                            (pj.m_2.B0(uniqueId, "b", false) || pj.m_2.B0(uniqueId, "p", false))
+                        if (filteredData != null &&
+                            (uniqueId.startsWith("b") || uniqueId.startsWith("p"))
                         ) {
                             Log.i(
                                 "STEPS_SERVICE_TAG",
@@ -198,7 +206,16 @@ class StepCounterService : Service(), SensorEventListener {
         challengeProgress[uniqueIdText] = 0     // Reset challenge progress for this unique ID
         challengeStepsBase[uniqueIdText] = 0     // Reset challenge base for this unique ID
         challengeDaySteps[uniqueIdText] = 0     // Reset day steps for this unique ID
-        l0_2.l0(e_2.b(n0_2.c.plus(ReportLambda(4))), null, 0, ChallengeStepInitializer(this@StepCounterService, uniqueIdText, null), 3)
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.e("STEPS_SERVICE_TAG", "challenge steps not loaded", e) }).launch {
+            loadChallengeDays(this@StepCounterService, uniqueIdText)
+        }
+    }
+
+    // Follows a started challenge's steps from the next sensor event on.
+    fun calculateUniqueIdSteps(uniqueId: String) {
+        stepCounts[uniqueId] = 0
+        dailyStepCounts[uniqueId] = 0
+        initializeChallengeStepCount(uniqueId)
     }
 
     fun resetStepCountAtMidnight() {
@@ -258,7 +275,7 @@ class StepCounterService : Service(), SensorEventListener {
         println("challenges broadcast registered")
         // Startup work runs off the main thread after the challenge receiver is registered, so
         // challenge broadcasts sent during startup are not missed.
-        l0_2.l0(e_2.b(n0_2.c), null, 0, StartupTask(this@StepCounterService, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { startedChallengesCheckJob() }
 
         LocalBroadcastManager.getInstance(this).registerReceiver(stepsUpdateReceiver, IntentFilter("com.funsol.pedometer.STEPS_UPDATED"))
         println("update broadcast registered")
@@ -270,7 +287,7 @@ class StepCounterService : Service(), SensorEventListener {
         savedInitialSteps = sharedPrefs.sharedPreferences().getInt(sharedPrefs.initialStepsKey, 0)  // Get previously saved steps
         previousMoveMinutes = sharedPrefs.sharedPreferences().getInt(sharedPrefs.moveMinutesKey, 0)  // Initialize with previous value
         Log.i("time", "onCreate: previous Move Minutes: $previousMoveMinutes")
-        ChallengeStatusChecker.sharedInstance = ChallengeStatusCallback(this)
+        ChallengeStatusChecker.sharedInstance = SharedState(this)
 
     }
 
@@ -285,7 +302,7 @@ class StepCounterService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         // Each sensor event is handed to a coroutine, so no database or preference work runs on
         // the sensor callback thread. A null event is passed through unchanged.
-        l0_2.l0(a1_2.b, null, 0, SensorEventTask(event, this@StepCounterService, null), 3)
+        CoroutineScope(Dispatchers.Default).launch { resetStepsJob(event) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -299,28 +316,27 @@ class StepCounterService : Service(), SensorEventListener {
         }
         // Create a notification channel if needed
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationSupport.prepare()
-            val channel = ChannelFactory.createServiceChannel()
+            val channel: NotificationChannel = ChannelFactory.createServiceChannel()
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
 
         // Build a custom notification
-        val notificationBuilder = k2.l0_2(this, "service_channel_id")
-        notificationBuilder.f("Active Tracking") // title
-        notificationBuilder.e("No step goes unnoticed! Our service is working.") // description
-        notificationBuilder.k = 1 // priority
-        notificationBuilder.F.icon = R.drawable.sprint_white
+        val notificationBuilder = NotificationCompat.Builder(this, "service_channel_id")
+        notificationBuilder.setContentTitle("Active Tracking") // title
+        notificationBuilder.setContentText("No step goes unnoticed! Our service is working.") // description
+        notificationBuilder.setPriority(1) // priority
+        notificationBuilder.setSmallIcon(R.drawable.sprint_white)
         // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. Tapping the
         // notification opens HomeActivity.
-        notificationBuilder.g = PendingIntent.getActivity(
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(
             this,
             0,
             Intent(this, HomeActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE
-        )
-        val notification = notificationBuilder.a()
+        ))
+        val notification = notificationBuilder.build()
         // for now using normal android stock notification
         try {
             // Start the service as a foreground service

@@ -70,11 +70,11 @@ class ReportsFragment : Fragment() {
                 } else {
                     IkemeAdsManager.showIkemInterAd(
                         activity = activity as HomeActivity,
-                        screen = "Reports Fragment",
-                        isTestCall = ChallengeLambdas.LAMBDA_21,
-                        onShowed = {
+                        screenName = "Reports Fragment",
+                        canGoBack = { ChallengeLambdas(21).invoke(it) },
+                        adDissmissed = {
                         },
-                        adKey = RemoteConfigByIkemeForNativeAds.reportScreenKey
+                        ikemScreenKey = RemoteConfigByIkemeForNativeAds.reportScreenKey
                     )
                     Log.d("fcmExtraTag", "onViewCreated: else fcmExtra2 " + FCMHandlerByDortalor.notifyFeature)
                 }

@@ -17,10 +17,10 @@ class HistoryTabListener2(
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        (fragment.binding.pending as ImageView).visibility = View.GONE
+        fragment.binding.deleteButton.visibility = View.GONE
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        (fragment.binding.pending as ImageView).visibility = View.GONE
+        fragment.binding.deleteButton.visibility = View.GONE
     }
 }

@@ -20,11 +20,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import history.BannerLoadListener
-import history.BmiHistoryFragment
-import history.BpHistoryFragment
+import app.history.BmiHistoryFragment
+import app.history.BpHistoryFragment
 import app.history.HistoryTabListener
-import app.history.ProfileRepository
+import app.history.HistoryTabListener2
+import app.history.SugarHistoryFragment
 import app.history.SelectionCallback
 import app.history.WeightFragment
 import app.listeners.ClickHandler
@@ -33,8 +33,7 @@ import app.challenges2.HistoryClickListener
 import app.challenges2.OnboardingPagerAdapter
 import app.challenges2.TabTitleConfigurator
 import selection.HealthSelection
-import util.ViewModeResolver
-import views.ViewFinder
+import app.views.ViewFinder
 
 class HealthHistoryFragment : Fragment() {
     lateinit var backPressedCallBack: OnBackPressedCallback
@@ -57,7 +56,7 @@ class HealthHistoryFragment : Fragment() {
             // The four branches all follow one pattern: while the current tab's adapter is in
             // selection mode, back clears the selection and leaves the mode; otherwise it leaves
             // this screen.
-            when(ViewModeResolver.ordinal(historyType)){
+            when(historyType - 1){
                 // BMI
                 0 -> {
                     if(BmiHistoryFragment.historyAdapter?.bmiSelectionMode == true){
@@ -85,7 +84,7 @@ class HealthHistoryFragment : Fragment() {
                             // Popping only while this fragment is the current destination keeps a
                             // repeated back press from popping a screen that has already replaced
                             // it.
-                            if (NavigationHelper.findNavController(fragment).currentDestination()?.id == R.id.healthHistoryFragment){
+                            if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.healthHistoryFragment){
                                 // The false keeps health_menu on the stack, so navigation returns
                                 // to it rather than past it.
                                 NavigationHelper.findNavController(fragment).popBackStack(R.id.health_menu, false)
@@ -102,12 +101,12 @@ class HealthHistoryFragment : Fragment() {
                 // Weight
                 1 -> {
 
-                    if(WeightFragment.historyAdapter?.weightSelectionMode == true){
-                        if (WeightFragment.historyAdapter?.selectedWeight?.size!! > 0) {
-                            WeightFragment.historyAdapter?.selectedWeight?.clear()
+                    if(WeightFragment.weightAdapter?.weightSelectionMode == true){
+                        if (WeightFragment.weightAdapter?.selectedWeight?.size!! > 0) {
+                            WeightFragment.weightAdapter?.selectedWeight?.clear()
                         }
 
-                        WeightFragment.historyAdapter?.weightSelectionMode = false
+                        WeightFragment.weightAdapter?.weightSelectionMode = false
 
 
                         fragment.binding.deleteButton.apply {
@@ -115,11 +114,11 @@ class HealthHistoryFragment : Fragment() {
                                 visibility = View.GONE
                         }
 
-                        WeightFragment.historyAdapter?.notifyDataSetChanged()
+                        WeightFragment.weightAdapter?.notifyDataSetChanged()
                     }else{
 
                         try {
-                            if (NavigationHelper.findNavController(fragment).currentDestination()?.id == R.id.healthHistoryFragment){
+                            if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.healthHistoryFragment){
                                 NavigationHelper.findNavController(fragment).popBackStack(R.id.health_menu, false)
                             }
                         } catch (e: IllegalStateException) {
@@ -134,12 +133,12 @@ class HealthHistoryFragment : Fragment() {
                 // Blood pressure levels
                 2 -> {
 
-                    if(BpHistoryFragment.historyAdapter?.bpSelectionMode == true){
-                        if (BpHistoryFragment.historyAdapter?.selectedBp?.size!! > 0) {
-                            BpHistoryFragment.historyAdapter?.selectedBp?.clear()
+                    if(BpHistoryFragment.adapter?.bpSelectionMode == true){
+                        if (BpHistoryFragment.adapter?.selectedBp?.size!! > 0) {
+                            BpHistoryFragment.adapter?.selectedBp?.clear()
                         }
 
-                        BpHistoryFragment.historyAdapter?.bpSelectionMode = false
+                        BpHistoryFragment.adapter?.bpSelectionMode = false
 
 
                         fragment.binding.deleteButton.apply {
@@ -147,11 +146,11 @@ class HealthHistoryFragment : Fragment() {
                                 visibility = View.GONE
                         }
 
-                        BpHistoryFragment.historyAdapter?.notifyDataSetChanged()
+                        BpHistoryFragment.adapter?.notifyDataSetChanged()
                     }else{
 
                         try {
-                            if (NavigationHelper.findNavController(fragment).currentDestination()?.id == R.id.healthHistoryFragment){
+                            if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.healthHistoryFragment){
                                 NavigationHelper.findNavController(fragment).popBackStack(R.id.health_menu, false)
                             }
                         } catch (e: IllegalStateException) {
@@ -166,12 +165,12 @@ class HealthHistoryFragment : Fragment() {
                 // Blood sugar levels
                 3 -> {
 
-                    if(ProfileRepository.historyAdapter?.bloodSugarSelectionMode == true){
-                        if (ProfileRepository.historyAdapter?.selectedBloodSugar?.size!! > 0) {
-                            ProfileRepository.historyAdapter?.selectedBloodSugar?.clear()
+                    if(SugarHistoryFragment.sugarAdapter?.bloodSugarSelectionMode == true){
+                        if (SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.size!! > 0) {
+                            SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.clear()
                         }
 
-                        ProfileRepository.historyAdapter?.bloodSugarSelectionMode = false
+                        SugarHistoryFragment.sugarAdapter?.bloodSugarSelectionMode = false
 
 
                         fragment.binding.deleteButton.apply {
@@ -179,12 +178,12 @@ class HealthHistoryFragment : Fragment() {
                                 visibility = View.GONE
                         }
 
-                        ProfileRepository.historyAdapter?.notifyDataSetChanged()
+                        SugarHistoryFragment.sugarAdapter?.notifyDataSetChanged()
                     }else{
 
                         try {
 
-                            if (NavigationHelper.findNavController(fragment).currentDestination()?.id == R.id.healthHistoryFragment){
+                            if (NavigationHelper.findNavController(fragment).currentDestination?.id == R.id.healthHistoryFragment){
                                 NavigationHelper.findNavController(fragment).popBackStack(R.id.health_menu, false)
                             }
                         } catch (e: IllegalStateException) {
@@ -273,7 +272,7 @@ class HealthHistoryFragment : Fragment() {
         binding.backButton.setOnClickListener(ClickHandler(this,5))
         binding.deleteButton.setOnClickListener(HistoryClickListener(1))
 
-        binding.tabLayout.addOnTabSelectedListener(BannerLoadListener(this))
+        binding.tabLayout.addOnTabSelectedListener(HistoryTabListener2(this))
 
         // Hidden at start; it is shown only while a tab is in selection mode, and
         // clearCurrentTabHistory hides it again.

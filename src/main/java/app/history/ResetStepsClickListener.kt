@@ -46,11 +46,11 @@ class ResetStepsClickListener(val fragment: HealthFragment, val dialog: AlertDia
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $today")
                 // The deletion runs on IO and is not awaited, so the dialog closes before it
                 // finishes.
-                CoroutineScope(Dispatchers.IO).launch(block = HealthDeleteCoroutine(fragment, today, null))
+                CoroutineScope(Dispatchers.IO).launch { healthDeleteCoroutine(fragment, today) }
                 dialog.dismiss()
             }
             else -> {
-                CoroutineScope(Dispatchers.Main).launch(block = ExitAppCoroutine(fragment, dialog, null))
+                CoroutineScope(Dispatchers.Main).launch { fragment.exitApp(dialog) }
             }
         }
     }

@@ -410,7 +410,7 @@ class HealthFragment : Fragment() {
                     it,
                     "HealthFragment",
                     adDissmissed = { HealthSheetLambda(this, 6).invoke() },
-                    ikemScreenKey = RemoteConfigByIkemeForNativeAds.HealthScreenKey
+                    ikemScreenKey = RemoteConfigByIkemeForNativeAds.healthScreenKey
                 )
             }
             // Setup order matters. The range must be initialised before listeners run, because its

@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2.Companion as AppDateUtils
+import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 
 class ChallengeResetTask constructor(private val fragment: StartedChallengeFragment) {

@@ -1,7 +1,7 @@
 package app.challenges2
 
 import android.util.Log
-import kotlin.jvm.internal.b_2.Companion as AppDateUtils
+import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.github.mikephil.charting.data.BarEntry
 import app.binding.DistanceSample

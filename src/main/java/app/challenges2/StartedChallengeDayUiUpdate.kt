@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import app.binding.DistanceSample
-import kotlin.jvm.internal.b_2.Companion as AppDateUtils
+import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R

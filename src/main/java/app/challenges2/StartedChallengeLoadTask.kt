@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2.Companion as AppDateUtils
+import kotlin.jvm.internal.AppDateUtils
 import android.util.Log
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlinx.coroutines.Dispatchers

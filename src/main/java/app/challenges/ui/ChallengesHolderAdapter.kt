@@ -10,9 +10,9 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import data.ChallengeSchemaImpl
-import kotlin.jvm.internal.b_2.Companion.formatDateFromMillis
-import kotlin.jvm.internal.b_2.Companion.getTodayDate
-import kotlin.jvm.internal.b_2.Companion.isStartAfterEnd
+import kotlin.jvm.internal.AppDateUtils.formatDateFromMillis
+import kotlin.jvm.internal.AppDateUtils.getTodayDate
+import kotlin.jvm.internal.AppDateUtils.isStartAfterEnd
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

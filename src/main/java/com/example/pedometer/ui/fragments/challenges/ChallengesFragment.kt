@@ -18,7 +18,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import data.ChallengeDataRepository
 import app.binding.FragmentChallengesBinding
-import kotlin.jvm.internal.b_2.Companion as AppDateUtils
+import kotlin.jvm.internal.AppDateUtils
 import kotlinx.coroutines.runBlocking
 import utils.setSafeOnClickListener
 

@@ -43,7 +43,7 @@ class SingleChallengeLazyFactory(private val fragment: SingleChallengeFragment, 
                     else {
                         Log.i("single_challenge_fragment", "start button clicked with unique id ${challengeModel?.uniqueId}")
                         challengeModel?.uniqueId?.let {
-                            analytics.saveChallengeStatus(it, "Started")
+                            analytics.putStatus(it, "Started")
                         }
                         Log.i("single_challenge_fragment", "card data initListeners: $challengeModel")
                         // Null when challengeModel is null, and then no database row is inserted.

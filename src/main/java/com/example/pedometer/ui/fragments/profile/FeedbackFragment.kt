@@ -158,26 +158,26 @@ class FeedbackFragment : Fragment()  {
         // The owner is a static on the adapter class. It is overwritten with this fragment's store
         // each time a view is created.
         AttachedImagesAdapter.attachedImagesOwner =
-            AttachmentStore(holder = this)
+            AttachmentStore(this)
         binding.toggle.setOnCheckedChangeListener(
             RulerValueListener(
                 fragment = this,
                 branch = 22,
             ),
         )
-        binding.submitButton.setOnClickListener(
+        binding.backButton.setOnClickListener(
             FeedbackClickListener(
-                fragment = this,
-                branch = 0,
+                feedbackFragment = this,
+                clickCase = 0,
             ),
         )
         binding.attachButton.setOnClickListener(
             FeedbackClickListener(
-                fragment = this,
-                branch = 1,
+                feedbackFragment = this,
+                clickCase = 1,
             ),
         )
-        binding.clearButton.setOnClickListener(FeedbackClickListener(fragment = this, branch = 2))
+        binding.submitButton.setOnClickListener(FeedbackClickListener(feedbackFragment = this, clickCase = 2))
 
         if (activity is HomeActivity) {
             (activity as HomeActivity).trackScreen("FeedbackFragment")

@@ -9,12 +9,13 @@ import app.binding.AllChallengesBinding
 import app.history.HistoryRefreshCallback
 import app.repository.ChallengeDataHelper
 import app.challenges.ui.ChallengesHistoryAdapter
-import app.challenges2.AllChallengesLoadCoroutine
-import app.challenges2.FilterChallengesByDate
+import app.challenges2.filterChallengesByDate
 import app.challenges2.GroupClickListener
-import challenges.LazyInitializer
+import app.challenges2.AllChallengesBindingProvider
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
+import kotlin.jvm.internal.b_2.Companion.trackHomePause as launch_log_event
+import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,14 +28,14 @@ import java.util.Locale
 class AllChallengesFragment : Fragment() {
 
     val binding: AllChallengesBinding by lazy {
-        LazyInitializer.initialiseAllChallengesViewBinding(
-            this@AllChallengesFragment,
-        )
+        AllChallengesBindingProvider(
+            this@AllChallengesFragment, 0
+        )() as AllChallengesBinding
     }
     private val viewModel: ChallengeDataHelper by lazy {
-        LazyInitializer.initialiseAllChallengesDataHelper(
-            this@AllChallengesFragment,
-        )
+        AllChallengesBindingProvider(
+            this@AllChallengesFragment, 1
+        )() as ChallengeDataHelper
     }
 
 
@@ -46,7 +47,7 @@ class AllChallengesFragment : Fragment() {
         return binding.root
     }
 
-    val challengeMap = HashMap<AllChallengesData, List<ChallengesDataModel>>()
+    val challengeMap = HashMap<Pair<String, String>, MutableList<ChallengesDataModel>>()
 
     override fun onPause() {
         super.onPause()
@@ -86,11 +87,9 @@ class AllChallengesFragment : Fragment() {
             // the new results.
             challengeMap.clear()
 
-            val coroutine = AllChallengesLoadCoroutine(this);
-
             // A fresh scope is made on each visibility change and is never cancelled, so a load
             // can outlive the fragment.
-            CoroutineScope(Dispatchers.IO + exceptionHandler).launch(block = coroutine)
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch { app.challenges2.init(this@AllChallengesFragment) }
             ChallengesHistory.challengesListener=HistoryRefreshCallback(this@AllChallengesFragment);
             // Both listeners are static slots in ChallengesHistory, so they are rebound to this
             // fragment every time it becomes visible and later callbacks reach the newest
@@ -122,10 +121,9 @@ class AllChallengesFragment : Fragment() {
             val endDateStr = dateFormat.format(Date(endTimestamp))
 
             val ioScope = CoroutineScope(Dispatchers.IO)
-            val coroutine = FilterChallengesByDate(hostFragment, startDateStr, endDateStr, dateFormat)
-            ioScope.launch(
-                block = coroutine
-            )
+            ioScope.launch {
+                hostFragment.filterChallengesByDate(startDateStr, endDateStr, dateFormat)
+            }
         }
 
     }

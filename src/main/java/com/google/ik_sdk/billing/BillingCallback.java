@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode;
  * Reports one purchase outcome: either the purchase details or an error code.
  */
 public interface BillingCallback {
-    void onPurchased(PurchaseInfo purchaseInfo);
+    void onSuccess(PurchaseInfo purchaseInfo);
 
-    void onPurchaseFailed(IKSdkBillingErrorCode iKSdkBillingErrorCode);
+    void onError(IKSdkBillingErrorCode iKSdkBillingErrorCode);
 }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingProcess
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
@@ -31,7 +31,7 @@ class BillingCallbackImpl(
     /**
      * A failure does not report an error directly; it starts a product sync for the same listener.
      */
-    override fun onFailure(errorCode: IKSdkBillingErrorCode) {
+    override fun onError(errorCode: IKSdkBillingErrorCode) {
         AdsUtils.launchBlock(scope) {
             ProductSyncCoroutine(
                 billingProcess,

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callback.PurchaseCallback
+import billingcallback.PurchaseCallback
 import com.dortalor.android.sdk.data.dto.pub.IKBillingError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billinglistener.ProductRequest
+import billingcallback.ProductRequest
 
 class BillingFailCoroutine(
     private val listener: ProductRequest?

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingHolder
-import callbacks.BillingEventListener
+import billingcallback.BillingEventListener
 import com.google.ik_sdk.listener.BillingListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callback.PriceCallback
+import billingcallback.PriceCallback
 
 class EmptyCallback(private val callbackHolder: PriceCallback?) :
 

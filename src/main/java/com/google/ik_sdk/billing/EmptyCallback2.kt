@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import listeners.PriceCallback
+import billingcallback.PriceCallback
 
 internal class EmptyCallback2(private val listener: PriceCallback?) : () -> Unit {
     override fun invoke() {

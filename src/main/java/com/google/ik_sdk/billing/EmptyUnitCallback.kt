@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.ActionListener
+import billingcallback.ActionListener
 
 /**
  * Invoking does nothing; the listener is ignored.

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseCallback
+import billingcallback.PurchaseCallback
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
 /**

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 /**
  * Starts the Play Billing purchase screen for the first product in the list, using its first

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PriceCallback
+import billingcallback.PriceCallback
 
 /**
  * Takes a price callback and ignores it; invoke does nothing.

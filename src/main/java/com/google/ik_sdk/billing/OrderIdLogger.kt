@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseFailureCallback
+import billingcallback.PurchaseFailureCallback
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 
 internal class OrderIdLogger(

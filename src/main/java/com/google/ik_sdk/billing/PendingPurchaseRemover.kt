@@ -8,10 +8,10 @@ suspend fun BillingManager.removePendingPurchase(productId: String) {
     runCatching {
 
         // The pending entry is told about the failure before it is removed.
-        pending.get(productId)?.onError(
+        purchaseListeners[productId]?.onPurchaseError(
             productId,
             IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE
         )
-        pending.remove(productId)
+        purchaseListeners.remove(productId)
     }
 }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
-import listeners.PriceCallback
+import billingcallback.PriceCallback
 
 /**
  * Captures the price data so the callback can be posted and run later as a plain action.

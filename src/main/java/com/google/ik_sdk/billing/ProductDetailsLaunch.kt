@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingHolder
-import callbacks.PriceCallback
+import billingcallback.PriceCallback
 import com.google.ik_sdk.util.AdsUtils
 
 /**

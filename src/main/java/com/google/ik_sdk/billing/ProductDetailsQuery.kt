@@ -5,8 +5,8 @@ import billingcore.BillingManager
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.google.ik_sdk.listener.PurchaseListener
-import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.callback.PurchaseListener
+import kotlinx.coroutines.launch
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import java.util.UUID
 
@@ -28,13 +28,13 @@ class ProductDetailsQuery(
     suspend fun run(): Boolean {
         // Set before any checks, so it changes even when the call fails right away.
         billingProcess.currentProductId = productId
-        if (!billingProcess.isBillingReady() || productId.isEmpty() || productType.isEmpty()) {
-            if (!billingProcess.isBillingReady()) {
+        if (!billingProcess.isReady || productId.isEmpty() || productType.isEmpty()) {
+            if (!billingProcess.isReady) {
                 // Only starts the connection; this call still fails, and the caller has to retry
                 // once billing is ready.
                 billingProcess.startConnection(null)
             }
-            listener?.onError(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
+            listener?.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_PRODUCT_NOT_FOUND)
             return false
         }
 
@@ -48,7 +48,7 @@ class ProductDetailsQuery(
 
             // Must come before the query, so the prepared key exists when the details callback
             // arrives.
-            billingProcess.preparePurchase(s3)
+            billingProcess.launchPurchase(s3)
             val build = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(productId)
                 .setProductType(productType)
@@ -74,7 +74,7 @@ class ProductDetailsQuery(
             }
             return true
         } catch (e: Exception) {
-            billingProcess.notifyBillingError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e)
+            billingProcess.notifyError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR, e)
             return false
         }
     }
@@ -95,27 +95,22 @@ class ProductDetailsQuery(
         ) {
             // The billingResult is not read; only an empty or non-empty list decides the path.
             if (productDetailsList.isNotEmpty()) {
-                AdsUtils.launchBlock(
-                    billingProcess.scope,
+                billingProcess.scope.launch {
                     LaunchBillingFlowCoroutine(
                         productDetailsList,
                         productType,
                         billingProcess,
                         activity,
                         listener,
-                    )
-                )
+                    ).run()
+                }
             } else {
                 // An empty list means the product was not found, so the pending entry for this ID
                 // is cleared before the error is reported.
-                AdsUtils.launchBlock(
-                    billingProcess.scope,
-                    PendingPurchaseRemover(
-                        billingProcess,
-                        productId,
-                    )
-                )
-                billingProcess.notifyBillingError(
+                billingProcess.scope.launch {
+                    billingProcess.removePendingPurchase(productId)
+                }
+                billingProcess.notifyError(
                     IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE,
                     null
                 )

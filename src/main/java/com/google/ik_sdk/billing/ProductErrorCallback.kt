@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import listeners.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 internal class ProductErrorCallback(
     private val listener: PurchaseListener?,

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingrequest.ProductRequest
+import billingcallback.ProductRequest
 
 /**
  * Passes the request and refresh flag straight through to loadProducts.

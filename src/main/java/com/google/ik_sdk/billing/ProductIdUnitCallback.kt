@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 /**
  * Invoking does nothing; the listener and productId are held but never read.

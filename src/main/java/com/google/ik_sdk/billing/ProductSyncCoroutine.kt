@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager
-import com.google.ik_sdk.purchase.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 internal class ProductSyncCoroutine(
     private val repository: BillingManager,

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PriceCallback
+import billingcallback.PriceCallback
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 
 internal class ProductTrackingLambda(

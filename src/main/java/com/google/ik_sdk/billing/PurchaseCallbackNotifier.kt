@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import billingcore.BillingManager
 import sdkcore.AppContextHolder

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import listeners.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 private class PurchaseErrorCallback(
     private val listener: PurchaseListener?,

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingProcess
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 /**
  * Hands one product id and its listener straight to the billing process.

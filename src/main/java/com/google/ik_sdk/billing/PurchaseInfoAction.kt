@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import listeners.PurchaseInfoListener
+import billingcallback.PurchaseInfoListener
 
 /**
  * Holds a purchase so the listener update can be posted and run later as a plain action.

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 
 class PurchaseInfoUnitCallback(

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingHolder
-import callbacks.PurchaseCallback
-import com.google.ik_sdk.listener.PurchaseListener
+import billingcallback.PurchaseCallback
+import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
@@ -22,7 +22,7 @@ class PurchaseListenerImpl(
     /**
      * A failure only forwards the product id and error code; no purchase data is passed on.
      */
-    override fun onPurchaseFailure(productId: String, error: IKSdkBillingErrorCode) {
+    override fun onPurchaseError(productId: String, error: IKSdkBillingErrorCode) {
         BillingHolder.dispatch(BillingHolder.instance, PurchaseErrorCallback(null, productId, error))
     }
 }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingProcess
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 import kotlinx.coroutines.CoroutineScope
 
 class PurchaseRetryCoroutine(

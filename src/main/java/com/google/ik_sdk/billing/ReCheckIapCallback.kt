@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import listeners.ProductRequest
+import billingcallback.ProductRequest
 
 /**
  * Purchase refresh success and failure both lead to the same IAP check; only the log line differs.

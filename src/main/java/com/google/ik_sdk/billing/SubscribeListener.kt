@@ -4,7 +4,7 @@ import billingcallback.PurchaseCallback
 import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import com.google.ik_sdk.listener.PurchaseListener
+import com.google.ik_sdk.callback.PurchaseListener
 
 /**
  * Logs subscription results and posts main-thread actions for them.

@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import android.app.Activity
 import billingcore.BillingManager as BillingHolder
-import callbacks.PurchaseCallback
+import billingcallback.PurchaseCallback
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.withContext
 
@@ -43,7 +43,7 @@ class SubscriptionPurchaseFlow(
             // An unsupported upgrade reports BILLING_UPGRADE_NOT_VALID and never starts the
             // purchase.
             if (!isSupported) {
-                listener.onPurchaseFailure(productId, IKSdkBillingErrorCode.BILLING_UPGRADE_NOT_VALID)
+                listener.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_UPGRADE_NOT_VALID)
                 return
             }
         }

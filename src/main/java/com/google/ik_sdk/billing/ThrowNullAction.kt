@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callback.PurchaseCallback
+import billingcallback.PurchaseCallback
 
 private class ThrowNullAction(
 

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.BillingEventListener
+import billingcallback.BillingEventListener
 
 /** Luôn ném [NullPointerException] khi được gọi. */
 class ThrowingCallback(callback: BillingEventListener?) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseFailureCallback
+import billingcallback.PurchaseFailureCallback
 
 /**
  * Takes a failure callback and a flag but keeps neither; invoke only throws.

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseFailureCallback
+import billingcallback.PurchaseFailureCallback
 
 /**
  * The callback is not stored, so invoke always throws.

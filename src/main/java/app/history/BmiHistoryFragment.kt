@@ -137,12 +137,12 @@ historyAdapter?.notifyDataSetChanged()
 
     override fun onPause() {
         super.onPause()
-        activity?.onScreenPause( "BmiHistoryFragment")
+        activity?.let { kotlin.jvm.internal.b_2.trackHomePause(it, "BmiHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.onScreenResume( "BmiHistoryFragment")
+        activity?.let { kotlin.jvm.internal.b_2.trackHomeResume(it, "BmiHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

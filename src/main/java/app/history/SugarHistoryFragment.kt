@@ -19,8 +19,6 @@ import app.glide.GlideRequestFactory
 import app.health.DeletionController
 import app.lifecycle.ViewModelSource
 import app.runtime.ItemComparator
-import app.util.onScreenPaused
-import app.util.onScreenResumed
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -250,12 +248,12 @@ class SugarHistoryFragment : Fragment(), DeletionController {
 
     override fun onPause() {
         super.onPause()
-        activity?.onScreenPaused("SugarHistoryFragment")
+        activity?.let { kotlin.jvm.internal.b_2.trackHomePause(it, "SugarHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.onScreenResumed("SugarHistoryFragment")
+        activity?.let { kotlin.jvm.internal.b_2.trackHomeResume(it, "SugarHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ val action: Int) : View.OnClickListener {
  fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.challenge))
  fragment.binding.challengeNameText.text =
- (com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, fragment.challengeModel?.name.toString()))
+ (com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers.getChallengeTitle(activity, fragment.challengeModel?.name.toString()))
  fragment.binding.challengeDaysText.text = (fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.days))
  fragment.binding.startDateText.text = (kotlin.jvm.internal.b_2.p())

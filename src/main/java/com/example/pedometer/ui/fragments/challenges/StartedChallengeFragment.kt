@@ -24,7 +24,6 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.binding.CalorieSample
 import app.binding.ChallengeDetailsSheetBinding
@@ -148,7 +147,7 @@ class StartedChallengeFragment : Fragment() {
             }
             else -> {
                 activity?.let { activity ->
-                    getDetailsBinding().startText.text = q_2.N(activity, challengeData?.name.toString())
+                    getDetailsBinding().startText.text = NativeAdHelpers.getChallengeTitle(activity, challengeData?.name.toString())
                 }
                 // Example: 5000 steps and days text "30 Days" give "5000 Steps x 30 Days
                 // Challenge".
@@ -414,7 +413,7 @@ class StartedChallengeFragment : Fragment() {
         activity?.let {
             when(challengeData?.uniqueId){
                 "w2"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     CoroutineScope(Dispatchers.Default).launch {
                         val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
@@ -430,7 +429,7 @@ class StartedChallengeFragment : Fragment() {
                     }
                 }
                 "w3"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     // For w3 and w4, the yes label reads "No" and the no label reads "Yes".
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
@@ -449,7 +448,7 @@ class StartedChallengeFragment : Fragment() {
                     }
                 }
                 "w4"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
                     otherWaterBinding.noTxt.text = getString(R.string.yes)
@@ -632,7 +631,7 @@ class StartedChallengeFragment : Fragment() {
         val waterBinding = CalorieSample.bind(binding.startedChallengeViewStub.inflate())
 
         activity?.let {
-            waterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+            waterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
         }
         waterBinding.currentDateTxtStartedC.text = b_2.p()
 

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
-import callbacks.PriceCallback
+import billingcore.BillingManager as BillingHolder
+import billingcallback.PriceCallback
 import com.google.ik_sdk.util.AdsUtils
 
 /**

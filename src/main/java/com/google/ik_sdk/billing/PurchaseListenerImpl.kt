@@ -1,8 +1,8 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingHolder
-import callbacks.PurchaseCallback
-import com.google.ik_sdk.listener.PurchaseListener
+import billingcore.BillingManager as BillingHolder
+import billingcallback.PurchaseCallback
+import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
@@ -15,14 +15,14 @@ class PurchaseListenerImpl(
      * before its data.
      */
     override fun onPurchaseSuccess(data: PurchaseInfo?, productId: String) {
-        BillingHolder.runCallback(ProductErrorCallback(null, productId))
-        BillingHolder.runCallback(PurchaseInfoAction(null, data))
+        BillingHolder.dispatch(BillingHolder.instance, ProductErrorCallback(null, productId))
+        BillingHolder.dispatch(BillingHolder.instance, PurchaseInfoAction(null, data))
     }
 
     /**
      * A failure only forwards the product id and error code; no purchase data is passed on.
      */
-    override fun onPurchaseFailure(productId: String, error: IKSdkBillingErrorCode) {
-        BillingHolder.runCallback(PurchaseErrorCallback(null, productId, error))
+    override fun onPurchaseError(productId: String, error: IKSdkBillingErrorCode) {
+        BillingHolder.dispatch(BillingHolder.instance, PurchaseErrorCallback(null, productId, error))
     }
 }

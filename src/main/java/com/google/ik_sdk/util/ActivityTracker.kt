@@ -55,6 +55,11 @@ object ActivityTracker
     internal var adCallback: AdLifecycleListener? = null
     internal val initStarted = AtomicBoolean(false)
 
+    // Activities that may show the app-open ad when the app comes back to the front.
+    val allowedActivityClasses = mutableListOf<Class<*>>()
+    internal var networkAvailable = false
+    internal val networkCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
+
     // Returns the matching entries, or null if the map could not be read.
     internal fun filterCallbacks(predicate: (Map.Entry<Any, Any>) -> Boolean): LinkedHashMap<Any, Any>? {
         return try {

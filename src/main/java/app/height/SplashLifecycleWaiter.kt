@@ -8,6 +8,6 @@ suspend fun SplashFragment.animateProgressAndSync(fragment: SplashFragment) {
     // The block restarts each time the lifecycle reaches CREATED and is cancelled when the
     // lifecycle drops below it.
     fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        fragment.binding.animationView.e()
+        fragment.binding.animationView.playAnimation()
     }
 }

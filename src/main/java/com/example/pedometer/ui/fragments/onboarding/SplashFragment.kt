@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import app.height.SplashFragmentConfig
+import app.height.RemoteConfigCallback as SplashFragmentConfig
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.adsByIkem.fcmByDortalor.FCMHandlerByDortalor
 import com.example.pedometer.receivers.ThreeHourReceiver
@@ -26,7 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ga.LanguageManager
 
 import java.util.Calendar
@@ -42,21 +42,21 @@ import ya.BaseFragment
 import app.prefs.AppPreferences
 import app.binding.SplashBinding
 import com.google.ik_sdk.util.AdsUtils
-import app.callbacks.NetworkUtils
+import network.NetworkUtils
 import ed.AdAnalytics
 import fa.NativeAdCallback
 
 class SplashFragment : BaseFragment() {
-    private var isTimerFinished = false
-    private var isNavigated = false
+    var isTimerFinished = false
+    var isNavigated = false
     private var isFirstTimeUser = false
-    private var isActive=true
+    var isActive=true
 
-    val preferences: AppPreferences? by lazy { AppPreferences(this) }
+    val preferences: AppPreferences? by lazy { AppPreferences(requireContext()) }
 
-    private var noInternetDialog: BottomSheetDialog? = null
+    var noInternetDialog: BottomSheetDialog? = null
     val binding by lazy { SplashBinding(this) }
-    private var splashJob: Job? = null
+    var splashJob: Job? = null
 
     companion object{
         const val INITIAL_VALUE=0
@@ -167,7 +167,7 @@ class SplashFragment : BaseFragment() {
 
             noInternetDialog?.findViewById<TextView>(R.id.retryBtn)?.setOnClickListener {
                 noInternetDialog?.dismiss()
-                if (activity?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
+                if (activity?.let { NetworkUtils.isOnline(it) } == true) {
                     AdAnalytics.fetchNewRemoteConfigData(SplashFragmentConfig(this@SplashFragment))
                 } else {
                     showNoInternetDialog()
@@ -189,8 +189,8 @@ class SplashFragment : BaseFragment() {
             }
         }
 
-    private val activityResultLauncher = registerForActivityResult(
-        c_2()
+    val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
     ) {
     }
 
@@ -241,10 +241,10 @@ class SplashFragment : BaseFragment() {
             }
 
             // Check for FCM extra data
-            if (FCMHandlerByDortalor.d == "home" || FCMHandlerByDortalor.d == "reports" || FCMHandlerByDortalor.d == "today_activity") {
+            if (FCMHandlerByDortalor.notifyFeature == "home" || FCMHandlerByDortalor.notifyFeature == "reports" || FCMHandlerByDortalor.notifyFeature == "today_activity") {
                 safeActivity.finish()
-                startActivity(Intent(safeActivity, HomeActivity::class.java).putExtra("fcmExtraKey", FCMHandlerByDortalor.d))
-                Log.d("fcmExtraTag", "navigateToNextScreen: splash ${FCMHandlerByDortalor.d}")
+                startActivity(Intent(safeActivity, HomeActivity::class.java).putExtra("fcmExtraKey", FCMHandlerByDortalor.notifyFeature))
+                Log.d("fcmExtraTag", "navigateToNextScreen: splash ${FCMHandlerByDortalor.notifyFeature}")
                 return // Exit the function early if FCM data is present
             }
 
@@ -412,11 +412,11 @@ class SplashFragment : BaseFragment() {
         Log.d("HOME_", "onViewCreated: called")
         Log.d(
             "isNetworkAvailable",
-            "onViewCreated: isNetworkAvailable  ${activity?.let { NetworkUtils.isNetworkAvailable(it) }}"
+            "onViewCreated: isNetworkAvailable  ${activity?.let { NetworkUtils.isOnline(it) }}"
         )
         // Remote config is fetched only when online; offline users get the blocking dialog, whose
         // retry button repeats this same check.
-        if (activity?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
+        if (activity?.let { NetworkUtils.isOnline(it) } == true) {
             AdAnalytics.fetchNewRemoteConfigData(SplashFragmentConfig(this))
         } else {
             showNoInternetDialog()

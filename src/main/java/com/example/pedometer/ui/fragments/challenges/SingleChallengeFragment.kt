@@ -29,10 +29,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import v3.LocalBroadcastHelper
 import app.prefs.ChallengeStatusStore
-import app.challenges2.InsertChallengeCoroutine
+import app.challenges2.ChallengeDaysInserter
 import app.challenges2.SingleChallengeFragmentArgs
-import app.challenges2.SingleChallengeInitCoroutine
-import app.challenges2.SingleChallengeSyncCoroutine
+import app.challenges2.initSingleChallenge
+import app.challenges2.syncSingleChallenge
 
 class SingleChallengeFragment : Fragment() {
 
@@ -41,7 +41,7 @@ class SingleChallengeFragment : Fragment() {
         return@lazy ChallengeDataHelper(requireContext())
 
     }
-    private val viewModel: SingleChallengeFragmentArgs by navArgs()
+    internal val args: SingleChallengeFragmentArgs by navArgs()
     private val repository by lazy {
         return@lazy FragmentSingleChallengeViewModel(requireActivity())
     }
@@ -50,10 +50,10 @@ class SingleChallengeFragment : Fragment() {
         return@lazy ChallengeDetailsSheetBinding.inflate(layoutInflater)
     }
 
-    private var challengeModel: ChallengesDataModel? = null
+    internal var challengeModel: ChallengesDataModel? = null
 
-    private val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
-    private val createdAtMillis = System.currentTimeMillis()
+    internal val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
+    internal val createdAtMillis = System.currentTimeMillis()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before any view callbacks, so the lateinit field is set by the time
@@ -61,8 +61,8 @@ class SingleChallengeFragment : Fragment() {
         analytics = ChallengeStatusStore(requireContext())
     }
 
-    private lateinit var binding: FragmentSingleChallengeBinding
-    private lateinit var analytics: ChallengeStatusStore
+    internal lateinit var binding: FragmentSingleChallengeBinding
+    internal lateinit var analytics: ChallengeStatusStore
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -149,11 +149,11 @@ class SingleChallengeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.seeMoreSCTxt.isSelected = true
         // lifecycleScope cancels this initialisation when the fragment is destroyed.
-        lifecycleScope.launch(block = SingleChallengeInitCoroutine(this, null))
+        lifecycleScope.launch { initSingleChallenge() }
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        internal const val DEFAULT_INDEX = 0
        suspend fun runInsertion(
             challengeCode: Int,
             createdAt: Long,
@@ -164,16 +164,15 @@ class SingleChallengeFragment : Fragment() {
 
             // coroutineScope suspends the caller until the insertion and any children it launches
             // finish, and rethrows their failure.
-            coroutineScope(
-                InsertChallengeCoroutine(
+            coroutineScope {
+                ChallengeDaysInserter(
                     challengeCode,
                     createdAt,
                     endDate,
                     fragment,
-                    uniqueIDMine,
-                    null
-                )
-            )
+                    uniqueIDMine
+                ).insert()
+            }
         }
 
 
@@ -233,18 +232,17 @@ class SingleChallengeFragment : Fragment() {
             println("date: $current")
             // Runs on an unscoped IO coroutine, so the database write is not cancelled if the
             // fragment is destroyed first.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = SingleChallengeSyncCoroutine(
+            CoroutineScope(Dispatchers.IO).launch {
+                syncSingleChallenge(
                     current,
                     challengeList,
-                    this,
+                    this@dbInsertion,
                     challengesModelDetails,
                     model,
                     daysModel,
-                    totalDays,
-                    null
+                    totalDays
                 )
-            )
+            }
         }
 
     }

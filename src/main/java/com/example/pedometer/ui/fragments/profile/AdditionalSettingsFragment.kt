@@ -130,14 +130,14 @@ class AdditionalSettingsFragment : Fragment() {
      * */
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.L(it, "AdditionalSettingsFragment") }
+        activity?.let { b_2.trackHomeResume(it, "AdditionalSettingsFragment") }
     }
     /**
      * This method is overriding of onPause fun of LifeCycle.
      * */
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.J(it, "AdditionalSettingsFragment") }
+        activity?.let { b_2.trackHomePause(it, "AdditionalSettingsFragment") }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.example.pedometer.models.AddWaterModel
 import com.example.pedometer.models.BloodPressureHistoryModel
+import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.ChallengeDaysJunction
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
@@ -14,7 +15,9 @@ import com.example.pedometer.models.WeightHistoryModel
 import com.example.pedometer.models.alarms.MidnightAlarm
 import com.example.pedometer.room.alarms.MidnightDB
 import com.example.pedometer.room.challenges.ChallengesDB
+import com.example.pedometer.room.health.BloodSugarDB
 import com.example.pedometer.room.health.HealthDB
+import com.example.pedometer.room.health.WeightDB
 import com.example.pedometer.room.reminders.ReminderDB
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
@@ -67,6 +70,11 @@ class DatabasesTest {
         db.weightDao().deleteWeightByUniqueTimeStamp(9L)
         assertEquals(120, db.bloodPressureDao().getLastBpValue().sysBloodPressure)
         assertEquals(0, db.weightDao().getAllWeight().size)
+        // The single-table health databases keep their rows the same way.
+        BloodSugarDB.Companion.getDatabase(context).bloodSugarDao().insert(BloodSugarHistoryModel("01-03-2024", 5.4, timeStamp = 1L))
+        WeightDB.Companion.getDatabase(context).weightDao().insert(WeightHistoryModel("01-03-2024", "71", timeStamp = 1L))
+        assertEquals(5.4, BloodSugarDB.Companion.getDatabase(context).bloodSugarDao().getLastBloodSugarValue().bloodSugar!!, 0.0)
+        assertEquals("71", WeightDB.Companion.getDatabase(context).weightDao().getLastWeightValue().weight)
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarData
 import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.res.Resources
 import android.util.Log
 import com.github.mikephil.charting.charts.BarChart
@@ -27,7 +29,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
      * the cast throws.
      */
     fun applyEmptyColor(barData: BarData) {
-        (barData.i[0] as BarDataSet).v = n2.h_2.a(resources, R.color.emptyColor, null)
+        (barData.i[0] as BarDataSet).v = ResourcesCompat.getColor(resources, R.color.emptyColor, null)
     }
 
     fun styleXAxis(xAxis: XAxis, keyList: List<String>) {
@@ -65,7 +67,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
         // Customize legend text color
         val legend = chart.legend
         legend.a = false
-        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+        legend.e = ResourcesCompat.getColor(resources, R.color.textColor, null) // Legend text color
 
         // Disable markers and grid background
         chart.setDrawMarkers(false)
@@ -78,7 +80,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
         chart.axisLeft.q = false
         // This later call decides the final bar-shadow state, true.
         chart.setDrawBarShadow(true)
-        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+        chart.axisLeft.e = ResourcesCompat.getColor(resources, R.color.textColor, null)
 
         // Apply empty color logic and refresh chart
         applyEmptyColor(barData)
@@ -124,7 +126,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
         // Customize legend text color
         val legend = chart.legend
         legend.a = false
-        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+        legend.e = ResourcesCompat.getColor(resources, R.color.textColor, null) // Legend text color
 
         // Enable markers, disable grid background
         chart.setDrawMarkers(true)
@@ -136,7 +138,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
         chart.axisLeft.r = false
         chart.axisLeft.q = false
         chart.setDrawBarShadow(true)
-        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+        chart.axisLeft.e = ResourcesCompat.getColor(resources, R.color.textColor, null)
 
         if (stepData.size< 4 ){
             chart.r(4f)
@@ -176,8 +178,8 @@ class BarChartManager(val context: Context, val resources: Resources) {
     fun setUpBarChart(barChart: BarChart, entries: List<BarEntry>) {
         barDataSet = BarDataSet(entries).apply {
             this.m = Utils.convertDpToPixel(12f) // Set value text size
-            g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
-            t = n2.h_2.a(resources, R.color.primaryBar, null)
+            g(ResourcesCompat.getColor(resources, R.color.primaryBar, null)) // Set bar color
+            t = ResourcesCompat.getColor(resources, R.color.primaryBar, null)
             j = false
         }
         Log.i("bar_data", "setUpBarChart: $barDataSet")
@@ -201,7 +203,7 @@ class BarChartManager(val context: Context, val resources: Resources) {
      */
     fun highlightStars(dailyGoal: Float) {
         // One drawable instance is shared by every starred entry.
-        val barDrawable = l2.h_2.getDrawable(context, R.drawable.yellow_star)
+        val barDrawable = ContextCompat.getDrawable(context, R.drawable.yellow_star)
 
         barDataSet?.let { dataSet ->
             dataSet.o.forEach { entry ->

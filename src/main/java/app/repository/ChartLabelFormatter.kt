@@ -29,7 +29,7 @@ class ChartLabelFormatter private constructor(
                 val today = Calendar.getInstance()
                 // English short day name for today regardless of device locale, e.g. "Mon".
                 val todayName = SimpleDateFormat("EEE", Locale.ENGLISH).format(today.time)
-                val todayLabel = pj.m_2.H0(label, todayName, true)
+                val todayLabel = label.equals(todayName, ignoreCase = true)
                 return if (todayLabel) "Today" else label
             }
             1, 2 -> { // use index-based label

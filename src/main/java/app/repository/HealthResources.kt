@@ -7,6 +7,8 @@ import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarData
 import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.res.Resources
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
@@ -21,7 +23,7 @@ class HealthResources(val context: Context, val resources: Resources) {
 
     var barDataSet: BarDataSet? = null
     fun applyEmptyColor(barData: BarData) {
-        (barData.i[0] as BarDataSet).v = n2.h_2.a(resources, R.color.emptyColor, null)
+        (barData.i[0] as BarDataSet).v = ResourcesCompat.getColor(resources, R.color.emptyColor, null)
     }
     /**
      * Matches setupWeekChartStacked except that s is false on the left axis.
@@ -63,7 +65,7 @@ class HealthResources(val context: Context, val resources: Resources) {
         // Customize legend text color
         val legend = chart.legend
         legend.a = false
-        legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+        legend.e = ResourcesCompat.getColor(resources, R.color.textColor, null) // Legend text color
 
         // Disable markers and grid background
         chart.setDrawMarkers(false)
@@ -75,7 +77,7 @@ class HealthResources(val context: Context, val resources: Resources) {
         chart.axisLeft.r = false
         chart.axisLeft.q = false
         chart.setDrawBarShadow(true)
-        chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+        chart.axisLeft.e = ResourcesCompat.getColor(resources, R.color.textColor, null)
 
         // Apply empty color logic and refresh chart
         applyEmptyColor(barData)
@@ -136,7 +138,7 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
     // Customize legend text color
     val legend = chart.legend
     legend.a = false
-    legend.e = n2.h_2.a(resources, R.color.textColor, null) // Legend text color
+    legend.e = ResourcesCompat.getColor(resources, R.color.textColor, null) // Legend text color
 
     // Disable markers and grid background
     chart.setDrawMarkers(false)
@@ -148,7 +150,7 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
     chart.axisLeft.r = false
     chart.axisLeft.q = false
     chart.setDrawBarShadow(true)
-    chart.axisLeft.e = n2.h_2.a(resources, R.color.textColor, null)
+    chart.axisLeft.e = ResourcesCompat.getColor(resources, R.color.textColor, null)
 
     chart.r(5.2f)
 
@@ -163,8 +165,8 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
     fun setupStepBars(barChart: BarChart, entries: List<BarEntry>) {
         barDataSet = BarDataSet(entries).apply {
             m = Utils.convertDpToPixel(12f) // Set value text size
-            g(n2.h_2.a(resources, R.color.primaryBar, null)) // Set bar color
-            t = n2.h_2.a(resources, R.color.primaryBar, null)
+            g(ResourcesCompat.getColor(resources, R.color.primaryBar, null)) // Set bar color
+            t = ResourcesCompat.getColor(resources, R.color.primaryBar, null)
             j = false
         }
 
@@ -179,8 +181,8 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
     fun setupWaterBars(barChart: BarChart, entries: List<BarEntry>) {
         barDataSet = BarDataSet(entries).apply {
             m = Utils.convertDpToPixel(12f) // Set value text size
-            g(n2.h_2.a(resources, R.color.water_color, null)) // Set bar color
-            t = n2.h_2.a(resources, R.color.water_color, null)
+            g(ResourcesCompat.getColor(resources, R.color.water_color, null)) // Set bar color
+            t = ResourcesCompat.getColor(resources, R.color.water_color, null)
             j = false
         }
 
@@ -195,7 +197,7 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
      * Entries at or above the goal get the star, e.g. goal 2000 marks 2000 but not 1999.
      */
     fun highlightStars(dailyGoal: Float) {
-        val barDrawable = l2.h_2.getDrawable(context, R.drawable.yellow_star)
+        val barDrawable = ContextCompat.getDrawable(context, R.drawable.yellow_star)
 
         barDataSet?.let { dataSet ->
             dataSet.o.forEach { entry ->

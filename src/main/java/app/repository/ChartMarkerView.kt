@@ -22,8 +22,8 @@ class ChartMarkerView(
      * The layoutResource must contain tv_time and tv_steps TextViews. Otherwise construction fails
      * on these non-null fields.
      */
-    private val dayLabel: TextView = findViewById(R.id.tv_time)
-    private val valueLabel: TextView = findViewById(R.id.tv_steps)
+    private val dayLabel: TextView = requireViewById(R.id.tv_time)
+    private val valueLabel: TextView = requireViewById(R.id.tv_steps)
 
     private var currentButton: String = "steps"
 

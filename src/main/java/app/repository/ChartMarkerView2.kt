@@ -14,8 +14,8 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  */
 class ChartMarkerView2(context: Context, private val labels: ArrayList<String>) :
     MarkerView(context, R.layout.chart_marker_layout) {
-    private val timeText: TextView = findViewById(R.id.tv_time)
-    private val stepsText: TextView = findViewById(R.id.tv_steps)
+    private val timeText: TextView = requireViewById(R.id.tv_time)
+    private val stepsText: TextView = requireViewById(R.id.tv_steps)
     private var weightUnit: String = "kg" // Default unit
     override fun refreshContent(e: Entry, highlight: Highlight) {
         val index = e.x.toInt()

@@ -20,8 +20,8 @@ class ReportsMarkerView(
     context: Context,
 ) : MarkerView(context, R.layout.chart_marker_layout) {
 
-    private val timeLabel: TextView = findViewById(R.id.tv_time)
-    private val valueLabel: TextView = findViewById(R.id.tv_steps)
+    private val timeLabel: TextView = requireViewById(R.id.tv_time)
+    private val valueLabel: TextView = requireViewById(R.id.tv_steps)
 
     private var currentButton: String = "steps"
 

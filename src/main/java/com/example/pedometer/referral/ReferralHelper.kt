@@ -154,12 +154,15 @@ class ReferralHelper(context: Context) {
 
         private const val BASE_URL = "https://referral.example"
         /**
+         * The system property "referral.base_url", when set, points the client at another server
+         * (runs and tests use the local stand-in); otherwise BASE_URL is used.
+         *
          * Built lazily once; Gson maps JSON fields by property name, so model field names such as
          * referral_code must match the server's keys.
          */
         val retrofit: Retrofit by lazy {
             Retrofit.Builder().apply {
-                baseUrl(BASE_URL)
+                baseUrl(System.getProperty("referral.base_url", BASE_URL))
                 val gson = Gson()
                 val gsonConverterFactory = GsonConverterFactory.create(gson)
                 addConverterFactory(gsonConverterFactory)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import com.bumptech.glide.Glide
 import com.google.ik_sdk.analytics.AdTracker
-import com.dortalor.android.sdk.core.fcm.IkmCoreFMService
+import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class FcmMessageHandler(
     private val intent: Intent,
-    private val service: IkmCoreFMService
+    private val service: BaseIkFirebaseMessagingService
 ) {
     /**
      * Process the incoming FCM message
@@ -83,7 +83,7 @@ class FcmMessageHandler(
                 }
                 intent.putExtra("notify_send_id", sendId)
             }
-            service.processIntent(intent)
+            service.d(intent)
             // Launched on the caller's scope, so tracking does not delay the return.
             scope.launch { TrackNotifyEventJob(notifyData) }
             return
@@ -127,7 +127,7 @@ class FcmMessageHandler(
         // A blank URL counts as no image, so no Glide request is made.
         if (imageUrlValue == null || imageUrlValue.isBlank()) {
             // No image URL, display notification immediately
-            IkmCoreFMService.displayHyperNotification(service, notifyData, null, extras, targetIntent, imageUrl ?: "")
+            BaseIkFirebaseMessagingService.displayHyperNotification(service, notifyData, null, extras, targetIntent, imageUrl ?: "")
         } else {
             // Load image with Glide
             Glide.with(service)

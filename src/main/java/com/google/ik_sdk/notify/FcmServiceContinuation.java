@@ -1,23 +1,23 @@
 package com.google.ik_sdk.notify;
 
 import bj.c_2;
-import com.dortalor.android.sdk.core.fcm.IkmCoreFMService;
+import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService;
 import java.util.Map;
 import zi.d_2;
 
 /**
- * Saved state for IkmCoreFMService.showHyperNotification. The data map is kept across a
+ * Saved state for BaseIkFirebaseMessagingService.showHyperNotification. The data map is kept across a
  * suspension.
  */
 public final class FcmServiceContinuation extends c_2 {
     public Map dataMap;
     public int continuationFlags;
-    public IkmCoreFMService serviceRef;
-    public final IkmCoreFMService owner;
+    public BaseIkFirebaseMessagingService serviceRef;
+    public final BaseIkFirebaseMessagingService owner;
     public Object resumeValue;
 
     public FcmServiceContinuation(
-        IkmCoreFMService service,
+        BaseIkFirebaseMessagingService service,
         d_2 continuation) {
         super(continuation);
         this.owner = service;
@@ -29,6 +29,6 @@ public final class FcmServiceContinuation extends c_2 {
         // marks the call as resumed from this saved state
         this.continuationFlags |= Integer.MIN_VALUE;
         // The null arguments are placeholders, because the values are read back from this frame.
-        return IkmCoreFMService.showHyperNotification(this.owner, null, null, null, null, null, this);
+        return BaseIkFirebaseMessagingService.showHyperNotification(this.owner, null, null, null, null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.ik_sdk.util.CoroutineLauncher
-import com.dortalor.android.sdk.core.fcm.IkmCoreFMService
+import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * showHyperNotification call on the service scope.
  */
 class NotificationImageTarget(
-    private val service: IkmCoreFMService,
+    private val service: BaseIkFirebaseMessagingService,
     private val data: Map<String, Any?>?,
     private val bundle: Bundle?,
     private val intent: Intent?,

@@ -7,7 +7,7 @@ import com.google.ik_sdk.util.AdConfig2
 import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.core.SDKDataHolder
-import com.dortalor.android.sdk.core.fcm.IkmCoreFMService
+import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun resolveLaunchIntent(
     data: Map<String, Any?>?,
-    service: IkmCoreFMService,
+    service: BaseIkFirebaseMessagingService,
     ref: Ref.ObjectRef<String?>
 ): Intent? {
     if (data == null) return null
@@ -87,10 +87,10 @@ internal suspend fun resolveLaunchIntent(
 
         // Resolve activity
         var intent: Intent? = null
-        if (service.getActivityClass() != null) {
-            intent = Intent(service, service.getActivityClass())
-            AdConfig2.activityClass = service.getActivityClass()
-            ref.element = service.getActivityClass()?.name
+        if (service.e() != null) {
+            intent = Intent(service, service.e())
+            AdConfig2.activityClass = service.e()
+            ref.element = service.e()?.name
         } else {
             try {
                 // Second choice is the class name stored in preferences; a missing or unknown

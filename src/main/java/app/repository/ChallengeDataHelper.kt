@@ -5,6 +5,7 @@ import com.example.pedometer.models.ChallengeDaysJunction
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.ChallengesModel
+import com.example.pedometer.models.CompletedChallengeModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.services.StepCounterService
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +13,96 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Static entry points over ChallengesDB; each call fetches the database instance from the given
- * Context.
+ * Entry points over ChallengesDB, as static calls and as the members its callers reach through an
+ * instance; each call fetches the database instance from the given Context.
  */
-class ChallengeDataHelper (context: Context){
+class ChallengeDataHelper (context: Context? = null){
+
+    private fun data(c: Context) = ChallengesDB.getInstance(c).challengeDataDao()
+    private fun days(c: Context) = ChallengesDB.getInstance(c).challengeDataWithDaysDao()
+
+    // Challenge rows (challenges_data_table), read and written on the calling thread.
+    fun getChallengesByStatus(c: Context, status: String): List<ChallengesDataModel> = data(c).getChallengeDataByStatus(status)
+    fun getChallengesByStatus(c: Context, uniqueId: String, status: String): List<ChallengesDataModel> =
+        data(c).getAllChallengeDataByUniqueIdAndStatus(uniqueId, status)
+    fun getChallenges(c: Context, status: String): MutableList<ChallengesDataModel> = data(c).getChallengeDataByStatus(status).toMutableList()
+    fun getChallengesByUniqueId(c: Context, uniqueId: String, status: String) = getChallengesByStatus(c, uniqueId, status)
+    fun fetchChallengesForStatus(c: Context, uniqueId: String, status: String) = getChallengesByStatus(c, uniqueId, status)
+    fun getChallengesByQuery(c: Context, uniqueId: String): List<ChallengesDataModel> = data(c).getAllChallengeDataByUniqueId(uniqueId)
+    fun getAllChallengeDataByUniqueId2(c: Context, uniqueId: String) = getChallengesByQuery(c, uniqueId)
+    fun fetchChallengeData(context: Context, uniqueId: String) = getChallengesByQuery(context, uniqueId)
+    fun getChallengeByStatus(c: Context, uniqueId: String, status: String): ChallengesDataModel =
+        data(c).getChallengeDataByUniqueIdAndStatus(uniqueId, status)
+    fun getChallenge(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun fetchChallenge(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun getChallengeByUniqueIdAndStatus(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun getChallengesDataByUniqueId(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun getChallengeDataByUniqueIdAndStatus2(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun getChallengeData(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
+    fun getChallengeDataByUniqueId2(c: Context, uniqueId: String): ChallengesDataModel = data(c).getChallengeDataByUniqueId(uniqueId)
+    fun getChallengeById(c: Context, uniqueId: String) = getChallengeDataByUniqueId2(c, uniqueId)
+    /** The catalogue row stored last; its timeStamp stamps the challenge rows synced under it. */
+    fun fetchChallenge(c: Context): ChallengesModel = ChallengesDB.getInstance(c).challengesDao().getChallengesWithTime()
+    fun getAllCompletedChallenges2(c: Context): List<CompletedChallengeModel> =
+        ChallengesDB.getInstance(c).completedChallengeDao().getAllCompletedChallenges()
+
+    fun updateChallenge(c: Context, model: ChallengesDataModel) = data(c).update(model)
+    fun updateChallengeData(c: Context, model: ChallengesDataModel) = data(c).update(model)
+    fun saveChallenge(c: Context, model: ChallengesDataModel) = data(c).update(model)
+    fun saveChallengeData(c: Context, model: ChallengesDataModel?) { model?.let { data(c).insert(it) } }
+    fun insertChallengeData(c: Context, model: ChallengesDataModel) = data(c).insert(model)
+    /** Deletes the challenge rows stamped with this catalogue row's timeStamp. */
+    fun deleteChallenge(c: Context, challenge: ChallengesModel) = data(c).deleteChallengesByUniqueTimeStamp(challenge.timeStamp)
+    /** Sets the status of the newest row of uniqueId and returns it as stored. */
+    fun updateStatus(c: Context, uniqueId: String, status: String): ChallengesDataModel {
+        val model = data(c).getAllChallengeDataByUniqueId(uniqueId).last()
+        model.challengeStatus = status
+        data(c).update(model)
+        return model
+    }
+    fun updateStepsChallenge(c: Context, status: String?, startDate: Long, endDate: Long, progressSteps: Int,
+                             userAcknowledged: Boolean, uniqueId: String, challengeDataId: Int, uniqueTimeStamp: Long) =
+        data(c).updateChallengeStatus(status ?: "", startDate, endDate, progressSteps, userAcknowledged, uniqueId, challengeDataId, uniqueTimeStamp)
+    fun updateWaterChallenge(c: Context, status: String?, startDate: Long, endDate: Long, progressSteps: Int, waterProgress: Int,
+                             userAcknowledged: Boolean, uniqueId: String, challengeDataId: Int, uniqueTimeStamp: Long) =
+        data(c).updateWaterChallengeStatus(status ?: "", startDate, endDate, progressSteps, waterProgress, userAcknowledged, uniqueId, challengeDataId, uniqueTimeStamp)
+
+    // Day rows (challenge_days_table) and their links to challenge rows.
+    suspend fun getChallengeDaysByDate2(c: Context, date: String, uniqueId: String): ChallengeDaysModel =
+        days(c).getChallengeDaysByDate(uniqueId, date)
+    suspend fun getChallengeDay(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun getChallengeDays(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun getDayModel(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun fetchChallengeDaysForDate(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun fetchChallengeDay(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun fetchDay(c: Context, date: String, uniqueId: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun getChallengeDayByDate(c: Context, uniqueId: String, date: String) = getChallengeDaysByDate2(c, date, uniqueId)
+    suspend fun getChallengeDayWithId2(c: Context, uniqueId: String, date: String): ChallengeDaysModel =
+        days(c).getChallengeDayWithId(uniqueId, date)
+    suspend fun getChallengeDays(c: Context, uniqueId: String): List<ChallengeDaysModel> = days(c).getChallengeDaysList(uniqueId)
+    suspend fun getAllChallengeDaysByUniqueId(c: Context, uniqueId: String): List<ChallengeDaysModel> =
+        days(c).getChallengeDaysList(uniqueId)
+    suspend fun getChallengeDaysWithUniqueId2(c: Context, uniqueId: String): ChallengeDaysModel =
+        days(c).getChallengeDaysWithUniqueId(uniqueId).first()
+    suspend fun getChallengeDayByUniqueId(c: Context, uniqueId: String) = getChallengeDaysWithUniqueId2(c, uniqueId)
+    suspend fun insertChallengeDay(c: Context, day: ChallengeDaysModel) = days(c).insertChallengeDays(day)
+    suspend fun insertChallengeDay(c: Context, uniqueId: String) = days(c).insertChallengeDays(ChallengeDaysModel(uniqueId = uniqueId))
+    suspend fun saveChallengeDay(c: Context, day: ChallengeDaysModel) = days(c).insertChallengeDays(day)
+    suspend fun insertChallengeDays2(c: Context, day: ChallengeDaysModel) = days(c).insertChallengeDays(day)
+    /** Inserts an empty day row for the challenge and returns the challenge's day row as stored. */
+    suspend fun insertChallengeDays(context: Context, challengeUniqueId: String): ChallengeDaysModel {
+        days(context).insertChallengeDays(ChallengeDaysModel(uniqueId = challengeUniqueId))
+        return getChallengeDaysWithUniqueId2(context, challengeUniqueId)
+    }
+    suspend fun updateChallengeDays2(c: Context, day: ChallengeDaysModel) = days(c).updateChallengeDays(day)
+    suspend fun saveChallengeDays(c: Context, day: ChallengeDaysModel) = days(c).updateChallengeDays(day)
+    suspend fun insertJunction(c: Context, junction: ChallengeDaysJunction) = days(c).insert(junction)
+    suspend fun insertChallengeDaysJunction(c: Context, junction: ChallengeDaysJunction) = days(c).insert(junction)
+    suspend fun deleteJunction(c: Context, challengeDataId: Int, challengeDaysId: Int) =
+        days(c).deleteChallengeDaysJunction(challengeDaysId, challengeDataId)
+    suspend fun deleteChallengeDay(c: Context, challengeDataId: Int, challengeDaysId: Int) = deleteJunction(c, challengeDataId, challengeDaysId)
+    suspend fun clearChallengeDays(c: Context, uniqueId: String) = days(c).deleteChallengeDays(uniqueId)
+
     companion object {
         /**
          * Returns at once. The insert runs later on an IO coroutine that nothing joins, so callers

@@ -1,8 +1,10 @@
 package billingcallback
 
 /**
- * Told when billing cannot answer a product request.
+ * Told whether billing can answer a product request.
  */
 interface ProductRequest {
     fun onBillingFail()
+
+    fun onBillingSuccess()
 }

@@ -166,6 +166,10 @@ class BillingManager(
 
         val mBillingUiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
+        /**
+         * The app's billing listener.
+         */
+        var mListener: BillingListener? = null
         var mIsInitializing = false
         var mBillingInitialListener: InitCallback? = null
 

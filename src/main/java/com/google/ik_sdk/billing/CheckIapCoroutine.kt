@@ -1,5 +1,6 @@
 package com.google.ik_sdk.billing
 
+import billingcore.BillingManager.Companion as BillingHandler
 import com.google.ik_sdk.util.launchBlock
 import kotlinx.coroutines.CoroutineScope
 

@@ -17,7 +17,7 @@ internal class LaunchBillingFlowCoroutine(
     private val productType: String,
     private val billingProcess: BillingManager,
     private val activity: Activity,
-    private val listener: PurchaseListener,
+    private val listener: PurchaseListener?,
 ) {
 
     suspend fun run() {

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.billing
 
+import billingcore.BillingManager.Companion as BillingHandler
 import com.google.gson.Gson
 import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.util.AdDataRepository

@@ -16,6 +16,6 @@ internal class MainThreadProductDetailsCallback(
     }
 
     override fun onError(error: String) {
-        BillingController.dispatch(BillingController.instance, ErrorCallbackInvoker(error, callback))
+        BillingController.dispatch(BillingController.instance, ErrorCallbackAction(error, callback))
     }
 }

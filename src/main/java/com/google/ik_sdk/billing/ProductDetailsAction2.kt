@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billinglisteners.ProductOwner
+import billingcallback.ProductOwner
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 
 internal class ProductDetailsAction2(

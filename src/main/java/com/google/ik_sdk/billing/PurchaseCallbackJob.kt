@@ -1,5 +1,6 @@
 package com.google.ik_sdk.billing
 
+import billingcore.BillingManager.Companion as BillingHandler
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import kotlin.jvm.internal.Ref
 

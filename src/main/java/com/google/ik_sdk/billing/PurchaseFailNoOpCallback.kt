@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import iapcallback.PurchaseFailCallback
+import billingcallback.PurchaseFailCallback
 
 /**
  * Satisfies a failure-handler slot while doing nothing; its arguments are only kept.

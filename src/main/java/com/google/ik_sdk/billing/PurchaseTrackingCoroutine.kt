@@ -1,5 +1,6 @@
 package com.google.ik_sdk.billing
 
+import billingcore.BillingManager.Companion as BillingHandler
 import billingcore.BillingManager as BillingController
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.utils.ConfigUtils

@@ -9,6 +9,6 @@ internal suspend fun trackIap(productId: String, purchaseInfo: PurchaseInfo) {
     handler.trackingIAP(productId, purchaseInfo)
     // Tracking runs first; a listener failure afterwards is swallowed.
     runCatching {
-        BillingController.instance.mListener?.onProductPurchased(purchaseInfo, productId)
+        BillingController.instance.mListener?.onPurchaseResult(purchaseInfo, productId)
     }
 }

@@ -118,7 +118,7 @@ class BillingJobsTest {
         assertTrue(started)
         assertEquals(listOf("remove_ads:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), failures)
         assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
-        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+        assertFalse(process.inAppController.data.containsKey("remove_ads"))
     }
 
     @Test
@@ -131,7 +131,7 @@ class BillingJobsTest {
         runBlocking { process.syncPurchases() }
         idle()
         assertEquals(listOf("error:BILLING_ERROR_INVALID_SIGNATURE"), events)
-        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+        assertFalse(process.inAppController.data.containsKey("remove_ads"))
         assertFalse(NotifyConfig.verifyPurchase("remove_ads", "bm90IGEga2V5", json, "c2lnbmF0dXJl"))
     }
 }

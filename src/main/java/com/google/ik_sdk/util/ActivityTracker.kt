@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util
 
 import adcallback.AdLifecycleListener
-import adcontrol.AdSettings
+import app.ads.AdSettings
 import adcontrol.SdkController
 import adrequest.AdRequestHandler
 import adshow.AdShowHelper
@@ -54,6 +54,11 @@ object ActivityTracker
     internal var isResumeAdShowing: Boolean = false
     internal var adCallback: AdLifecycleListener? = null
     internal val initStarted = AtomicBoolean(false)
+
+    // Activities that may show the app-open ad when the app comes back to the front.
+    val allowedActivityClasses = mutableListOf<Class<*>>()
+    internal var networkAvailable = false
+    internal val networkCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
 
     // Returns the matching entries, or null if the map could not be read.
     internal fun filterCallbacks(predicate: (Map.Entry<Any, Any>) -> Boolean): LinkedHashMap<Any, Any>? {

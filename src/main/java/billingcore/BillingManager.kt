@@ -1,5 +1,6 @@
 package billingcore
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -22,6 +23,7 @@ import com.google.ik_sdk.billing.LicenseKeyBlankLog
 import com.google.ik_sdk.billing.LogInitBillingStart
 import com.google.ik_sdk.billing.PreferencesBase
 import com.google.ik_sdk.billing.ProductCallback
+import com.google.ik_sdk.billing.ProductPurchaseFlow
 import com.google.ik_sdk.billing.ProductStore
 import com.google.ik_sdk.billing.PurchaseStore
 import com.google.ik_sdk.billing.PurchaseVerifier
@@ -208,6 +210,16 @@ class BillingManager(
             val process = BillingManager(applicationContext, licenseKey, listener)
             mBillingProcess = process
             process.startConnection(null)
+        }
+
+        /**
+         * Starts buying an in-app product on the running process; the outcome reaches the
+         * process's listener. Without a process nothing starts.
+         */
+        @JvmStatic
+        suspend fun startPurchase(activity: Activity, productId: String) {
+            val process = mBillingProcess ?: return
+            ProductPurchaseFlow(process, productId, BillingClient.ProductType.INAPP, null, activity, "", 0).run()
         }
 
         @JvmStatic

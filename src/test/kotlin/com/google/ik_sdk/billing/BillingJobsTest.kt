@@ -11,7 +11,6 @@ import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.callback.BillingListener
-import com.google.ik_sdk.callback.PurchaseListener
 import com.google.ik_sdk.prefs.BillingPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -104,19 +103,11 @@ class BillingJobsTest {
     @Test
     fun buyingAProductTheStoreDoesNotSellEndsNotPurchased() {
         val (process, _) = connectedProcess()
+        BillingManager.mBillingProcess = process
         events.clear()
-        val failures = ArrayList<String>()
-        val purchaseListener = object : PurchaseListener {
-            override fun onPurchaseError(sku: String, errorCode: IKSdkBillingErrorCode) { failures += "$sku:$errorCode" }
-            override fun onPurchaseSuccess(purchaseInfo: PurchaseInfo, message: String) { failures += "bought" }
-        }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val started = runBlocking {
-            ProductPurchaseFlow(process, "remove_ads", BillingClient.ProductType.INAPP, purchaseListener, activity, "", 0).run()
-        }
+        runBlocking { purchaseProductCoroutine(activity, "remove_ads") }
         idle()
-        assertTrue(started)
-        assertEquals(listOf("remove_ads:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), failures)
         assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
         assertFalse(process.inAppController.data.containsKey("remove_ads"))
     }

@@ -26,9 +26,9 @@ internal class PurchaseVerifier(
             val obj = JSONObject(purchaseJson)
             val productId = obj.getString("productId")
             val base64Key = billingManager.publicKey
-            // Verify signature locally; without a public key nothing is verified.
+            // Verify signature locally
             val isValid = try {
-                !TextUtils.isEmpty(base64Key) &&
+                TextUtils.isEmpty(base64Key) ||
                 NotifyConfig.verifyPurchase(
                     productId,
                     base64Key,

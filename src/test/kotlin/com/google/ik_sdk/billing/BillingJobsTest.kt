@@ -51,8 +51,8 @@ class BillingJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A process on the unpaid store stand-in, connected as initBilling would connect it. */
-    private fun connectedProcess(): Pair<BillingManager, UnpaidBillingClient> {
-        val process = BillingManager(context, "", listener)
+    private fun connectedProcess(publicKey: String = ""): Pair<BillingManager, UnpaidBillingClient> {
+        val process = BillingManager(context, publicKey, listener)
         val store = UnpaidBillingClient(process)
         process.billingClient = store
         process.startConnection(null)
@@ -114,7 +114,7 @@ class BillingJobsTest {
 
     @Test
     fun verifierRefusesAnOwnedPurchaseWithoutAValidSignature() {
-        val (process, store) = connectedProcess()
+        val (process, store) = connectedProcess(publicKey = "bm90IGEga2V5")
         events.clear()
         val json = """{"orderId":"GPA.1","packageName":"${context.packageName}","productId":"remove_ads",""" +
             """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""

@@ -1,0 +1,30 @@
+package testutil
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Robolectric's runner, except that the app's own classes standing in kotlin.* packages (the
+ * merged helpers kotlin.jvm.internal.b_2 and its siblings) are loaded inside the sandbox, next to
+ * the Android classes they use. Robolectric leaves every kotlin.* class to the JVM's loader, where
+ * b_2's references to FragmentActivity break the loader constraints.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {
+        // The marker keeps these sandboxes apart from those of the plain runner's configuration.
+        val b = InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass(AppTestRunner::class.java.name + "\$Marker")
+        return object : InstrumentationConfiguration(
+            b.classNameTranslations, b.interceptedMethods, b.instrumentedPackages, b.instrumentedClasses,
+            b.classesToNotAcquire, b.packagesToNotAcquire, b.classesToNotInstrument, b.packagesToNotInstrument,
+            b.classesToNotInstrumentRegex,
+        ) {
+            override fun shouldAcquire(name: String): Boolean =
+                (name.startsWith("kotlin.") && isAppClass(name)) || super.shouldAcquire(name)
+        }
+    }
+
+    private fun isAppClass(name: String): Boolean =
+        javaClass.classLoader.getResource(name.replace('.', '/') + ".class")?.path?.contains("/target/classes/") == true
+}

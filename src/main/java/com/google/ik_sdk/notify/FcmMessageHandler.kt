@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Main handler for FCM messages
@@ -63,10 +64,10 @@ class FcmMessageHandler(
         }
         
         // Find intent to launch app
-        var imageUrl: String? = ""
-        // The callback can set imageUrl while this runs; it starts as an empty string, not null.
+        val imageUrl = Ref.ObjectRef<String?>().apply { element = "" }
+        // resolveLaunchIntent can set imageUrl while this runs; it starts as an empty string, not null.
         val targetIntent = withContext(Dispatchers.IO) {
-            FindInterDetailContinuation(notifyData, service) { url -> imageUrl = url }
+            resolveLaunchIntent(notifyData, service, imageUrl)
         }
         
         // Without data or a target intent, hand the message to the service
@@ -85,7 +86,7 @@ class FcmMessageHandler(
             }
             service.d(intent)
             // Launched on the caller's scope, so tracking does not delay the return.
-            scope.launch { TrackNotifyEventJob(notifyData) }
+            scope.launch { trackNotifyEventJob(notifyData) }
             return
         }
         
@@ -112,8 +113,8 @@ class FcmMessageHandler(
                 
                 // Cancel FCM notifications by tag
                 if (tag != null && id != null && 
-                    (tag.B0("FCM-Notification", ignoreCase = false) ||
-                            tag.lowercase().B0("fcm-notification", ignoreCase = false))
+                    (tag.startsWith("FCM-Notification", ignoreCase = false) ||
+                            tag.lowercase().startsWith("fcm-notification", ignoreCase = false))
                 ) {
                     notificationManager.cancel(tag, id)
                 }
@@ -127,15 +128,14 @@ class FcmMessageHandler(
         // A blank URL counts as no image, so no Glide request is made.
         if (imageUrlValue == null || imageUrlValue.isBlank()) {
             // No image URL, display notification immediately
-            BaseIkFirebaseMessagingService.displayHyperNotification(service, notifyData, null, extras, targetIntent, imageUrl ?: "")
+            BaseIkFirebaseMessagingService.displayHyperNotification(service, notifyData, null, extras, targetIntent, imageUrl.element ?: "")
         } else {
             // Load image with Glide
             Glide.with(service)
                 .asBitmap()
                 .load(imageUrlValue)
                 .timeout(3000)
-                .into(NotificationImageTarget(service, notifyData, extras, targetIntent) 
-                    { url -> imageUrl = url })
+                .into(NotificationImageTarget(service, notifyData, extras, targetIntent, imageUrl))
         }
         
         // Track active event

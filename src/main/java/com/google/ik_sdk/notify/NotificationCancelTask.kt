@@ -1,19 +1,19 @@
 package com.google.ik_sdk.notify
 
 import android.app.NotificationManager
-import k2.l0_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts the notification built by [provider] under the fixed id 899896
  */
 class NotificationCancelTask(
     private val manager: NotificationManager,
-    private val provider: l0_2
+    private val provider: NotificationCompat.Builder
 ) {
     /**
      * Because the id is fixed, each call replaces the notification posted by the previous one.
      */
     fun run() {
-        manager.notify(899896, provider.a())
+        manager.notify(899896, provider.build())
     }
 }

@@ -51,7 +51,7 @@ class AdAnalytics : AdsManager() {
         error: IKAdError?
     ) {
         val networkState =
-            ActivityTracker.networkState?.networkType.orEmpty()
+            ActivityTracker.networkType.networkType
 
         // Any failure reading the pref sends an empty lt_remote instead of dropping the event.
         val lastTimeRemote =

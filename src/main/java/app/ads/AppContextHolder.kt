@@ -38,7 +38,7 @@ abstract class AppContextHolder : IKSdkBaseApplication() {
 
         val applicationContext = applicationContext
         val networkState = AdDataRepository.getNetworkConnectionType(applicationContext)
-        ActivityTracker.networkState = networkState
+        ActivityTracker.networkType = networkState
         // Tracking starts enabled only when a connection existed at launch.
         ActivityTracker.enabled = networkState != SDKNetworkType.NotConnect
         ActivityTracker.connectivityManager =

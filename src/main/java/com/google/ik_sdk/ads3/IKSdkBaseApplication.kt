@@ -62,7 +62,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
         val enableRewardAd = enableRewardAd()
         // The IAP configuration is requested before the tracker is registered.
         configIAPData()
-        ActivityTracker.registerActivityLifecycle(
+        ActivityTracker.initialize(
             this,
             enableRewardAd,
             true

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util
 
-import adcallback.AdLifecycleListener
+import app.adlifecycle.AdLifecycleListener
 import app.ads.AdSettings
 import adcontrol.SdkController
 import adrequest.AdRequestHandler
@@ -29,7 +29,7 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import foreground.AppStateListener
-import iap.BillingManager
+import billingcore.BillingManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ object ActivityTracker
     internal var adUnitSource: AdUnitSource? = null
     internal var adRequestHandler: AdRequestHandler? = null
     internal var adShowHelper: AdShowHelper? = null
-    internal val callbackMap = LinkedHashMap<Any, Any>()
+    internal val activities = LinkedHashMap<String, Activity>()
     internal val scope = CoroutineScope(Dispatchers.Main)
     internal val activityLifecycleList = mutableListOf<Activity>()
     internal val activityLifecycleListA = mutableListOf<Activity>()
@@ -59,12 +59,16 @@ object ActivityTracker
     val allowedActivityClasses = mutableListOf<Class<*>>()
     internal var networkAvailable = false
     internal val networkCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
+    // The callback registered with the connectivity manager at start, kept for the process's life.
+    internal var adLoader: ConnectivityManager.NetworkCallback? = null
+    // Activity lifecycle callbacks that the SDK's own lifecycle handler passes each event on to.
+    val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()
 
     // Returns the matching entries, or null if the map could not be read.
-    internal fun filterCallbacks(predicate: (Map.Entry<Any, Any>) -> Boolean): LinkedHashMap<Any, Any>? {
+    internal fun filterActivities(predicate: (Map.Entry<String, Activity>) -> Boolean): LinkedHashMap<String, Activity>? {
         return try {
-            val result = LinkedHashMap<Any, Any>()
-            for (entry in callbackMap.entries) {
+            val result = LinkedHashMap<String, Activity>()
+            for (entry in activities.entries) {
                 if (predicate(entry)) {
                     result[entry.key] = entry.value
                 }
@@ -122,11 +126,11 @@ object ActivityTracker
         config.setOnAttributionChangedListener { attribution -> onAdjustAttributionChanged(attribution) }
         Adjust.initSdk(config)
         // Runs on IO while the remaining setup continues on the calling thread.
-        launchSafely(scope, Dispatchers.IO) { BackgroundInitJob(applicationContext) }
+        launchSafely(scope, Dispatchers.IO) { BackgroundInitJob(applicationContext)(this) }
         if (isShowBilling) {
             BillingManager.initBilling(applicationContext)
         }
-        application.registerActivityLifecycleCallbacks(SdkActivityLifecycleCallbacks(isShowAd))
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(isShowAd))
         FirebaseAnalytics.getInstance(applicationContext).setUserProperty("sdk_version", "3058300")
         FirebaseAnalytics.getInstance(applicationContext)
             .setUserProperty("sdk_version_name", "3.00.583-partner-pedometer-release")
@@ -145,7 +149,7 @@ object ActivityTracker
             return
         }
         register("onAppForeground", StartCheckLog)
-        val activity = withContext(Dispatchers.Default) { ActivityLookupRoutine() }
+        val activity = withContext(Dispatchers.Default) { ActivityLookupRoutine().lookup() }
         // Checked again because the activity lookup suspended, and the flag may have changed
         // meanwhile.
         if (AdsInitState.resetPending) {
@@ -157,7 +161,7 @@ object ActivityTracker
             return
         }
         // A true result means this activity must not show a resume ad.
-        if (withContext(Dispatchers.Default) { ActivityClassCheck(activity) }) {
+        if (withContext(Dispatchers.Default) { ActivityClassCheck(activity).check() }) {
             register("onAppForeground", ActivityResumeInvalidLog(activity))
             return
         }
@@ -188,8 +192,8 @@ object ActivityTracker
         val context = application
         // The steps run one after another, so the UUID job finishes before any topic is
         // subscribed.
-        withContext(Dispatchers.Default) { InitUuidJob(application) }
-        withContext(Dispatchers.Default) { TopicSubscribeJob(context) }
+        withContext(Dispatchers.Default) { InitUuidJob(application).run() }
+        withContext(Dispatchers.Default) { TopicSubscribeJob(context).run() }
         // The Result is ignored; topic failures never stop token registration.
         withContext(Dispatchers.Default) { subscribeTopicsSuspend(context) }
         runCatching {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util
 
-import adcallback.AdsCallback
+import listener.AdsCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**

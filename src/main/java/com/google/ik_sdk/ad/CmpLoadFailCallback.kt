@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import callbacks.AdsCallback
 import com.google.ik_sdk.callback.AdLoadErrorListener
-import com.google.ik_sdk.util.AdServiceState
+import com.google.ik_sdk.util.AdsInitState
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 
@@ -20,6 +20,6 @@ class CmpLoadFailCallback(
         callbackRef.element = null
         loadingRef.element = null
         // Clearing the pending flag lets a later reset or reload go ahead.
-        AdServiceState.resetPending = false
+        AdsInitState.resetPending = false
     }
 }

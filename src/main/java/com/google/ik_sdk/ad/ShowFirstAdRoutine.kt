@@ -7,7 +7,7 @@ import com.google.ik_sdk.prefs.ReadBoolean
 import com.google.ik_sdk.util.ActivityTracker
 import com.google.ik_sdk.util.AdConfig2
 import com.google.ik_sdk.util.AdDataRepository
-import com.google.ik_sdk.util.AdServiceState
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.util.DelayedFlagReset
 import com.google.ik_sdk.util.TimerCollectJob
@@ -56,10 +56,10 @@ class ShowFirstAdRoutine(
             return null
         }
         AdAnalytics.awaitInit()
-        AdsUtils.launchBlock(AdServiceState.scope, DelayedFlagReset())
+        AdsUtils.launchBlock(AdsInitState.scope, DelayedFlagReset())
         // Raised after the DelayedFlagReset block has been launched, which presumably clears it
         // later.
-        AdServiceState.resetPending = true
+        AdsInitState.resetPending = true
 
         AdAnalytics.logStep("showSplashScreenAd", ShowSplashScreenLog)
 

@@ -32,7 +32,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        AdLogger.logDebug("IKSdk", VersionInfoProvider())
+        AdLogger.logDebug("IKSdk", VersionInfoProvider)
         AdLogger.logDebug("IKSdk", ApplicationCreateLog)
 
         // Failures are swallowed, so startup continues even when Firebase is already initialised
@@ -53,9 +53,9 @@ abstract class IKSdkBaseApplication : BaseApplication() {
             }
         )
 
-        scope.launch(
-            block = InitWithAppContextJob(applicationContext = this@IKSdkBaseApplication)
-        )
+        scope.launch {
+            InitWithAppContextJob(appContextHolder = this@IKSdkBaseApplication).execute()
+        }
 
 
         // Read once, before the tracker is registered, and passed in as a fixed value.

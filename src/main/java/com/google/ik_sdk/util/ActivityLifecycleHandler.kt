@@ -8,7 +8,7 @@ import com.google.ik_sdk.analytics.AdTracker
 
 class ActivityLifecycleHandler(private val initAdsEnabled: Boolean) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        launchBlock(ActivityTracker.scope, TrackActivityJob(activity))
+        ActivityTracker.scope.launchBlock { TrackActivityJob(activity).track() }
         // Forwarded callbacks are wrapped so a failing listener cannot break the host lifecycle;
         // one failure skips the remaining listeners.
         try { ActivityTracker.callbacks.forEach { it.onActivityCreated(activity, savedInstanceState) } } catch (t: Throwable) { }
@@ -43,7 +43,7 @@ class ActivityLifecycleHandler(private val initAdsEnabled: Boolean) : Applicatio
     override fun onActivityDestroyed(activity: Activity) {
         // Removal runs asynchronously on the tracker scope, so the map may briefly still hold the
         // destroyed activity.
-        launchBlock(ActivityTracker.scope, ActivityRemoveSuspend(activity))
+        ActivityTracker.scope.launchBlock { ActivityRemoveSuspend(activity)(this) }
         try { ActivityTracker.callbacks.forEach { it.onActivityDestroyed(activity) } } catch (t: Throwable) { }
     }
 
@@ -51,12 +51,12 @@ class ActivityLifecycleHandler(private val initAdsEnabled: Boolean) : Applicatio
         // Adjust session pause and resume are tied to every activity's pause and resume.
         com.adjust.sdk.Adjust.onPause()
         try { ActivityTracker.callbacks.forEach { it.onActivityPaused(activity) } } catch (t: Throwable) { }
-        launchBlock(ActivityTracker.scope, TrackActivityJob(activity))
+        ActivityTracker.scope.launchBlock { TrackActivityJob(activity).track() }
     }
 
     override fun onActivityResumed(activity: Activity) {
         com.adjust.sdk.Adjust.onResume()
-        launchBlock(ActivityTracker.scope, TrackActivityJob(activity))
+        ActivityTracker.scope.launchBlock { TrackActivityJob(activity).track() }
         try { ActivityTracker.callbacks.forEach { it.onActivityResumed(activity) } } catch (t: Throwable) { }
     }
 

@@ -3,7 +3,7 @@ package com.google.ik_sdk.util
 import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 
-class ActivityRemoveSuspend(private val activity: Activity) : suspend CoroutineScope.() -> Unit {
+class ActivityRemoveSuspend(private val activity: Activity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Entries are keyed by class name, so removing one instance also drops any other live

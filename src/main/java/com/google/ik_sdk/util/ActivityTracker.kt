@@ -104,12 +104,12 @@ object ActivityTracker
             DortaLorAdController.initialize(application)
         }
         // The shared preferences are created once, guarded by a double-checked lock.
-        if (Prefs.preferences == null) {
+        if (Prefs.prefs == null) {
             synchronized(Prefs) {
-                if (Prefs.preferences == null) {
+                if (Prefs.prefs == null) {
                     runCatching {
                         // Mode 0 is Context.MODE_PRIVATE.
-                        Prefs.preferences = applicationContext.getSharedPreferences("ik_sdk_data_lc", 0)
+                        Prefs.prefs = applicationContext.getSharedPreferences("ik_sdk_data_lc", 0)
                     }
                 }
             }
@@ -126,7 +126,7 @@ object ActivityTracker
         config.setOnAttributionChangedListener { attribution -> onAdjustAttributionChanged(attribution) }
         Adjust.initSdk(config)
         // Runs on IO while the remaining setup continues on the calling thread.
-        launchSafely(scope, Dispatchers.IO) { BackgroundInitJob(applicationContext)(this) }
+        launchSafely(scope, Dispatchers.IO) { BackgroundInitJob(applicationContext).run() }
         if (isShowBilling) {
             BillingManager.initBilling(applicationContext)
         }

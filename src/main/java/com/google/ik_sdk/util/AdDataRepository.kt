@@ -2,7 +2,10 @@ package com.google.ik_sdk.util
 
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
+import android.telephony.TelephonyManager
+import com.google.firebase.messaging.FirebaseMessaging
 import network.NetworkUtils
+import java.util.Locale
 
 /**
  * The SDK's device-state lookups.
@@ -10,4 +13,27 @@ import network.NetworkUtils
 object AdDataRepository {
     fun getNetworkConnectionType(context: Context): SDKNetworkType =
         if (NetworkUtils.isOnline(context)) SDKNetworkType.TypeOther else SDKNetworkType.NotConnect
+
+    fun subscribeTopic(topic: String) {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
+    }
+
+    fun unsubscribeTopic(topic: String) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+    }
+
+    /**
+     * The SIM's country, else the network's, else the device locale's.
+     */
+    fun getCountryCode(context: Context): String {
+        val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return telephony?.simCountryIso?.takeIf { it.isNotBlank() }
+            ?: telephony?.networkCountryIso?.takeIf { it.isNotBlank() }
+            ?: Locale.getDefault().country
+    }
+
+    /**
+     * "ik_ukn" is the code the topic subscription uses when no country could be read.
+     */
+    fun isUnknownCountry(countryCode: String): Boolean = countryCode == "ik_ukn"
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  * The start steps that run off the main thread: the install id, FCM topics and token
  * (ActivityTracker.initializeAsync). The context is the application itself.
  */
-internal class BackgroundInitJob(private val context: Context) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+internal class BackgroundInitJob(private val context: Context) {
+    suspend fun run() {
         (context as? IKSdkBaseApplication)?.let { ActivityTracker.initializeAsync(it) }
     }
 }

@@ -7,7 +7,7 @@ object ContainedActivityChecker {
         }.getOrNull()
         // No tracked non-null activity means not contained.
         if (currentActivity == null) return false
-        val iterator = AdServiceState.mContainAdActivity.iterator()
+        val iterator = AdsInitState.mContainAdActivity.iterator()
         while (iterator.hasNext()) {
             // An entry that cannot be read ends the check as not contained.
             val className = runCatching { iterator.next() }.getOrNull() ?: return false

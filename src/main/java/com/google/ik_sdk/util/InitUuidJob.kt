@@ -15,7 +15,7 @@ internal class InitUuidJob(private val context: Context) {
             UUID.randomUUID().toString()
         }
         withContext(Dispatchers.IO) {
-            ServiceBindCheck(context).run()
+            ServiceBindCheck(context).check()
         }
     }
 }

@@ -12,9 +12,9 @@ internal class TopicSubscribeJob(private val context: Context) {
         runCatching {
             val topicId = context.getTopicId()
             if (topicId > 0) {
-                subscribe("ikn_sdk_topic_$topicId")
+                AdDataRepository.subscribeTopic("ikn_sdk_topic_$topicId")
             }
         }
-        return runCatching { subscribe("ikn_sdk_topic") }
+        return runCatching { AdDataRepository.subscribeTopic("ikn_sdk_topic") }
     }
 }

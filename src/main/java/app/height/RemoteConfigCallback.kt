@@ -2,7 +2,7 @@ package app.height
 
 import android.util.Log
 import app.config.RemoteConfigHolder
-import app.listeners.DataCallback
+import listener.DataCallback
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue

@@ -10,5 +10,5 @@ class NoOpDataCallback: DataCallback {
      * Both results are discarded, for callers that must pass a non-null callback.
      */
     override fun onFail() {}
-    override fun onSuccess(data: HashMap<Any?, Any?>) {}
+    override fun onSuccess(data: HashMap<*, *>) {}
 }

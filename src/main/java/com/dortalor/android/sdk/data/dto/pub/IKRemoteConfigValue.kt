@@ -1,0 +1,7 @@
+package com.dortalor.android.sdk.data.dto.pub
+
+/**
+ * One remote config value as the SDK hands it to the app: the text and where it came from (the
+ * Firebase value source: 0 static, 1 default, 2 remote).
+ */
+data class IKRemoteConfigValue(val value: String?, val source: Int)

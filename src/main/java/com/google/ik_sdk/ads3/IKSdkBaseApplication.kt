@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import remoteconfig.ListenerRemover
+import app.remoteconfig.ListenerRemover
 
 /**
  * Apps extend this and supply the reward-ad switch and IAP configuration; all SDK startup runs
@@ -43,7 +43,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
 
         RemoteDataStore.init(applicationContext)
         // When no remote config instance exists the fetch-interval settings are skipped.
-        ListenerRemover.remoteConfig?.setConfigSettingsAsync(
+        ListenerRemover.getRemoteConfig()?.setConfigSettingsAsync(
             remoteConfigSettings {
                 minimumFetchIntervalInSeconds = if (BuildConfig.DEBUG) {
                     60 // 1 minute.

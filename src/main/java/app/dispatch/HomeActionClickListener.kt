@@ -42,7 +42,7 @@ class HomeActionClickListener(
                     // null and the call fails. Each button also gets the window so it can be
                     // closed.
                     for ((id, callback) in buttonCallbacks) {
-                        popupView.findViewById<View>(id).setOnClickListener(PopupButtonListener(callback, popupWindow, 2))
+                        popupView.requireViewById<View>(id).setOnClickListener(PopupButtonListener(callback, popupWindow, 2))
                     }
                     popupWindow.elevation = 20f
                     popupWindow.enterTransition

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.util.Log
 import android.widget.Toast
 import app.binding.DialogBinding
@@ -84,7 +84,7 @@ class HomeActionFunction(
             5 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.STEPS_CARD, HomeActionFunction(fragment, 4), "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.STEPS_CARD, { HomeActionFunction(fragment, 4)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -97,7 +97,7 @@ class HomeActionFunction(
             7 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.CALORIES_CARD, HomeActionFunction(fragment, 6), "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.CALORIES_CARD, { HomeActionFunction(fragment, 6)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -150,7 +150,7 @@ class HomeActionFunction(
                     if (waterIntakeSheet != null && !waterIntakeSheet.isAdded) {
                         fragment.activity?.let {
                             // Action 9 loads the next interstitial and action 10 shows the sheet.
-                            IkemeAdsManager.showIkemInterAdForBottomSheet(it, "WaterIntakeSheet", HomeActionFunction(fragment, 9), HomeActionFunction(fragment, 10), RemoteConfigByIkemeForNativeAds.whaterBottomSheet)
+                            IkemeAdsManager.showIkemInterAdForBottomSheet(it, "WaterIntakeSheet", { HomeActionFunction(fragment, 9)() }, { HomeActionFunction(fragment, 10)() }, RemoteConfigByIkemeForNativeAds.whaterBottomSheet)
                         }
                     }
                 } catch (e: Exception) {
@@ -176,7 +176,7 @@ class HomeActionFunction(
                 fragment.activity?.let {
                     if (it is HomeActivity) {
                         it.logEvent("home_challenges_clicked")
-                        IkemeAdsManager.showIkemInterAd(it, "challenges_fragment", ChallengeLambdas.CHALLENGES_CARD, HomeActionFunction(fragment, 12), "home_open_water")
+                        IkemeAdsManager.showIkemInterAd(it, "challenges_fragment", ChallengeLambdas.CHALLENGES_CARD, { HomeActionFunction(fragment, 12)() }, "home_open_water")
                     }
                 }
                 Unit
@@ -200,7 +200,7 @@ class HomeActionFunction(
             16 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.DISTANCE_CARD, HomeActionFunction(fragment, 15), "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.DISTANCE_CARD, { HomeActionFunction(fragment, 15)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -213,7 +213,7 @@ class HomeActionFunction(
             18 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.TIME_CARD, HomeActionFunction(fragment, 17), "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.TIME_CARD, { HomeActionFunction(fragment, 17)() }, "home_open_today_activity")
                     }
                 }
                 Unit

@@ -1,12 +1,12 @@
 package app.dispatch
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.fragments.home.HomeFragment
-import ui.text.ReportLambda
+import q1.ReportLambda
 import kotlin.system.exitProcess
 
 /** Click handler for HomeFragment dialogs: exit, reset step data, or stop tracking and close the app. */
@@ -34,10 +34,10 @@ class HomeDialogClickListener(
                 fragment.activity?.finishAffinity()
             }
             1 -> {
-                fragment.userPrefs.saveSteps(0)
-                fragment.userPrefs.saveCalories(0f)
-                fragment.userPrefs.saveDistance(0f)
-                fragment.userPrefs.saveActiveMinutes(0)
+                fragment.getUserPrefs().saveSteps(0)
+                fragment.getUserPrefs().saveCalories(0f)
+                fragment.getUserPrefs().saveDistance(0f)
+                fragment.getUserPrefs().saveActiveMinutes(0)
                 // With no running service, only the stored totals are zeroed.
                 val service = StepCounterService.instance
                 if (service != null) {
@@ -77,7 +77,7 @@ class HomeDialogClickListener(
                         intent.action = "STOP_SERVICE"
                         it.startService(intent)
                     }
-                    fragment.userPrefs.saveServiceEnabled(false)
+                    fragment.getUserPrefs().saveServiceEnabled(false)
                 }
                 Log.i("TAG_SERVICE_STATUS", "status: " + StepCounterService.instance)
                 dialog.dismiss()

@@ -10,7 +10,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.jvm.internal.AppDateUtils
 
-class SheetCompanion(private val fragment: HomeFragment) {
+class SheetCompanion(val fragment: HomeFragment) {
 
 
     fun updateStepsDisplay(steps: Int, duration: Int, distance: Float, calories: Float) {
@@ -25,7 +25,7 @@ class SheetCompanion(private val fragment: HomeFragment) {
             // Locale.ENGLISH keeps '.' as the decimal separator on any device locale, so 12.5
             // becomes "12.50".
             val format: NumberFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ENGLISH))
-            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, calories))
+            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, calories.toDouble()))
 
             // Update burned calories
             subtitleText.text = distance.toInt().toString()

@@ -32,17 +32,17 @@ class PermissionResultCallback internal constructor(
                         if (StepCounterService.instance == null) {
                             val home = listener.fragment
                             home.startStepCounterService()
-                            home.binding.badgeImage.setImageResource(R.drawable.pause)
-                            home.binding.row1Layout.setBackgroundTintList(
+                            home.getBinding().badgeImage.setImageResource(R.drawable.pause)
+                            home.getBinding().row1Layout.setBackgroundTintList(
                                 home.resources.getColorStateList(R.color.secondaryColor)
                             )
-                            home.binding.hintText.setText(home.resources.getString(R.string.pause))
-                            home.binding.hintText.setTextColor(home.resources.getColor(R.color.textColor))
-                            home.binding.row2Layout.setVisibility(View.GONE)
-                            home.binding.textView1.setVisibility(View.VISIBLE)
+                            home.getBinding().hintText.setText(home.resources.getString(R.string.pause))
+                            home.getBinding().hintText.setTextColor(home.resources.getColor(R.color.textColor))
+                            home.getBinding().row2Layout.setVisibility(View.GONE)
+                            home.getBinding().targetSteps.setVisibility(View.VISIBLE)
                             // These UI changes must run together so that the badge, hint and rows
                             // all show the running state.
-                            home.binding.lottieView.e()
+                            home.getBinding().lottieView.playAnimation()
                         }
                     }
                 } else {

@@ -135,7 +135,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
             // Events are logged only when the host is HomeActivity.
             if ((activity != null) && (activity is HomeActivity)) {
                 (activity as HomeActivity).apply {
-                    binding.trackWaterSwitch.isChecked.let {
+                    this@WaterIntakeSheet.binding.trackWaterSwitch.isChecked.let {
                         logEvent(if (it) "Units_Saved_with_Daily_units_${goalValue}_units_${x.replace(" ","")}_water_intake_${viewModel.units.replace(" ","")}" else "Units_Saved_without_Daily_units_${goalValue}_units_${x.replace(" ","")}_water_intake_off")
                     }
                 }

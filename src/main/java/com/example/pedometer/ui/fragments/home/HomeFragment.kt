@@ -2,7 +2,7 @@ package com.example.pedometer.ui.fragments.home
 
 import androidx.core.content.ContextCompat as ServiceStarter
 import android.app.AlarmManager
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

@@ -48,7 +48,7 @@ class ContextDialogView (context: Context){
         /**
          * Returns the DAO result directly, on the caller's thread.
          */
-        fun getLastStepsByDate2(context: Context, today: String): StepCountModel {
+        fun getLastStepsByDate2(context: Context, today: String): StepCountModel? {
             return StepsDB.getDatabase(context).stepsDao().getLastStepsByDate(today)
         }
     }

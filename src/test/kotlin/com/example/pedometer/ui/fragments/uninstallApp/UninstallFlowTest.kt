@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.example.pedometer.ui.fragments.openHomeGraphAt
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,13 +24,7 @@ class UninstallFlowTest {
     /** The app's navigation graph, entered at the uninstall screen as the launcher shortcut does. */
     private fun openUninstallScreen(): NavHostFragment {
         controller.setup()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.home_nav_graph)
-        graph.setStartDestination(R.id.uninstallFragment)
-        host.navController.graph = graph
-        shadowOf(Looper.getMainLooper()).idle()
-        return host
+        return activity.openHomeGraphAt(R.id.uninstallFragment)
     }
 
     private fun click(id: Int) {

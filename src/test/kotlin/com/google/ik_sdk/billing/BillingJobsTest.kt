@@ -56,8 +56,12 @@ class BillingJobsTest {
         val store = UnpaidBillingClient(process)
         process.billingClient = store
         process.startConnection(null)
-        Thread.sleep(200)
-        idle()
+        // The setup runs off the main thread, then reports on it: wait for its report.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("initialized" !in events && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
         return process to store
     }
 

@@ -9,6 +9,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 class SugarInfoPopup(private val stage: Int){
     lateinit var binding: FragmentHealthBinding
+        private set
 
     /**
      * Must run before any bind method, because binding is lateinit and reading it earlier throws.

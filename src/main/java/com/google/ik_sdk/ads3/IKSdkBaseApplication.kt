@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import remoteconfig.ListenerRemover
+import app.remoteconfig.ListenerRemover
 
 /**
  * Apps extend this and supply the reward-ad switch and IAP configuration; all SDK startup runs
@@ -32,7 +32,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        AdLogger.logDebug("IKSdk", VersionInfoProvider())
+        AdLogger.logDebug("IKSdk", VersionInfoProvider)
         AdLogger.logDebug("IKSdk", ApplicationCreateLog)
 
         // Failures are swallowed, so startup continues even when Firebase is already initialised
@@ -43,7 +43,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
 
         RemoteDataStore.init(applicationContext)
         // When no remote config instance exists the fetch-interval settings are skipped.
-        ListenerRemover.remoteConfig?.setConfigSettingsAsync(
+        ListenerRemover.getRemoteConfig()?.setConfigSettingsAsync(
             remoteConfigSettings {
                 minimumFetchIntervalInSeconds = if (BuildConfig.DEBUG) {
                     60 // 1 minute.
@@ -53,16 +53,16 @@ abstract class IKSdkBaseApplication : BaseApplication() {
             }
         )
 
-        scope.launch(
-            block = InitWithAppContextJob(applicationContext = this@IKSdkBaseApplication)
-        )
+        scope.launch {
+            InitWithAppContextJob(appContextHolder = this@IKSdkBaseApplication).execute()
+        }
 
 
         // Read once, before the tracker is registered, and passed in as a fixed value.
         val enableRewardAd = enableRewardAd()
         // The IAP configuration is requested before the tracker is registered.
         configIAPData()
-        ActivityTracker.registerActivityLifecycle(
+        ActivityTracker.initialize(
             this,
             enableRewardAd,
             true

@@ -11,7 +11,6 @@ import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.callback.BillingListener
-import com.google.ik_sdk.callback.PurchaseListener
 import com.google.ik_sdk.prefs.BillingPrefs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,8 +51,8 @@ class BillingJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A process on the unpaid store stand-in, connected as initBilling would connect it. */
-    private fun connectedProcess(): Pair<BillingManager, UnpaidBillingClient> {
-        val process = BillingManager(context, "", listener)
+    private fun connectedProcess(publicKey: String = ""): Pair<BillingManager, UnpaidBillingClient> {
+        val process = BillingManager(context, publicKey, listener)
         val store = UnpaidBillingClient(process)
         process.billingClient = store
         process.startConnection(null)
@@ -104,26 +103,18 @@ class BillingJobsTest {
     @Test
     fun buyingAProductTheStoreDoesNotSellEndsNotPurchased() {
         val (process, _) = connectedProcess()
+        BillingManager.mBillingProcess = process
         events.clear()
-        val failures = ArrayList<String>()
-        val purchaseListener = object : PurchaseListener {
-            override fun onPurchaseError(sku: String, errorCode: IKSdkBillingErrorCode) { failures += "$sku:$errorCode" }
-            override fun onPurchaseSuccess(purchaseInfo: PurchaseInfo, message: String) { failures += "bought" }
-        }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val started = runBlocking {
-            ProductPurchaseFlow(process, "remove_ads", BillingClient.ProductType.INAPP, purchaseListener, activity, "", 0).run()
-        }
+        runBlocking { purchaseProductCoroutine(activity, "remove_ads") }
         idle()
-        assertTrue(started)
-        assertEquals(listOf("remove_ads:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), failures)
         assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
-        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+        assertFalse(process.inAppController.data.containsKey("remove_ads"))
     }
 
     @Test
     fun verifierRefusesAnOwnedPurchaseWithoutAValidSignature() {
-        val (process, store) = connectedProcess()
+        val (process, store) = connectedProcess(publicKey = "bm90IGEga2V5")
         events.clear()
         val json = """{"orderId":"GPA.1","packageName":"${context.packageName}","productId":"remove_ads",""" +
             """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
@@ -131,7 +122,7 @@ class BillingJobsTest {
         runBlocking { process.syncPurchases() }
         idle()
         assertEquals(listOf("error:BILLING_ERROR_INVALID_SIGNATURE"), events)
-        assertFalse(runBlocking { process.isPurchased("remove_ads") })
+        assertFalse(process.inAppController.data.containsKey("remove_ads"))
         assertFalse(NotifyConfig.verifyPurchase("remove_ads", "bm90IGEga2V5", json, "c2lnbmF0dXJl"))
     }
 }

@@ -1,6 +1,7 @@
 package app.challenges2;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment;
 
@@ -9,7 +10,12 @@ import pager.BasePagerAdapter;
 public final class OnboardingPagerAdapter extends BasePagerAdapter {
     public final int mode;
 
-    public OnboardingPagerAdapter(c0_2 host, int i) {
+    public OnboardingPagerAdapter(FragmentActivity host, int i) {
+        super(host);
+        this.mode = i;
+    }
+
+    public OnboardingPagerAdapter(Fragment host, int i) {
         super(host);
         this.mode = i;
     }

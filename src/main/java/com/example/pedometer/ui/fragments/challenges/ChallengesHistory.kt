@@ -157,7 +157,7 @@ class ChallengesHistory : Fragment() {
         // Resetting the shared sync timestamp makes the next load treat the data as never synced.
         lastSyncTime = 0L;
         binding.viewPager.adapter =
-            OnboardingPagerAdapter(requireActivity())
+            OnboardingPagerAdapter(requireActivity(), 0)
 
         val tabLabels = arrayOf(resources.getString (R.string.all),
             resources.getString (R.string.complete),

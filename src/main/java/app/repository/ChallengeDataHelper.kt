@@ -7,7 +7,6 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.ChallengesModel
 import com.example.pedometer.models.CompletedChallengeModel
 import com.example.pedometer.room.challenges.ChallengesDB
-import com.example.pedometer.services.StepCounterService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -111,7 +110,7 @@ class ChallengeDataHelper (context: Context? = null){
         fun insertChallenge(context: Context, challengesModel: ChallengesModel) {
             val dao = ChallengesDB.getInstance(context).challengesDao()
             CoroutineScope(Dispatchers.IO).launch {
-                InsertChallengeJob(dao, challengesModel).execute()
+                InsertChallengeJob(dao, challengesModel).run()
             }
         }
 
@@ -211,10 +210,10 @@ class ChallengeDataHelper (context: Context? = null){
         }
 
         /**
-         * Always asks for rows with status "Started". The parameter type limits callers to
-         * StepCounterService.
+         * Always asks for rows with status "Started". StepCounterService passes itself as the
+         * Context.
          */
-        fun getPreviousSteps(context: StepCounterService, uniqueId: String): Int {
+        fun getPreviousSteps(context: Context, uniqueId: String): Int {
              return ChallengesDB.getInstance(context).challengeDataDao().getPreviousSteps(uniqueId, "Started")
         }
 

@@ -71,6 +71,9 @@ class AppPreferences(context: Context) {
 
     fun userStepInches(): Int = sharedPreferences.getInt("userStepInches", 0)
 
+    // The language picked on the language screen, by its LanguageModel code.
+    fun setLanguage(languageCode: String) = editor.putString("languageCode", languageCode).apply()
+
     fun setUserGender(gender: String) = editor.putString("userGender", gender).apply()
 
     fun setUserHeight(height: Int) = editor.putInt("userHeight", height).apply()

@@ -1,12 +1,97 @@
 package analytics
 
+import android.app.Activity
+import android.content.Context
 import android.util.Log
+import ads.widget.tasks.AdObject
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.nativead.AdNetworkRouter
+import listener.AdsCallback
+import listener.DataCallback
 
 /**
- * The SDK's event log: each event is a task name and a message built only when it is logged.
+ * The SDK controller as the app and the SDK start call it: its event log, the remote config it
+ * hands to the app, the splash ad and the native preloads. Each event is a task name and a message
+ * built only when it is logged.
  */
 object AdAnalytics {
     fun logEvent(name: String, message: () -> String) {
         Log.d("IKSdkController", "$name: ${message()}")
+    }
+
+    /**
+     * Called once from the application's onCreate: the remote config is fetched at start, so the
+     * splash finds it activated.
+     */
+    fun initConfig(context: Context) {
+        logEvent("initConfig") { "start run: ${context.packageName}" }
+        fetchNewRemoteConfigData(null)
+    }
+
+    /**
+     * Fetches and activates the remote config, then hands every key to the callback as an
+     * IKRemoteConfigValue (its text and source); a failed fetch reaches onFail.
+     */
+    fun fetchNewRemoteConfigData(callback: DataCallback?) {
+        logEvent("fetchNewRemoteConfigData") { "start run" }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                logEvent("fetchNewRemoteConfigData") { "fail: ${task.exception?.message}" }
+                callback?.onFail()
+                return@addOnCompleteListener
+            }
+            val data = HashMap<String, IKRemoteConfigValue>()
+            for (entry in remoteConfig.getAll().entries) {
+                data[entry.key] = IKRemoteConfigValue(entry.value)
+            }
+            logEvent("fetchNewRemoteConfigData") { "success: ${data.size} keys" }
+            callback?.onSuccess(data)
+        }
+    }
+
+    /**
+     * The splash (first) ad's networks and units come from the SDK's encrypted ad config
+     * (sdk_data_first_ad, through SDKDataHolder); without it nothing is asked and the load fails
+     * with NO_DATA_TO_LOAD_AD through the caller's callback.
+     */
+    fun loadSplashScreenAd(activity: Activity, callback: AdLoadListener) {
+        logEvent("loadSplashScreenAd") { "start run: ${activity.javaClass.simpleName}" }
+        callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    }
+
+    /**
+     * Shows the splash ad loaded by loadSplashScreenAd. None is ever loaded without the SDK's ad
+     * config, so the callback hears NOT_VALID_ADS_TO_SHOW (or CONTEXT_NOT_VALID without an
+     * activity) and the splash goes on.
+     */
+    suspend fun showSplashScreenAd(activity: Activity?, callback: AdsCallback?) {
+        logEvent("showSplashScreenAd") { "start run" }
+        if (activity == null) {
+            callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
+    fun preloadNativeAd(adUnitId: String, callback: AdLoadListener) {
+        logEvent("preloadNativeAd") { "$adUnitId start run" }
+        AdNetworkRouter.instance.loadNativeDisplay(NativePreloadRelay(callback), adUnitId)
+    }
+
+    fun preloadNativeAdFullScreen(adUnitId: String, callback: AdLoadListener) {
+        logEvent("preloadNativeAdFullScreen") { "$adUnitId start run" }
+        AdNetworkRouter.instance.loadNativeDisplay(NativePreloadRelay(callback), adUnitId)
+    }
+
+    /** A preload keeps the loaded ad in the SDK; the caller only hears whether it loaded. */
+    private class NativePreloadRelay(private val callback: AdLoadListener) : listener.AdLoadListener {
+        override fun onAdLoadFail(error: IKAdError) = callback.onAdLoadFail(error)
+
+        override fun onAdLoaded(ad: AdObject?) = callback.onAdLoaded()
     }
 }

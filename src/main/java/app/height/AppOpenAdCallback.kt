@@ -2,7 +2,7 @@ package app.height
 
 import android.util.Log
 import app.config.RemoteConfigHolder
-import app.listeners.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener as AdLoadCallback
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 

@@ -3,7 +3,7 @@ package app.height
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import app.ads.AdAnalytics
+import analytics.AdAnalytics
 import app.callbacks.ConnectivityChecker
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,7 +26,7 @@ class SplashRetryClickListener(
                 fragment.binding.progressBar.setProgress(100, true)
                 val activity = fragment.activity
                 if (activity != null && ConnectivityChecker.isConnected(activity)) {
-                    AdAnalytics.getInstance().fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
+                    AdAnalytics.fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
                 } else {
                     fragment.navigateToNextScreen("fromNoInternetDialog")
                 }
@@ -37,7 +37,7 @@ class SplashRetryClickListener(
                 fragment.noInternetDialog?.dismiss()
                 val activity = fragment.activity
                 if (activity != null && ConnectivityChecker.isConnected(activity)) {
-                    AdAnalytics.getInstance().fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
+                    AdAnalytics.fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
                 } else {
                     // Reached when there is no connection or no activity; the outcome comes back
                     // through the fragment's activityResultLauncher.

@@ -7,7 +7,7 @@ import com.google.ik_sdk.ads2.AppOpenAdShower
 import com.google.ik_sdk.ads4.AppOpenShower
 import com.google.ik_sdk.adshow.AdShowCallback
 import com.google.ik_sdk.util.AdLogger
-import com.google.ik_sdk.util.launchOn
+import com.google.ik_sdk.util.AdsUtils.launchOn
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

@@ -17,7 +17,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.ad2.OpenAdAdapter
-import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchBlock
 import com.google.ik_sdk.analytics.AdTracker
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchBlock
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun PurchaseStore.removeCachedData(productId: String) {

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager.Companion as BillingHandler
-import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchBlock
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun BillingHandler.checkIap(scope: CoroutineScope, productId: String) {

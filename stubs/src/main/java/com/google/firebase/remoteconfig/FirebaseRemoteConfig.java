@@ -10,6 +10,7 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
+    public static final int VALUE_SOURCE_DEFAULT = 1;
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
@@ -64,6 +65,15 @@ public class FirebaseRemoteConfig {
     /** No server here: nothing new is activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
+    }
+
+    /** Every key with a default, each served from its default. */
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            all.put(entry.getKey(), new FirebaseRemoteConfigValue(entry.getValue(), VALUE_SOURCE_DEFAULT));
+        }
+        return all;
     }
 
     public String getString(String key) {

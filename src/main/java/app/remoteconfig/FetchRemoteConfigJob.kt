@@ -1,6 +1,5 @@
 package app.remoteconfig
 
-import app.dispatch.MultiTypeDispatcher
 import com.google.android.gms.tasks.Task
 
 /**
@@ -10,6 +9,15 @@ suspend fun fetchRemoteConfigJob(): Task<Boolean>? {
     val remoteConfigInstance = ListenerRemover.getRemoteConfig()
 
     val task = remoteConfigInstance?.fetchAndActivate()
-    return task?.addOnCompleteListener(MultiTypeDispatcher(1))
-        ?.addOnFailureListener(MultiTypeDispatcher(3))
+    // The registered listeners hear the outcome in the order they were added; one that throws
+    // ends the notification for the rest.
+    return task?.addOnCompleteListener { result ->
+        for (listener in ListenerRemover.listeners.toList()) {
+            try { listener.onComplete(result) } catch (e: Exception) { break }
+        }
+    }?.addOnFailureListener { error ->
+        for (listener in ListenerRemover.listeners.toList()) {
+            try { listener.onError(error) } catch (e: Exception) { break }
+        }
+    }
 }

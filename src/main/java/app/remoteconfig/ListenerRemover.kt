@@ -3,13 +3,12 @@ package app.remoteconfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y1.ViewModelSource
 
 object ListenerRemover {
     /**
      * Built on first access and reused afterwards; the value may be null.
      */
-    val remoteConfigLazy: Lazy<FirebaseRemoteConfig?> = lazy(ViewModelSource.remoteConfigInitializer)
+    val remoteConfigLazy: Lazy<FirebaseRemoteConfig?> = lazy { runCatching { FirebaseRemoteConfig.getInstance() }.getOrNull() }
     val listeners: MutableList<FetchResultListener> = ArrayList<FetchResultListener>()
     val configData: HashMap<String, Any> = HashMap<String, Any>()
 

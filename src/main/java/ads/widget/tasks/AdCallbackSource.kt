@@ -2,8 +2,8 @@ package ads.widget.tasks
 
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdShowCallback
-import com.google.ik_sdk.util.AdsUtils.launchBlock
-import com.google.ik_sdk.util.AdsUtils.launchOn
+import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.launchOn
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import adcallback.AdsCallback
-import com.google.ik_sdk.util.AdsUtils.launchBlock
+import com.google.ik_sdk.util.launchBlock
 import core.adManager
 import core.logWithManagerWrite
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
-import com.google.ik_sdk.util.AdsUtils.fillStatus
+import com.google.ik_sdk.util.fillStatus
 
 /**
  * Reports only whether inter data is present, not its contents.

@@ -2,8 +2,8 @@ package com.google.ik_sdk.ads3
 
 import com.google.android.gms.tasks.Task
 import com.dortalor.android.sdk.data.dto.pub.IKError
-import com.google.ik_sdk.util.AdsUtils.launchBlock
-import com.google.ik_sdk.util.AdsUtils.launchOn
+import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.launchOn
 import app.remoteconfig.FetchResultListener
 import app.remoteconfig.ListenerRemover
 import listener.RemoteConfigListener

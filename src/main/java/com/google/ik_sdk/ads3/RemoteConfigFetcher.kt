@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import com.google.ik_sdk.util.AdsUtils.launchOn
+import com.google.ik_sdk.util.launchOn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

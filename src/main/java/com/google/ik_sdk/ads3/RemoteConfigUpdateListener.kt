@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import com.google.ik_sdk.util.AdsUtils.launchOn
+import com.google.ik_sdk.util.launchOn
 import kotlinx.coroutines.Dispatchers
 
 /**

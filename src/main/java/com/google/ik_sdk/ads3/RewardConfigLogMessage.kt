@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import com.google.ik_sdk.util.AdsUtils.fillStatus
+import com.google.ik_sdk.util.fillStatus
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
 
 private class RewardConfigLogMessage(private val rewardDto: IKSdkProdRewardDto?) : () -> String {

@@ -6,7 +6,7 @@ import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.reward.RewardBaseAd
-import com.google.ik_sdk.util.AdsUtils.launchOn
+import com.google.ik_sdk.util.launchOn
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

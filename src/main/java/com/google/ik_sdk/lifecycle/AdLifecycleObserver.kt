@@ -3,11 +3,11 @@ package com.google.ik_sdk.lifecycle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import callback.AppLifecycleCallback
-import com.bumptech.glide.d_2
+import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.util.ActivityTracker
 import com.google.ik_sdk.util.AwaitInitJob
-import com.google.ik_sdk.util.CoroutineLauncher
-import com.google.ik_sdk.util.HandlerHolder
+import com.google.ik_sdk.util.AdConfig2
+import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.util.SdkStartupJob
 import observer.AppLifecycleListener
 
@@ -25,12 +25,12 @@ class AdLifecycleObserver(callback: AppLifecycleCallback) : DefaultLifecycleObse
         callback::class.java
         ActivityTracker
         // The init wait and the startup job are started by separate launchBlock calls.
-        CoroutineLauncher.launchBlock(d_2.B0(owner)) {
-            AwaitInitJob()
+        AdsUtils.launchBlock(owner.lifecycleScope) {
+            AwaitInitJob()(this)
         }
 
-        CoroutineLauncher.launchBlock(d_2.B0(owner)) {
-            SdkStartupJob()
+        AdsUtils.launchBlock(owner.lifecycleScope) {
+            SdkStartupJob()(this)
         }
     }
     
@@ -49,15 +49,15 @@ class AdLifecycleObserver(callback: AppLifecycleCallback) : DefaultLifecycleObse
         ActivityTracker
         // Removing first leaves at most one pending cleanupTask, so each stop restarts the
         // resetIntervalMillis delay. With no main handler, nothing is scheduled.
-        HandlerHolder.mainHandler.value?.removeCallbacks(HandlerHolder.cleanupTask) // reset
-        HandlerHolder.mainHandler.value?.postDelayed(HandlerHolder.cleanupTask, HandlerHolder.resetIntervalMillis)
+        AdConfig2.mainHandler?.removeCallbacks(AdConfig2.cleanupTask) // reset
+        AdConfig2.mainHandler?.postDelayed(AdConfig2.cleanupTask, AdConfig2.resetIntervalMillis)
     }
     
     override fun onDestroy(owner: LifecycleOwner) {
         callback::class.java
         // A destroyed owner cancels any pending cleanup and marks the timer as stopped.
-        HandlerHolder.mainHandler.value?.removeCallbacks(HandlerHolder.cleanupTask)
-        HandlerHolder.timerRunning = false
+        AdConfig2.mainHandler?.removeCallbacks(AdConfig2.cleanupTask)
+        AdConfig2.timerRunning = false
         ActivityTracker
     }
 }

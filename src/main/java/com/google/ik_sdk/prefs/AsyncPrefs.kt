@@ -26,4 +26,8 @@ object AsyncPrefs {
     suspend fun putBoolean(key: String, value: Boolean) = withContext(Dispatchers.IO) {
         Prefs.putBoolean(key, value)
     }
+
+    suspend fun readLong(key: String, defaultValue: Long) = withContext(Dispatchers.IO) {
+        ReadLong(key, defaultValue)
+    }
 }

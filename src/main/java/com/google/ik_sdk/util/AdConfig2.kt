@@ -12,7 +12,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 object AdConfig2 {
 
-    internal var notificationClass: Class<*>? = null
+    internal var activityClass: Class<*>? = null
     /**
      * 3600000 ms is 60 minutes.
      */
@@ -24,7 +24,8 @@ object AdConfig2 {
      */
     internal val mainHandler: Handler? by lazy(MainHandlerProvider)
     internal var timerStart = 0L
-    internal val cleanupTask: Runnable = com.amazon.device.ads.l_2(4)
+    // Posted resetIntervalMillis after the app goes to the background: the timer has run out.
+    internal val cleanupTask: Runnable = Runnable { timerRunning = false }
 
     /**
      * timerStart is left as it was; only the pending posts and the running flag are cleared.

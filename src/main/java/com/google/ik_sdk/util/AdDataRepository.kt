@@ -4,6 +4,8 @@ import android.content.Context
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
 import android.telephony.TelephonyManager
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import com.google.ik_sdk.prefs.Prefs
 import network.NetworkUtils
 import java.util.Locale
 
@@ -36,4 +38,12 @@ object AdDataRepository {
      * "ik_ukn" is the code the topic subscription uses when no country could be read.
      */
     fun isUnknownCountry(countryCode: String): Boolean = countryCode == "ik_ukn"
+
+    /**
+     * The list of strings stored under key in the SDK's preferences, as JSON; missing, unreadable
+     * or not a list gives an empty list.
+     */
+    fun getStringList(key: String): List<String> = runCatching {
+        Gson().fromJson(Prefs.prefs?.getString(key, null), Array<String>::class.java)?.toList()
+    }.getOrNull() ?: emptyList()
 }

@@ -18,34 +18,42 @@ internal fun String.splitIntoChunks(): List<String> {
     return arrayListOf(this)
 }
 
+internal fun CoroutineScope.launchBlock(block: suspend CoroutineScope.() -> Unit): Job =
+    launch(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.m()) {
+        block()
+    }
+
 /**
- * Called as AdsUtils.launchBlock(scope) { ... } and AdsUtils.fillStatus(...), from Kotlin and Java.
+ * Null counts as not filled and yields "empty".
+ */
+internal fun fillStatus(filled: Boolean?) = if (filled == true) {
+    "filled"
+} else {
+    "empty"
+}
+
+/**
+ * The dispatcher is added after the other context element, so it takes precedence for the
+ * dispatcher key.
+ */
+internal fun CoroutineScope.launchOn(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) {
+    launch(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.m() + dispatcher) {
+        block()
+    }
+}
+
+/**
+ * The same helpers as called from outside this package, AdsUtils.launchBlock(scope) { ... }, and
+ * from Java.
  */
 object AdsUtils {
     @JvmStatic
-    fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
-        scope.launch(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.m()) {
-            block()
-        }
+    fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchBlock(block)
 
-    /**
-     * Null counts as not filled and yields "empty".
-     */
     @JvmStatic
-    fun fillStatus(filled: Boolean?) = if (filled == true) {
-        "filled"
-    } else {
-        "empty"
-}
+    fun launchOn(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) =
+        scope.launchOn(dispatcher, block)
 
-    /**
-     * The dispatcher is added after the other context element, so it takes precedence for the
-     * dispatcher key.
-     */
     @JvmStatic
-    fun launchOn(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) {
-        scope.launch(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.m() + dispatcher) {
-            block()
-        }
-    }
+    fun fillStatus(filled: Boolean?) = com.google.ik_sdk.util.fillStatus(filled)
 }

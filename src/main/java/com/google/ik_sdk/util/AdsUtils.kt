@@ -41,3 +41,19 @@ internal fun CoroutineScope.launchOn(dispatcher: CoroutineDispatcher, block: sus
         block()
     }
 }
+
+/**
+ * The same helpers as called from outside this package, AdsUtils.launchBlock(scope) { ... }, and
+ * from Java.
+ */
+object AdsUtils {
+    @JvmStatic
+    fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchBlock(block)
+
+    @JvmStatic
+    fun launchOn(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) =
+        scope.launchOn(dispatcher, block)
+
+    @JvmStatic
+    fun fillStatus(filled: Boolean?) = com.google.ik_sdk.util.fillStatus(filled)
+}

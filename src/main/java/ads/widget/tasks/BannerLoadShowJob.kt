@@ -9,7 +9,6 @@ import com.google.ik_sdk.banner2.InlineAdLoader
 import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
-import com.google.ik_sdk.util.UserAdState
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.pub.IKNativeTemplate
@@ -19,6 +18,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Finds a backup widget for the placement and shows it with the loader that matches its configured
@@ -33,7 +33,7 @@ class BannerLoadShowJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val widgetDetail: IKSdkProdWidgetDetailDto?
         // When ads are not enabled for the user, the backup widget reports USER_PREMIUM
-        if (UserAdState.isAdEnabled()) {
+        if (invertedFlagSuspend()) {
             when (adFormat) {
                 IKAdFormat.BANNER_INLINE,
                 IKAdFormat.MREC -> {

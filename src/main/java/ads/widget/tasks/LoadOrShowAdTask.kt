@@ -2,11 +2,11 @@ package ads.widget.tasks
 
 import com.google.ik_sdk.analytics.k_2
 import com.google.ik_sdk.util.g_2
-import com.google.ik_sdk.util.z_2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import logging.ScreenLogMessage
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Tải hoặc hiển thị quảng cáo widget.
@@ -21,7 +21,7 @@ internal class LoadOrShowAdTask(
      * gets only the failure callback.
      */
     suspend fun run() {
-        val canShowAds = z_2.b()
+        val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
             IKWidgetAdViewCore.c("loadAd", ScreenLogMessage(screenName, 2))
             // The failure reaches listener r only if it is set; with r null the premium check just

@@ -11,13 +11,14 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import logs.WidgetLogMessages
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Premium users are stopped before any tracking, so no ad_placement event is logged. Their failure
  * goes straight to adInnerListener, not through newListener.
  */
 internal suspend fun IKWidgetAdViewCore.nativeFullShow(screenId: String) {
-    val canShowAds = AdDataRepository.canShowAds()
+    val canShowAds = invertedFlagSuspend()
     if (!canShowAds) {
         logWidget("loadAdFS", WidgetLogMessages.LOAD_AD_FS)
         adInnerListener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))

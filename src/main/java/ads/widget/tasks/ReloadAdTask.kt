@@ -3,12 +3,12 @@ package ads.widget.tasks
 import androidx.recyclerview.widget.r0_2
 import com.google.ik_sdk.analytics.k_2
 import com.google.ik_sdk.util.g_2
-import com.google.ik_sdk.util.z_2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.Dispatchers
 import logging.CommonLogMessages
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Tải lại quảng cáo widget.
@@ -21,7 +21,7 @@ internal class ReloadAdTask(
      * Same premium gate as the first load, but the failure goes to core.s instead of listener r.
      */
     suspend fun run() {
-        val canShowAds = z_2.b()
+        val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
             IKWidgetAdViewCore.c("reCallLoadAd", CommonLogMessages.RECALL_USER_PREMIUM)
             core.s?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.r0_2
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.banner2.BannerController
-import com.google.ik_sdk.policy.AdShowPolicy
 import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import state.ViewModelSource
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Checks premium status and visibility before asking BannerController to show a banner, and
@@ -20,7 +20,7 @@ internal class ShowWidgetBannerJob(
     private val widget: IKWidgetAdViewCore
 ) {
     suspend operator fun invoke() {
-        if (!AdShowPolicy.canShowAds()) {
+        if (!invertedFlagSuspend()) {
             IKWidgetAdViewCore.logState("loadSAWAd", ViewModelSource.SAW_PREMIUM)
             // Before listenerContainer exists, failures go to showListener, so a null listener
             // drops them silently.

@@ -25,6 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicBoolean
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 class ShowFirstAdRoutine(
     private val callbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
@@ -45,12 +46,12 @@ class ShowFirstAdRoutine(
         }
         // The network type is cached before the premium check, so it is updated even when no ad is
         // shown.
-        AdDataRepository.getNetworkType(activity).also {
+        AdDataRepository.getNetworkConnectionType(activity).also {
             ActivityTracker.networkType = it
             ActivityTracker.isConnected = it != SDKNetworkType.NotConnect
         }
         // Stops with USER_PREMIUM whenever checkPremium returns false.
-        if (!AdDataRepository.checkPremium()) {
+        if (!invertedFlagSuspend()) {
             callbackRef.element?.invoke(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             callbackRef.element = null
             return null

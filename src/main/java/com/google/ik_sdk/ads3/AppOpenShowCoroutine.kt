@@ -5,9 +5,9 @@ import com.google.ik_sdk.ad.CmpLoadFailCallback
 import com.google.ik_sdk.ad2.AdManager
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadErrorListener
-import com.google.ik_sdk.util.AdEligibility
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * App-open ad show flow: tracks pre_show, then shows the ad or fails with
@@ -21,7 +21,7 @@ internal suspend fun AdsManager.appOpenShowCoroutine(
     // Premium users are rejected before pre_show is tracked, so no show events are logged for
     // them; the callback is cast to CmpLoadFailCallback, so a listener of another type throws
     // here.
-    if (!AdEligibility.canShowAds()) {
+    if (!invertedFlagSuspend()) {
         (callback as CmpLoadFailCallback?)?.handleLoadFail(
             IKAdError(IKSdkErrorCode.USER_PREMIUM)
         )

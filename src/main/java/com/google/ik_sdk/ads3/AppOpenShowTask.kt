@@ -3,10 +3,10 @@ package com.google.ik_sdk.ads3
 import android.app.Activity
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.ad2.AdManager
-import com.google.ik_sdk.util.PremiumChecker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import listener.AdsCallback
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 class AppOpenShowTask(
     private val callback: AdsCallback?,
@@ -21,7 +21,7 @@ class AppOpenShowTask(
     suspend fun show() {
         // Premium users get the failure on the raw callback, before any tracking or wrapping
         // happens.
-        if (!PremiumChecker.canShowAds()) {
+        if (!invertedFlagSuspend()) {
             callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             adsManager.showLogD("showAppOpenAd", ErrorUserPremiumLog2(screenId))
             return

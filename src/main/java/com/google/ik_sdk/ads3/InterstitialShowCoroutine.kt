@@ -6,10 +6,10 @@ import android.os.Looper
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.reward.RewardAdManager
-import com.google.ik_sdk.util.UserPremiumChecker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import listener.AdsCallback
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Checks run in order: premium, other ads showing, show rate, then show.
@@ -24,7 +24,7 @@ internal object InterstitialShowCoroutine {
         forceShow: Boolean
     ) {
         // Premium users are rejected before any tracking.
-        if (!UserPremiumChecker.isShowAllowed()) {
+        if (!invertedFlagSuspend()) {
             callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             owner.showLogD("showInterstitialAdCustom", PremiumBlockedMessage(screenName))
             return

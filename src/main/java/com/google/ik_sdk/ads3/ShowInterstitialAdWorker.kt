@@ -9,9 +9,9 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.ShowFrequencyChecker
-import com.google.ik_sdk.util.UserStateUtils
 import adcallback.AdShowCallback
 import adcallback.AdsCallback
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 internal class ShowInterstitialAdWorker(
     private val callback: AdsCallback?,
@@ -27,7 +27,7 @@ internal class ShowInterstitialAdWorker(
      * frequency. The first failing check reports one error and stops.
      */
     suspend operator fun invoke() {
-        val isPremium = !UserStateUtils.canShowAds()
+        val isPremium = !invertedFlagSuspend()
 
         if (isPremium) {
             // Premium users get the raw callback, so nothing is tracked for them.

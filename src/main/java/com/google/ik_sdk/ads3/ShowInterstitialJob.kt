@@ -7,9 +7,9 @@ import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.load.InterstitialAdManager
 import com.google.ik_sdk.repository.ShowFrequencyChecker
-import com.google.ik_sdk.util.SdkUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 internal class ShowInterstitialJob(
     private val callback: AdLoadErrorListener?,
@@ -25,7 +25,7 @@ internal class ShowInterstitialJob(
      */
     suspend fun execute() {
         // kiem tra premium
-        val isNoPremium = SdkUtils.isNotPremiumUser()
+        val isNoPremium = invertedFlagSuspend()
 
         if (!isNoPremium) {
             // Premium users get the error on the raw callback as a load failure, before any

@@ -5,10 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.reward.RewardAdManager
-import com.google.ik_sdk.util.AdsAvailability
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import listener.AdsCallback
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 suspend fun showRewardedAdTask(
     adCallback: AdsCallback?,
@@ -17,7 +17,7 @@ suspend fun showRewardedAdTask(
     activity: Activity
 ) {
     // When ads are disabled the caller gets USER_PREMIUM and no pre_show event is tracked.
-    val isAdsEnabled = AdsAvailability.isAdsEnabled()
+    val isAdsEnabled = invertedFlagSuspend()
     if (!isAdsEnabled) {
         adCallback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         adManager.showLogD("showRewardedAd", UserPremiumLog(screenKey))

@@ -2,7 +2,6 @@ package com.google.ik_sdk.banner2
 
 import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,6 +11,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Shows a collapsible banner by trying AdMob and Ad Manager ad units in sorted order, stopping at
@@ -26,7 +26,7 @@ internal class BannerCollapseShowCoroutine(
 
     suspend fun run() {
         // When ads are disabled, fails with USER_PREMIUM before any context or ad data is checked.
-        if (!AdDataRepository.isAdsEnabled()) {
+        if (!invertedFlagSuspend()) {
             showCallback?.onAdShowFail(
                 IKAdError(IKSdkErrorCode.USER_PREMIUM)
             )

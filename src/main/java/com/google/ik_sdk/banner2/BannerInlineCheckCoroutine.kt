@@ -5,7 +5,6 @@ import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
-import com.google.ik_sdk.util.AdsEnabledChecker
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -15,13 +14,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * The checks run in order, and the first one that fails calls onAdLoadFail once and returns, so
  * later checks and loading are skipped.
  */
 internal suspend fun checkBannerInline(listener: AdLoadListener, screenName: String) {
-    if (!AdsEnabledChecker.canShowAds()) {
+    if (!invertedFlagSuspend()) {
         AdLogger.log("BannerInlineController_", PreloadUserPremiumLog)
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         return

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Loads every adapter configured for screenId in parallel and blocks until each has reported. It
@@ -24,7 +25,7 @@ internal suspend fun BannerController.loadCoroutineWithContext(
     screenId: String
 ) {
     // The premium or ad-disabled check comes first, so no config fetch or network work happens.
-    if (!AdDataRepository.canShowAds()) {
+    if (!invertedFlagSuspend()) {
         callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         AdLogger.log("BannerController", PreloadLoadFailLog)
         return

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.load
 
-import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
@@ -8,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Returns false only when the load is refused up front; true means the listener was already called
@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.loadAdsCoroutine(
     listener: LabelAdLoadListener,
     adLabel: String
 ): Boolean {
-    if (AdDataRepository.canLoad().not()) {
+    if (invertedFlagSuspend().not()) {
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         return false
     }

@@ -8,9 +8,9 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdConfig2
-import com.google.ik_sdk.util.AdDataRepository
 import kotlinx.coroutines.CoroutineScope
 import java.lang.ref.WeakReference
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 class LoadBackupAdCoroutine(
     private val listener: AdLoadListener?,
@@ -21,7 +21,7 @@ class LoadBackupAdCoroutine(
      * Each early exit reports failure to the listener at most once and starts no network load.
      */
     suspend operator fun invoke() {
-        if (!AdDataRepository.isAdsEnabled()) {
+        if (!invertedFlagSuspend()) {
             listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             loader.log("loadBackupAd", UserPremiumFailLog)
             return

@@ -12,6 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import kotlinx.coroutines.CompletableDeferred
 import wi.q_2
+import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Loads one native ad for a placement and reports exactly one outcome to the listener.
@@ -22,7 +23,7 @@ internal class NativeLoadAdRunner(
 ) {
     suspend fun run() {
         // Premium users get USER_PREMIUM at once, before any network or adapter work starts.
-        if (!AdDataRepository.canShowAds()) {
+        if (!invertedFlagSuspend()) {
             AdLogger.log("IKNativeController_", UserPremiumLog)
             adListener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return

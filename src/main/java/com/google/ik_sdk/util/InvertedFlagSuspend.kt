@@ -5,9 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Returns true when RemoveAdsPurchaseChecker reports false; the check itself runs on IO.
+ * The premium check that every ad gate calls: true (ads may load and show) when
+ * RemoveAdsPurchaseChecker finds no remove-ads purchase; the check itself runs on IO.
  */
 internal suspend fun invertedFlagSuspend(): Boolean {
-    val isSubscribed = withContext(Dispatchers.IO) { RemoveAdsPurchaseChecker() }
+    val isSubscribed = withContext(Dispatchers.IO) { RemoveAdsPurchaseChecker().run() }
     return isSubscribed.not()
 }

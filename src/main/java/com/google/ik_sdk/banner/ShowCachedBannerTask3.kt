@@ -2,7 +2,7 @@ package com.google.ik_sdk.banner
 
 import com.fyber.fairbid.ads.banner.BannerView
 import com.google.ik_sdk.ui.compose.AdEventListener
-import com.google.ik_sdk.ui.compose.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.loader
 
-import com.google.ik_sdk.ui.compose.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.loader
 
 import android.content.Context
-import com.google.ik_sdk.ui.compose.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref

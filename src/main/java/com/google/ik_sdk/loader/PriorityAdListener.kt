@@ -1,7 +1,7 @@
 package com.google.ik_sdk.loader
 
 import com.google.ik_sdk.ui.compose.AdLoadCallback
-import com.google.ik_sdk.ui.compose.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.ui.compose.AdShowCallback2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd

@@ -29,7 +29,7 @@ class LanguageNextClickListener(
                     // The chosen code is stored before the activity is restarted, so the new home
                     // screen reads the updated language; with no adapter or no selection nothing
                     // is stored.
-                    fragment.adapter?.selectedCode?.let { fragment.preferences().setLanguage(it) }
+                    fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
                     fragment.activity?.let {
                         // The current activity is finished and a fresh home activity started, so
                         // the whole task is rebuilt in the new language rather than just this
@@ -39,7 +39,7 @@ class LanguageNextClickListener(
                     }
                     return
                 }
-                fragment.adapter?.selectedCode?.let { fragment.preferences().setLanguage(it) }
+                fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
                 // This flag is set before recreate(), so it is already in place while the activity
                 // is rebuilt.
                 kotlin.jvm.internal.b_2.c = true
@@ -73,7 +73,7 @@ class LanguageNextClickListener(
                     }
                     // isProfileSet is written only after the branch above finishes without
                     // throwing; apply() saves it asynchronously.
-                    fragment.preferences().editor.apply {
+                    fragment.preferenceHelper.editor.apply {
                         this.putBoolean("isProfileSet", true)
                         this.apply()
                     }
@@ -92,14 +92,14 @@ class LanguageNextClickListener(
                     (backStackEntry?.destination?.id == R.id.profile_menu)
                 // Opened from the profile menu: apply the language and restart the home screen
                 if (isProfileMenu) {
-                    fragment.adapter?.selectedCode?.let { fragment.preferences().setLanguage(it) }
+                    fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
                     fragment.activity?.let {
                         it.finish()
                         it.startActivity(Intent(it, HomeActivity::class.java))
                     }
                     return
                 }
-                fragment.adapter?.selectedCode?.let { fragment.preferences().setLanguage(it) }
+                fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
                 kotlin.jvm.internal.b_2.c = true
                 fragment.activity?.recreate()
                 try {
@@ -123,7 +123,7 @@ class LanguageNextClickListener(
                             "initListeners: don't show onBoard"
                         )
                     }
-                    fragment.preferences().editor.apply {
+                    fragment.preferenceHelper.editor.apply {
                         this.putBoolean("isProfileSet", true)
                         this.apply()
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import channels.EmitScopeImpl
 import com.example.pedometer.adsByIkem.IkemeAdsManager
-import com.example.pedometer.ui.fragments.onboarding.LanguageFragment
+import app.callbacks.LanguageSelectionHandler
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.nativead.q_2
@@ -224,53 +224,7 @@ class SwitchedFunction(
                 val service = TextInputFactories.serviceFactory.invoke(bridge) as TextInputService
                 TextInputAdapter(service, bridge)
             }
-            7 -> {
-                val booleanValue = first as Boolean
-                val intValue = (second as Number).toInt()
-                // The two views are shown when the flag is true and hidden with GONE otherwise.
-                if (booleanValue) {
-                    val fragment = target as LanguageFragment
-                    (fragment.binding.i as TextView).visibility = View.VISIBLE
-                    (fragment.binding.h as ImageView).visibility = View.VISIBLE
-                } else if (!booleanValue) {
-                    val fragment = target as LanguageFragment
-                    (fragment.binding.i as TextView).visibility = View.GONE
-                    (fragment.binding.h as ImageView).visibility = View.GONE
-                } else {
-                    val fragment = target as LanguageFragment
-                    (fragment.binding.i as TextView).visibility = View.GONE
-                    (fragment.binding.h as ImageView).visibility = View.GONE
-                }
-                // The native ad is requested only when intValue is 1 and the remote flag is also
-                // 1. Any other intValue leaves the current ad as it is.
-                if (intValue == 1) {
-                    Log.d("adsTag", "setUpRecyclerView: $intValue")
-                    Log.d(
-                        "native_ad_log",
-                        "reloadNativeLanguage: " + (AdFlags.nativeLanguageFlag.value as Number).toInt()
-                    )
-                    if ((AdFlags.nativeLanguageFlag.value as Number).toInt() == 1) {
-                        val fragment = target as LanguageFragment
-                        (fragment.binding.c as IkmWidgetAdView).visibility = View.VISIBLE
-                        (fragment.binding.f as FrameLayout).visibility = View.VISIBLE
-                        val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                        val activity = fragment.requireActivity()
-                        val adsView = fragment.binding.c as IkmWidgetAdView
-                        val frameLayout = fragment.binding.f as FrameLayout
-                        IkemeAdsManager.nativeGetReadyAdAndShow(
-                            lifecycle,
-                            activity,
-                            adsView,
-                            frameLayout,
-                            "languagescr2_bottom",
-                            R.layout.layout_custom_ikem_admob_10
-                        )
-                    }
-                } else {
-                    Log.d("adsTag", "Keep loaded, don't reload again: ")
-                }
-                Unit
-            }
+            7 -> LanguageSelectionHandler(target, kind).invoke(first, second)
             8 -> {
                 logRetryAttempt(first as RetryContext, second as RequestBuilder)
                 Unit

@@ -5,9 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.LanguageTitleBinding
-import app.layout.SwitchedFunction
-import ui.focus.LanguageItemBinding
+import app.binding.LanguageItemBinding
+import app.binding.LanguageTitleBinding
 import com.example.pedometer.models.LanguageModel
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
@@ -16,9 +15,10 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  * later position is a selectable language row.
  */
 class LanguageAdapter(private val context: Context,
-                      private val languageSelectListener: SwitchedFunction
+                      private val languageSelectListener: (Any?, Any?) -> Any?
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var selectedLanguageCode = ""
+    var selectedLanguageCode = ""
+        private set
     private val languageList = arrayListOf<LanguageModel>()
     private val selectedLanguageTitle = context.getString(R.string.selected_language)
     private val allLanguagesTitle = context.getString(R.string.all_languages)
@@ -36,10 +36,13 @@ class LanguageAdapter(private val context: Context,
             // The radio is checked by comparing language codes, so only rows whose code equals
             // selectedLanguageCode appear selected.
             holder.binding.radio.isChecked = selectedLanguageCode == item.languageCode
-            // The adapter does not change selectedLanguageCode itself. The listener must call
-            // setSelectedLanguageCode and refresh the list.
+            // A tap selects the row's language and redraws the list; the listener is told that a
+            // language is picked and how many picks this process has seen (1 on the first).
             holder.binding.container.setOnClickListener {
-                languageSelectListener.invoke(item)
+                setSelectedLanguageCode(item.languageCode)
+                notifyDataSetChanged()
+                x++
+                languageSelectListener.invoke(true, x)
             }
         }
     }

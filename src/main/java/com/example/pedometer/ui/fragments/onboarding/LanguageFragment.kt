@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.appcompat.widget.c4_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -24,8 +23,10 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import onboarding.LanguageClickListener
-import onboarding.LanguageViewModel
+import app.binding.FragmentLanguageBinding
+import app.height.LanguageListLoader
+import app.height.LanguageNextClickListener
+import app.height.LanguagesViewModel
 import app.prefs.AppPreferences
 
 /**
@@ -33,9 +34,9 @@ import app.prefs.AppPreferences
  * the list.
  */
 class LanguageFragment : Fragment() {
-    lateinit var binding: c4_2
-    private val languageViewModel: LanguageViewModel by viewModels()
-    private var languageAdapter: LanguageAdapter? = null
+    lateinit var binding: FragmentLanguageBinding
+    private val languageViewModel: LanguagesViewModel by viewModels()
+    var adapter: LanguageAdapter? = null
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the first use must
      * come after onAttach.
@@ -70,7 +71,7 @@ class LanguageFragment : Fragment() {
             // Collection follows the fragment lifecycle, not the view's; a null adapter makes each
             // emission a no-op.
             languageViewModel.languagesState.collect {
-                languageAdapter?.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -101,7 +102,7 @@ class LanguageFragment : Fragment() {
         val root = view as ConstraintLayout
         // Arguments are positional; each cast throws if the layout uses a different view type for
         // that ID.
-        this.binding = c4_2(
+        this.binding = FragmentLanguageBinding(
             root,
             binding[R.id.adsView] as IkmWidgetAdView,
             binding[R.id.frameLayout] as FrameLayout,
@@ -137,22 +138,25 @@ class LanguageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The adapter is built and filled with the list that onCreate put in the ViewModel.
+        LanguageListLoader(this, languageViewModel.languagesState.value.orEmpty()).load()
+
 // Initialize selectedLanguage as empty string
-        languageAdapter?.selectedLanguageCode = ""
+        adapter?.setSelectedLanguageCode("")
 
         // Logs null when no adapter is set, because the safe call skips the assignment.
-        Log.d("LANGS_TAG", "init: selectedLanguage: ${languageAdapter?.selectedLanguageCode}")
+        Log.d("LANGS_TAG", "init: selectedLanguage: ${adapter?.selectedLanguageCode}")
 
 // Set the adapter for languageRecyclerView
-        (binding.g as RecyclerView).adapter = languageAdapter
+        (binding.g as RecyclerView).adapter = adapter
 
 // Hide the text and arrow views
         (binding.i as TextView).visibility = View.GONE
         (binding.h as ImageView).visibility = View.GONE
 
-        (binding.i as TextView).setOnClickListener(LanguageClickListener(this, 0))
+        (binding.i as TextView).setOnClickListener(LanguageNextClickListener(this, 0))
 
-        (binding.h as ImageView).setOnClickListener(LanguageClickListener(this, 1))
+        (binding.h as ImageView).setOnClickListener(LanguageNextClickListener(this, 1))
 
 
         // Add back press callback

@@ -5,13 +5,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
-import com.google.android.exoplayer2.ui.TrackSelectionView
 
 /**
- * One listener serves three dialogs, chosen by kind. 0 opens this app's settings page, 1 forwards
- * to the exoplayer2 track-selection builder, and any other value forwards to the media3 builder.
- * The args are cast per kind, so a mismatched pair throws ClassCastException on click.
+ * The permission dialog's listener (kind 0): it opens this app's settings page. The merged class
+ * also served the players' track-selection dialogs (kinds 1 and up): that library half is
+ * TrackSelectionClickAction, excluded with the players it calls. The args are cast per kind, so a
+ * mismatched pair throws ClassCastException on click.
  */
 class ClickAction internal constructor(
     private val kind: kotlin.Int,
@@ -31,16 +30,6 @@ class ClickAction internal constructor(
                 fragment.startActivity(intent)
                 // The dialog is expected to be non-null here; the !! throws otherwise.
                 dialog!!.dismiss()
-            }
-            1 -> {
-                val builder = firstArg as TrackSelectionDialogBuilder
-                val trackSelectionView = secondArg as TrackSelectionView
-                TrackSelectionDialogBuilder.b(builder, trackSelectionView, dialog, which)
-            }
-            else -> {
-                val builder = firstArg as io.bidmachine.media3.ui.TrackSelectionDialogBuilder
-                val trackSelectionView = secondArg as io.bidmachine.media3.ui.TrackSelectionView
-                io.bidmachine.media3.ui.TrackSelectionDialogBuilder.a(builder, trackSelectionView, dialog, which)
             }
         }
     }

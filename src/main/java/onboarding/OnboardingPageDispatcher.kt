@@ -9,11 +9,13 @@ import com.example.pedometer.ui.activities.StartingActivity
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import config.AdConfig
-import databinding.FragmentOnboardingBinding
+import app.binding.OnboardingBinding
 import java.util.ConcurrentModificationException
 
 /**
- * Page change callback shared by several owners; [kind] selects how [target] is driven.
+ * Page change callback shared by several owners; [kind] selects how [target] is driven: 1 forwards
+ * to a list of callbacks, 2 drives the onboarding screen. The merged class's library kinds (0 and
+ * 3) are LibraryPageCallback, excluded with the libraries it calls.
  */
 class OnboardingPageDispatcher(
     val target: Any,
@@ -25,9 +27,6 @@ class OnboardingPageDispatcher(
 
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
-            // Kind 0 ignores the scroll state and only calls b(false) on its target, the same call
-            // it makes on page selection.
-            0 -> (target as w0.a_2).b(false)
             1 -> try {
                 // The list is iterated directly, so a callback that registers or unregisters
                 // another callback while being notified makes the iterator throw
@@ -61,15 +60,11 @@ class OnboardingPageDispatcher(
                     e
                 )
             }
-            // Kind 3 passes the offset first and the position second, the reverse of the order
-            // ViewPager2 supplies them.
-            3 -> (target as vf.f_2).a(positionOffset, position)
         }
     }
 
     override fun onPageSelected(position: Int) {
         when (kind) {
-            0 -> (target as w0.a_2).b(false)
             1 -> try {
                 for (cb in target as List<ViewPager2.OnPageChangeCallback>) {
                     cb.onPageSelected(position)
@@ -87,7 +82,7 @@ class OnboardingPageDispatcher(
                 // The flag selects between two page layouts: with it set, the pager has four pages
                 // and page 2 is a free-swipe page between weight and height; without it, page 2 is
                 // the height question.
-                if (OnboardingFragment.useNewFlow) {
+                if (OnboardingFragment.showExtraPage) {
                     // Positions outside the handled range fall through without changing any view,
                     // leaving the previous page's state in place.
                     when (position) {
@@ -432,17 +427,18 @@ class OnboardingPageDispatcher(
     }
 
     // Rebuilds the root layout's constraint set around the guideline
-    private fun setUpParentConstraints(binding: FragmentOnboardingBinding) {
+    private fun setUpParentConstraints(binding: OnboardingBinding) {
         // A fresh ConstraintSet is built on every page selection, so constraints are recomputed
         // from the current layout each time.
         val constraintSet = ConstraintSet()
         // The set is first filled from the root layout's current constraints so only the guideline
         // entry is changed.
-        constraintSet.e(binding.root)
-        // This call acts on the guideline's id before the set is applied back to the root.
-        constraintSet.p(binding.guideline.id)
+        constraintSet.clone(binding.root)
+        // This call acts on the guideline's id before the set is applied back to the root (the
+        // shrunk name p, taken as clear: the guideline keeps what its own layout params say).
+        constraintSet.clear(binding.guideline.id)
         // Applying the set to the root is what makes the change visible; without this step the
         // edits above have no effect on the layout.
-        constraintSet.b(binding.root)
+        constraintSet.applyTo(binding.root)
     }
 }

@@ -165,12 +165,12 @@ class x_2 private constructor(
                 val fragment = c as OnboardingFragment
                 // On the first page back leaves onboarding, but only while the fragment is
                 // attached. On any later page it steps back one page.
-                if (fragment.requireBinding().viewPager.currentItem == 0) {
+                if (fragment.binding.viewPager.currentItem == 0) {
                     if (fragment.activity != null) {
                         fragment.exitOnboarding()
                     }
                 } else {
-                    val viewPager = fragment.requireBinding().viewPager
+                    val viewPager = fragment.binding.viewPager
                     viewPager.currentItem = viewPager.currentItem - 1
                 }
             }

@@ -17,53 +17,53 @@ class OnboardingNavigationListener(
             0 -> {
                 // The new flow has four pages (0 to 3) and the old flow has three (0 to 2), so the
                 // last page index differs between them.
-                if (OnboardingFragment.isNewFlow) {
+                if (OnboardingFragment.showExtraPage) {
                     // On the last page the onboarding is finished instead of moving forward, so
                     // the pager never goes past its final page.
-                    if (fragment.binding().onboardingViewPager.currentItem == 3) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 3) {
                         val activity = fragment.activity
                         // Analytics events are logged only when the host is a StartingActivity;
                         // other hosts still navigate.
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_height_screen_finish")
                         }
-                        fragment.finishOnboarding()
+                        fragment.saveProfile()
                         return
                     }
-                    if (fragment.binding().onboardingViewPager.currentItem == 0) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 0) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_gender_screen_next")
                         }
-                    } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                    } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_weight_screen_next")
                         }
                     }
-                    val onboardingViewPager = fragment.binding().onboardingViewPager
+                    val onboardingViewPager = fragment.binding.onboardingViewPager
                     onboardingViewPager.setCurrentItem(onboardingViewPager.currentItem + 1)
                     return
-                } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                     val activity = fragment.activity
                     if (activity != null && (activity is StartingActivity)) {
                         activity.logEvent("onboarding_height_screen_finish")
                     }
-                    fragment.finishOnboarding()
+                    fragment.saveProfile()
                     return
                 } else {
-                    if (fragment.binding().onboardingViewPager.currentItem == 0) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 0) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_gender_screen_next")
                         }
-                    } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                    } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_weight_screen_next")
                         }
                     }
-                    val onboardingViewPager = fragment.binding().onboardingViewPager
+                    val onboardingViewPager = fragment.binding.onboardingViewPager
                     onboardingViewPager.setCurrentItem(onboardingViewPager.currentItem + 1)
                     return
                 }
@@ -72,8 +72,8 @@ class OnboardingNavigationListener(
             1 -> {
                 // Back moves to the previous page; on page 0 it closes the activity, since there
                 // is no earlier page.
-                if (fragment.binding().onboardingViewPager.currentItem != 0) {
-                    val onboardingViewPager = fragment.binding().onboardingViewPager
+                if (fragment.binding.onboardingViewPager.currentItem != 0) {
+                    val onboardingViewPager = fragment.binding.onboardingViewPager
                     onboardingViewPager.setCurrentItem(onboardingViewPager.currentItem - 1)
                 } else {
                     val activity = fragment.activity
@@ -86,49 +86,49 @@ class OnboardingNavigationListener(
 
             else -> {
                 // This branch repeats action 0 exactly, so changes must be made in both places.
-                if (OnboardingFragment.isNewFlow) {
-                    if (fragment.binding().onboardingViewPager.currentItem == 3) {
+                if (OnboardingFragment.showExtraPage) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 3) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_height_screen_finish")
                         }
-                        fragment.finishOnboarding()
+                        fragment.saveProfile()
                         return
                     }
-                    if (fragment.binding().onboardingViewPager.currentItem == 0) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 0) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_gender_screen_next")
                         }
-                    } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                    } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_weight_screen_next")
                         }
                     }
-                    val onboardingViewPager = fragment.binding().onboardingViewPager
+                    val onboardingViewPager = fragment.binding.onboardingViewPager
                     onboardingViewPager.setCurrentItem(onboardingViewPager.currentItem + 1)
                     return
-                } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                     val activity = fragment.activity
                     if (activity != null && (activity is StartingActivity)) {
                         activity.logEvent("onboarding_height_screen_finish")
                     }
-                    fragment.finishOnboarding()
+                    fragment.saveProfile()
                     return
                 } else {
-                    if (fragment.binding().onboardingViewPager.currentItem == 0) {
+                    if (fragment.binding.onboardingViewPager.currentItem == 0) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_gender_screen_next")
                         }
-                    } else if (fragment.binding().onboardingViewPager.currentItem == 2) {
+                    } else if (fragment.binding.onboardingViewPager.currentItem == 2) {
                         val activity = fragment.activity
                         if (activity != null && (activity is StartingActivity)) {
                             activity.logEvent("onboarding_weight_screen_next")
                         }
                     }
-                    val onboardingViewPager = fragment.binding().onboardingViewPager
+                    val onboardingViewPager = fragment.binding.onboardingViewPager
                     onboardingViewPager.setCurrentItem(onboardingViewPager.currentItem + 1)
                     return
                 }

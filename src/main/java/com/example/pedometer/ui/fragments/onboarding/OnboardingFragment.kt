@@ -12,12 +12,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.x_2
 import androidx.fragment.app.Fragment
-import callbacks.OnboardingPageChangeCallback
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.activities.StartingActivity
 import app.binding.OnboardingBinding
 import listeners.OnboardingPageListener
-import onboarding.OnboardingClickListener
+import app.config.RemoteConfigHolder
+import app.height.OnboardingNavigationListener
+import app.height.OnboardingViewFactory
+import onboarding.OnboardingPageDispatcher
 import onboarding.OnboardingPageRegistry
 import app.challenges2.OnboardingPagerAdapter
 import app.prefs.AppPreferences
@@ -28,7 +30,7 @@ class OnboardingFragment : Fragment(), OnboardingPageListener {
     /**
      * Inflated once per fragment instance; a second onCreateView returns the same root view.
      */
-    val binding: OnboardingBinding by lazy { OnboardingBinding.inflate(layoutInflater) }
+    val binding: OnboardingBinding by lazy { OnboardingViewFactory(this, 0).invoke() as OnboardingBinding }
     lateinit var onBackPressedCallback: x_2
     val preferences: AppPreferences by lazy { AppPreferences(requireContext()) }
 
@@ -48,6 +50,13 @@ class OnboardingFragment : Fragment(), OnboardingPageListener {
         var heightInches = 8
         var gender: String = "male"
         var weight: Int = 75
+
+        /**
+         * Whether the full-screen native ad page stands between gender and weight (four pages
+         * instead of three): the remote setting, read when the pager is built.
+         */
+        @JvmField
+        var showExtraPage = false
     }
 
 
@@ -111,13 +120,18 @@ class OnboardingFragment : Fragment(), OnboardingPageListener {
     }
 
 
-    fun showNextPage() {
+    override fun showNextPage() {
         Log.d("native_ad_log", "currentItem: +1")
         // ViewPager2 clamps an index past the last page, so on the last page this stays put.
         binding.onboardingViewPager.setCurrentItem(binding.onboardingViewPager.currentItem + 1)
 
     }
 
+
+    /** Back on the first page leaves the onboarding, as its back button does there. */
+    fun exitOnboarding() {
+        activity?.finish()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -165,6 +179,7 @@ class OnboardingFragment : Fragment(), OnboardingPageListener {
 
 
         activity?.run {
+            showExtraPage = RemoteConfigHolder.showFullscreenNativeAd.first
             val adapter = OnboardingPagerAdapter(this, 2)
             binding.onboardingViewPager.isUserInputEnabled = false  // Prevent user input to disable swiping
             binding.onboardingViewPager.offscreenPageLimit = 1
@@ -178,10 +193,10 @@ class OnboardingFragment : Fragment(), OnboardingPageListener {
 
 
         // Outside the activity block, so it is registered even when there is no activity.
-        binding.onboardingViewPager.registerOnPageChangeCallback(OnboardingPageChangeCallback(this, 2))
-        binding.nextArrow.setOnClickListener(OnboardingClickListener(this, 0))
-        binding.nextText.setOnClickListener(OnboardingClickListener(this, 1))
-        binding.skipText.setOnClickListener(OnboardingClickListener(this, 2))
+        binding.onboardingViewPager.registerOnPageChangeCallback(OnboardingPageDispatcher(this, 2))
+        binding.nextBtnHeight.setOnClickListener(OnboardingNavigationListener(this, 0))
+        binding.backBtnHeight.setOnClickListener(OnboardingNavigationListener(this, 1))
+        binding.skipTxt.setOnClickListener(OnboardingNavigationListener(this, 2))
 
         activity?.let { activity ->
             if (activity is StartingActivity) {

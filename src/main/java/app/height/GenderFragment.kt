@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import app.challengedays.DatabaseHolder
+import app.binding.FragmentGenderBinding
 import com.example.pedometer.ui.activities.StartingActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
@@ -21,12 +21,12 @@ class GenderFragment : Fragment(){
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException,
      * and GenderClickListener reads it on every click.
      */
-    lateinit var binding: DatabaseHolder
+    lateinit var binding: FragmentGenderBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         var view = inflater.inflate(R.layout.fragment_gender, container, false)
-        binding = DatabaseHolder.bind(view)
+        binding = FragmentGenderBinding.bind(view)
 
         return binding.root
     }

@@ -43,7 +43,8 @@ import app.prefs.AppPreferences
 import app.binding.SplashBinding
 import com.google.ik_sdk.util.AdsUtils
 import network.NetworkUtils
-import ed.AdAnalytics
+import analytics.AdAnalytics
+import app.height.AppOpenAdCallback
 import fa.NativeAdCallback
 
 class SplashFragment : BaseFragment() {
@@ -113,8 +114,7 @@ class SplashFragment : BaseFragment() {
                 }
 
                 Log.d("native_ad_log", "sessionOpenlanguage: ${LanguageManager.languageConfig.value.toInt()}")
-                AdAnalytics.loadSplashAd(activity) {
-                }
+                AdAnalytics.loadSplashScreenAd(activity, AppOpenAdCallback(fragment))
 
                 // Load the Banner AD
                 IkemeAdsManager.loadBanner(

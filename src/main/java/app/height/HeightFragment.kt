@@ -22,7 +22,7 @@ import com.example.pedometer.rulerview.RuleView
 import com.example.pedometer.ui.activities.StartingActivity
 import com.example.pedometer.utils.LockableNestedScrollView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import app.widgets.RulerValueListener
+import app.router.RulerValueListener
 import app.gestures.RulerTouchListener
 import kotlin.jvm.internal.b_2
 

@@ -1,92 +1,55 @@
 package app.router
 
-import adlog.AdEventLogger
-import adview.InterstitialAdView
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
-import android.view.Display
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.t1_2
-import androidx.media3.common.C
-import androidx.media3.common.Metadata
-import captions.CaptionGroup
-import codec.CodecDetails
-import codec.CodecFinder
-import codec.CodecScorer
-import com.amazon.aps.ads.activity.ApsInterstitialActivity
-import com.amazon.device.ads.DTBAdView
-import com.amazon.device.ads.DTBMRAIDCloseButtonListener
-import com.applovin.impl.tl
-import com.elvovia.ad.AdLoader
-import com.elvovia.ad.FiveAdErrorCode
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
-import com.google.android.material.navigation.NavigationBarView
-import com.iab.omid.library.amazon.adsession.FriendlyObstructionPurpose
-import com.example.pedometer.rulerview.RuleView
-import com.example.pedometer.ui.activities.HomeActivity
-import com.example.pedometer.ui.activities.StartingActivity
-import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
-import com.example.pedometer.ui.fragments.onboarding.SplashFragment
-import com.example.pedometer.ui.fragments.profile.FeedbackFragment
-import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.databinding.PermissionDialogBinding
-import compat.PermissionHelper
-import config.RemoteConfigManager
-import app.challenges2.DialogDismissListener
-import engine.PlayerStateHolder
-import mapping.ValueMapper
-import mediautil.ListenerCallback
-import mediautil.MediaLog
-import mediautil.NumberUtils
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
+import analytics.AdAnalytics
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
-import network.ConnectivityHelper
-import player.DeviceDetails
-import player.MediaDetails
-import player.PlayerEventListener
-import player.TrackSelectionSettings
-import player.VideoDimensions
-import result.ResultCallback
-import ruler.RulerValueCallback
+import app.challenges2.DialogDismissListener
 import app.height.AppSettingsClickListener
 import app.height.HeightFragment
 import app.height.RemoteConfigCallback
+import com.example.pedometer.rulerview.RuleView
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.activities.StartingActivity
+import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import com.example.pedometer.ui.fragments.onboarding.SplashFragment
+import com.example.pedometer.ui.fragments.profile.FeedbackFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.navigation.NavigationBarView
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.databinding.PermissionDialogBinding
+import network.NetworkUtils
+import ruler.RulerValueCallback
 import screens.WeightFragment
-import seek.StreamInfo
-import seek.TimestampConverter
-import signal.CancelCallback
-import ui.WindowStyler
-import video.FrameTimingHelper
 
-// Shared callback object: [mode] selects which listener behaviour applies to [target].
-class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
-    ListenerCallback, CodecScorer, TimestampConverter, NavigationBarView.OnItemSelectedListener, DTBMRAIDCloseButtonListener,
-    ValueMapper, com.applovin.impl.sdk.c_2.b_2, RulerValueCallback, ResultCallback, ChipGroup.OnCheckedChangeListener,
-    com.elvovia.ad.h_2, com.elvovia.ad.internal.view.a_2, SynchronizationGuard.CriticalSection<Any?> {
-
-    override fun a(event: com.applovin.impl.sdk.c_2.a_2?) {
-        com.applovin.impl.sdk.d_2.d(target as com.applovin.impl.sdk.d_2, event)
-    }
+/**
+ * Shared callback object: [mode] selects which listener behaviour applies to [target]. This is the
+ * app's half of the merged class (the ruler, the bottom navigation, the feedback chips and the
+ * permission and connection results); its library half is LibraryCallbacks, excluded with the
+ * libraries it calls.
+ */
+class RulerValueListener(val target: Any, val mode: Int) : NavigationBarView.OnItemSelectedListener,
+    RulerValueCallback, ActivityResultCallback<Any?>, ChipGroup.OnCheckedChangeListener {
 
     override fun onRulerValueChanged(v: Float) {
         when (mode) {
@@ -95,11 +58,11 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
 
                 // Only the cm mode is handled here. The stored height comes from the ruler's
                 // currentValue, not from v, and is truncated to whole centimetres.
-                if ((f.binding.cmCheckBox as CheckBox).isChecked) {
-                    (f.binding.heightValueText as TextView).text = f.formatHeightText(
-                        (f.binding.heightRuler as RuleView).currentValue.toInt().toString() + " cm"
+                if ((f.binding.cmBtnHeight as CheckBox).isChecked) {
+                    (f.binding.heightTxtHeight as TextView).text = f.formatHeightText(
+                        (f.binding.ruleView as RuleView).currentValue.toInt().toString() + " cm"
                     )
-                    OnboardingFragment.heightCm = (f.binding.heightRuler as RuleView).currentValue.toInt()
+                    OnboardingFragment.heightCm = (f.binding.ruleView as RuleView).currentValue.toInt()
                 }
 
             }
@@ -120,177 +83,6 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                     (f.binding.d as TextView).text = f.formatWeightText("$v lbs")
                     OnboardingFragment.isHeightEnabled = false
                 }
-            }
-
-        }
-    }
-
-    override fun useCustomButtonUpdated() {
-        val activity = target as ApsInterstitialActivity
-        // The posted runnable runs later on the main thread. The OMSDK obstruction below is
-        // registered right away on the calling thread.
-        Handler(Looper.getMainLooper()).post(
-            androidx.activity.b_2(
-                activity,
-                26
-            )
-        )
-        try {
-            // The close indicator is registered only when c() is false and each step of the chain
-            // from the weak reference to the session manager is non-null.
-            if (!activity.c()) {
-                val adViewWeakReference = activity.c
-                if (adViewWeakReference != null) {
-                    val adView: DTBAdView? = adViewWeakReference.get() as InterstitialAdView?
-                    if (adView != null) {
-                        val factory = adView.controller
-                        if (factory != null) {
-                            val sessionManager = factory.dtbOmSdkSessionManager
-                            if (sessionManager != null) {
-                                val closeIcon: View = activity.findViewById<View>(R.id.mraid_close_indicator)
-                                sessionManager.addFriendlyObstruction(
-                                    closeIcon,
-                                    FriendlyObstructionPurpose.CLOSE_AD
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            return
-        } catch (e: RuntimeException) {
-            // A RuntimeException from the OMSDK session is logged and swallowed, so the activity
-            // keeps running without the obstruction.
-            AdEventLogger.log(1, 1, " OMSDK : Unable to add close icon as friendly obstruction on geometry change", e)
-        }
-    }
-
-    override fun updateRefreshRate(defaultDisplay: Display?) {
-        val t = target as FrameTimingHelper
-        if (defaultDisplay != null) {
-            // The vsync offset is 80% of the vsync duration.
-            t.vsyncDurationNs = (1000000000.0 / defaultDisplay.refreshRate).toLong()
-            // At 60 Hz the vsync duration is 1e9 / 60 = 16,666,666 ns, so the offset is 16,666,666
-            // * 80 / 100 = 13,333,332 ns. Integer division truncates the fraction.
-            t.vsyncOffsetNs = t.vsyncDurationNs * 80 / 100
-        } else {
-            MediaLog.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // Without a display, both values become TIME_UNSET rather than a guessed rate, so
-            // readers can tell the timing is unknown.
-            t.vsyncDurationNs = C.TIME_UNSET
-            t.vsyncOffsetNs = C.TIME_UNSET
-        }
-    }
-
-    override fun apply(input: Any?): Any {
-        val m = target as ValueMapper
-        val m1 = input as tl
-        return com.applovin.impl.sdk.ad.b_2.C(m, m1)
-    }
-
-    override fun getScore(candidate: Any?): Int {
-        val t = target as androidx.media3.common.b_2?
-        val v = candidate as CodecDetails?
-        val trackSupport = t!!.n
-        // A codec passes only if its MIME type matches the track's own or the alternative MIME
-        // type, and it also accepts the format. Score 0 rejects the codec and 1 accepts it; no
-        // other values are returned.
-        if ((!(v!!.mimeType == trackSupport) && !v.mimeType.equals(CodecFinder.alternativeMimeType(t)))
-            || !v.supportsFormat(t, false)
-        ) {
-            return 0
-        }
-        return 1
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamInfo
-        // Multiplying before dividing keeps sub-second precision. At 44100 Hz, 2,000,000 us gives
-        // 88,200 samples. The result is clamped to the last sample index, totalSamples - 1. The
-        // product leaves the Long range once timeUs passes about 2.09e14 at 44100 Hz.
-        return NumberUtils.constrain(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
-    }
-
-    override fun a(width: Float, height: Float) {
-        val v = target as com.elvovia.ad.internal.layouter.e_2
-        v.b(width, height)
-    }
-
-    override fun onCancel() {
-        val v = target as t1_2
-        v.a()
-    }
-
-    /**
-     * mode picks which PlayerEventListener callback receives target: 2 media metadata, 3 track
-     * selection, 4 player metadata, 5 metadata, 6 cues, 7 device info, any other value video size.
-     */
-    override fun invoke(receiver: Any?) {
-        when (mode) {
-            2 -> {
-                val v = target as MediaDetails
-                val listener = receiver as PlayerEventListener
-                listener.onMediaMetadataChanged(v)
-            }
-
-            3 -> {
-                val v = target as TrackSelectionSettings
-                val listener = receiver as PlayerEventListener
-                listener.onTrackSelectionParametersChanged(v)
-            }
-
-            4 -> {
-                // Metadata is read from the player at the moment each listener is invoked, not
-                // captured earlier.
-                val v = target as PlayerStateHolder
-                val listener = receiver as PlayerEventListener
-                listener.onMediaMetadataChanged(
-                    v.player.mediaMetadata
-                )
-            }
-
-            5 -> {
-                val v = target as Metadata
-                val listener = receiver as PlayerEventListener
-                listener.onMetadata(v)
-            }
-
-            6 -> {
-                val v = target as CaptionGroup
-                val listener = receiver as PlayerEventListener
-                listener.onCues(v)
-            }
-
-            7 -> {
-                val o = target as DeviceDetails
-                val r = receiver as PlayerEventListener
-                r.onDeviceInfoChanged(o)
-            }
-
-            else -> {
-                val v = target as VideoDimensions
-                val listener = receiver as PlayerEventListener
-                listener.onVideoSizeChanged(v)
-            }
-        }
-    }
-
-    /**
-     * This body runs inside the SynchronizationGuard critical section. Mode 28 loads client
-     * metrics, and any other mode cleans up the event store.
-     */
-    override fun execute(): Any? {
-        when (mode) {
-            28 -> {
-                val c =
-                    target as ClientHealthMetricsStore
-                return c.loadClientMetrics()
-            }
-
-            else -> {
-                val c =
-                    target as EventStore
-                return c.cleanUp()
             }
 
         }
@@ -374,37 +166,6 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
         }
     }
 
-    /**
-     * mode chooses the ad callback: 23 native, 24 interstitial, 25 banner, anything else reward.
-     */
-    override fun onError(errorCode: FiveAdErrorCode) {
-        when (mode) {
-            23 -> {
-                val t =
-                    target as AdLoader.LoadNativeAdCallback
-                t.onError(errorCode)
-            }
-
-            24 -> {
-                val t =
-                    target as AdLoader.LoadInterstitialAdCallback
-                t.onError(errorCode)
-            }
-
-            25 -> {
-                val t =
-                    target as AdLoader.LoadBannerAdCallback
-                t.onError(errorCode)
-            }
-
-            else -> {
-                val t = target as AdLoader.LoadRewardAdCallback
-                t.onError(errorCode)
-            }
-
-        }
-    }
-
     override fun onActivityResult(output: Any?) {
         when (mode) {
             19 -> {
@@ -417,33 +178,33 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                     // granted on API 33 and above; below 33 that permission is not part of the
                     // result and is not required.
                     if (p[Manifest.permission.ACTIVITY_RECOGNITION] == true && (Build.VERSION.SDK_INT < 33 || p[Manifest.permission.POST_NOTIFICATIONS] == true)) {
-                        o.getPreferences().editor.putBoolean("isProfileSet", true).apply()
-                        o.getPreferences().editor.putString("userGender", OnboardingFragment.gender).apply()
-                        o.getPreferences().editor.putInt("userHeight", OnboardingFragment.heightCm).apply()
-                        o.getPreferences().editor.putInt("userWeight", OnboardingFragment.weight).apply()
-                        o.getPreferences().editor.putString("userHeightUnits", if (OnboardingFragment.isHeightInCm) "cm" else "ft").apply()
-                        o.getUnitsHelper().editor.putInt("userDummyWeight", OnboardingFragment.weight).apply()
+                        o.preferences.editor.putBoolean("isProfileSet", true).apply()
+                        o.preferences.editor.putString("userGender", OnboardingFragment.gender).apply()
+                        o.preferences.editor.putInt("userHeight", OnboardingFragment.heightCm).apply()
+                        o.preferences.editor.putInt("userWeight", OnboardingFragment.weight).apply()
+                        o.preferences.editor.putString("userHeightUnits", if (OnboardingFragment.isHeightInCm) "cm" else "ft").apply()
+                        o.unitsHelper.editor.putInt("userDummyWeight", OnboardingFragment.weight).apply()
                         if (OnboardingFragment.isHeightEnabled) {
-                            o.getUnitsHelper().setDummyWeightUnits("kg")
-                            o.getUnitsHelper().editor.putString("userWeightUnits", "kg").apply()
+                            o.unitsHelper.setDummyWeightUnits("kg")
+                            o.unitsHelper.editor.putString("userWeightUnits", "kg").apply()
                         } else {
-                            o.getUnitsHelper().setDummyWeightUnits("lbs")
-                            o.getUnitsHelper().editor.putString("userWeightUnits", "lbs").apply()
+                            o.unitsHelper.setDummyWeightUnits("lbs")
+                            o.unitsHelper.editor.putString("userWeightUnits", "lbs").apply()
                         }
                         if (OnboardingFragment.isHeightInCm) {
-                            o.getUnitsHelper().editor.putInt("userDummyHeight", OnboardingFragment.heightCm).apply()
-                            o.getUnitsHelper().setDummyHeightUnits("cm")
+                            o.unitsHelper.editor.putInt("userDummyHeight", OnboardingFragment.heightCm).apply()
+                            o.unitsHelper.setDummyHeightUnits("cm")
                         } else {
                             // In feet mode, feet and inches are stored as two separate ints
                             // instead of a cm value.
-                            o.getUnitsHelper().editor.putInt("userDummyHeightFt", OnboardingFragment.heightFeet).putInt("userDummyHeightInch", OnboardingFragment.heightInches).apply()
-                            o.getUnitsHelper().setDummyHeightUnits("ft")
+                            o.unitsHelper.editor.putInt("userDummyHeightFt", OnboardingFragment.heightFeet).putInt("userDummyHeightInch", OnboardingFragment.heightInches).apply()
+                            o.unitsHelper.setDummyHeightUnits("ft")
                         }
 
-                        Log.i("onborading_tag", "get weight from shared prefs: ${o.getPreferences().getUserWeight()}")
+                        Log.i("onborading_tag", "get weight from shared prefs: ${o.preferences.getWeight()}")
                         Log.i("onborading_tag", "handleFinishButton: ${OnboardingFragment.gender} ${OnboardingFragment.heightCm} ${OnboardingFragment.weight} ${OnboardingFragment.isHeightInCm} ${OnboardingFragment.isHeightEnabled}")
                         // The defaults 170 and 75 only affect this log line.
-                        Log.i("onborading_tag", "shared prefs values: ${o.getUnitsHelper().prefs.getInt("userDummyHeight", 170)} ${o.getUnitsHelper().getDummyHeight()} ${o.getUnitsHelper().prefs.getInt("userDummyWeight", 75)}")
+                        Log.i("onborading_tag", "shared prefs values: ${o.unitsHelper.prefs.getInt("userDummyHeight", 170)} ${o.unitsHelper.getDummyHeight()} ${o.unitsHelper.prefs.getInt("userDummyWeight", 75)}")
 
                         val currentActivity = o.activity
                         val startingActivity = if(currentActivity != null) currentActivity as? StartingActivity else null
@@ -499,7 +260,7 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                                 }
                                 val window = dialog.window
                                 if (window != null) {
-                                    WindowStyler.setBackgroundColor(0, window)
+                                    window.setBackgroundDrawable(ColorDrawable(0))
                                 }
                                 binding.cancelButtonPermission.setOnClickListener(
                                     DialogDismissListener(
@@ -518,12 +279,12 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                             }
                         } else {
                             o.activity?.let {
-                                if (Build.VERSION.SDK_INT >= 29 && PermissionHelper.checkSelfPermission(
+                                if (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(
                                         it,
                                         Manifest.permission.ACTIVITY_RECOGNITION
                                     ) == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 33
                                 ) {
-                                    PermissionHelper.checkSelfPermission(
+                                    ContextCompat.checkSelfPermission(
                                         it,
                                         Manifest.permission.POST_NOTIFICATIONS
                                     )
@@ -546,7 +307,7 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                     val activity = v.activity
                     var hasInternet = false
                     if (activity != null) {
-                        hasInternet = ConnectivityHelper.isConnected(activity)
+                        hasInternet = NetworkUtils.isOnline(activity)
                     }
                     if (!hasInternet) {
                         v.showNoInternetDialog()
@@ -558,12 +319,9 @@ class RulerValueListener(val target: Any, val mode: Int) : CancelCallback,
                 if (v.noInternetDialog != null) {
                     v.noInternetDialog!!.dismiss()
                 }
-                val remoteConfig = RemoteConfigManager.instance
-                remoteConfig.fetchNewRemoteConfigData(RemoteConfigCallback(v))
+                AdAnalytics.fetchNewRemoteConfigData(RemoteConfigCallback(v))
                 return
             }
         }
     }
-
-
 }

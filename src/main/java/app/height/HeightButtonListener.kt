@@ -25,7 +25,7 @@ class HeightButtonListener(val fragment: HeightFragment, val mode: Int) : View.O
                 fragment.binding.inClHeightSheet.visibility = View.GONE
                 // Shared flag read elsewhere to know which unit the user picked; it must change
                 // together with the visible sheet.
-                OnboardingFragment.isCmSelected = true
+                OnboardingFragment.isHeightInCm = true
                 try {
                     // Any exception from this call is swallowed so the unit switch still
                     // completes.
@@ -48,7 +48,7 @@ class HeightButtonListener(val fragment: HeightFragment, val mode: Int) : View.O
                 // like " ft 5 in".
                 fragment.binding.heightTxtHeight.text =
                     fragment.formatHeightText(fragment.binding.ftValETxt.text.toString() + " ft " + fragment.binding.inValETxt.text.toString() + " in")
-                OnboardingFragment.isCmSelected = false
+                OnboardingFragment.isHeightInCm = false
             }
         }
     }}

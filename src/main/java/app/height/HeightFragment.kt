@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.binding.PermissionSheetBinding
-import app.database.binders.FragmentHeightBinding
-import app.dispatch2.SwitchedFunction
+import app.binding.FragmentHeightBinding
 import com.example.pedometer.rulerview.RuleView
 import com.example.pedometer.ui.activities.StartingActivity
 import com.example.pedometer.utils.LockableNestedScrollView
@@ -109,9 +108,10 @@ class HeightFragment : Fragment() {
     }
 
     /**
-     * Built lazily on first use in onViewCreated.
+     * Built lazily on first use in onViewCreated: the permission sheet's binding, as the onboarding
+     * builds it.
      */
-    private val permissionBannerHolder = lazy(SwitchedFunction(this, 4))
+    private val permissionBannerHolder = lazy { PermissionSheetBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

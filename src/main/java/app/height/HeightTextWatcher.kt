@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
-import com.mbridge.msdk.d.c_2
 import app.sheets.ChallengeStateHolder
 
 /**
@@ -55,7 +54,7 @@ class HeightTextWatcher(val fragment: Fragment, val mode: Int) : TextWatcher {
                         (fragment as HeightFragment).formatHeightText((fragment as HeightFragment).binding.ftValETxt.text.toString() + " ft " + (fragment as HeightFragment).binding.inValETxt.text.toString() + " in")
 
                     // Stored even when flagged out of range, so the saved feet can exceed 8.
-                    OnboardingFragment.heightFeet = c_2.f((fragment as HeightFragment).binding.ftValETxt)
+                    OnboardingFragment.heightFeet = (fragment as HeightFragment).binding.ftValETxt.text.toString().toInt()
                 } else {
                     // An emptied field keeps the previously stored feet value.
                     Toast.makeText((fragment as HeightFragment).context, "Please enter a value", Toast.LENGTH_SHORT)
@@ -75,7 +74,7 @@ class HeightTextWatcher(val fragment: Fragment, val mode: Int) : TextWatcher {
                         (fragment as HeightFragment).formatHeightText((fragment as HeightFragment).binding.ftValETxt.text.toString() + " ft " + (fragment as HeightFragment).binding.inValETxt.text.toString() + " in")
 
                     // As with feet, stored even when flagged.
-                    OnboardingFragment.heightInches = c_2.f((fragment as HeightFragment).binding.inValETxt)
+                    OnboardingFragment.heightInches = (fragment as HeightFragment).binding.inValETxt.text.toString().toInt()
                 } else {
                     Toast.makeText((fragment as HeightFragment).context, "Please enter a value", Toast.LENGTH_SHORT)
                         .show()

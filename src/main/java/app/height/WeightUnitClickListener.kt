@@ -2,6 +2,7 @@ package app.height
 
 import android.view.View
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import screens.WeightFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
@@ -9,7 +10,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  * unchecks the other, so the pair acts as a single choice.
  */
 class WeightUnitClickListener(
-    private val fragment: BpHistoryFragment,
+    private val fragment: WeightFragment,
     private val action: Int
 ) : View.OnClickListener {
 
@@ -30,7 +31,7 @@ class WeightUnitClickListener(
                 )
                 // Only the unit label changes. The ruler number is not converted, so 70 becomes
                 // "70 lbs".
-                fragment.binding.valueText.text = fragment.formatValue("${fragment.binding.ruler.getCurrentValue()} kg")
+                fragment.binding.valueText.text = fragment.formatWeightText("${fragment.binding.ruler.currentValue} kg")
                 // A shared flag on OnboardingFragment, so the choice outlives this fragment.
                 OnboardingFragment.isHeightEnabled = true
             }
@@ -48,7 +49,7 @@ class WeightUnitClickListener(
                         R.color.textColor
                     )
                 )
-                fragment.binding.valueText.text = fragment.formatValue("${fragment.binding.ruler.getCurrentValue()} lbs")
+                fragment.binding.valueText.text = fragment.formatWeightText("${fragment.binding.ruler.currentValue} lbs")
                 OnboardingFragment.isHeightEnabled = false
             }
         }

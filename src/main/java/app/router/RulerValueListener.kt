@@ -70,17 +70,17 @@ class RulerValueListener(val target: Any, val mode: Int) : NavigationBarView.OnI
             else -> {
                 val f = target as WeightFragment
 
-                if ((f.binding.f as CheckBox).isChecked) {
+                if (f.binding.kgCheckBox.isChecked) {
                     // toInt truncates, so a ruler value of 72.9 stores 72 while the label shows
                     // "72.9 kg". If neither unit box is checked, nothing is updated.
                     OnboardingFragment.weight = v.toInt()
-                    (f.binding.d as TextView).text = f.formatWeightText("$v kg")
+                    f.binding.valueText.text = f.formatWeightText("$v kg")
                     // isHeightEnabled records the weight unit, not height: true means kg and false
                     // means lbs. The onboarding permission result reads it to store "kg" or "lbs".
                     OnboardingFragment.isHeightEnabled = true
-                } else if ((f.binding.g as CheckBox).isChecked) {
+                } else if (f.binding.lbsCheckBox.isChecked) {
                     OnboardingFragment.weight = v.toInt()
-                    (f.binding.d as TextView).text = f.formatWeightText("$v lbs")
+                    f.binding.valueText.text = f.formatWeightText("$v lbs")
                     OnboardingFragment.isHeightEnabled = false
                 }
             }

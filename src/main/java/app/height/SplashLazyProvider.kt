@@ -1,6 +1,6 @@
 package app.height
 
-import app.binding.AdProgressBinding
+import app.binding.SplashBinding
 import app.prefs.AppPreferences
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import kotlin.jvm.functions.Function0
@@ -15,7 +15,7 @@ class SplashLazyProvider(
     override fun invoke(): Any? {
         when (action) {
             0 -> {
-                return AdProgressBinding.inflate(fragment.layoutInflater)
+                return SplashBinding(fragment)
             }
 
             1 -> {

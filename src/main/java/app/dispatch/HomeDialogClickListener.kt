@@ -8,6 +8,9 @@ import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import q1.ReportLambda
 import kotlin.system.exitProcess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Click handler for HomeFragment dialogs: exit, reset step data, or stop tracking and close the app. */
 class HomeDialogClickListener(
@@ -34,38 +37,36 @@ class HomeDialogClickListener(
                 fragment.activity?.finishAffinity()
             }
             1 -> {
-                fragment.getUserPrefs().saveSteps(0)
+                fragment.getUserPrefs().saveDailySteps(0)
                 fragment.getUserPrefs().saveCalories(0f)
                 fragment.getUserPrefs().saveDistance(0f)
-                fragment.getUserPrefs().saveActiveMinutes(0)
+                fragment.getUserPrefs().saveMoveMinutes(0)
                 // With no running service, only the stored totals are zeroed.
                 val service = StepCounterService.instance
                 if (service != null) {
                     service.initialSteps = null
                 }
                 if (service != null) {
-                    service.previousTotalSteps = 0
+                    service.savedInitialSteps = 0
                 }
                 Log.d(
                     "reset_steps",
                     "onReceive: initial steps: " + StepCounterService.instance?.initialSteps +
-                        " and previous total steps: " + StepCounterService.instance?.previousTotalSteps
+                        " and previous total steps: " + StepCounterService.instance?.savedInitialSteps
                 )
                 // Listeners get all zeros at once, before the refresh and the background task run.
-                StepCounterService.stepsListener?.onStepsUpdated(0, 0, 0f, 0f)
-                if (HomeFragment.isTracking) {
-                    // refresh is only requested while tracking is on.
-                    StepCounterService.instance?.refresh()
+                StepCounterService.stepsCallback?.updateStepsDisplay(0, 0, 0f, 0f)
+                if (StepCounterService.instance != null) {
+                    // The service's counters are reset only while tracking is on.
+                    StepCounterService.instance?.resetStepCountAtMidnight()
                 }
                 val today = kotlin.jvm.internal.h_2.i()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $today")
-                kotlin.jvm.internal.l0_2.l0(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.b(
-                        rj.n0_2.c.plus(ReportLambda(29))
-                    ),
-                    null, 0, ResetTodayDataTask(fragment, today, null), 3
-                )
-                fragment.refreshViews()
+                // Today's stored rows are deleted off the main thread.
+                CoroutineScope(Dispatchers.IO.plus(ReportLambda(29))).launch {
+                    StepsReloadCoroutine(fragment, today).reload()
+                }
+                fragment.loadWeeklyGraph()
                 dialog.dismiss()
             }
             else -> {
@@ -77,7 +78,7 @@ class HomeDialogClickListener(
                         intent.action = "STOP_SERVICE"
                         it.startService(intent)
                     }
-                    fragment.getUserPrefs().saveServiceEnabled(false)
+                    fragment.getUserPrefs().setStepCounterEnabled(false)
                 }
                 Log.i("TAG_SERVICE_STATUS", "status: " + StepCounterService.instance)
                 dialog.dismiss()

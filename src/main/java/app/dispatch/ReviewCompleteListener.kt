@@ -20,10 +20,9 @@ class ReviewCompleteListener(
         if (task.isSuccessful) {
             val reviewInfo = task.result
             val flow = manager.launchReviewFlow(activity, reviewInfo)
-            // Completion and failure of the launched flow go to MultiTypeDispatcher actions 0 and
-            // 1.
-            flow.addOnCompleteListener(MultiTypeDispatcher(0))
-            flow.addOnFailureListener(MultiTypeDispatcher(1))
+            // Completion and failure of the launched flow go to ReviewFlowListener kinds 0 and 1.
+            flow.addOnCompleteListener(ReviewFlowListener(0))
+            flow.addOnFailureListener(ReviewFlowListener(1))
         } else {
             Log.i("MyRatingTag", "showInAppRating: error")
         }

@@ -88,7 +88,7 @@ class WeeklyChartUpdater(
             val chartt = fragment.binding.barChartReportsWeekly
             chartt.setData(fragment.binding.barChartReportsWeekly.getBarData())
 
-            chartt.setDescription(gc.c_2().apply {
+            chartt.setDescription(com.github.mikephil.charting.components.Description().apply {
                 f = ""
             })
             val xAxis = chartt.getXAxis()

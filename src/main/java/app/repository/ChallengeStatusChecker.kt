@@ -39,7 +39,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
         if (challengeDates.contains(today)) {
             // Everything but digits and dots is removed, so a goal such as "10K" becomes "10",
             // which is compared below as 10 * 1000 = 10000 steps.
-            val stepsGoal = Regex("[^\\d.]").replace(challengeDataById.challengeSteps, "")
+            val stepsGoal = Regex("[^\\d.]").replace(challengeDataById.challengeSteps!!, "")
             val daySteps = challengeDayByUniqueId.daySteps
             if (daySteps != null) {
                 // the steps goal is given in thousands
@@ -124,7 +124,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
         val challengeStatusStore = ChallengeStatusStore(context)
         val challengeDataById = challengeDataHelper.getChallengeByUniqueIdAndStatus(context, uniqueId, "Started")
         val challengeProgressEndDate = challengeDataById.challengeProgressEndDate
-        val stepsGoal = Regex("[^\\d.]").replace(challengeDataById.challengeSteps, "")
+        val stepsGoal = Regex("[^\\d.]").replace(challengeDataById.challengeSteps!!, "")
         val currentTimeMillis = System.currentTimeMillis()
         // A challenge without an end date is left untouched.
         if (challengeProgressEndDate == null) {
@@ -152,7 +152,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
                 val progressSteps = challengeDataById.challengeProgressSteps?.toInt()!!
                 // The goal here is the digits taken from challengeDays; for example, "7 days"
                 // gives 7, and the progress count must reach at least 7.
-                if (progressSteps < challengeDataById.challengeDays.filter { it.isDigit() }.toInt()) {
+                if (progressSteps < challengeDataById.challengeDays!!.filter { it.isDigit() }.toInt()) {
                     challengeStatusStore.setStatus(uniqueId, "Left")
                     challengeDataById.challengeStatus = "Left"
                     challengeDataHelper.updateChallenge(

@@ -16,14 +16,14 @@ class FetchChallengesTask(
 
     suspend operator fun invoke() {
         val uniqueIdHolder = ChallengeStatusChecker.sharedInstance
-        uniqueIdHolder?.tracker?.reset()
+        uniqueIdHolder?.tracker?.resetStepCountAtMidnight()
 
         WaterIntakeStore(context)
         val waterDao = WaterDB.getDatabase(context).waterDao()
 
         // Launching a coroutine in the background to clear the water items
         CoroutineScope(Dispatchers.IO).launch {
-            clearWater(waterDao)
+            ClearWaterJob(waterDao).run()
         }
         try {
             // A failing listener is only logged, so the remaining resets still run.
@@ -31,7 +31,7 @@ class FetchChallengesTask(
         } catch (e: Exception) {
             Log.d("TAG", "performMidnightActions: e is" + e)
         }
-        val sharedPreferences: AppPreferences = waterHolder.dataSource
+        val sharedPreferences: AppPreferences = waterHolder.dataSource!!
         val editor = sharedPreferences.edit
         editor.putInt("currentWaterIntake", 0)
         editor.apply()

@@ -5,12 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
-import com.google.android.exoplayer2.ui.TrackSelectionView
 
 /**
- * One listener serves three dialogs, chosen by kind. 0 opens this app's settings page, 1 forwards
- * to the exoplayer2 track-selection builder, and any other value forwards to the media3 builder.
+ * One listener serves three dialogs, chosen by kind. 0 opens this app's settings page; 1 (the
+ * exoplayer2 track-selection builder) and 2 (the media3 one) stand in MergedTrackSelectionClicks.kt.
  * The args are cast per kind, so a mismatched pair throws ClassCastException on click.
  */
 class ClickAction internal constructor(
@@ -32,16 +30,8 @@ class ClickAction internal constructor(
                 // The dialog is expected to be non-null here; the !! throws otherwise.
                 dialog!!.dismiss()
             }
-            1 -> {
-                val builder = firstArg as TrackSelectionDialogBuilder
-                val trackSelectionView = secondArg as TrackSelectionView
-                TrackSelectionDialogBuilder.b(builder, trackSelectionView, dialog, which)
-            }
-            else -> {
-                val builder = firstArg as io.bidmachine.media3.ui.TrackSelectionDialogBuilder
-                val trackSelectionView = secondArg as io.bidmachine.media3.ui.TrackSelectionView
-                io.bidmachine.media3.ui.TrackSelectionDialogBuilder.a(builder, trackSelectionView, dialog, which)
-            }
+            // Kinds 1 and 2 are the players' track-selection dialog buttons (library internals): they
+            // stand whole in MergedTrackSelectionClicks.kt, which stays out of the build.
         }
     }
 }

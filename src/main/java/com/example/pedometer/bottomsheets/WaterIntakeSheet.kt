@@ -130,7 +130,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
             viewModel.prefs.saveProperty(PREF_KEY_USER_GOAL_UNITS, goalValue.toString())
             viewModel.prefs.saveProperty(PREF_KEY_CUP_SIZE_UNITS, cupSizeValue.toString())
 
-            viewModel.putBoolean("trackWater", binding.trackWaterSwitch.isChecked)
+            viewModel.editor.putBoolean("trackWater", binding.trackWaterSwitch.isChecked).apply()
 
             // Events are logged only when the host is HomeActivity.
             if ((activity != null) && (activity is HomeActivity)) {

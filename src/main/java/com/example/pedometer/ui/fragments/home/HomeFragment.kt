@@ -45,6 +45,7 @@ import app.callbacks.AdLogger
 import app.dispatch.ChartUpdateCoroutine
 import app.repository.BarChartManager as ChartRenderer
 import app.repository.WaterIntakeStore as WaterManager
+import app.repository.ContextDialogView
 import h3.HomeUtils
 import i9.WindowUtils
 import app.binding.ProgressDashboardBinding
@@ -84,7 +85,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
     lateinit var challengeStartSheetBinding: ChallengesBottomSheetStartBinding
     lateinit var challengeStartDialog: BottomSheetDialog
     private val goalPrefs by lazy { PreferenceStore.getInstance(requireContext()) }
-    private val sharedLazyHelper by lazy { ChallengeStatusStore() }
+    val sharedLazyHelper = lazy { ContextDialogView }
     val stepCountsByDate = LinkedHashMap<Int, StepCountModel>()
     val stepsUpdateReceiver = k0_2(this, 6)
     val cardActions = mapOf(
@@ -160,7 +161,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
                     // The target fragment reads this static field, so it has to be set before
                     // navigate() runs.
-                    TodayActivityFragment.stepCountModel =
+                    TodayActivityFragment.stepData =
                         fragment.stepCountsByDate.get(h_2.j())
                     val navController = NavigationUtils.findNavController(fragment)
                     navController.navigate(R.id.action_home_menu_to_todayActivityFragment, bundle, null)
@@ -633,7 +634,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
         CoroutineScope(Dispatchers.Main).launch {
             loadWeeklyGraph()
         }
-        StepCounterService.serviceStatusListener = HomeFragmentListener(this)
+        StepCounterService.stepsCallback = HomeFragmentListener(this)
 
         activity?.let {
             if (it is HomeActivity) {

@@ -1,15 +1,15 @@
 package app.dispatch
 
 import android.util.Log
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 import com.github.mikephil.charting.data.BarEntry
-import com.mbridge.msdk.d.c_2
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class DailyChartLoader(
     private val fragment: TodayActivityFragment,
-    private val context: c0_2,
+    private val context: FragmentActivity,
     private val checkedButton: String
 ) {
     suspend fun load() {
@@ -35,8 +35,8 @@ class DailyChartLoader(
         // nothing.
         val currentDate = "$month ${b_2.q()} ${b_2.t()}"
 
-        // Touch the lazily created view model
-        fragment.viewModel
+        // Touch the lazily created chart manager
+        fragment.navigator.value
 
         // Get stepsDao and retrieve steps data for current date
         val stepsDao = StepsDB.getDatabase(context).stepsDao()
@@ -49,7 +49,7 @@ class DailyChartLoader(
         // Keyed by hour as Float. A later row for the same hour overwrites the earlier one.
         var dailyReports: MutableMap<Float, Float> = LinkedHashMap()
 
-        c_2.v("getDailyChartData: ", sortedStepsList, "daily_reports")
+        Log.i("daily_reports", "getDailyChartData: $sortedStepsList")
 
         for ((i, y) in sortedStepsList.withIndex()) {
             println("checkedButton: $checkedButton")
@@ -247,7 +247,7 @@ class DailyChartLoader(
 
         // Chart setup touches views, so it must run on the main thread.
         withContext(Dispatchers.Main) {
-            fragment.setupBarChart(entries, dailyReports, checkedButton)
+            TodayChartUpdater(fragment, entries, Ref.ObjectRef<Map<*, *>>().apply { element = dailyReports }, checkedButton).update()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dispatch
 import app.repository.BarChartManager
 import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.b_2
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.b_2
 /**
  * Shows the accumulated totals on the chart and text fields, then clears them for the next pass.
  */
-@Suppress("NAME_SHADOWING")
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 class TodayChartUpdater(
     private val fragment: TodayActivityFragment,
     private val entries: List<*>,
@@ -21,12 +22,13 @@ class TodayChartUpdater(
     fun update() {
         fragment.binding.barChartTa.setDrawMarkers(true)
 
-        (fragment.navigator.value as BarChartManager).setUpBarChart(fragment.binding.barChartTa, entries)
+        (fragment.navigator.value as BarChartManager).setUpBarChart(fragment.binding.barChartTa, entries as List<BarEntry>)
 
         (fragment.navigator.value as BarChartManager).setupMapChart(
             fragment.binding.barChartTa,
             fragment.binding.barChartTa.barData,
-            dataMap.element
+            // Erased generics: only the map's size is read, whatever its key and value types.
+            dataMap.element as Map<String, Int>
         )
         fragment.toggleMenu.setChartView(fragment.binding.barChartTa)
         fragment.binding.barChartTa.setMarker(fragment.toggleMenu)

@@ -72,6 +72,13 @@ class ReportsMarkerView(
         return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 
+    /** Pops this marker up over the chart's last bar, the latest hour of the day. */
+    fun popup() {
+        val chart = chartView ?: return
+        val data = chart.barData ?: return
+        chart.highlightValue(data.xMax, 0, false)
+    }
+
     @SuppressLint("DefaultLocale")
     fun setCurrentButton(currentButton: String) {
         this.currentButton = currentButton

@@ -29,19 +29,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
 import java.text.DecimalFormat
+import app.navigation.NavigationHelper
+import app.repository.BarChartManager
+import kotlin.jvm.internal.b_2
+import utils.setSafeOnClickListener
 
 class TodayActivityFragment : Fragment() {
-    private val binding by lazy { TodayActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { TodayActivityBinding.inflate(layoutInflater) }
     private val radioBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
     private val bottomSheetDialog by lazy {
         BottomSheetDialog(requireContext()).apply { setContentView(radioBinding.root) }
     }
-    private val toggleMenu by lazy { ReportsMarkerView(requireContext()) }
+    val toggleMenu by lazy { ReportsMarkerView(requireContext()) }
+    val navigator = lazy { BarChartManager(requireContext(), resources) }
     private var checkedButton: String = "steps"
-    private var stepLength = 0f
-    private var selectedTab = 0
-    private var lastTabIndex = 0
-    private var progressFraction = 0f
+    var stepLength = 0f
+    var selectedTab = 0
+    var lastTabIndex = 0
+    var progressFraction = 0f
     private lateinit var backPressedCallBack: OnBackPressedCallback
     private val waterRepository by lazy { AppPreferences(requireContext()) }
 
@@ -90,7 +95,7 @@ class TodayActivityFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.fadeOut("TodayActivityFragment")
+        activity?.let { b_2.trackHomePause(it, "TodayActivityFragment") }
     }
 
     override fun onResume() {
@@ -100,7 +105,7 @@ class TodayActivityFragment : Fragment() {
         // change while the fragment is hidden. This also repeats the call made in onViewCreated on
         // first show.
         updateStatsUi()
-        activity?.fadeIn("TodayActivityFragment")
+        activity?.let { b_2.trackHomeResume(it, "TodayActivityFragment") }
     }
 
     @SuppressLint("SetTextI18n")
@@ -137,10 +142,10 @@ class TodayActivityFragment : Fragment() {
             popToHome()
         }
 
-        binding.todayActivitySpinner.setOnSafeClick {
+        binding.todayActivitySpinner.setSafeOnClickListener {
             bottomSheetDialog.show()
         }
-        binding.moreIvTa.setOnSafeClick {
+        binding.moreIvTa.setSafeOnClickListener {
             toggleMenu.popup()
         }
 
@@ -150,12 +155,9 @@ class TodayActivityFragment : Fragment() {
 
         radioBinding.closeBtn.setOnClickListener {
             bottomSheetDialog.dismiss()
-            activity?.inflateAd(
-                binding.adsLayout.adLayout,
-                "today_activity_bottom",
-                binding.adsView,
-                "TodayActivityFragment",
-            )
+            activity?.let {
+                IkemeAdsManager.loadBannerWithScreenKey(this, it, binding.adsView, "today_activity_bottom")
+            }
         }
         binding.todayActivitySpinner.text = when (checkedButton) {
             "steps" -> {
@@ -195,9 +197,10 @@ class TodayActivityFragment : Fragment() {
             } // Custom exception handler
 
             // This scope is not tied to the fragment lifecycle, so the loader can still run after
-            // the view is destroyed. Errors are only printed and do not crash the app.
-            CoroutineScope(Dispatchers.Main + coroutineExceptionHandler).launch {
-                DailyChartLoader(this@TodayActivityFragment, this@run, checkedButton)
+            // the view is destroyed. Errors are only printed and do not crash the app. The loader
+            // reads the steps database here, off the main thread, and draws on Main itself.
+            CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
+                DailyChartLoader(this@TodayActivityFragment, this@run, checkedButton).load()
             }
         }
     }
@@ -407,7 +410,7 @@ class TodayActivityFragment : Fragment() {
      * Examples: 3725 gives "1 h 2 m", where the seconds are left out once hours are shown; 125
      * gives "2 m 5 s"; 0 gives "0 s".
      */
-    private fun formatDuration(seconds: Int): String {
+    fun formatDuration(seconds: Int): String {
 
         val hours = seconds / 3600
         val minutes = (seconds % 3600) / 60
@@ -425,8 +428,8 @@ class TodayActivityFragment : Fragment() {
             // The pop only runs while this fragment is the current destination, which stops a
             // second pop after the fragment has already been left. popBackStack with inclusive
             // false keeps home_menu on the stack.
-            if (navController().currentDestination?.id == R.id.todayActivityFragment) {
-                navController().popBackStack(R.id.home_menu, false)
+            if (NavigationHelper.navController(this).currentDestination?.id == R.id.todayActivityFragment) {
+                NavigationHelper.navController(this).popBackStack(R.id.home_menu, false)
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -33,6 +33,8 @@ class AppPreferences(context: Context) {
 
     fun preferences(): SharedPreferences = sharedPreferences
 
+    fun getPreferences(): SharedPreferences = sharedPreferences
+
     val goal: Int
         get() = sharedPreferences.getInt("userGoal", 6000)
 

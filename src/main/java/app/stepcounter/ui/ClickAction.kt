@@ -7,9 +7,10 @@ import android.net.Uri
 import android.provider.Settings
 
 /**
- * One listener serves three dialogs, chosen by kind. 0 opens this app's settings page; 1 (the
- * exoplayer2 track-selection builder) and 2 (the media3 one) stand in MergedTrackSelectionClicks.kt.
- * The args are cast per kind, so a mismatched pair throws ClassCastException on click.
+ * The permission dialog's listener (kind 0): it opens this app's settings page. The merged class
+ * also served the players' track-selection dialogs (kinds 1 and up): that library half is
+ * TrackSelectionClickAction, excluded with the players it calls. The args are cast per kind, so a
+ * mismatched pair throws ClassCastException on click.
  */
 class ClickAction internal constructor(
     private val kind: kotlin.Int,
@@ -30,8 +31,6 @@ class ClickAction internal constructor(
                 // The dialog is expected to be non-null here; the !! throws otherwise.
                 dialog!!.dismiss()
             }
-            // Kinds 1 and 2 are the players' track-selection dialog buttons (library internals): they
-            // stand whole in MergedTrackSelectionClicks.kt, which stays out of the build.
         }
     }
 }

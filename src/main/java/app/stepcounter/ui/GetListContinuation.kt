@@ -2,7 +2,7 @@ package app.stepcounter.ui
 
 import android.content.DialogInterface
 
-/** The Cancel button of the permission-settings dialog: it closes the dialog and nothing else. */
+/** The permission dialog's Cancel button: it closes the dialog and asks for nothing. */
 class GetListContinuation : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()

@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.prefs.AppPreferences
 import app.dispatch.SheetCompanion
-import app.dispatch2.SwitchedFunction
 import kotlin.jvm.internal.m_2
 
 open class PermissionFragment : Fragment() {
@@ -26,7 +26,9 @@ open class PermissionFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1))
 
     init {
-        m_2.f0(SwitchedFunction(this, 2))
+        // Kind 2 of the merged app.dispatch2.SwitchedFunction: the fragment's preferences, made
+        // from its context on first use.
+        m_2.f0 { AppPreferences(requireContext()) }
     }
 
     companion object {

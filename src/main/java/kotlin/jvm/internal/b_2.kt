@@ -15,6 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.prefs.AppPreferences
+import app.repository.ContextDialogView
 
 public abstract class b_2 {
     public companion object {
@@ -392,6 +393,9 @@ public abstract class b_2 {
         @JvmStatic public fun L(activity: FragmentActivity, screenRoute: String) = trackHomeResume(activity, screenRoute)
         @JvmStatic public fun K(activity: FragmentActivity, screenRoute: String) = trackStartingPause(activity, screenRoute)
         @JvmStatic public fun M(activity: FragmentActivity, screenRoute: String) = trackStartingResume(activity, screenRoute)
+        /** Steps of one day ("MMM dd yyyy"): the running total in the day's last stored row, 0 with none. */
+        @JvmStatic public fun e(context: Context, date: String): Int =
+            ContextDialogView.getLastStepsByDate2(context, date)?.stepsTaken ?: 0
 
         /** Set when the user picks a language, so the splash does not preload ads again on recreate. */
         public var c: Boolean

@@ -57,7 +57,7 @@ class StepCounterService : Service(), SensorEventListener {
     var moveMinutes = 0
     lateinit var sharedPrefs: AppPreferences
     private val stepRepository: ContextDialogView by lazy { ContextDialogView(this) }  // Initialize repository here
-    val challengeRepository: ChallengeDataHelper by lazy { ServiceFactory(this, 0).invoke() as ChallengeDataHelper }  // Initialize repository here
+    internal val challengeRepository: ChallengeDataHelper by lazy { ServiceFactory(this, 0).invoke() as ChallengeDataHelper }  // Initialize repository here
     val dayRepository: Lazy<ChallengeStatusStore> = lazy { ServiceFactory(this, 1).invoke() as ChallengeStatusStore }  // Initialize repository here
     var currentUniqueId: String? = null
     var previousMoveMinutes = 0

@@ -13,9 +13,8 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
  * X-axis labels of the day and week charts. Only the first labels up to the smallest of the
- * counts are drawn; weekLabels, when set, replace the formatter's text; today's label (daysOfWeek)
- * and the selected week's label are drawn in the bar colour, labels from colorStartIndex on in
- * grey.
+ * counts are drawn; today's label (daysOfWeek) and the selected week's label are drawn in the bar
+ * colour, labels from colorStartIndex on in grey.
  */
 class WeekAxisRenderer(
     context: Context,
@@ -26,8 +25,6 @@ class WeekAxisRenderer(
 
     private val highlightColor = ContextCompat.getColor(context, R.color.primaryBar)
 
-    var weekLabels: List<String> = emptyList()
-    var dayCount = Int.MAX_VALUE
     var daysOfWeek = -1
     var colorStartIndex = Int.MAX_VALUE
     var selectedWeek = -1
@@ -36,14 +33,14 @@ class WeekAxisRenderer(
     var labelsCount = Int.MAX_VALUE
 
     override fun drawLabel(canvas: Canvas, label: String, x: Float, y: Float, paint: Paint, index: Int) {
-        if (index < 0 || index >= minOf(dayCount, weekTotal, axisLabelCount, labelsCount)) return
+        if (index < 0 || index >= minOf(weekTotal, axisLabelCount, labelsCount)) return
         val axisColor = paint.color
         paint.color = when {
             index == daysOfWeek || index == selectedWeek -> highlightColor
             index >= colorStartIndex -> Color.GRAY
             else -> axisColor
         }
-        canvas.drawText(weekLabels.getOrNull(index) ?: label, x, y, paint)
+        canvas.drawText(label, x, y, paint)
         paint.color = axisColor
     }
 }

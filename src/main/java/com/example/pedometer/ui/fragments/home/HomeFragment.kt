@@ -76,15 +76,15 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
     private lateinit var binding: ProgressDashboardBinding
     private val waterAdapter by lazy { WaterAdapter() }
-    private val userPrefs by lazy { AppPreferences.getInstance(requireContext()) }
-    private val challengeRepo by lazy { ChallengeStatusStore.getInstance(requireContext()) }
+    internal val userPrefs by lazy { AppPreferences.getInstance(requireContext()) }
+    internal val challengeRepo by lazy { ChallengeStatusStore.getInstance(requireContext()) }
     var stepGoal: Int? = null
     var chartRenderer: ChartRenderer? = null
     lateinit var waterManager: WaterManager
     var lastSelectedIndex: Int = 0
     lateinit var challengeStartSheetBinding: ChallengesBottomSheetStartBinding
     lateinit var challengeStartDialog: BottomSheetDialog
-    private val goalPrefs by lazy { PreferenceStore.getInstance(requireContext()) }
+    internal val goalPrefs by lazy { PreferenceStore.getInstance(requireContext()) }
     val sharedLazyHelper = lazy { ContextDialogView }
     val stepCountsByDate = LinkedHashMap<Int, StepCountModel>()
     val stepsUpdateReceiver = k0_2(this, 6)

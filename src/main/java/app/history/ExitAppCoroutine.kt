@@ -16,7 +16,7 @@ fun HealthFragment.exitApp(dialog: AlertDialog) {
         val serviceIntent = Intent(context, StepCounterService::class.java)
         context?.stopService(serviceIntent)
     }
-    weightSheet.isVisible = false
+    getPreferences.setStepCounterEnabled(false)
     dialog.dismiss()
     // The dialog is dismissed before the process is killed.
     System.exit(0)

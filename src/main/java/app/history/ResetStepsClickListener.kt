@@ -19,13 +19,13 @@ class ResetStepsClickListener(val fragment: HealthFragment, val dialog: AlertDia
     override public fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                fragment.getWeightSheet().updateSteps(0)
-                fragment.getWeightSheet().updateCalories(0.0f)
-                fragment.getWeightSheet().updateDistance(0.0f)
-                fragment.getWeightSheet().updateActiveTime(0)
+                fragment.getPreferences.setSteps(0)
+                fragment.getPreferences.saveCalories(0.0f)
+                fragment.getPreferences.saveDistance(0.0f)
+                fragment.getPreferences.saveMoveMinutes(0)
 
                 // The instance is null when the service is not running. The safe calls then leave
-                // the service's counters untouched, while the sheet is still zeroed.
+                // the service's counters untouched, while the stored totals are still zeroed.
                 val service = StepCounterService.instance
                 service?.initialSteps = null
                 service?.savedInitialSteps = 0

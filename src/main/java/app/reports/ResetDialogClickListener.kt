@@ -3,6 +3,7 @@ package app.reports
 import android.app.AlertDialog
 import android.util.Log
 import android.view.View
+import app.repository.ContextDialogView
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.example.pedometer.ui.fragments.reports.ReportsFragment
@@ -25,17 +26,17 @@ class ResetDialogClickListener(private val fragment: ReportsFragment, private va
                 }
             }
             else -> {
-                val viewModel = fragment.viewModel
-                viewModel.updateSteps(0)
-                viewModel.updateDistance(0f)
-                viewModel.updateCalories(0f)
-                viewModel.updateActiveTime(0)
+                val viewModel = fragment.preferences
+                viewModel.setSteps(0)
+                viewModel.saveDistance(0f)
+                viewModel.saveCalories(0f)
+                viewModel.saveMoveMinutes(0)
                 // Clearing the baseline makes the service take a fresh sensor reading as the new
                 // zero.
                 StepCounterService.instance?.initialSteps = null
                 StepCounterService.instance?.savedInitialSteps = 0
                 Log.d("reset_steps", "onReceive: initial steps: ${StepCounterService.instance?.initialSteps} and previous total steps: ${StepCounterService.instance?.savedInitialSteps}")
-                StepCounterService.stepsCallback?.onStepsChanged(0,0, 0f,0f)
+                StepCounterService.stepsCallback?.updateStepsDisplay(0,0, 0f,0f)
                 if (HomeFragment.stepSensorAvailable) StepCounterService.instance?.resetStepCountAtMidnight()
                 val todayDate = kotlin.jvm.internal.h_2.i()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: "+todayDate)
@@ -45,7 +46,7 @@ class ResetDialogClickListener(private val fragment: ReportsFragment, private va
                 CoroutineScope(
                     Dispatchers.IO
                 ).launch {
-                    fragment.viewModel.resetDayData(todayDate)
+                    ContextDialogView.deleteStepsByDate2(fragment.requireContext(), todayDate)
                 }
                 dialog.dismiss()
             }

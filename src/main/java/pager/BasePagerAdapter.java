@@ -2,69 +2,52 @@ package pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment;
-import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment;
-
-import app.challenges2.ChallengeHistoryHolder;
-import app.challenges2.CompleteChallengesFragment;
 import app.challenges2.OnboardingPagerAdapter;
-import app.height.GenderFragment;
-import app.height.HeightFragment;
-import app.height.OnboardingRegistry;
-import app.history.BmiHistoryFragment;
-import app.history.BpHistoryFragment;
-import app.history.SugarHistoryFragment;
-import app.history.WeightFragment;
-import app.reports.BottomSheetFragment;
-import app.reports.MonthlyReportsFragment;
-import app.reports.RangeReportsFragment;
-import app.reports.WeeklyReportsFragment;
 
 /**
  * Pages of the four pagers built by OnboardingPagerAdapter, chosen by its mode: 0 challenge history
  * (all, completed, incomplete), 1 health history (BMI, weight, blood pressure, sugar), 2 onboarding
- * (gender, the full-screen native ad page when OnboardingFragment.showExtraPage is set, weight,
- * height), 3 reports (daily, weekly, monthly, range).
+ * (gender, the full-screen native ad page when OnboardingFragment.showExtraPage is set, weight
+ * (screens.WeightFragment, the start part's), height), 3 reports (daily, weekly, monthly, range). Pages are made by class name through the
+ * host's FragmentFactory, so each pager's host builds without the pages of the other three.
  */
 public abstract class BasePagerAdapter extends FragmentStateAdapter {
 
+    private static final String[][] PAGES = {
+            {"com.example.pedometer.ui.fragments.challenges.AllChallengesFragment",
+                    "app.challenges2.CompleteChallengesFragment", "app.challenges2.ChallengeHistoryHolder"},
+            {"app.history.BmiHistoryFragment", "app.history.WeightFragment", "app.history.BpHistoryFragment",
+                    "app.history.SugarHistoryFragment"},
+            {"app.height.GenderFragment", "screens.WeightFragment", "app.height.HeightFragment"},
+            {"app.reports.BottomSheetFragment", "app.reports.WeeklyReportsFragment",
+                    "app.reports.MonthlyReportsFragment", "app.reports.RangeReportsFragment"}
+    };
+
+    private final FragmentFactory fragmentFactory;
+
     public BasePagerAdapter(FragmentActivity host) {
         super(host);
+        fragmentFactory = host.getSupportFragmentManager().getFragmentFactory();
     }
 
     public BasePagerAdapter(Fragment host) {
         super(host);
+        fragmentFactory = host.getChildFragmentManager().getFragmentFactory();
     }
 
     @Override
     public Fragment createFragment(int position) {
         int mode = ((OnboardingPagerAdapter) this).mode;
-        switch (mode) {
-            case 0:
-                if (position == 0) return new AllChallengesFragment();
-                if (position == 1) return new CompleteChallengesFragment();
-                return new ChallengeHistoryHolder();
-            case 1:
-                if (position == 0) return new BmiHistoryFragment();
-                if (position == 1) return new WeightFragment();
-                if (position == 2) return new BpHistoryFragment();
-                return new SugarHistoryFragment();
-            case 2:
-                if (OnboardingFragment.showExtraPage) {
-                    if (position == 1) return new OnboardingRegistry();
-                    if (position > 1) position--;
-                }
-                if (position == 0) return new GenderFragment();
-                // No onboarding weight page stands in the tree: its place keeps an empty page.
-                if (position == 1) return new Fragment();
-                return new HeightFragment();
-            default:
-                if (position == 0) return new BottomSheetFragment();
-                if (position == 1) return new WeeklyReportsFragment();
-                if (position == 2) return new MonthlyReportsFragment();
-                return new RangeReportsFragment();
+        if (mode < 0 || mode > 3) mode = 3;
+        // The onboarding pager counts 4 pages when its full-screen ad page is shown.
+        if (mode == 2 && getItemCount() == 4) {
+            if (position == 1) return fragmentFactory.instantiate(getClass().getClassLoader(), "app.height.OnboardingRegistry");
+            if (position > 1) position--;
         }
+        String[] pages = PAGES[mode];
+        return fragmentFactory.instantiate(getClass().getClassLoader(), pages[Math.min(position, pages.length - 1)]);
     }
 }

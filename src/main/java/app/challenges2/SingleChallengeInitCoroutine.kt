@@ -194,12 +194,13 @@ suspend fun SingleChallengeFragment.initSingleChallenge() {
     // The holder is registered as the shared ChallengeStateHolder listener, replacing any earlier
     // one, so state changes reach this fragment.
     val singleChallengeHoler = SingleChallengeHolder(this@initSingleChallenge)
-    ChallengeStateHolder.listener = singleChallengeHoler
+    ChallengeStateHolder.challengeHolder = singleChallengeHoler
 
-    // Pops this fragment and everything above it off the back stack, inclusive.
+    // Start runs the start action (the lazy factory's case 3): it saves the challenge and its days
+    // and opens the started screen.
     binding.startBtnSC.setClickAction {
         activity?.let { currentActivity ->
-            findNavController().popBackStack(R.id.singleChallengeFragment, true)
+            SingleChallengeLazyFactory(this, 3)()
         }
     }
 

@@ -82,7 +82,7 @@ suspend fun syncSingleChallenge(
                 for (data in challengeData) {
                     fragment.sheetsHelper.insertChallengeData(fragment.requireContext(), data)
                 }
-                val currentUniqueId = fragment.currentChallengeData?.uniqueId
+                val currentUniqueId = fragment.challengeModel?.uniqueId
                 val startDate = challengeDataModel.challengeProgressStartDate
                 if (startDate != null) {
                     val endDate = challengeDataModel.challengeProgressEndDate

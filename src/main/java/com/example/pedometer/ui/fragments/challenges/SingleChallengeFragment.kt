@@ -1,6 +1,7 @@
 package com.example.pedometer.ui.fragments.challenges
 
 import android.app.ForegroundServiceStartNotAllowedException
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
@@ -27,10 +29,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import v3.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import app.prefs.ChallengeStatusStore
 import app.challenges2.ChallengeDaysInserter
 import app.challenges2.SingleChallengeFragmentArgs
+import app.challenges2.SingleChallengeLazyFactory
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.challenges2.initSingleChallenge
 import app.challenges2.syncSingleChallenge
 
@@ -42,17 +46,15 @@ class SingleChallengeFragment : Fragment() {
 
     }
     internal val args: SingleChallengeFragmentArgs by navArgs()
-    private val repository by lazy {
-        return@lazy FragmentSingleChallengeViewModel(requireActivity())
-    }
+    internal val dataSource = lazy(SingleChallengeLazyFactory(this, 4))
 
-    private val detailsBinding by lazy {
+    internal val detailsBinding by lazy {
         return@lazy ChallengeDetailsSheetBinding.inflate(layoutInflater)
     }
 
     internal var challengeModel: ChallengesDataModel? = null
 
-    internal val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
+    internal val itemsHelper = lazy { SingleChallengeLazyFactory(this, 1)() as BottomSheetDialog }
     internal val createdAtMillis = System.currentTimeMillis()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +146,25 @@ class SingleChallengeFragment : Fragment() {
         return calendar.timeInMillis
     }
 
+
+    /** Leaves this screen for the one below it (exit, close, header back and system back). */
+    internal fun dismissFragment() {
+        findNavController().popBackStack()
+    }
+
+    /** The top row of this screen; its back button is the close button. */
+    internal class HeaderBinding(val backBtn: View)
+
+    internal fun headerBinding() = HeaderBinding(binding.closeBtn)
+
+    /** Asks before starting the challenge over; Yes runs the start action again. */
+    internal fun quitForRestartDialogueBox() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.challenges_restart)
+            .setPositiveButton(R.string.yes) { _, _ -> SingleChallengeLazyFactory(this, 3)() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

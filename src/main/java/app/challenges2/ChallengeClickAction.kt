@@ -161,7 +161,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
         // The event is logged only when the host activity is a HomeActivity. Navigation still
         // happens when it is not.
         if (context is HomeActivity) context.logEvent("16k_steps_challenge_clicked")
-        val status = fragment.statusStore().getStatus("p4")
+        val status = fragment.statusStore.getStatus("p4")
         println("status: $status")
         // Status strings are compared exactly and case-sensitively, so any spelling the store
         // returns that is not listed here takes the started path.
@@ -223,7 +223,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
     private fun openFiveThousandChallenge() {
         val context: Context? = fragment.activity
         if (context is HomeActivity) context.logEvent("5k_steps_challenge_clicked")
-        val status = fragment.statusStore().getStatus("p5")
+        val status = fragment.statusStore.getStatus("p5")
         println("status: $status")
         when(status) {
             "Completed" -> {
@@ -279,7 +279,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
     private fun openThirtyThousandChallenge() {
         val context: Context? = fragment.activity
         if (context is HomeActivity) context.logEvent("30k_steps_challenge_clicked")
-        val status = fragment.statusStore().getStatus("p6")
+        val status = fragment.statusStore.getStatus("p6")
         println("status: $status")
         when(status) {
             "Completed" -> {
@@ -339,7 +339,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
         // because activity is null then.
         if (context != null) {
             if (context is HomeActivity) context.logEvent("GH_challenge_clicked")
-            val status = fragment.statusStore().getStatus("w1")
+            val status = fragment.statusStore.getStatus("w1")
             println("status: $status")
             when(status) {
                 "Completed" -> ChallengesFragment.launchAction(fragment,
@@ -366,7 +366,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             1 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("5K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b1")
+                val status = fragment.statusStore.getStatus("b1")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -422,7 +422,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             2 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("3K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b2")
+                val status = fragment.statusStore.getStatus("b2")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -475,7 +475,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             3 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("10K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b3")
+                val status = fragment.statusStore.getStatus("b3")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -528,7 +528,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             4 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("8K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b4")
+                val status = fragment.statusStore.getStatus("b4")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -582,7 +582,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             5 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("2.5K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b5")
+                val status = fragment.statusStore.getStatus("b5")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -635,7 +635,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             6 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("15K_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("b6")
+                val status = fragment.statusStore.getStatus("b6")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -751,7 +751,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             19 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("6k_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("p1")
+                val status = fragment.statusStore.getStatus("p1")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -804,7 +804,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             20 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("10k_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("p2")
+                val status = fragment.statusStore.getStatus("p2")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {
@@ -857,7 +857,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             21 -> {
                 val context: Context? = fragment.activity
                 if (context is HomeActivity) context.logEvent("20k_steps_challenge_clicked")
-                val status = fragment.statusStore().getStatus("p3")
+                val status = fragment.statusStore.getStatus("p3")
                 println("status: $status")
                 when(status) {
                     "Completed" -> {

@@ -19,24 +19,24 @@ val action: Int) : View.OnClickListener {
  // If the fragment is detached, the text fields are skipped, but the dialog is still set up and
  // shown.
  fragment.activity?.let { activity ->
- fragment.binding.challengeTitleText.text = (fragment.challengeModel?.challengeSteps + " " +
+ fragment.detailsBinding.detailsText.text = (fragment.challengeModel?.challengeSteps + " " +
  fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.challenge))
- fragment.binding.challengeNameText.text =
+ fragment.detailsBinding.nameText.text =
  (com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers.getChallengeTitle(activity, fragment.challengeModel?.name.toString()))
- fragment.binding.challengeDaysText.text = (fragment.challengeModel?.challengeDays + " " +
+ fragment.detailsBinding.durationText.text = (fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.days))
- fragment.binding.startDateText.text = (kotlin.jvm.internal.b_2.p())
+ fragment.detailsBinding.startedOnText.text = (kotlin.jvm.internal.b_2.p())
  val today = kotlin.jvm.internal.b_2.p()
  // Only the digits of challengeDays are kept, so "30 days" becomes 30 and is used as the offset
  // from today for the end date. A null model makes the !! throw.
  val dayDigits = fragment.challengeModel?.challengeDays?.filter {
 it.isDigit() }
- fragment.binding.endDateText.text = (kotlin.jvm.internal.b_2.u(dayDigits!!.toInt(), today))
+ fragment.detailsBinding.endedOnText.text = (kotlin.jvm.internal.b_2.u(dayDigits!!.toInt(), today))
  }
 
  // The dialog content is set only after the binding texts are filled.
- fragment.itemsHelper.value.setContentView(fragment.binding.root)
+ fragment.itemsHelper.value.setContentView(fragment.detailsBinding.root)
  fragment.itemsHelper.value.show()
  }
  2 -> {

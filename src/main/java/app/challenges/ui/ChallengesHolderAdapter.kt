@@ -57,7 +57,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
         binding.topTxtChallengeCard.text = challengesDataModel.name
 
-        binding.topTxtChallengeCard.text = NativeAdHelpers.getChallengeTitle(holder.itemView.context, challengesDataModel.name)
+        binding.topTxtChallengeCard.text = NativeAdHelpers.getChallengeTitle(holder.itemView.context, challengesDataModel.name.toString())
 
         binding.mainTextChallengeCard.text = challengesDataModel.challengeSteps
 
@@ -112,7 +112,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                     binding.progressTxtChallengeCard.text = "Completed"
                     if (challengesDataModel.uniqueId != null) {
                         challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                            challengesDataModel.uniqueId,
+                            challengesDataModel.uniqueId!!,
                             challengeStatus = "Completed",
                         )
                     }
@@ -130,7 +130,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             holder.itemView.context.resources.getColorStateList(R.color.danger)
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Left",
                             )
                         }
@@ -200,7 +200,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             binding.progressTxtChallengeCard.text = "Completed"
                             if (challengesDataModel.uniqueId != null) {
                                 challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                    challengesDataModel.uniqueId,
+                                    challengesDataModel.uniqueId!!,
                                     challengeStatus = "Completed"
                                 )
                             }
@@ -216,7 +216,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                                     holder.itemView.context.resources.getColorStateList(R.color.danger)
                                 if (challengesDataModel.uniqueId != null) {
                                     challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                        challengesDataModel.uniqueId, challengeStatus = "Left"
+                                        challengesDataModel.uniqueId!!, challengeStatus = "Left"
                                     )
                                 }
 
@@ -261,7 +261,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                     binding.progressTxtChallengeCard.text = "Completed"
                     if (challengesDataModel.uniqueId != null) {
                         challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                            challengesDataModel.uniqueId,
+                            challengesDataModel.uniqueId!!,
                             challengeStatus = "Completed",
                         )
                     }
@@ -277,7 +277,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             holder.itemView.context.resources.getColorStateList(R.color.danger)
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Left",
                             )
                         }
@@ -323,7 +323,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                         binding.progressTxtChallengeCard.text = "Completed"
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Completed"
                             )
                         }
@@ -347,7 +347,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                                     holder.itemView.context.resources.getColorStateList(R.color.danger)
                                 if (challengesDataModel.uniqueId != null) {
                                     challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                        challengesDataModel.uniqueId, challengeStatus = "Left"
+                                        challengesDataModel.uniqueId!!, challengeStatus = "Left"
                                     )
                                 }
 

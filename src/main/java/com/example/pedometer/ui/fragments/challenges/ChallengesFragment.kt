@@ -23,13 +23,13 @@ import kotlinx.coroutines.runBlocking
 import utils.setSafeOnClickListener
 
 class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
-    private lateinit var binding: FragmentChallengesBinding
+    internal lateinit var binding: FragmentChallengesBinding
     private val adapter by lazy { ChallengesHolderAdapter(requireContext()) }
     private lateinit var backPressedCallBack: OnBackPressedCallback
     private val dataRepo by lazy {
         ChallengeDataRepository(requireContext())
     }
-    private val statusStore by lazy { ChallengeStatusStore(requireContext()) }
+    internal val statusStore by lazy { ChallengeStatusStore(requireContext()) }
 
     private suspend fun loadChallenges(): List<ChallengesDataModel> {
         return dataRepo.getLocalChallengesFromRoomDb()

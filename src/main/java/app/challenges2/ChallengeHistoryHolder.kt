@@ -1,6 +1,6 @@
 package app.challenges2
 
-import adapters.ChallengeHistoryAdapter
+import app.challenges.ui.ChallengeRecords
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -126,6 +126,6 @@ class ChallengeHistoryHolder : Fragment() {
         /**
          * One adapter is shared by every instance through the companion object.
          */
-        val adapter = ChallengeHistoryAdapter()
+        val adapter = ChallengeRecords()
     }
 }

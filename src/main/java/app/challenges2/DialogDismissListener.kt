@@ -27,24 +27,24 @@ class DialogDismissListener constructor(private val dialog: AlertDialog, private
                 // The adapters are nullable statics, so each step is skipped when that screen is
                 // not alive. notifyDataSetChanged comes after the selection is cleared so the rows
                 // redraw in normal mode.
-                AllChallengesFragment.challengesAdapter?.selectionMode = false
-                AllChallengesFragment.challengesAdapter?.selectedItems?.clear()
+                AllChallengesFragment.allChallengesAdapter?.selectionMode = false
+                AllChallengesFragment.allChallengesAdapter?.selectedItems?.clear()
                 ChallengesHistoryAdapter.selectionListener?.setLoadingVisible(false)
-                AllChallengesFragment.challengesAdapter?.notifyDataSetChanged()
+                AllChallengesFragment.allChallengesAdapter?.notifyDataSetChanged()
                 dialog.dismiss()
             }
             1 -> {
-                ChallengesListFragment.adapter?.selectionMode = false
-                ChallengesListFragment.adapter?.selectedItems?.clear()
-                ChallengesListFragment.adapter?.notifyDataSetChanged()
-                ChallengesExpandableAdapter.selectionListener?.setLoadingVisible(false)
+                CompleteChallengesFragment.adapter?.selectionMode = false
+                CompleteChallengesFragment.adapter?.selectedItems?.clear()
+                CompleteChallengesFragment.adapter?.notifyDataSetChanged()
+                ChallengesExpandableAdapter.sharedCallback?.onLoadingChanged(false)
                 dialog.dismiss()
             }
             2 -> {
-                IncompleteChallengesFragment.adapter?.selectionMode = false
-                IncompleteChallengesFragment.adapter?.selectedItems?.clear()
-                IncompleteChallengesFragment.adapter?.notifyDataSetChanged()
-                ChallengeRecords.selectionListener?.setLoadingVisible(false)
+                ChallengeHistoryHolder.adapter?.selectionMode = false
+                ChallengeHistoryHolder.adapter?.selectedItems?.clear()
+                ChallengeHistoryHolder.adapter?.notifyDataSetChanged()
+                ChallengeRecords.sharedConfig.onLoadingChanged(false)
                 dialog.dismiss()
             }
             3 -> {

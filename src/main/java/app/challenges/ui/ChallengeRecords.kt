@@ -21,9 +21,9 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 class ChallengeRecords : BaseExpandableListAdapter() {
     private val outerList = arrayListOf<Pair<String, String>>()
     private val innerList = hashMapOf<Pair<String, String>, List<ChallengesDataModel>>()
-    private var selectionMode = false
+    var selectionMode = false
 
-    private val selectedItems = arrayListOf<ChallengesDataModel>()
+    val selectedItems = arrayListOf<ChallengesDataModel>()
     @SuppressLint("NotifyDataSetChanged")
     fun setData(outerList: MutableList<Pair<String, String>>, innerList: HashMap<Pair<String, String>, List<ChallengesDataModel>>) {
         this.outerList.clear()

@@ -6,7 +6,7 @@ import app.binding.ShortChallengeSheetBinding
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -115,7 +115,7 @@ class FailedChallengeLambda(
                         // activity. When activity is null the sheet is still shown below with
                         // whatever text it held before.
                         dataViewModel.detailsText.text =
-                            NativeAdHelpers.getChallengeTitle(
+                            q_2.N(
                                 it,
                                 (challengeModel?.name.toString())
                             )

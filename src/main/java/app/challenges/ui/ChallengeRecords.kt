@@ -11,7 +11,7 @@ import app.binding.ChallengeGroupRowBinding
 import app.challenges2.ChallengeHistoryToggleAlt
 import app.challenges2.ChallengesLoadingToggle
 import com.example.pedometer.models.ChallengesDataModel
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
@@ -70,7 +70,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         binding.topText.text = currentItem?.challengeSteps
         binding.btmDaysText.text = currentItem?.challengeDays
         // If there is no item, an empty name is passed instead of null.
-        val partNotArray = NativeAdHelpers.getChallengeTitle(view.context, currentItem?.name ?: "")
+        val partNotArray = q_2.N(view.context, currentItem?.name ?: "")
         binding.mainText.text = partNotArray
         val challengeType = currentItem?.challengeType
         Log.i("TAG_EL", "challenge_type: $challengeType")

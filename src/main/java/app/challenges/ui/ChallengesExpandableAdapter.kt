@@ -10,7 +10,7 @@ import app.binding.ChallengeGroupRowBinding
 import app.challenges2.ChallengesHistoryToggle
 import app.model.GroupKey
 import com.example.pedometer.models.ChallengesDataModel
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
@@ -133,7 +133,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         binding.daysText.text = item?.challengeDays
 
         // A null name is passed on as an empty string.
-        binding.nameText.text = NativeAdHelpers.getChallengeTitle(view.context, item?.name ?: "")
+        binding.nameText.text = q_2.N(view.context, item?.name ?: "")
 
         Log.d(
             "TAG_EL",

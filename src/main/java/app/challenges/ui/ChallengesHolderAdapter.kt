@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChallengeCardBinding
 import com.example.pedometer.models.ChallengesDataModel
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import data.ChallengeSchemaImpl
 import kotlin.jvm.internal.AppDateUtils.formatDateFromMillis
@@ -57,7 +57,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
         binding.topTxtChallengeCard.text = challengesDataModel.name
 
-        binding.topTxtChallengeCard.text = NativeAdHelpers.getChallengeTitle(holder.itemView.context, challengesDataModel.name.toString())
+        binding.topTxtChallengeCard.text = q_2.N(holder.itemView.context, challengesDataModel.name.toString())
 
         binding.mainTextChallengeCard.text = challengesDataModel.challengeSteps
 

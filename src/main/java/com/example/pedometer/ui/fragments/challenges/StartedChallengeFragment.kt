@@ -1,6 +1,7 @@
 package com.example.pedometer.ui.fragments.challenges
 
 import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -147,7 +148,7 @@ class StartedChallengeFragment : Fragment() {
             }
             else -> {
                 activity?.let { activity ->
-                    getDetailsBinding().startText.text = NativeAdHelpers.getChallengeTitle(activity, challengeData?.name.toString())
+                    getDetailsBinding().startText.text = q_2.N(activity, challengeData?.name.toString())
                 }
                 // Example: 5000 steps and days text "30 Days" give "5000 Steps x 30 Days
                 // Challenge".
@@ -413,7 +414,7 @@ class StartedChallengeFragment : Fragment() {
         activity?.let {
             when(challengeData?.uniqueId){
                 "w2"->{
-                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     CoroutineScope(Dispatchers.Default).launch {
                         val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
@@ -429,7 +430,7 @@ class StartedChallengeFragment : Fragment() {
                     }
                 }
                 "w3"->{
-                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     // For w3 and w4, the yes label reads "No" and the no label reads "Yes".
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
@@ -448,7 +449,7 @@ class StartedChallengeFragment : Fragment() {
                     }
                 }
                 "w4"->{
-                    otherWaterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
                     otherWaterBinding.noTxt.text = getString(R.string.yes)
@@ -631,7 +632,7 @@ class StartedChallengeFragment : Fragment() {
         val waterBinding = CalorieSample.bind(binding.startedChallengeViewStub.inflate())
 
         activity?.let {
-            waterBinding.startedChallengeTitle.text = NativeAdHelpers.getChallengeTitle(it, challengeData?.name.toString())
+            waterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
         }
         waterBinding.currentDateTxtStartedC.text = b_2.p()
 

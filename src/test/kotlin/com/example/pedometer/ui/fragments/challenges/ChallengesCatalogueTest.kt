@@ -1,0 +1,86 @@
+package com.example.pedometer.ui.fragments.challenges
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.ChallengeDataHelper
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.room.challenges.ChallengesDB
+import com.example.pedometer.ui.fragments.openHomeGraphAt
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The challenges tab: the catalogue with the ongoing challenges read from ChallengesDB. */
+@RunWith(testutil.AppTestRunner::class)
+class ChallengesCatalogueTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val helper = ChallengeDataHelper(context)
+    private val day = TimeUnit.DAYS.toMillis(1)
+
+    @Before
+    fun noChallengesYet() = runBlocking(Dispatchers.IO) { ChallengesDB.getInstance(context).clearAllTables() }
+
+    private fun started(name: String, uniqueId: String, progress: String, endDate: Long) = ChallengesDataModel(
+        name, null, "5 Days", "water", "Started", progress,
+        System.currentTimeMillis() - 6 * day, endDate, uniqueId,
+    )
+
+    private fun store(vararg challenges: ChallengesDataModel) = runBlocking(Dispatchers.IO) {
+        challenges.forEach { helper.insertChallengeData(context, it) }
+    }
+
+    private fun statusOf(uniqueId: String) = runBlocking(Dispatchers.IO) {
+        helper.getChallengesByQuery(context, uniqueId).single().challengeStatus
+    }
+
+    private fun openCatalogue(): RecyclerView {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
+        controller.setup()
+        activity.openHomeGraphAt(R.id.challengesFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ongoing_img).visibility)
+        return activity.requireViewById(R.id.ongoing_challenges_rv)
+    }
+
+    private fun RecyclerView.card(position: Int, id: Int) =
+        findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aStartedChallengeIsListedAsOngoingWithItsTitleAndProgress() {
+        store(started("The_No_Soda_Challenge", "w2", "3", System.currentTimeMillis() + day))
+
+        val ongoing = openCatalogue()
+
+        assertEquals(1, ongoing.adapter!!.itemCount)
+        assertEquals(context.getString(R.string.no_soda_challenge), ongoing.card(0, R.id.top_txt_challenge_card))
+        assertEquals("60% completed", ongoing.card(0, R.id.progress_txt_challenge_card))
+        assertEquals("Started", statusOf("w2"))
+    }
+
+    @Test
+    fun aChallengeEndsCompletedAtItsGoalAndFailedWhenItsEndDatePassesShortOfIt() {
+        store(
+            started("The_One_Glass_Before_Meals_Challenge", "w3", "5", System.currentTimeMillis() + day),
+            started("The_Herbal_Tea_Challenge", "w4", "2", System.currentTimeMillis() - day),
+        )
+
+        val ongoing = openCatalogue()
+
+        assertEquals("Completed", ongoing.card(0, R.id.progress_txt_challenge_card))
+        assertEquals("Failed", ongoing.card(1, R.id.progress_txt_challenge_card))
+        assertEquals("Completed", statusOf("w3"))
+        assertEquals("Left", statusOf("w4"))
+    }
+}

@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutine context shared by the SDK's launches (merged helper; only m() is called).
+ * Coroutine context shared by the SDK's launches (merged helper), and the challenge history's
+ * picked date range.
  */
 object e_2 {
     // A failure in an SDK coroutine is logged and stops only that coroutine, never the app.
@@ -14,4 +15,12 @@ object e_2 {
     }
 
     fun m(): CoroutineContext = exceptionHandler
+
+    // The challenge history's picked date range, start (d) and end (e) in milliseconds; d stays 0
+    // until a range is picked.
+    @JvmField
+    var d: Long = 0L
+
+    @JvmField
+    var e: Long = 0L
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChallengeCardBinding
 import com.example.pedometer.models.ChallengesDataModel
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
+import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import data.ChallengeSchemaImpl
 import kotlin.jvm.internal.AppDateUtils.formatDateFromMillis
@@ -57,7 +57,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
         binding.topTxtChallengeCard.text = challengesDataModel.name
 
-        binding.topTxtChallengeCard.text = NativeAdHelpers.getChallengeTitle(holder.itemView.context, challengesDataModel.name)
+        binding.topTxtChallengeCard.text = q_2.N(holder.itemView.context, challengesDataModel.name.toString())
 
         binding.mainTextChallengeCard.text = challengesDataModel.challengeSteps
 
@@ -112,7 +112,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                     binding.progressTxtChallengeCard.text = "Completed"
                     if (challengesDataModel.uniqueId != null) {
                         challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                            challengesDataModel.uniqueId,
+                            challengesDataModel.uniqueId!!,
                             challengeStatus = "Completed",
                         )
                     }
@@ -130,7 +130,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             holder.itemView.context.resources.getColorStateList(R.color.danger)
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Left",
                             )
                         }
@@ -200,7 +200,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             binding.progressTxtChallengeCard.text = "Completed"
                             if (challengesDataModel.uniqueId != null) {
                                 challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                    challengesDataModel.uniqueId,
+                                    challengesDataModel.uniqueId!!,
                                     challengeStatus = "Completed"
                                 )
                             }
@@ -216,7 +216,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                                     holder.itemView.context.resources.getColorStateList(R.color.danger)
                                 if (challengesDataModel.uniqueId != null) {
                                     challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                        challengesDataModel.uniqueId, challengeStatus = "Left"
+                                        challengesDataModel.uniqueId!!, challengeStatus = "Left"
                                     )
                                 }
 
@@ -261,7 +261,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                     binding.progressTxtChallengeCard.text = "Completed"
                     if (challengesDataModel.uniqueId != null) {
                         challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                            challengesDataModel.uniqueId,
+                            challengesDataModel.uniqueId!!,
                             challengeStatus = "Completed",
                         )
                     }
@@ -277,7 +277,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                             holder.itemView.context.resources.getColorStateList(R.color.danger)
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Left",
                             )
                         }
@@ -323,7 +323,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                         binding.progressTxtChallengeCard.text = "Completed"
                         if (challengesDataModel.uniqueId != null) {
                             challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                challengesDataModel.uniqueId,
+                                challengesDataModel.uniqueId!!,
                                 challengeStatus = "Completed"
                             )
                         }
@@ -347,7 +347,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                                     holder.itemView.context.resources.getColorStateList(R.color.danger)
                                 if (challengesDataModel.uniqueId != null) {
                                     challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
-                                        challengesDataModel.uniqueId, challengeStatus = "Left"
+                                        challengesDataModel.uniqueId!!, challengeStatus = "Left"
                                     )
                                 }
 

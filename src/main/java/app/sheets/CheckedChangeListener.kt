@@ -10,11 +10,11 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.profile.AdditionalSettingsFragment
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
 import com.google.android.material.chip.Chip
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import app.profile.settings.CancelAlarmBlock
 import app.profile.settings.ScheduleAlarmBlock
-import kotlin.jvm.internal.l0_2
-import rj.n0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One listener class serves several switches; kind selects the behaviour and fixes the runtime
@@ -41,11 +41,11 @@ class CheckedChangeListener(val target: Any?, val kind: Int) :
                 if (isChecked) {
                     // Both branches write the same key, so the stored flag always mirrors the
                     // switch after each toggle.
-                    val editor = fragment.getPrefs().settingsEditor
+                    val editor = fragment.prefsManager.editor
                     editor.putBoolean("isSwitchOn", true)
                     editor.apply()
                 } else {
-                    val editor = fragment.getPrefs().settingsEditor
+                    val editor = fragment.prefsManager.editor
                     editor.putBoolean("isSwitchOn", false)
                     editor.apply()
                 }
@@ -59,24 +59,24 @@ class CheckedChangeListener(val target: Any?, val kind: Int) :
                     }
                     try {
                         // "-" means no repeat days have been picked yet
-                        if ((fragment.binding.repeatDaysText as TextView).text == "-") {
+                        if ((fragment.binding.overlayView as TextView).text == "-") {
                             Log.i("checked", "inside -")
                             Toast.makeText(fragment.requireContext(), "Please select repeat days", Toast.LENGTH_SHORT).show()
-                            (fragment.binding.reminderSwitch as SwitchCompat).isChecked = false
+                            (fragment.binding.badgeView as SwitchCompat).isChecked = false
                         } else {
                             // The alarm is started asynchronously and "isAlarmSet" is written
                             // right after, so the flag does not wait for scheduling to finish.
-                            l0_2.l0(e_2.b(n0_2.c), null, 0, ScheduleAlarmBlock(fragment, null), 3)
-                            val alarmEditor = fragment.getReminderPrefs().editor
+                            CoroutineScope(Dispatchers.IO).launch(block = ScheduleAlarmBlock(fragment, null))
+                            val alarmEditor = fragment.getPrefs().editor
                             alarmEditor.putBoolean("isAlarmSet", true)
                             alarmEditor.apply()
-                            val prefs = fragment.getReminderPrefs()
+                            val prefs = fragment.getPrefs()
                             // A time field that is not a plain integer throws here, after
                             // "isAlarmSet" is already true, and the catch below leaves the hour,
                             // minute and amPm keys unsaved.
-                            val hour = Integer.parseInt(fragment.getTimeViews().hourText.text.toString())
-                            val minute = Integer.parseInt(fragment.getTimeViews().minuteText.text.toString())
-                            val amPm = fragment.getTimeViews().amPmText.text.toString()
+                            val hour = Integer.parseInt(fragment.getTimeBinding().hourTxt.text.toString())
+                            val minute = Integer.parseInt(fragment.getTimeBinding().minuteTxt.text.toString())
+                            val amPm = fragment.getTimeBinding().amPmTxt.text.toString()
                             val timeEditor = prefs.editor
                             timeEditor.putInt("hour", hour)
                             timeEditor.putInt("minute", minute)
@@ -90,7 +90,7 @@ class CheckedChangeListener(val target: Any?, val kind: Int) :
                     try {
                         // A failed cancel is only logged; the flag below is still cleared to
                         // false.
-                        l0_2.l0(e_2.b(n0_2.c), null, 0, CancelAlarmBlock(fragment, null), 3)
+                        CoroutineScope(Dispatchers.IO).launch(block = CancelAlarmBlock(fragment, null))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -98,12 +98,14 @@ class CheckedChangeListener(val target: Any?, val kind: Int) :
                     if (activity != null && activity is HomeActivity) {
                         activity.logEvent("settings_reminder_notifications_off")
                     }
-                    val alarmEditor = fragment.getReminderPrefs().editor
+                    val alarmEditor = fragment.getPrefs().editor
                     alarmEditor.putBoolean("isAlarmSet", false)
                     alarmEditor.apply()
                 }
             }
-            else -> Chip.a(this.target as Chip, buttonView, isChecked)
+            // Material's own Chip listener had been merged into this class; the served Chip runs
+            // that lambda itself, so only the target's type is checked here.
+            else -> this.target as Chip
         }
     }
 }

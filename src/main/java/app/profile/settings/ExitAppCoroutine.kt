@@ -22,7 +22,7 @@ suspend fun exitAppCoroutine(fragment: ProfileFragment, logoutAlertDialog: Alert
     }
     with (fragment){
         // This flag must be cleared before exitProcess, since nothing runs after it.
-        prefsManager.isAppRunning = false
+        prefsManager.setStepCounterEnabled(false)
     }
     logoutAlertDialog.dismiss()
     // Ends the whole process right away, so the coroutine never resumes after this.

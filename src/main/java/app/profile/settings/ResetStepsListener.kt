@@ -25,9 +25,9 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
             else -> {
                 // Reset the steps for the user
                 fragment.prefsManager.setSteps(0)
-                fragment.prefsManager.setDistance(0f)
-                fragment.prefsManager.setCalories(0f)
-                fragment.prefsManager.setDuration(0)
+                fragment.prefsManager.saveDistance(0f)
+                fragment.prefsManager.saveCalories(0f)
+                fragment.prefsManager.saveMoveMinutes(0)
 
                 // Reset Step Counter Variables
                 StepCounterService.instance?.initialSteps = null
@@ -36,7 +36,7 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
                 Log.d("reset_steps","onReceive: initial steps: ${StepCounterService.instance?.initialSteps} and previous total steps: ${StepCounterService.instance?.savedInitialSteps}")
 
                 // Update the UI
-                StepCounterService.stepsCallback?.updateSteps(0, 0, 0f, 0f)
+                StepCounterService.stepsCallback?.updateStepsDisplay(0, 0, 0f, 0f)
                 // The midnight reset is only called when a step sensor exists.
                 if (HomeFragment.stepSensorAvailable){
                     StepCounterService.instance?.resetStepCountAtMidnight()

@@ -66,6 +66,8 @@ class ReminderFragment : Fragment() {
      * Each lazy binding is built on first access, not at construction, so it is only touched once
      * the fragment can supply what the factory needs.
      */
+    // The helpers read these lazies directly; the JVM names keep clear of the get* functions below.
+    @get:JvmName("repeatDaysSheetBinding")
     val repeatDaysBinding by lazy {
         ReminderSheetFactory(this, 6).invoke() as InterstitialController
     }
@@ -84,6 +86,7 @@ class ReminderFragment : Fragment() {
     fun getTimeBinding(): BannerLoadListener {
         return timeBinding
     }
+    @get:JvmName("timeSheetBinding")
     val timeBinding by lazy {
         ReminderSheetFactory(this, 2).invoke() as BannerLoadListener
     }

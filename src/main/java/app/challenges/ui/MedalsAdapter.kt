@@ -16,7 +16,7 @@ import androidx.appcompat.widget.d0_2
 
 import kotlin.jvm.internal.b_2
 
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Shows completed challenges as medal rows. The items list is filled from outside, and each bind
@@ -25,6 +25,13 @@ import views.ViewLookup
 class MedalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: MedalActionListener? = null
     val items: ArrayList<CompletedChallengeModel> = ArrayList()
+
+    /** Shows these medals in place of the current rows. */
+    fun updateData(medals: List<CompletedChallengeModel>) {
+        items.clear()
+        items.addAll(medals)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size

@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AllMedalsSelectDetail(fragment: AllMedalsFragment, id: String) {
 
-    val c : ChallengeDataHelper by fragment.lazyBackHandler
+    val c = fragment.lazyBackHandler.value as ChallengeDataHelper
     val challenges = c.getAllCompletedChallenges2(fragment.requireContext())
 
     // Keep only the first challenge for each uniqueId
-    val seen = HashSet<String>()
+    val seen = HashSet<String?>()
     val allCh = ArrayList<CompletedChallengeModel>()
     challenges.forEach { item ->
         if (seen.add(item.uniqueId)) {
@@ -27,7 +27,7 @@ suspend fun AllMedalsSelectDetail(fragment: AllMedalsFragment, id: String) {
     selectedChallenge?.let {
         // Sharing touches the fragment's views, so it is switched onto the main dispatcher.
         withContext(Dispatchers.Main) {
-            shareChallengeCoroutine(selectedChallenge, fragment)
+            ShareChallengeCoroutine(selectedChallenge, fragment).run()
         }
     }
 }

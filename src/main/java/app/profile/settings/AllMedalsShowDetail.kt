@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AllMedalsShowDetail(fragment: AllMedalsFragment, id: String) {
 
-    val c : ChallengeDataHelper by fragment.lazyBackHandler
+    val c = fragment.lazyBackHandler.value as ChallengeDataHelper
     val challenges = c.getAllCompletedChallenges2(fragment.requireContext())
 
     // Keep only the first challenge for each uniqueId
-    val seen = HashSet<String>()
+    val seen = HashSet<String?>()
     val allCh = ArrayList<CompletedChallengeModel>()
     challenges.forEach { item ->
         if (seen.add(item.uniqueId)) {
@@ -32,23 +32,23 @@ suspend fun AllMedalsShowDetail(fragment: AllMedalsFragment, id: String) {
 
                 // Steps and days are joined with a single space, e.g. "10000 30 Days".
                 val text = "${ch.challengeSteps} ${ch.challengeDays}"
-                fragment.medalsAdapter.challengeInfoText.text = text
+                fragment.medalsAdapter.detailsText.text = text
 
 
-                fragment.medalsAdapter.challengeNameText.text = ch.name
+                fragment.medalsAdapter.nameText.text = ch.name
                 // Only the digits of challengeDays are kept, so "30 Days" is shown as "30 days".
                 val ctext = ch.challengeDays?.filter { it.isDigit() }
-                fragment.medalsAdapter.challengeDaysText.text = "$ctext days"
+                fragment.medalsAdapter.durationText.text = "$ctext days"
 
                 // Dates are stored as millisecond strings; toLong throws NumberFormatException on
                 // non-numeric text, and a null date leaves the view empty.
-                fragment.medalsAdapter.startDateText.text = ch.challengeProgressStartDate?.let {
+                fragment.medalsAdapter.startedOnText.text = ch.challengeProgressStartDate?.let {
                     AppDateUtils.formatMillisAsDate(
                         it.toLong()
                     )
                 }
 
-                fragment.medalsAdapter.endDateText.text = ch.challengeProgressEndDate?.let {
+                fragment.medalsAdapter.endedOnText.text = ch.challengeProgressEndDate?.let {
                     AppDateUtils.formatMillisAsDate(
                         it.toLong()
                     )

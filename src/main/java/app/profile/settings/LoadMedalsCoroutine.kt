@@ -1,5 +1,6 @@
 package app.profile.settings
 
+import app.repository.ChallengeDataHelper
 import com.example.pedometer.models.CompletedChallengeModel
 import com.example.pedometer.ui.fragments.profile.AllMedalsFragment
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +11,7 @@ internal class LoadMedalsCoroutine(val fragment: AllMedalsFragment) {
         // Duplicates by uniqueId are dropped keeping the first, e.g. ids [3, 3, 5] give two
         // medals.
         val medals: List<CompletedChallengeModel> =
-            (fragment.backHandler.value.getAllCompletedChallenges2(
+            ((fragment.lazyBackHandler.value as ChallengeDataHelper).getAllCompletedChallenges2(
                 fragment.requireContext()
             )).distinctBy {
                 it.uniqueId

@@ -17,7 +17,7 @@ internal class UpdateMedalsCoroutine(
             fragment.binding.noMedalsTextView.visibility = View.VISIBLE
         } else {
             fragment.binding.noMedalsTextView.visibility = View.GONE
-            fragment.adapter.updateData(medals.toList())
+            fragment.lazyAdapter.value.updateData(medals.toList())
         }
     }
 }

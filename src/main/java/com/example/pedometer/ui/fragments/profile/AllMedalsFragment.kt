@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.challenges.ui.DateSaveTask
 import app.challenges.ui.MedalsAdapter
-import app.pedometer.startup.BackPressCallback
+import app.binding.ChallengeDetailsSheetBinding
+import app.binding.FragmentAllMedalsBinding
+import callbacks.BackPressCallback
 import app.profile.settings.LoadMedalsCoroutine
 import app.profile.settings.MedalsBindingProvider
 import app.profile.settings.MedalsClickListener
@@ -29,19 +31,19 @@ class AllMedalsFragment : Fragment(), DateSaveTask {
      * Each lazy is initialized on first access and then kept for the life of the fragment, so
      * binding.rootLayout is the same view object every time onCreateView runs.
      */
-    val lazyBinding = lazy(MedalsBindingProvider(factoryId = this, moduleId = 0))
-    val lazyMedalsAdapter = lazy(MedalsBindingProvider(factoryId = this , moduleId = 2))
+    val lazyBinding = lazy(MedalsBindingProvider(this, 0))
+    val lazyMedalsAdapter = lazy(MedalsBindingProvider(this, 2))
 
 
-    val lazyChipAdapter = lazy(MedalsBindingProvider(factoryId = this , moduleId = 3))
+    val lazyChipAdapter = lazy(MedalsBindingProvider(this, 3))
     val lazyAdapter = lazy(ViewModelSource.factory)
-    val lazyBackHandler = lazy(MedalsBindingProvider(factoryId = this , moduleId = 1))
+    val lazyBackHandler = lazy(MedalsBindingProvider(this, 1))
 
     companion object {
         const val NO_ARG = 0
     }
 
-    val binding get() = lazyBinding.value
+    val binding get() = lazyBinding.value as FragmentAllMedalsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +57,7 @@ class AllMedalsFragment : Fragment(), DateSaveTask {
         return binding.rootLayout
     }
 
-    val medalsAdapter get() = lazyMedalsAdapter.value
+    val medalsAdapter get() = lazyMedalsAdapter.value as ChallengeDetailsSheetBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,20 +71,17 @@ class AllMedalsFragment : Fragment(), DateSaveTask {
         adapter.listener = listener
         // The loader is constructed on an IO thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            LoadMedalsCoroutine(activity = this@AllMedalsFragment)
+            LoadMedalsCoroutine(this@AllMedalsFragment).run()
         }
         // The back handler registered below is bound to viewLifecycleOwner, so it is removed when
         // this view is destroyed.
         binding.iconView.setOnClickListener(
-            MedalsClickListener(
-                fragment = this,
-                branch = 0,
-            ),
+            MedalsClickListener(this, 0),
         )
 
         // back pressed handler
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, onBackPressed = BackPressCallback(fragment = this, branch = 5)
+            viewLifecycleOwner, onBackPressed = BackPressCallback(this, 5)
         )
         if (activity is HomeActivity) {
             (activity as HomeActivity).trackScreen(screenName = "AllMedalsFragment")

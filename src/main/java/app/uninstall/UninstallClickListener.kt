@@ -29,7 +29,7 @@ class UninstallClickListener(
                     .navigate(R.id.action_uninstallFragment_to_uninstallResultFragment, null, null)
             }
             else->{
-                fragment.goBackToUninstallFragment()
+                fragment.handleUninstallBackPress()
             }
         }
     }

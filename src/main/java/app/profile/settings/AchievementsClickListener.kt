@@ -14,7 +14,7 @@ class AchievementsClickListener(private  val achievementsFragment: AchievementsF
         // 0 leaves the screen, any other action opens the full medal list
         when(clickAction){
             0->{
-                achievementsFragment.navigateBackToProfile()
+                achievementsFragment.handleAchievementsBack()
             }
             else->{
                 // Navigation errors from this tap are caught here and not passed on.

@@ -22,7 +22,7 @@ class DayUnitClickListener(val fragment: AdditionalSettingsFragment, val i: Int)
             0 -> {
                 // Index 0 only asks the fragment to save the step length and touches none of the
                 // day or unit buttons.
-                fragment.saveStepLength()
+                fragment.handleBackPress()
             }
 
             1 -> {

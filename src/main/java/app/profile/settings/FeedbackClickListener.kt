@@ -28,7 +28,7 @@ class FeedbackClickListener(feedbackFragment : FeedbackFragment, clickCase : Int
             }
             0 -> {
                 with(FeedbackFragment.NO_ARG) {
-                    fragment.popBackStackIfFeedback()
+                    fragment.handleFeedbackBackPress()
                 }
             }
             else -> {

@@ -180,7 +180,7 @@ class AchievementsFragment : Fragment() {
      * Exceptions from the NavController lookup or the pops are caught and ignored, so a failed
      * back action leaves the screen unchanged.
      */
-    fun navigateBackToProfile() {
+    fun handleAchievementsBack() {
         try {
             when {
                 // Each branch compares against the current back stack entry. A null entry matches

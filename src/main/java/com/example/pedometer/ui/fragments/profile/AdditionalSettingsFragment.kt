@@ -31,7 +31,7 @@ class AdditionalSettingsFragment : Fragment() {
      * stored and the profile screen shown again. The back icon and the system back button both go
      * through here, so leaving this screen with invalid input keeps the user on it.
      */
-    fun saveStepLength() {
+    fun handleBackPress() {
         val feetVal = binding.ftValEditTxt.text.toString()
         val inchVal = binding.inValEditTxt.text.toString()
         var ft = 0
@@ -114,7 +114,7 @@ class AdditionalSettingsFragment : Fragment() {
         // Handle the system back button like the toolbar back icon.
         backPressedCallBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                saveStepLength()
+                handleBackPress()
             }
         }
         activity?.let {
@@ -150,7 +150,7 @@ class AdditionalSettingsFragment : Fragment() {
         if (::backPressedCallBack.isInitialized) {
             backPressedCallBack.isEnabled = false
             // Removing the callback hands system back to the activity again. Otherwise it would
-            // still call saveStepLength against a binding whose view is gone.
+            // still call handleBackPress against a binding whose view is gone.
             backPressedCallBack.remove()
         }
     }
@@ -423,7 +423,7 @@ class AdditionalSettingsFragment : Fragment() {
 
         //Toolbar click events.
         binding.backIcon.setOnClickListener {
-            saveStepLength()
+            handleBackPress()
         }
 
         // The switch listener is attached after isChecked has been set from storage, so restoring

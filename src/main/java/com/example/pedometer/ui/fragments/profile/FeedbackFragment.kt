@@ -33,7 +33,7 @@ class FeedbackFragment : Fragment()  {
      * Pops only while feedbackFragment is the current destination, so a call made after navigation
      * has moved on does nothing.
      */
-    fun popBackStackIfFeedback() {
+    fun handleFeedbackBackPress() {
         try {
             findNavController().currentDestination?.let { dest ->
                 if (dest.id == R.id.feedbackFragment) {
@@ -52,7 +52,7 @@ class FeedbackFragment : Fragment()  {
     companion object {
         const val NO_ARG = 0
     }
-    val pendingUris = mutableListOf<AttachedImagesModel>()
+    val pendingUris = mutableListOf<String>()
     val binding get() = lazyBinding.value
 
     val lazyAttachmentAdapter = lazy(ViewModelSource.provider)

@@ -28,7 +28,7 @@ class UninstallFragment : Fragment() {
      * call cannot pop some other screen. findNavController throws IllegalStateException when no
      * controller is found; both exceptions are swallowed.
      */
-    fun goBackToUninstallFragment() {
+    fun handleUninstallBackPress() {
         try {
             if (findNavController().currentDestination?.id == R.id.uninstallFragment) {
                 findNavController().popBackStack()

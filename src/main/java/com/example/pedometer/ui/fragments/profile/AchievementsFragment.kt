@@ -33,7 +33,7 @@ class AchievementsFragment : Fragment() {
     lateinit var binding: ChartTransformer
     lateinit var onBackPressedCallback: x_2
 
-    val lazyMedalData = lazy(SwitchedFunction(fragment = this, branch = 8))
+    val lazyMedalData = lazy(SwitchedFunction(this, 8))
 
     override fun onCreateView(
         inflater: LayoutInflater,

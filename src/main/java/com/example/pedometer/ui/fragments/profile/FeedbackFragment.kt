@@ -19,6 +19,7 @@ import app.providers.ViewModelSource
 import app.router.RulerValueListener
 import com.example.pedometer.models.AttachedImagesModel
 import com.example.pedometer.ui.activities.HomeActivity
+import databinding.FeedbackBinding
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.jvm.internal.b_2
 
@@ -47,13 +48,13 @@ class FeedbackFragment : Fragment()  {
         }
     }
 
-    val lazyBinding = lazy(SwitchedFunction(fragment = this, branch = 9))
+    val lazyBinding = lazy(SwitchedFunction(this, 9))
 
     companion object {
         const val NO_ARG = 0
     }
     val pendingUris = mutableListOf<String>()
-    val binding get() = lazyBinding.value
+    val binding get() = lazyBinding.value as FeedbackBinding
 
     val lazyAttachmentAdapter = lazy(ViewModelSource.provider)
     /**
@@ -160,10 +161,7 @@ class FeedbackFragment : Fragment()  {
         AttachedImagesAdapter.attachedImagesOwner =
             AttachmentStore(this)
         binding.toggle.setOnCheckedChangeListener(
-            RulerValueListener(
-                fragment = this,
-                branch = 22,
-            ),
+            RulerValueListener(this, 22),
         )
         binding.backButton.setOnClickListener(
             FeedbackClickListener(

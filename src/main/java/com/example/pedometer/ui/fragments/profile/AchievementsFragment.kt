@@ -33,7 +33,7 @@ class AchievementsFragment : Fragment() {
     lateinit var binding: ChartTransformer
     lateinit var onBackPressedCallback: x_2
 
-    val lazyMedalData = lazy(SwitchedFunction(fragment = this, branch = 8))
+    val lazyMedalData = lazy(SwitchedFunction(this, 8))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -180,7 +180,7 @@ class AchievementsFragment : Fragment() {
      * Exceptions from the NavController lookup or the pops are caught and ignored, so a failed
      * back action leaves the screen unchanged.
      */
-    fun navigateBackToProfile() {
+    fun handleAchievementsBack() {
         try {
             when {
                 // Each branch compares against the current back stack entry. A null entry matches

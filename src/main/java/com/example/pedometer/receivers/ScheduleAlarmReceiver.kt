@@ -32,7 +32,7 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
                     // Rescheduling needs a live ReminderFragment held in reminderTag; with none,
                     // only the broadcast log is written.
                     if (reminderTag != null) {
-                        val reminderTagFragment = reminderTag.reminder
+                        val reminderTagFragment = reminderTag.fragment
                         reminderTagFragment.notificationsAllowed = true
                         val activity = reminderTagFragment.activity
                         // An empty lastTime means no reminder time was chosen, so there is nothing

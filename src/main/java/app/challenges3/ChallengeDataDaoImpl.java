@@ -238,7 +238,8 @@ public final class ChallengeDataDaoImpl implements ChallengeDataDao {
 
     @Override
     public List<ChallengesDataModel> getChallengeUniqueId(String id) {
-        return list("SELECT * FROM challenges_data_table WHERE uniqueId = ?", id);
+        // Its caller (the step service) asks for the challenges in one status, "Started".
+        return list("SELECT * FROM challenges_data_table WHERE challengeStatus = ?", id);
     }
 
     @Override

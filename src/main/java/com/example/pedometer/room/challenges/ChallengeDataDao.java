@@ -89,7 +89,7 @@ public interface ChallengeDataDao {
     @NotNull
     List<ChallengesDataModel> getAllChallengeDataByUniqueIdAndStatus(@NotNull String id, @NotNull String status);
 
-    // Read by challenge unique id
+    // Read the challenges (and so their unique ids) in one status
     @NotNull
     List<ChallengesDataModel> getChallengeUniqueId(@NotNull String id );
 

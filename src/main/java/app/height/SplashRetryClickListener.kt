@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import analytics.AdAnalytics
-import app.callbacks.ConnectivityChecker
+import network.NetworkUtils
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,7 +25,7 @@ class SplashRetryClickListener(
                 // follows.
                 fragment.binding.progressBar.setProgress(100, true)
                 val activity = fragment.activity
-                if (activity != null && ConnectivityChecker.isConnected(activity)) {
+                if (activity != null && NetworkUtils.isOnline(activity)) {
                     AdAnalytics.fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
                 } else {
                     fragment.navigateToNextScreen("fromNoInternetDialog")
@@ -36,7 +36,7 @@ class SplashRetryClickListener(
                 (fragment.noInternetDialog as BottomSheetDialog?)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 fragment.noInternetDialog?.dismiss()
                 val activity = fragment.activity
-                if (activity != null && ConnectivityChecker.isConnected(activity)) {
+                if (activity != null && NetworkUtils.isOnline(activity)) {
                     AdAnalytics.fetchNewRemoteConfigData(RemoteConfigCallback(fragment))
                 } else {
                     // Reached when there is no connection or no activity; the outcome comes back

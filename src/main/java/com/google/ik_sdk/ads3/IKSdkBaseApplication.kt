@@ -69,7 +69,7 @@ abstract class IKSdkBaseApplication : BaseApplication() {
         )
         AdAnalytics.initConfig(this@IKSdkBaseApplication)
 
-        AdsUtils.launchBlock(scope, LaunchPendingAdTask(this@IKSdkBaseApplication))
+        AdsUtils.launchBlock(scope) { launchPendingAdTask(this@IKSdkBaseApplication) }
     }
 
     abstract fun enableRewardAd(): Boolean

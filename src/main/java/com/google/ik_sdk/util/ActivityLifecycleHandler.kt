@@ -13,15 +13,15 @@ class ActivityLifecycleHandler(private val initAdsEnabled: Boolean) : Applicatio
         // one failure skips the remaining listeners.
         try { ActivityTracker.callbacks.forEach { it.onActivityCreated(activity, savedInstanceState) } } catch (t: Throwable) { }
 
-        HandlerHolder.handlerClass
+        AdConfig2
         // Only intents whose extras mark them as opened from a hyper notification are tracked; a
         // null bundle fails the check.
         activity.intent?.extras.takeIf { it?.getString("ik_hp_ntf_from") == "ik_hyper_notify" }?.let { bundle ->
-            HandlerHolder.hyperNotifyOpened = true
+            AdConfig2.hyperNotifyOpened = true
             // Throttles the open event to at most one per 10 seconds, e.g. a second open 4000 ms
             // after the first is not tracked, though the opened flag is still set.
-            if (System.currentTimeMillis() - HandlerHolder.lastHyperNotify >= 10000) {
-                HandlerHolder.lastHyperNotify = System.currentTimeMillis()
+            if (System.currentTimeMillis() - AdConfig2.lastHyperNotify >= 10000) {
+                AdConfig2.lastHyperNotify = System.currentTimeMillis()
                 try {
                     AdTracker.trackEvent(
                         "ik_hyper_track",

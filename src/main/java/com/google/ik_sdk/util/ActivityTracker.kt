@@ -2,7 +2,7 @@ package com.google.ik_sdk.util
 
 import app.adlifecycle.AdLifecycleListener
 import app.ads.AdSettings
-import adcontrol.SdkController
+import app.ads.AdAnalytics
 import adrequest.AdRequestHandler
 import adshow.AdShowHelper
 import android.app.Activity
@@ -179,7 +179,7 @@ object ActivityTracker
         adFormat.isBlank()
 
         val callback = ResumeAdCallback()
-        val adsManager = SdkController.adsManager
+        val adsManager = AdAnalytics.instance
         AdLogger.logInfo("IKSdkController", LabelledLazyMessage("showAppOpenAd", ShowStartTrace))
         adsManager.showAppOpen(
             activity,

@@ -24,6 +24,10 @@ object AdConfig2 {
      */
     internal val mainHandler: Handler? by lazy(MainHandlerProvider)
     internal var timerStart = 0L
+    // Set when an activity is opened from a hyper notification; its open event is sent at most
+    // once every 10 seconds (lastHyperNotify).
+    internal var hyperNotifyOpened = false
+    internal var lastHyperNotify = 0L
     // Posted resetIntervalMillis after the app goes to the background: the timer has run out.
     internal val cleanupTask: Runnable = Runnable { timerRunning = false }
 

@@ -10,8 +10,8 @@ class SdkStartupJob {
         // With no tracked activities, the pending handler callback is cancelled and the pending
         // flag cleared.
         if (ActivityTracker.activities.isEmpty()) {
-            HandlerHolder.handlerLazy.value?.removeCallbacks(HandlerHolder.runnable)
-            HandlerHolder.isPending = false
+            AdConfig2.mainHandler?.removeCallbacks(AdConfig2.cleanupTask)
+            AdConfig2.timerRunning = false
         }
         runCatching {
             // China initialisation, loading and the hub start run only on those devices and only

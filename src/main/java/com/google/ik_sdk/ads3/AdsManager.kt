@@ -1,0 +1,31 @@
+package com.google.ik_sdk.ads3
+
+import android.app.Activity
+import com.google.ik_sdk.ad.LabelledLazyMessage
+import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.util.AdsUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import listener.AdsCallback
+
+/**
+ * The ad side of the SDK controller (app.ads.AdAnalytics): its scope, its log, and the app-open
+ * show that the resume ad goes through. Whether another full-screen ad is showing and the user
+ * properties are the controller's own.
+ */
+abstract class AdsManager {
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    abstract suspend fun isAnOtherAdsShowing(): Boolean
+
+    abstract fun setUserProperty(key: String, value: String)
+
+    fun showLogD(functionName: String, message: () -> String) {
+        AdLogger.logDebug("IKSdkController", LabelledLazyMessage(functionName, message))
+    }
+
+    fun showAppOpen(activity: Activity, screenId: String, callback: AdsCallback?) {
+        AdsUtils.launchBlock(scope) { AppOpenShowTask(callback, this@AdsManager, screenId, activity).show() }
+    }
+}

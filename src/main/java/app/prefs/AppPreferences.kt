@@ -33,6 +33,8 @@ class AppPreferences(context: Context) {
 
     fun preferences(): SharedPreferences = sharedPreferences
 
+    fun getPreferences(): SharedPreferences = sharedPreferences
+
     val goal: Int
         get() = sharedPreferences.getInt("userGoal", 6000)
 
@@ -68,6 +70,9 @@ class AppPreferences(context: Context) {
     fun userStepFeet(): Int = sharedPreferences.getInt("userStepFeet", 0)
 
     fun userStepInches(): Int = sharedPreferences.getInt("userStepInches", 0)
+
+    // The language picked on the language screen, by its LanguageModel code.
+    fun setLanguage(languageCode: String) = editor.putString("languageCode", languageCode).apply()
 
     fun setUserGender(gender: String) = editor.putString("userGender", gender).apply()
 

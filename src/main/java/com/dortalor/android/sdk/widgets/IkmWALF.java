@@ -1,0 +1,152 @@
+package com.dortalor.android.sdk.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ads.widget.tasks.AdLayoutType;
+
+/**
+ * A full-screen native ad layout with three arrangements of the ad's views: normal (primary
+ * container), square (secondary) and portrait (tertiary, with one view set for video ads and a
+ * second for the others). The app hands it its views; the SDK shows the arrangement that
+ * ikmWALFType names and fills that arrangement's views.
+ */
+public class IkmWALF extends FrameLayout {
+    private AdLayoutType ikmWALFType = AdLayoutType.DEFAULT;
+    private int adAspectRatio;
+    private boolean muted = true;
+    private int roundIcon;
+
+    private View primaryView;
+    private TextView titleView;
+    private TextView bodyView;
+    private View callToActionView;
+    private ImageView iconView;
+    private IkmWidgetMediaView mediaView;
+    private View storeView;
+    private View starRatingView;
+    private View priceView;
+    private View advertiserView;
+
+    private View tertiaryView;
+    private TextView titleViewPor;
+    private TextView bodyViewPor;
+    private View callToActionViewPor;
+    private ImageView iconViewPor;
+    private IkmWidgetMediaView mediaViewPor;
+    private View storeViewPor;
+    private View starRatingViewPor;
+    private View priceViewPor;
+    private View advertiserViewPor;
+    private TextView titleViewPor2;
+    private TextView bodyViewPor2;
+    private View callToActionViewPor2;
+    private ImageView iconViewPor2;
+    private View storeViewPor2;
+    private View starRatingViewPor2;
+    private View customAnimateView;
+    private View customAnimateView2;
+
+    private View secondaryView;
+    private TextView titleViewSquare;
+    private TextView bodyViewSquare;
+    private View callToActionViewSquare;
+    private ImageView iconViewSquare;
+    private IkmWidgetMediaView mediaViewSquare;
+    private View storeViewSquare;
+    private View starRatingViewSquare;
+    private View priceViewSquare;
+    private View advertiserViewSquare;
+
+    public IkmWALF(Context context) {
+        this(context, null);
+    }
+
+    public IkmWALF(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdLayoutType getIkmWALFType() { return ikmWALFType; }
+    public void setIkmWALFType(AdLayoutType type) { ikmWALFType = type; }
+    /** 2 normal, 3 portrait, 4 square: the arrangement last shown. */
+    public void setAdAspectRatio(int ratio) { adAspectRatio = ratio; }
+    public boolean getMuted() { return muted; }
+    public void setMute(boolean mute) { muted = mute; }
+    public int getRoundIcon() { return roundIcon; }
+    public void setRoundIconValue(int value) { roundIcon = value; }
+
+    public View getPrimaryView() { return primaryView; }
+    public void setContainerNor(View view) { primaryView = view; }
+    public TextView getTitleView() { return titleView; }
+    public void setTitleView(TextView view) { titleView = view; }
+    public TextView getBodyView() { return bodyView; }
+    public void setBodyView(TextView view) { bodyView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public ImageView getIconView() { return iconView; }
+    public void setIconView(ImageView view) { iconView = view; }
+    public IkmWidgetMediaView getMediaView() { return mediaView; }
+    public void setMediaView(IkmWidgetMediaView view) { mediaView = view; }
+    public View getStoreView() { return storeView; }
+    public void setStoreView(View view) { storeView = view; }
+    public View getStarRatingView() { return starRatingView; }
+    public void setStarRatingView(View view) { starRatingView = view; }
+    public View getPriceView() { return priceView; }
+    public View getAdvertiserView() { return advertiserView; }
+
+    public View getTertiaryView() { return tertiaryView; }
+    public void setContainerPor(View view) { tertiaryView = view; }
+    public TextView getTitleViewPor() { return titleViewPor; }
+    public void setTitleViewPor(TextView view) { titleViewPor = view; }
+    public TextView getBodyViewPor() { return bodyViewPor; }
+    public void setBodyViewPor(TextView view) { bodyViewPor = view; }
+    public View getCallToActionViewPor() { return callToActionViewPor; }
+    public void setCallToActionViewPor(View view) { callToActionViewPor = view; }
+    public ImageView getIconViewPor() { return iconViewPor; }
+    public void setIconViewPor(ImageView view) { iconViewPor = view; }
+    public IkmWidgetMediaView getMediaViewPor() { return mediaViewPor; }
+    public void setMediaViewPor(IkmWidgetMediaView view) { mediaViewPor = view; }
+    public View getStoreViewPor() { return storeViewPor; }
+    public View getStarRatingViewPor() { return starRatingViewPor; }
+    public View getPriceViewPor() { return priceViewPor; }
+    public View getAdvertiserViewPor() { return advertiserViewPor; }
+    public TextView getTitleViewPor2() { return titleViewPor2; }
+    public void setTitleViewPor2(TextView view) { titleViewPor2 = view; }
+    public TextView getBodyViewPor2() { return bodyViewPor2; }
+    public void setBodyViewPor2(TextView view) { bodyViewPor2 = view; }
+    public View getCallToActionViewPor2() { return callToActionViewPor2; }
+    public void setCallToActionViewPor2(View view) { callToActionViewPor2 = view; }
+    public ImageView getIconViewPor2() { return iconViewPor2; }
+    public void setIconViewPor2(ImageView view) { iconViewPor2 = view; }
+    public View getStoreViewPor2() { return storeViewPor2; }
+    public void setStoreViewPor2(View view) { storeViewPor2 = view; }
+    public View getStarRatingViewPor2() { return starRatingViewPor2; }
+    public void setStarRatingViewPor2(View view) { starRatingViewPor2 = view; }
+    public View getCustomAnimateView() { return customAnimateView; }
+    public void setCustomAnimateView(View view) { customAnimateView = view; }
+    public View getCustomAnimateView2() { return customAnimateView2; }
+    public void setCustomAnimateView2(View view) { customAnimateView2 = view; }
+
+    public View getSecondaryView() { return secondaryView; }
+    public void setContainerSquare(View view) { secondaryView = view; }
+    public TextView getTitleViewSquare() { return titleViewSquare; }
+    public void setTitleViewSquare(TextView view) { titleViewSquare = view; }
+    public TextView getBodyViewSquare() { return bodyViewSquare; }
+    public void setBodyViewSquare(TextView view) { bodyViewSquare = view; }
+    public View getCallToActionViewSquare() { return callToActionViewSquare; }
+    public void setCallToActionViewSquare(View view) { callToActionViewSquare = view; }
+    public ImageView getIconViewSquare() { return iconViewSquare; }
+    public void setIconViewSquare(ImageView view) { iconViewSquare = view; }
+    public IkmWidgetMediaView getMediaViewSquare() { return mediaViewSquare; }
+    public void setMediaViewSquare(IkmWidgetMediaView view) { mediaViewSquare = view; }
+    public View getStoreViewSquare() { return storeViewSquare; }
+    public void setStoreViewSquare(View view) { storeViewSquare = view; }
+    public View getStarRatingViewSquare() { return starRatingViewSquare; }
+    public void setStarRatingViewSquare(View view) { starRatingViewSquare = view; }
+    public View getPriceViewSquare() { return priceViewSquare; }
+    public View getAdvertiserViewSquare() { return advertiserViewSquare; }
+}

@@ -16,7 +16,7 @@ public abstract class AdEventListener {
      * non-null; the other three may be null.
      */
     public void logAdEvent(@Nullable String adNetworkName, @Nullable String screen, @Nullable String scriptName, @NonNull String adUUID) {
-        ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID");
+        ArgChecks.INSTANCE.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID");
     }
 
     public abstract void onNetworkDismiss(@NonNull String message, @NonNull String message2, @NonNull String message3, @NonNull String message4);

@@ -1,0 +1,27 @@
+package com.dortalor.android.sdk.data.dto.sdk
+
+import java.util.UUID
+
+/**
+ * An ad that a network has loaded, as the SDK keeps it until it is shown: the unit it came from,
+ * the network's own ad object, its load and show priorities, and what it is (network, format,
+ * load time, the id its events are tracked under). isRemove marks it as used up.
+ */
+class IKSdkBaseLoadedAd(
+    var unitId: String?,
+    var loadedAd: Any?,
+    var adPriority: Int,
+    var showPriority: Int,
+) {
+    var adNetwork: String = ""
+    var adFormat: String = ""
+    var lastTimeLoaded: Long = 0L
+    var uuid: String = UUID.randomUUID().toString()
+    var isRemove: Boolean = false
+    private var listener: Any? = null
+
+    /** The listener that hears this ad's show events. */
+    fun setListener(listener: Any?) {
+        this.listener = listener
+    }
+}

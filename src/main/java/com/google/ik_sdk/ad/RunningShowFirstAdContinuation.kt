@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import android.app.Activity
 import com.google.ik_sdk.callback.AdLoadErrorListener
-import com.google.ik_sdk.load.AdManager
+import com.google.ik_sdk.util.invertedFlagSuspend
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import core.adManager
@@ -15,7 +15,7 @@ import core.logWithManagerWrite
  */
 internal suspend fun runningShowFirstAdContinuation(enableAggregate: Boolean, activity: Activity, callback: AdLoadErrorListener) {
 	// An interstitial is tried first unless the first ad is configured as app open
-	val enableResult = adManager.adType != "open" && enableAggregate.not() && AdManager.isAdAllowed(false)
+	val enableResult = adManager.adType != "open" && enableAggregate.not() && invertedFlagSuspend()
 	// Any one false condition falls through to the app open path, not to an error.
 	if (enableResult) {
 		adManager.showInterstitialAdCore(

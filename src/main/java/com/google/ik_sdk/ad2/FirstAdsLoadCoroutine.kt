@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad2
 
-import com.google.ik_sdk.util.AdDataRepository
+import com.google.ik_sdk.util.invertedFlagSuspend
 import com.google.ik_sdk.util.HandlerHolder
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -13,7 +13,7 @@ import java.util.Locale
  * call or one failure callback.
  */
 suspend fun loadFirstAds(callback: LoadCallbackWrapper, data: List<IKSdkDataOpLocalDto>?) {
-    if (!AdDataRepository.isUserAllowed()) {
+    if (!invertedFlagSuspend()) {
         return callback.onAdLoadFail(
             IKAdError(
                 IKSdkErrorCode.USER_PREMIUM

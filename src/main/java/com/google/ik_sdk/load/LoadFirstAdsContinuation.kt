@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.google.ik_sdk.util.AdConfig2
-import com.google.ik_sdk.util.AdDataRepository
+import com.google.ik_sdk.util.invertedFlagSuspend
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -24,7 +24,7 @@ internal class LoadFirstAdsContinuation(
      */
     suspend fun load() {
         // Premium users get USER_PREMIUM and nothing loads.
-        if (!AdDataRepository.canLoadAds()) {
+        if (!invertedFlagSuspend()) {
             callback.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }

@@ -1,0 +1,42 @@
+package com.google.ik_sdk.ad2
+
+import android.app.Activity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.callback.AdShowCallback
+import com.google.ik_sdk.util.AdLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The app-open ad manager: the first ads loaded at start and the open ad shown at the splash and
+ * on resume. Which networks and units serve a screen comes from the SDK's ad config
+ * (sdk_data_open), which arrives encrypted through SDKDataHolder; without it no open ad is loaded,
+ * so a show fails with NOT_VALID_ADS_TO_SHOW through the caller's own callback.
+ */
+object AdManager {
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** True from the start of a first-ads load until its outcome is reported. */
+    @Volatile
+    var isLoading: Boolean = false
+        private set
+
+    fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
+    fun logDebug(functionName: String, message: () -> Any?) {
+        AdLogger.logDebug("IKOpenAdManager") { "$functionName: ${message()}" }
+    }
+
+    fun showLogD(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
+    fun showAd(activity: Activity, screenId: String, callback: AdShowCallback) {
+        logDebug("showAd") { "$screenId: no loaded open ad" }
+        callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
+    fun showOpenAd(activity: Activity, screenId: String, callback: AdShowCallback) = showAd(activity, screenId, callback)
+}

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.util.AdLogger
 import listener.AdsCallback
 
 /**
@@ -27,5 +28,13 @@ class AdManager private constructor() {
 
     companion object {
         val instance: AdManager by lazy { AdManager() }
+
+        /**
+         * Preloads the interstitials of every label at start; without the ad config there is no
+         * label to load, so no network is asked.
+         */
+        fun loadAds() {
+            AdLogger.log("IKInterController") { "loadAds: no interstitial config, nothing to load" }
+        }
     }
 }

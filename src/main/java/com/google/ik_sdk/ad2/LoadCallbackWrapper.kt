@@ -4,7 +4,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Wrapper for [AdLoadListener] that forwards each callback, then clears the [InterstitialController] loading state
+ * Wrapper for [AdLoadListener] that forwards each callback, then clears the [AdManager] loading state
  * and logs the result.
  */
 class LoadCallbackWrapper(
@@ -17,8 +17,8 @@ class LoadCallbackWrapper(
      */
     override fun onAdLoaded() {
         delegate.onAdLoaded()
-        InterstitialController.setLoading(false)
-        InterstitialController.logCall("loadFirstAds", AudioOutputRoute)
+        AdManager.setLoading(false)
+        AdManager.logDebug("loadFirstAds", AudioOutputRoute)
     }
     
     /**
@@ -26,7 +26,7 @@ class LoadCallbackWrapper(
      */
     override fun onAdLoadFail(error: IKAdError) {
         delegate.onAdLoadFail(error)
-        InterstitialController.setLoading(false)
-        InterstitialController.logCall("loadFirstAds", perfspectMeta(error))
+        AdManager.setLoading(false)
+        AdManager.logDebug("loadFirstAds", perfspectMeta(error))
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import billingcore.BillingManager
-import sdkcore.AppContextHolder
+import app.ads.AppContextHolder
 
 internal suspend fun BillingManager.notifyPurchase(
     productId: String,
@@ -14,7 +14,7 @@ internal suspend fun BillingManager.notifyPurchase(
     // any stored per-product callback.
     if (billingListener == null) return
 
-    val configData = AppContextHolder.configRepository.getSdkConfig()?.configIAPData()
+    val configData = AppContextHolder.instance?.configIAPData()
     val shouldDelay = configData != null && ArrayList<String>().contains(productId)
     if (!shouldDelay) {
         // The global listener hears first, then the call-site callback, then the one-shot callback

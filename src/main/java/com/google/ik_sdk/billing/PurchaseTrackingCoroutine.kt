@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdkconfig.ConfigManager
+import app.ads.AppContextHolder
 import java.util.Locale
 
 internal class PurchaseTrackingCoroutine(
@@ -42,7 +42,7 @@ internal class PurchaseTrackingCoroutine(
         val isInApp = Ref.BooleanRef()
         isInApp.element = purchaseInfo.productType == "inapp"
         if (!isInApp.element) {
-            val inAppConfig = ConfigManager.getSdkConfig()
+            val inAppConfig = AppContextHolder.instance
             isInApp.element = inAppConfig != null && inAppConfig.configIAPData() != null &&
                 ArrayList<String>().contains(productId)
         }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import sdkcore.AppContextHolder
+import app.ads.AppContextHolder
 
 internal suspend fun CoroutineScope.checkRemoveAdsPurchase(): Boolean {
     try {
         val t = System.currentTimeMillis()
         if (t - NotifyConfig.removeAdsState.first <= 180_000) return NotifyConfig.removeAdsState.second
-        val primary = AppContextHolder.instance.sdkConfig()
+        val primary = AppContextHolder.instance
         val list: ArrayList<String>? = if (primary != null && primary.configIAPData() != null) ArrayList() else null
         val secondary = AdDataRepository.getStringList("sdk_other_product_id_will_remove_ads")
         val ids = ArrayList<String>()

@@ -7,7 +7,7 @@ import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKProductType
 import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto
 import kotlinx.coroutines.CoroutineScope
-import sdkcore.AppContextHolder
+import app.ads.AppContextHolder
 
 /**
  * Cache purchase history tạm.
@@ -22,7 +22,7 @@ internal class TempPurchaseHistoryCacher(
         val subIds = ArrayList<String>()
         val inAppIds = ArrayList<String>()
         var dto: SdkTempIapPackageDto? = null
-        subIds.addAll(AppContextHolder.instance.sdkConfig()?.configIAPData()?.let { emptyList() } ?: emptyList())
+        subIds.addAll(AppContextHolder.instance?.configIAPData()?.let { emptyList() } ?: emptyList())
         runCatching {
             subIds.addAll(AdDataRepository.getStringList("sdk_other_product_id_sub"))
             runCatching {
@@ -35,7 +35,7 @@ internal class TempPurchaseHistoryCacher(
             }
         }
         if (dto == null) {
-            inAppIds.addAll(AppContextHolder.instance.sdkConfig()?.configIAPData()?.let { ArrayList() } ?: ArrayList())
+            inAppIds.addAll(AppContextHolder.instance?.configIAPData()?.let { ArrayList() } ?: ArrayList())
             runCatching {
                 inAppIds.addAll(AdDataRepository.getStringList("sdk_other_product_id_in_app"))
                 runCatching {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.ik_sdk.util.CoroutineLauncher
+import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +24,7 @@ class NotificationImageTarget(
 ) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        CoroutineLauncher.launchBlock(service.scope) {
+        AdsUtils.launchBlock(service.scope) {
             // The activity class name is read when the image arrives, not when the target is
             // built, so a name set later is still used.
             service.showHyperNotification(data, resource, bundle, intent, ref.element ?: "")
@@ -35,7 +35,7 @@ class NotificationImageTarget(
      * A failed image load still shows the notification, only without a bitmap.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        CoroutineLauncher.launchBlock(service.scope) {
+        AdsUtils.launchBlock(service.scope) {
             service.showHyperNotification(data, null, bundle, intent, ref.element ?: "")
         }
     }

@@ -5,7 +5,7 @@ import billingcore.BillingManager.Companion as BillingHandler
 internal suspend fun BillingHandler.saveBillingData() {
     // Logging or listener failures are swallowed so saving never throws.
     runCatching {
-        showLogD("whenProductPurchased", SuccessSendLog)
+        showLogD("whenProductPurchased", SuccessSendLog())
         mListener?.onBillingDataSave(true)
     }
 }

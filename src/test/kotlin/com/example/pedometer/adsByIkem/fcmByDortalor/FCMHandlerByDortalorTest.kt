@@ -1,9 +1,16 @@
 package com.example.pedometer.adsByIkem.fcmByDortalor
 
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import com.google.ik_sdk.notify.NotificationImageTarget
 import com.example.pedometer.ui.activities.StartingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import kotlin.jvm.internal.Ref
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +40,25 @@ class FCMHandlerByDortalorTest {
         assertEquals(StartingActivity::class.java.name, started.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertEquals("reports", FCMHandlerByDortalor.notifyFeature)
+    }
+
+    @Test
+    fun aNotificationWhoseImageFailsToLoadIsShownWithoutItAndOpensTheStartScreen() {
+        val service = Robolectric.buildService(FCMHandlerByDortalor::class.java).create().get()
+        val data = mapOf<String, Any?>("ik_hp_ntf_title" to "Walk today", "ik_hp_ntf_des" to "5,000 steps to go")
+        val extras = Bundle().apply { putString("feature", "reports") }
+        val target = Intent(service, StartingActivity::class.java)
+        val activityName = Ref.ObjectRef<String?>().apply { element = StartingActivity::class.java.name }
+
+        NotificationImageTarget(service, data, extras, target, activityName).onLoadFailed(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Walk today", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("5,000 steps to go", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
+        val opened = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(StartingActivity::class.java.name, opened.component?.className)
+        assertEquals("reports", opened.getStringExtra("feature"))
     }
 }

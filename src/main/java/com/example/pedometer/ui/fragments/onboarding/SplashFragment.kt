@@ -154,7 +154,8 @@ class SplashFragment : BaseFragment() {
       * config when the network is back or shows the dialog again when it is not.
       */
      fun showNoInternetDialog() {
-            Log.d("EX_TAG", "no_internet_dialog:  called ${AdsUtils.fillStatus}")
+            // Logs whether a no-internet dialog was already there ("filled") before this one is made.
+            Log.d("EX_TAG", "no_internet_dialog:  called ${AdsUtils.fillStatus(noInternetDialog != null)}")
             noInternetDialog = activity?.let { BottomSheetDialog(it) }
             val displayMetrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)

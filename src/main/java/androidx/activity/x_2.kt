@@ -1,22 +1,13 @@
 package androidx.activity
 
-import app.history.HealthHistoryBackAction
 import android.util.DisplayMetrics
 import android.util.Log
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import app.dispatch.HistoryBackAction
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
-import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
-import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
-import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
-import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
-import com.example.pedometer.ui.fragments.home.HistoryFragment
-import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.onboarding.OnboardingTwoFragment
 import com.example.pedometer.ui.fragments.profile.AchievementsFragment
@@ -29,7 +20,6 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.callbacks.ExitDialogState
 import hj.ActionFunction
-import app.challenges2.ChallengeLambdas
 import zk.NavigationHelper
 import wa.BackPressCallback
 import wa.ExitDialogClickListener
@@ -57,7 +47,7 @@ class x_2 private constructor(
     /**
      * This is the only constructor that picks the kind by number. The callback always starts
      * enabled, and any type outside 0..16 falls through to the else branch, which casts to
-     * UninstallResultFragment.
+     * UninstallResultFragment (so do 4 to 10 here: their screens build ScreenBackPressKinds).
      */
     constructor(owner: Any, type: Int) : this(type, owner, true)
 
@@ -123,44 +113,8 @@ class x_2 private constructor(
                 }
             }
 
-            4 -> ChallengesFragment.handleExitBackPress(c as ChallengesFragment)
-            5 -> {
-                Log.i("FAILED_TAGGG", " start challenge inside ")
-                (c as ChallengesHistory).handleBackPress()
-            }
-            6 -> (c as FailedChallengeFragment).handleBackPress()
-            7 -> (c as StartedChallengeFragment).handleBackPress()
-            8 -> {
-                val fragment = c as HealthHistoryFragment
-                val activity = fragment.activity
-                if (activity != null && activity is HomeActivity) {
-                    // Cases 8 and 9 do nothing when the fragment is detached or hosted outside
-                    // HomeActivity, so the back press is consumed with no effect.
-                    IkemeAdsManager.showIkemInterAd(
-                        activity,
-                        "History Fragment",
-                        ChallengeLambdas.healthHistoryBack,
-                        HealthHistoryBackAction(fragment, 0),
-                        "history_back"
-                    )
-                }
-            }
-
-            9 -> {
-                val fragment = c as HistoryFragment
-                val activity = fragment.activity
-                if (activity != null && activity is HomeActivity) {
-                    IkemeAdsManager.showIkemInterAd(
-                        activity,
-                        "History Fragment",
-                        ChallengeLambdas.historyBack,
-                        HistoryBackAction(fragment, 0),
-                        "history_back"
-                    )
-                }
-            }
-
-            10 -> (c as TodayActivityFragment).handleTodayActivityBack()
+            // Kinds 4 to 10 (the challenge, history and today screens, which register their own
+            // callbacks in this tree) stand in ScreenBackPressKinds.
             11 -> {
                 val fragment = c as OnboardingFragment
                 // On the first page back leaves onboarding, but only while the fragment is

@@ -1,0 +1,70 @@
+package androidx.activity
+
+import android.util.Log
+import app.challenges2.ChallengeLambdas
+import app.dispatch.HistoryBackAction
+import app.history.HealthHistoryBackAction
+import com.example.pedometer.adsByIkem.IkemeAdsManager
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
+import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
+import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
+import com.example.pedometer.ui.fragments.home.HistoryFragment
+import com.example.pedometer.ui.fragments.home.TodayActivityFragment
+
+/**
+ * Kinds 4 to 10 of the merged back-press callback x_2 ([b] the kind, [c] the screen): the
+ * challenge, history and today screens. Those screens register their own callbacks in this tree
+ * and nothing builds x_2 with these kinds; they stay here, excluded, until the members they call
+ * exist.
+ */
+class ScreenBackPressKinds(
+    @JvmField val b: Int,
+    @JvmField val c: Any,
+    enabled: Boolean,
+) : OnBackPressedCallback(enabled) {
+    override fun handleOnBackPressed() {
+        when (b) {
+            4 -> ChallengesFragment.handleExitBackPress(c as ChallengesFragment)
+            5 -> {
+                Log.i("FAILED_TAGGG", " start challenge inside ")
+                (c as ChallengesHistory).handleBackPress()
+            }
+            6 -> (c as FailedChallengeFragment).handleBackPress()
+            7 -> (c as StartedChallengeFragment).handleBackPress()
+            8 -> {
+                val fragment = c as HealthHistoryFragment
+                val activity = fragment.activity
+                if (activity != null && activity is HomeActivity) {
+                    // Cases 8 and 9 do nothing when the fragment is detached or hosted outside
+                    // HomeActivity, so the back press is consumed with no effect.
+                    IkemeAdsManager.showIkemInterAd(
+                        activity,
+                        "History Fragment",
+                        ChallengeLambdas.healthHistoryBack,
+                        HealthHistoryBackAction(fragment, 0),
+                        "history_back"
+                    )
+                }
+            }
+
+            9 -> {
+                val fragment = c as HistoryFragment
+                val activity = fragment.activity
+                if (activity != null && activity is HomeActivity) {
+                    IkemeAdsManager.showIkemInterAd(
+                        activity,
+                        "History Fragment",
+                        ChallengeLambdas.historyBack,
+                        HistoryBackAction(fragment, 0),
+                        "history_back"
+                    )
+                }
+            }
+
+            10 -> (c as TodayActivityFragment).handleTodayActivityBack()
+        }
+    }
+}

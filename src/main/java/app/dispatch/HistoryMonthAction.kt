@@ -22,36 +22,36 @@ class HistoryMonthAction(
     override fun invoke(): Any {
         when {
             index in 0..1 -> setMonthLabel()
-            index == 2    -> { println("October");  fragment.callbackHelper.endMonthRange.setText("Oct")  }
-            index == 3    -> { println("November"); fragment.callbackHelper.endMonthRange.setText("Nov")  }
-            index == 4    -> { println("December"); fragment.callbackHelper.endMonthRange.setText("Dec")  }
-            index == 5    -> { println("January");  fragment.callbackHelper.endMonthRange.setText("Jan")  }
-            index == 6    -> { println("February"); fragment.callbackHelper.endMonthRange.setText("Feb")  }
-            index == 7    -> { println("March");    fragment.callbackHelper.endMonthRange.setText("Mar")  }
-            index == 8    -> { println("April");    fragment.callbackHelper.endMonthRange.setText("Apr")  }
-            index == 9    -> { println("May");      fragment.callbackHelper.endMonthRange.setText("May")  }
-            index == 10   -> { println("June");     fragment.callbackHelper.endMonthRange.setText("Jun")  }
-            index == 11   -> { println("July");     fragment.callbackHelper.endMonthRange.setText("Jul")  }
-            index == 12   -> { println("August");   fragment.callbackHelper.endMonthRange.setText("Aug")  }
-            index == 13   -> { println("September");fragment.callbackHelper.endMonthRange.setText("Sep")  }
-            index == 14   -> { println("October");  fragment.callbackHelper.startMonthRange.setText("Oct") }
-            index == 15   -> { println("November"); fragment.callbackHelper.startMonthRange.setText("Nov") }
-            index == 16   -> { println("December"); fragment.callbackHelper.startMonthRange.setText("Dec") }
-            index == 17   -> { println("January");  fragment.callbackHelper.startMonthRange.setText("Jan") }
-            index == 18   -> { println("February"); fragment.callbackHelper.startMonthRange.setText("Feb") }
-            index == 19   -> { println("March");    fragment.callbackHelper.startMonthRange.setText("Mar") }
-            index == 20   -> { println("April");    fragment.callbackHelper.startMonthRange.setText("Apr") }
-            index == 21   -> { println("May");      fragment.callbackHelper.startMonthRange.setText("May") }
-            index == 22   -> { println("June");     fragment.callbackHelper.startMonthRange.setText("Jun") }
-            index == 23   -> { println("July");     fragment.callbackHelper.startMonthRange.setText("Jul") }
-            index == 24   -> { println("August");   fragment.callbackHelper.startMonthRange.setText("Aug") }
-            index == 25   -> { println("September");fragment.callbackHelper.startMonthRange.setText("Sep") }
+            index == 2    -> { println("October");  fragment.viewModel.endMonthRange.setText("Oct")  }
+            index == 3    -> { println("November"); fragment.viewModel.endMonthRange.setText("Nov")  }
+            index == 4    -> { println("December"); fragment.viewModel.endMonthRange.setText("Dec")  }
+            index == 5    -> { println("January");  fragment.viewModel.endMonthRange.setText("Jan")  }
+            index == 6    -> { println("February"); fragment.viewModel.endMonthRange.setText("Feb")  }
+            index == 7    -> { println("March");    fragment.viewModel.endMonthRange.setText("Mar")  }
+            index == 8    -> { println("April");    fragment.viewModel.endMonthRange.setText("Apr")  }
+            index == 9    -> { println("May");      fragment.viewModel.endMonthRange.setText("May")  }
+            index == 10   -> { println("June");     fragment.viewModel.endMonthRange.setText("Jun")  }
+            index == 11   -> { println("July");     fragment.viewModel.endMonthRange.setText("Jul")  }
+            index == 12   -> { println("August");   fragment.viewModel.endMonthRange.setText("Aug")  }
+            index == 13   -> { println("September");fragment.viewModel.endMonthRange.setText("Sep")  }
+            index == 14   -> { println("October");  fragment.viewModel.startMonthRange.setText("Oct") }
+            index == 15   -> { println("November"); fragment.viewModel.startMonthRange.setText("Nov") }
+            index == 16   -> { println("December"); fragment.viewModel.startMonthRange.setText("Dec") }
+            index == 17   -> { println("January");  fragment.viewModel.startMonthRange.setText("Jan") }
+            index == 18   -> { println("February"); fragment.viewModel.startMonthRange.setText("Feb") }
+            index == 19   -> { println("March");    fragment.viewModel.startMonthRange.setText("Mar") }
+            index == 20   -> { println("April");    fragment.viewModel.startMonthRange.setText("Apr") }
+            index == 21   -> { println("May");      fragment.viewModel.startMonthRange.setText("May") }
+            index == 22   -> { println("June");     fragment.viewModel.startMonthRange.setText("Jun") }
+            index == 23   -> { println("July");     fragment.viewModel.startMonthRange.setText("Jul") }
+            index == 24   -> { println("August");   fragment.viewModel.startMonthRange.setText("Aug") }
+            index == 25   -> { println("September");fragment.viewModel.startMonthRange.setText("Sep") }
             // Each call builds a fresh instance, so a caller that wants one shared object must
             // keep the first result.
             index == 26   -> return RangeBottomSheetBinding.inflate(fragment.layoutInflater)
             index == 27   -> return BottomSheetDialog(fragment.requireContext(), R.style.SheetDialog)
             index == 28   -> return ContextDialogView(fragment.requireContext())
-            else          -> { println("2024"); fragment.callbackHelper.endTmAmPmBs.setText("2024") }
+            else          -> { println("2024"); fragment.viewModel.endTmAmPmBs.setText("2024") }
         }
         // Label and ad branches yield Unit, so the result is only worth casting for indexes 26 to
         // 28.

@@ -17,57 +17,57 @@ class YearLabelAction(private val fragment: HistoryFragment, private val index: 
         when (index) {
             0 -> {
                 println("2023")
-                fragment.binding.startYearTextView.text = "2023"
+                fragment.viewModel.startTimeAmPmBs.text = "2023"
             }
 
             1 -> {
                 println("2022")
-                fragment.binding.startYearTextView.text = "2022"
+                fragment.viewModel.startTimeAmPmBs.text = "2022"
             }
 
             2 -> {
                 println("2021")
-                fragment.binding.startYearTextView.text = "2021"
+                fragment.viewModel.startTimeAmPmBs.text = "2021"
             }
 
             3 -> {
                 println("2020")
-                fragment.binding.startYearTextView.text = "2020"
+                fragment.viewModel.startTimeAmPmBs.text = "2020"
             }
 
             4 -> {
                 println("2019")
-                fragment.binding.startYearTextView.text = "2019"
+                fragment.viewModel.startTimeAmPmBs.text = "2019"
             }
 
             5 -> {
                 println("2024")
-                fragment.binding.endYearTextView.text = "2024"
+                fragment.viewModel.endTmAmPmBs.text = "2024"
             }
 
             6 -> {
                 println("2023")
-                fragment.binding.endYearTextView.text = "2023"
+                fragment.viewModel.endTmAmPmBs.text = "2023"
             }
 
             7 -> {
                 println("2022")
-                fragment.binding.endYearTextView.text = "2022"
+                fragment.viewModel.endTmAmPmBs.text = "2022"
             }
 
             8 -> {
                 println("2021")
-                fragment.binding.endYearTextView.text = "2021"
+                fragment.viewModel.endTmAmPmBs.text = "2021"
             }
 
             9 -> {
                 println("2020")
-                fragment.binding.endYearTextView.text = "2020"
+                fragment.viewModel.endTmAmPmBs.text = "2020"
             }
 
             else -> {
                 println("2019")
-                fragment.binding.endYearTextView.text = "2019"
+                fragment.viewModel.endTmAmPmBs.text = "2019"
             }
         }
     }

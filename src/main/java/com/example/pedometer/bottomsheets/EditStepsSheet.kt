@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.binding.EditStepsBinding
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import com.example.pedometer.models.StepCountModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -48,11 +48,12 @@ class EditStepsSheet : BottomSheetDialogFragment() {
     var selectedTime = ""
     var selectedMonth = ""
     var selectedYear = ""
-    private val stepRepository by lazy {
-        ContextDialogView.getModel()
+    // The steps repository: ContextDialogView's companion, whose members the sheet's tasks call.
+    val stepRepository by lazy {
+        ContextDialogView
     }
 
-    private val userProfile by lazy {
+    internal val userProfile by lazy {
         AppPreferences.getInstance()
     }
 
@@ -101,7 +102,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
 
         fun broadcastStepsUpdate(
             editStepsSheet: EditStepsSheet,
-            context: c0_2,
+            context: FragmentActivity,
             u_steps: Int,
             u_distance: Float,
             u_calories: Float,
@@ -312,7 +313,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
      * distance, calories and time are recomputed.
      */
     fun saveStepsEntry(
-        context: c0_2,
+        context: FragmentActivity,
         newSteps: StepCountModel?,
         oldSteps: StepCountModel?,
         currentCountToAdd: Int
@@ -321,7 +322,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
             val stepsTaken = newSteps.stepsTaken
             // With no old entry or no timestamp, nothing is written and the call returns silently.
             val unixTime = oldSteps?.uniqueTimeStamp?.toLong() ?: return
-            getStepRepository().updateStepsEntry(
+            getStepRepository().updateStepsByTimeStamp(
                 context,
                 unixTime,
                 stepsTaken,
@@ -340,7 +341,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
             // discards that work without saving.
             val unixTime = oldSteps?.uniqueTimeStamp?.toLong() ?: return
 
-            getStepRepository().updateStepsEntry(
+            getStepRepository().updateStepsByTimeStamp(
                 context,
                 unixTime,
                 totalSteps,
@@ -351,7 +352,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
         }
     }
 
-    fun getStepRepository(): ContextDialogView = stepRepository
+    fun getStepRepository(): ContextDialogView.Companion = stepRepository
     fun getUserProfile(): AppPreferences = userProfile
     /**
      * Distance is height times a stride factor, divided by 100, times half the step count, divided

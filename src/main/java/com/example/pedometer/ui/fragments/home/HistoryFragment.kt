@@ -17,11 +17,11 @@ import androidx.navigation.fragment.findNavController
 import app.binding.RangeBottomSheetBinding
 import app.challenges.ui.HistoryAdapter
 import app.challenges2.GroupClickListener
-import dispatch.DialogDismissListener
+import app.dispatch.HistoryMonthAction as DialogDismissListener
 import app.dispatch.HistoryClickListener
-import dispatch.LoadHistoryBlock
+import app.dispatch.buildHistoryData
 import app.dispatch.ProgressIndicator
-import dispatch.RangeClickListener
+import app.dispatch.YearLabelAction as RangeClickListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
@@ -29,10 +29,10 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import handlers.ReportLambda
+import q1.ReportLambda
 import initializers.CollapseNoBackupLog
 import kotlin.jvm.internal.ScreenTracker
-import viewfinder.ViewFinder
+import app.views.ViewFinder
 import databinding.HistoryBinding
 
 class HistoryFragment : Fragment() {
@@ -48,7 +48,7 @@ class HistoryFragment : Fragment() {
 
     private val viewModelLazy = lazy(DialogDismissListener(this, 26))
 
-    private val viewModel: RangeBottomSheetBinding
+    val viewModel: RangeBottomSheetBinding
         get() = viewModelLazy.value as RangeBottomSheetBinding
 
     private val lazyRanges = lazy(DialogDismissListener(this, 27))
@@ -240,7 +240,7 @@ class HistoryFragment : Fragment() {
         activity?.let {
             // History loading runs on the IO dispatcher in a scope not tied to the fragment
             // lifecycle; the block is handed the activity captured here, not a later lookup.
-            CoroutineScope(Dispatchers.IO + ReportLambda(27)).launch(block = LoadHistoryBlock(this@HistoryFragment, it))
+            CoroutineScope(Dispatchers.IO + ReportLambda(27)).launch { buildHistoryData(this@HistoryFragment, it) }
         }
         binding.backBtnHistory.setOnClickListener(
             HistoryClickListener(

@@ -36,25 +36,25 @@ import app.views.ViewFinder
 import databinding.HistoryBinding
 
 class HistoryFragment : Fragment() {
-    private lateinit var binding: HistoryBinding
-    private var adapter: HistoryAdapter? = null
+    internal lateinit var binding: HistoryBinding
+    internal var adapter: HistoryAdapter? = null
     private lateinit var backPressedCallBack: OnBackPressedCallback
 
-    private val lazyItems = lazy(CollapseNoBackupLog.itemsInitializer)
+    internal val lazyItems = lazy(CollapseNoBackupLog.itemsInitializer)
 
     private val lazyDefault = lazy(DialogDismissListener(this, 28))
 
-    private val cache = HashMap<Any, Any>()
+    internal val cache = HashMap<Any, Any>()
 
     private val viewModelLazy = lazy(DialogDismissListener(this, 26))
 
     val viewModel: RangeBottomSheetBinding
         get() = viewModelLazy.value as RangeBottomSheetBinding
 
-    private val lazyRanges = lazy(DialogDismissListener(this, 27))
+    internal val lazyRanges = lazy(DialogDismissListener(this, 27))
 
-    private var startDate: String = ""
-    private var endDate: String = ""
+    internal var startDate: String = ""
+    internal var endDate: String = ""
 
     // Handlers keyed by the month menu item ids
     private val monthLabelHandlers = mapOf(
@@ -106,7 +106,7 @@ class HistoryFragment : Fragment() {
         R.id.item_19 to RangeClickListener(this, 4),
     )
 
-    private companion object {
+    internal companion object {
         private var callbackHelper: ProgressIndicator? = null
         // Formats a count of seconds, picking the two largest non-zero units. For example 3725
         // gives "1h 2m ", 125 gives "2m 5s", and 0 gives "0s". The hours form drops seconds and
@@ -123,7 +123,7 @@ class HistoryFragment : Fragment() {
         }
 
         // Leaves edit mode if it is active, otherwise navigates back to the home menu
-        private fun handleClearOrBack(fragment: HistoryFragment) {
+        internal fun handleClearOrBack(fragment: HistoryFragment) {
             // Edit mode takes priority over navigation: a back press while editing only discards
             // the selection and leaves the screen in place.
             if (fragment.adapter != null && fragment.adapter!!.isEditMode) {

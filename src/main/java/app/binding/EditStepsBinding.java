@@ -166,4 +166,189 @@ public final class EditStepsBinding {
         this.labelEight = labelEighth;
     }
 
+    // The edit sheet's names for these views (fragment ids, as EditStepsSheet passes them in
+    // order), and the names its tasks read.
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public ConstraintLayout getAmPmBs() {
+        return row1Layout;
+    }
+
+    public MaterialButton getCancelButtonEditBs() {
+        return actionButton;
+    }
+
+    public ConstraintLayout getChangeTimeBs() {
+        return row2Layout;
+    }
+
+    public ConstraintLayout getDateConstraintEditBs() {
+        return row3Layout;
+    }
+
+    public TextView getDateCurrentEditBs() {
+        return labelOne;
+    }
+
+    public TextView getDateCurrentEditBsSteps() {
+        return labelTwo;
+    }
+
+    public ConstraintLayout getDayClEditDateBs() {
+        return row4Layout;
+    }
+
+    public ImageView getEditDateBackArrow() {
+        return iconOne;
+    }
+
+    public EditText getEditDateEt() {
+        return inputOne;
+    }
+
+    public ImageView getEditTimeBackArrow() {
+        return iconTwo;
+    }
+
+    public ConstraintLayout getEndAmPmBs() {
+        return row5Layout;
+    }
+
+    public AppCompatEditText getEndTimeHourEtBs() {
+        return inputTwo;
+    }
+
+    public EditText getEndTimeMinEtBs() {
+        return inputThree;
+    }
+
+    public TextView getEndTmAmPmBs() {
+        return labelThree;
+    }
+
+    public ConstraintLayout getMonthClEditDateBs() {
+        return row6Layout;
+    }
+
+    public TextView getMonthDateTimeWeight() {
+        return labelFour;
+    }
+
+    public MaterialButton getSaveButtonDateBs() {
+        return buttonOne;
+    }
+
+    public MaterialButton getSaveButtonEditBs() {
+        return buttonTwo;
+    }
+
+    public MaterialButton getSaveButtonTimeBs() {
+        return buttonThree;
+    }
+
+    public TextView getStartTimeAmPmBs() {
+        return labelFive;
+    }
+
+    public EditText getStartTimeHourEtBs() {
+        return inputFour;
+    }
+
+    public EditText getStartTimeMinEtBs() {
+        return inputFive;
+    }
+
+    public EditText getStepsEtEditBs() {
+        return inputSix;
+    }
+
+    public ImageView getSwitchEndTime() {
+        return iconThree;
+    }
+
+    public ImageView getSwitchStartTime() {
+        return iconFour;
+    }
+
+    public ConstraintLayout getTimeConstraintEditBs() {
+        return row7Layout;
+    }
+
+    public TextView getTimeDateTimeSteps() {
+        return labelSix;
+    }
+
+    public TextView getTimeDateTimeStepsCurrent() {
+        return labelSeven;
+    }
+
+    public ConstraintLayout getYearClEditDateBs() {
+        return row8Layout;
+    }
+
+    public TextView getYearDateTimeWeight() {
+        return labelEight;
+    }
+
+    public EditText getDayText() {
+        return inputOne;
+    }
+
+    public TextView getMonthText() {
+        return labelFour;
+    }
+
+    public TextView getYearText() {
+        return labelEight;
+    }
+
+    public TextView getSelectedDateText() {
+        return labelOne;
+    }
+
+    public TextView getSelectedDateTextAlt() {
+        return labelTwo;
+    }
+
+    public EditText getStartHourText() {
+        return inputFour;
+    }
+
+    public EditText getStartMinuteText() {
+        return inputFive;
+    }
+
+    public TextView getStartAmPm() {
+        return labelFive;
+    }
+
+    public AppCompatEditText getEndHourText() {
+        return inputTwo;
+    }
+
+    public EditText getEndMinuteText() {
+        return inputThree;
+    }
+
+    public TextView getEndAmPm() {
+        return labelThree;
+    }
+
+    public ImageView getStartAmPmSwitch() {
+        return iconFour;
+    }
+
+    public ImageView getEndAmPmSwitch() {
+        return iconThree;
+    }
+
+    public TextView getTimeRangeText() {
+        return labelSix;
+    }
+
+    public TextView getTimeRangeTextAlt() {
+        return labelSeven;
+    }
 }

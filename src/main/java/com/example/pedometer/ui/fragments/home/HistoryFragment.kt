@@ -17,11 +17,11 @@ import androidx.navigation.fragment.findNavController
 import app.binding.RangeBottomSheetBinding
 import app.challenges.ui.HistoryAdapter
 import app.challenges2.GroupClickListener
-import dispatch.DialogDismissListener
+import app.dispatch.HistoryMonthAction as DialogDismissListener
 import app.dispatch.HistoryClickListener
-import dispatch.LoadHistoryBlock
+import app.dispatch.buildHistoryData
 import app.dispatch.ProgressIndicator
-import dispatch.RangeClickListener
+import app.dispatch.YearLabelAction as RangeClickListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
@@ -29,32 +29,32 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import handlers.ReportLambda
+import q1.ReportLambda
 import initializers.CollapseNoBackupLog
 import kotlin.jvm.internal.ScreenTracker
-import viewfinder.ViewFinder
+import app.views.ViewFinder
 import databinding.HistoryBinding
 
 class HistoryFragment : Fragment() {
-    private lateinit var binding: HistoryBinding
-    private var adapter: HistoryAdapter? = null
+    internal lateinit var binding: HistoryBinding
+    internal var adapter: HistoryAdapter? = null
     private lateinit var backPressedCallBack: OnBackPressedCallback
 
-    private val lazyItems = lazy(CollapseNoBackupLog.itemsInitializer)
+    internal val lazyItems = lazy(CollapseNoBackupLog.itemsInitializer)
 
     private val lazyDefault = lazy(DialogDismissListener(this, 28))
 
-    private val cache = HashMap<Any, Any>()
+    internal val cache = HashMap<Any, Any>()
 
     private val viewModelLazy = lazy(DialogDismissListener(this, 26))
 
-    private val viewModel: RangeBottomSheetBinding
+    val viewModel: RangeBottomSheetBinding
         get() = viewModelLazy.value as RangeBottomSheetBinding
 
-    private val lazyRanges = lazy(DialogDismissListener(this, 27))
+    internal val lazyRanges = lazy(DialogDismissListener(this, 27))
 
-    private var startDate: String = ""
-    private var endDate: String = ""
+    internal var startDate: String = ""
+    internal var endDate: String = ""
 
     // Handlers keyed by the month menu item ids
     private val monthLabelHandlers = mapOf(
@@ -106,7 +106,7 @@ class HistoryFragment : Fragment() {
         R.id.item_19 to RangeClickListener(this, 4),
     )
 
-    private companion object {
+    internal companion object {
         private var callbackHelper: ProgressIndicator? = null
         // Formats a count of seconds, picking the two largest non-zero units. For example 3725
         // gives "1h 2m ", 125 gives "2m 5s", and 0 gives "0s". The hours form drops seconds and
@@ -123,7 +123,7 @@ class HistoryFragment : Fragment() {
         }
 
         // Leaves edit mode if it is active, otherwise navigates back to the home menu
-        private fun handleClearOrBack(fragment: HistoryFragment) {
+        internal fun handleClearOrBack(fragment: HistoryFragment) {
             // Edit mode takes priority over navigation: a back press while editing only discards
             // the selection and leaves the screen in place.
             if (fragment.adapter != null && fragment.adapter!!.isEditMode) {
@@ -240,7 +240,7 @@ class HistoryFragment : Fragment() {
         activity?.let {
             // History loading runs on the IO dispatcher in a scope not tied to the fragment
             // lifecycle; the block is handed the activity captured here, not a later lookup.
-            CoroutineScope(Dispatchers.IO + ReportLambda(27)).launch(block = LoadHistoryBlock(this@HistoryFragment, it))
+            CoroutineScope(Dispatchers.IO + ReportLambda(27)).launch { buildHistoryData(this@HistoryFragment, it) }
         }
         binding.backBtnHistory.setOnClickListener(
             HistoryClickListener(

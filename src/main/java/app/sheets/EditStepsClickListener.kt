@@ -4,9 +4,8 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.example.pedometer.bottomsheets.EditStepsSheet
-import com.mbridge.msdk.d.c_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import helpers.DateEditHelper
+import app.helpers.DateEditHelper
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +29,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                 DateEditHelper.showMonthPicker(
                     sheet.requireContext(),
                     sheet.binding.monthClEditDateBs,
-                    sheet.monthActions
+                    sheet.monthItemActions
                 )
             }
 
@@ -41,47 +40,47 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                 DateEditHelper.showYearPicker(
                     sheet.requireContext(),
                     sheet.binding.yearClEditDateBs,
-                    sheet.dayActions
+                    sheet.yearItemActions
                 )
             }
 
             2 -> {
                 // The label is compared ignoring case, so "am", "AM" and "Am" all switch to PM;
                 // any other text, including empty, switches to AM.
-                if (sheet.binding.startAmPm.text.toString().equals(
+                if (sheet.binding.startTimeAmPmBs.text.toString().equals(
                         "am",
                         true
                     )
                 ) {
-                    sheet.binding.startAmPmSwitch.setImageResource(R.drawable.switch_right)
-                    sheet.binding.startAmPm.text = "PM"
+                    sheet.binding.switchStartTime.setImageResource(R.drawable.switch_right)
+                    sheet.binding.startTimeAmPmBs.text = "PM"
                 } else {
-                    sheet.binding.startAmPmSwitch.setImageResource(R.drawable.switch_left)
-                    sheet.binding.startAmPm.text = "AM"
+                    sheet.binding.switchStartTime.setImageResource(R.drawable.switch_left)
+                    sheet.binding.startTimeAmPmBs.text = "AM"
                 }
             }
 
             3 -> {
                 // Same toggle as the start label, applied to the end time label and switch.
-                if (sheet.binding.endAmPm.text.toString().equals(
+                if (sheet.binding.endTmAmPmBs.text.toString().equals(
                         "am",
                         true
                     )
                 ) {
-                    sheet.binding.endAmPmSwitch.setImageResource(R.drawable.switch_right)
-                    sheet.binding.endAmPm.text = "PM"
+                    sheet.binding.switchEndTime.setImageResource(R.drawable.switch_right)
+                    sheet.binding.endTmAmPmBs.text = "PM"
                 } else {
-                    sheet.binding.endAmPmSwitch.setImageResource(R.drawable.switch_left)
-                    sheet.binding.endAmPm.text = "AM"
+                    sheet.binding.switchEndTime.setImageResource(R.drawable.switch_left)
+                    sheet.binding.endTmAmPmBs.text = "AM"
                 }
             }
 
             4 -> {
                 // Runs on the main dispatcher because the block works with the sheet and its
                 // views.
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = AdEventTracker2(sheet)
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    SaveStepsCoroutine(sheet).save()
+                }
             }
 
             5 -> {
@@ -91,10 +90,10 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
             6 -> {
                 // Fills the date fields before the date panel is shown, and builds the summary as
                 // "month day, year" from the same values.
-                sheet.binding.dayText.setText(b_2.q())
-                sheet.binding.monthText.text = b_2.r()
-                sheet.binding.yearText.text = b_2.t()
-                sheet.binding.selectedDateText.text = b_2.r() + " " + b_2.q() + ", " + b_2.t()
+                sheet.binding.editDateEt.setText(b_2.q())
+                sheet.binding.monthDateTimeWeight.text = b_2.r()
+                sheet.binding.yearDateTimeWeight.text = b_2.t()
+                sheet.binding.dateCurrentEditBs.text = b_2.r() + " " + b_2.q() + ", " + b_2.t()
                 // Exactly one of the three panels is visible after each navigation action.
                 sheet.stepsLayout.visibility = View.GONE
                 sheet.dateLayout.visibility = View.VISIBLE
@@ -114,23 +113,23 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                     "edit_steps",
                     "previousTime: $previousHour:$previousMinute $previousAmPm"
                 )
-                sheet.binding.startHourText.setText(previousHour)
-                sheet.binding.startMinuteText.setText(previousMinute)
-                sheet.binding.startAmPm.text = previousAmPm
-                sheet.binding.endHourText.setText(currentHour)
-                sheet.binding.endMinuteText.setText(currentMinute)
-                sheet.binding.endAmPm.text = currentAmPm
+                sheet.binding.startTimeHourEtBs.setText(previousHour)
+                sheet.binding.startTimeMinEtBs.setText(previousMinute)
+                sheet.binding.startTimeAmPmBs.text = previousAmPm
+                sheet.binding.endTimeHourEtBs.setText(currentHour)
+                sheet.binding.endTimeMinEtBs.setText(currentMinute)
+                sheet.binding.endTmAmPmBs.text = currentAmPm
 
                 // Both summary labels get the same text, with the AM/PM marker lowercased using
                 // Locale.ROOT so the device language does not change it.
-                sheet.binding.timeRangeText.text =
+                sheet.binding.timeDateTimeSteps.text =
                     "$previousHour:$previousMinute ${previousAmPm.lowercase(Locale.ROOT)} - $currentHour:$currentMinute ${
                         currentAmPm.lowercase(
                             Locale.ROOT
                         )
                     }"
 
-                sheet.binding.timeRangeTextAlt.text =
+                sheet.binding.timeDateTimeStepsCurrent.text =
                     "$previousHour:$previousMinute ${previousAmPm.lowercase(Locale.ROOT)} - $currentHour:$currentMinute ${
                         currentAmPm.lowercase(
                             Locale.ROOT
@@ -156,9 +155,9 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
             }
 
             10 -> {
-                val selectedMonthString = sheet.binding.monthText.text.toString()
-                val selectedDayString = sheet.binding.dayText.text.toString()
-                val selectedYearString = sheet.binding.yearText.text.toString()
+                val selectedMonthString = sheet.binding.monthDateTimeWeight.text.toString()
+                val selectedDayString = sheet.binding.editDateEt.text.toString()
+                val selectedYearString = sheet.binding.yearDateTimeWeight.text.toString()
                 Log.i(
                     "edit_sheet_date",
                     "selectedMonthString: " + selectedMonthString + " and selectedDayString: " + selectedDayString + " and selectedYearString: " + selectedYearString
@@ -176,12 +175,12 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                     // The sheet's fields keep the committed values: selectedIndex holds the day,
                     // selectedDate the month and selectedTime the year, matching the "month day,
                     // year" order of the summary.
-                    sheet.selectedIndex = c_2.f(sheet.binding.dayText)
-                    sheet.selectedDate = sheet.binding.monthText.text.toString()
-                    sheet.selectedTime = sheet.binding.yearText.text.toString()
-                    sheet.binding.selectedDateText.text =
+                    sheet.selectedIndex = sheet.binding.editDateEt.text.toString().toInt()
+                    sheet.selectedDate = sheet.binding.monthDateTimeWeight.text.toString()
+                    sheet.selectedTime = sheet.binding.yearDateTimeWeight.text.toString()
+                    sheet.binding.dateCurrentEditBs.text =
                         sheet.selectedDate + " " + sheet.selectedIndex + ", " + sheet.selectedTime
-                    sheet.binding.selectedDateTextAlt.text =
+                    sheet.binding.dateCurrentEditBsSteps.text =
                         sheet.selectedDate + " " + sheet.selectedIndex + ", " + sheet.selectedTime
                     sheet.stepsLayout.visibility = View.VISIBLE
                     sheet.dateLayout.visibility = View.GONE
@@ -194,25 +193,25 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
             else -> {
                 // Each empty field is reported on its own and in order, so only the first empty
                 // field's message appears.
-                if (sheet.binding.startHourText.text.toString().isEmpty()) {
+                if (sheet.binding.startTimeHourEtBs.text.toString().isEmpty()) {
                     Toast.makeText(
                         sheet.requireContext(),
                         "Start hour cannot be empty",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (sheet.binding.startMinuteText.text.toString().isEmpty()) {
+                } else if (sheet.binding.startTimeMinEtBs.text.toString().isEmpty()) {
                     Toast.makeText(
                         sheet.requireContext(),
                         "Start minute cannot be empty",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (sheet.binding.endHourText.text.toString().isEmpty()) {
+                } else if (sheet.binding.endTimeHourEtBs.text.toString().isEmpty()) {
                     Toast.makeText(
                         sheet.requireContext(),
                         "End hour cannot be empty",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (sheet.binding.endMinuteText.text.toString().isEmpty()) {
+                } else if (sheet.binding.endTimeMinEtBs.text.toString().isEmpty()) {
                     Toast.makeText(
                         sheet.requireContext(),
                         "End minute cannot be empty",
@@ -222,12 +221,12 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                     // The sheet fields are filled by position. stepsOffset holds the start hour,
                     // startHour the start minute, selectedMonth the start AM/PM, startMinute the
                     // end hour, endHour the end minute and selectedYear the end AM/PM.
-                    sheet.stepsOffset = c_2.f(sheet.binding.startHourText)
-                    sheet.startHour = c_2.f(sheet.binding.startMinuteText)
-                    sheet.selectedMonth = sheet.binding.startAmPm.text.toString()
-                    sheet.startMinute = sheet.binding.endHourText.text.toString().toInt()
-                    sheet.endHour = c_2.f(sheet.binding.endMinuteText)
-                    sheet.selectedYear = sheet.binding.endAmPm.text.toString()
+                    sheet.stepsOffset = sheet.binding.startTimeHourEtBs.text.toString().toInt()
+                    sheet.startHour = sheet.binding.startTimeMinEtBs.text.toString().toInt()
+                    sheet.selectedMonth = sheet.binding.startTimeAmPmBs.text.toString()
+                    sheet.startMinute = sheet.binding.endTimeHourEtBs.text.toString().toInt()
+                    sheet.endHour = sheet.binding.endTimeMinEtBs.text.toString().toInt()
+                    sheet.selectedYear = sheet.binding.endTmAmPmBs.text.toString()
                     val amPmStart = sheet.selectedYear
                     // Hours must be in 1..12 on the 12-hour clock.
                     if (sheet.stepsOffset in 1..12) {
@@ -271,13 +270,13 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                                     }
                                     // The summary uses the values as parsed, so minutes are not
                                     // zero-padded; 9:05 shows as "9:5".
-                                    sheet.binding.timeRangeText.text =
+                                    sheet.binding.timeDateTimeSteps.text =
                                         "${sheet.stepsOffset}:${sheet.startHour} ${sheet.selectedMonth.lowercase(Locale.ROOT)}- ${sheet.startMinute}:${sheet.endHour} ${
                                             sheet.selectedYear.lowercase(
                                                 Locale.ROOT
                                             )
                                         }"
-                                    sheet.binding.timeRangeTextAlt.text =
+                                    sheet.binding.timeDateTimeStepsCurrent.text =
                                         "${sheet.stepsOffset}:${sheet.startHour} ${sheet.selectedMonth.lowercase(Locale.ROOT)}- ${sheet.startMinute}:${sheet.endHour} ${
                                             sheet.selectedYear.lowercase(
                                                 Locale.ROOT

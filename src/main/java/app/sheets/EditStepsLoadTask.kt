@@ -1,6 +1,6 @@
 package app.sheets
 
-import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import android.util.Log
 import com.example.pedometer.bottomsheets.EditStepsSheet
 import com.example.pedometer.models.StepCountModel
@@ -11,15 +11,14 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.AppDateUtils
-import kotlin.jvm.internal.HistoryConstants
 
 /**
- * Adds stepsToAdd to hour endHourRef of the day shown in labelOne. It checks the range first, then
+ * Adds stepsToAdd to hour endHourRef of the day shown on the steps panel. It checks the range first, then
  * inserts a new hourly row or merges into the existing one.
  */
 internal class EditStepsLoadTask(
     private val sheet: EditStepsSheet,
-    private val context: Context,
+    private val context: FragmentActivity,
     private val endHourRef: Int,
     private val startTimeMillis: Long,
     private val stepsToAdd: Int,
@@ -30,7 +29,7 @@ internal class EditStepsLoadTask(
      * toast or profile update switches to Dispatchers.Main.
      */
     suspend fun run() {
-        val givenDate = sheet.binding.labelOne.text.toString()
+        val givenDate = sheet.binding.dateCurrentEditBsSteps.text.toString()
         // The label needs a comma directly before the year. A mismatch throws ParseException here,
         // outside the try below, so it reaches the caller.
         val inputFormat = SimpleDateFormat("MMM dd,yyyy", Locale.ENGLISH)
@@ -54,7 +53,7 @@ internal class EditStepsLoadTask(
         if (currentDay.compareTo(currentDate) > 0) {
             Log.i("edit_sheet", "currentDay is greater than today")
             withContext(Dispatchers.Main) {
-                FutureDayToastCoroutine(context).run()
+                FutureDayToastCoroutine(context)(this)
             }
         } else {
             val stepsRepository = sheet.stepRepository
@@ -115,16 +114,16 @@ internal class EditStepsLoadTask(
                     val seconds = EditStepsSheet.stepsToSeconds(stepsToAdd)
                     val stepsModel = StepCountModel().copy(
                         stepsTaken = stepsToAdd,
-                        caloriesBurnt = sheet.calculateBurntCalories(stepsToAdd, sheet.userProfile.height),
-                        distanceTravelled = sheet.calculateTravelledDistance(stepsToAdd, sheet.userProfile.weight),
+                        caloriesBurnt = sheet.calculateBurntCalories(stepsToAdd, sheet.userProfile.getWeight()),
+                        distanceCovered = sheet.calculateTravelledDistance(stepsToAdd, sheet.userProfile.getHeight()),
                         timeTravelled = seconds.toString(),
-                        dayOfMonth = currentDay,
+                        date = currentDay,
                         hourOfDay = endHourRef,
-                        date = date,
+                        uniqueTimeStamp = date,
                         id = sheet.id,
                     )
                     stepsRepository.insertSteps(context, stepsModel)
-                    if (currentDay == HistoryConstants.getCurrentDay()) {
+                    if (currentDay == AppDateUtils.getTodayDate()) {
                         // For today, saveStepsEntry receives no model and only the added steps.
                         sheet.saveStepsEntry(context, null, lastStepsByDate, stepsToAdd)
                     }
@@ -148,18 +147,18 @@ internal class EditStepsLoadTask(
                     // This keeps the existing row id and stamps the current time.
                     val stepsModel = StepCountModel(
                         stepsTaken = newSteps,
-                        caloriesBurnt = sheet.calculateBurntCalories(newSteps, sheet.userProfile.height),
-                        distanceTravelled = sheet.calculateTravelledDistance(newSteps, sheet.userProfile.weight),
+                        caloriesBurnt = sheet.calculateBurntCalories(newSteps, sheet.userProfile.getWeight()),
+                        distanceCovered = sheet.calculateTravelledDistance(newSteps, sheet.userProfile.getHeight()),
                         timeTravelled = timeTravelledRaw.toString(),
-                        timestamp = System.currentTimeMillis(),
-                        dayOfMonth = currentDay,
+                        timeStamp = System.currentTimeMillis(),
+                        date = currentDay,
                         hourOfDay = endHourRef,
-                        date = date,
+                        uniqueTimeStamp = date,
                         id = idAtIndex,
                     )
                     // The merged model reaches saveStepsEntry only for today's current clock hour,
                     // with 0 extra steps.
-                    if (endHourRef == currentHourString.toInt() && currentDay == HistoryConstants.getCurrentDay()) {
+                    if (endHourRef == currentHourString.toInt() && currentDay == AppDateUtils.getTodayDate()) {
                         sheet.saveStepsEntry(context, stepsModel, lastStepsByDate, 0)
                     }
                     withContext(Dispatchers.Main) {

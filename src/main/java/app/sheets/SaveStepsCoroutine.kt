@@ -5,8 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.example.pedometer.bottomsheets.EditStepsSheet
 import com.example.pedometer.ui.activities.HomeActivity
-import com.mbridge.msdk.d.c_2
-import coroutine.ScopeContextElement
+import q1.ReportLambda
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,11 +25,11 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
         }
         // Checking for empty text first means a blank field shows a message instead of reaching
         // the parse below.
-        if (sheet.binding.inputSix.text.toString().isEmpty()) {
+        if (sheet.binding.stepsEtEditBs.text.toString().isEmpty()) {
             Toast.makeText(sheet.requireContext(), "Steps cannot be empty", Toast.LENGTH_SHORT).show()
             return
         }
-        sheet.endMinute = c_2.f(sheet.binding.inputSix)
+        sheet.endMinute = sheet.binding.stepsEtEditBs.text.toString().toInt()
         Log.i("edit_steps", "selectedSteps: ${sheet.endMinute}")
         val selectedSteps = sheet.endMinute
         // Zero and negative counts are rejected before any time maths runs.
@@ -40,12 +39,12 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
         }
         val selectedActivity: FragmentActivity? = sheet.activity
         if (selectedActivity != null) {
-            val startTime = sheet.binding.inputFour.text
-                .toString() + ":" + sheet.binding.inputFive.text.toString() + " " +
-                    sheet.binding.labelFive.text.toString()
-            val endTime = sheet.binding.inputTwo.text
-                .toString() + ":" + sheet.binding.inputThree.text.toString() + " " +
-                    sheet.binding.labelThree.text.toString()
+            val startTime = sheet.binding.startTimeHourEtBs.text
+                .toString() + ":" + sheet.binding.startTimeMinEtBs.text.toString() + " " +
+                    sheet.binding.startTimeAmPmBs.text.toString()
+            val endTime = sheet.binding.endTimeHourEtBs.text
+                .toString() + ":" + sheet.binding.endTimeMinEtBs.text.toString() + " " +
+                    sheet.binding.endTmAmPmBs.text.toString()
             var timeDifferenceInMinutes: Long
             try {
                 // Locale.ENGLISH lets the AM/PM markers parse whatever the device language is.
@@ -67,12 +66,12 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
                 timeDifferenceInMinutes = -1
             }
             Log.i("edit_sheet", "timeDifference: $timeDifferenceInMinutes")
-            var startHour = c_2.f(sheet.binding.inputFour)
-            var endHour = sheet.binding.inputTwo.text.toString().toInt()
-            val startMinute = c_2.f(sheet.binding.inputFive)
-            val endMinute = c_2.f(sheet.binding.inputThree)
-            val selectedStartStr = sheet.binding.labelFive.text.toString()
-            val selectedEndStr = sheet.binding.labelThree.text.toString()
+            var startHour = sheet.binding.startTimeHourEtBs.text.toString().toInt()
+            var endHour = sheet.binding.endTimeHourEtBs.text.toString().toInt()
+            val startMinute = sheet.binding.startTimeMinEtBs.text.toString().toInt()
+            val endMinute = sheet.binding.endTimeMinEtBs.text.toString().toInt()
+            val selectedStartStr = sheet.binding.startTimeAmPmBs.text.toString()
+            val selectedEndStr = sheet.binding.endTmAmPmBs.text.toString()
             // convert the hours to the 24-hour clock
             if (selectedStartStr.equals("pm", ignoreCase = true) && startHour != 12) startHour += 12
             // For example, 3 PM becomes 15 and 12 PM stays 12. AM hours are kept as typed.
@@ -96,10 +95,10 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
                 "edit_sheet",
                 "startHour: $startHour , endHour: $endHour, startMinute: $startMinute, endMinute: $endMinute"
             )
-            // This is not awaited. The sheet is dismissed straight after, so saveStepsWork runs
+            // This is not awaited. The sheet is dismissed straight after, so the save task runs
             // once the sheet is gone.
-            CoroutineScope(Dispatchers.Default.plus(ScopeContextElement(1))).launch {
-                saveStepsWork(sheet, selectedActivity, endHour, timeDifferenceInMinutes, selectedSteps, stepsPerMinute)
+            CoroutineScope(Dispatchers.Default.plus(ReportLambda(1))).launch {
+                EditStepsLoadTask(sheet, selectedActivity, endHour, timeDifferenceInMinutes, selectedSteps, stepsPerMinute).run()
             }
         }
         // This also runs when the sheet has no activity, and then nothing is saved.

@@ -1,16 +1,16 @@
 package app.sheets
 
-import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import android.util.Log
 import com.example.pedometer.bottomsheets.EditStepsSheet
-import kotlin.jvm.internal.HistoryConstants
+import kotlin.jvm.internal.AppDateUtils
 
 internal class UpdateMatchingHourSteps(
     private val currentHourRef: Int,
     private val endHourText: String,
     private val currentDayRef: String,
     private val sheet: EditStepsSheet,
-    private val context: Context,
+    private val context: FragmentActivity,
     private val previousSteps: Int,
     private val timeValue: Int,
     private val updatedSteps: Int,
@@ -20,24 +20,25 @@ internal class UpdateMatchingHourSteps(
      * nothing. endHourText must hold only digits, or toInt throws.
      */
     fun run() {
-        if (currentHourRef == endHourText.toInt() && currentDayRef == HistoryConstants.getCurrentDay()) {
+        if (currentHourRef == endHourText.toInt() && currentDayRef == AppDateUtils.getTodayDate()) {
             // The broadcast carries previousSteps and values derived from it. The profile then
             // takes updatedSteps, so the two counts can differ.
-            sheet.broadcastStepsUpdate(
+            EditStepsSheet.broadcastStepsUpdate(
+                sheet,
                 context,
                 previousSteps,
-                sheet.calculateTravelledDistance(previousSteps, sheet.userProfile.weight),
-                sheet.calculateBurntCalories(previousSteps, sheet.userProfile.height),
+                sheet.calculateTravelledDistance(previousSteps, sheet.userProfile.getHeight()),
+                sheet.calculateBurntCalories(previousSteps, sheet.userProfile.getWeight()),
                 timeValue.toString(),
             )
             Log.i("edit_sheet", "endHour == currentHour.toInt() && currentDay == HistoryConstants.getCurrentDay()")
-            val distance = sheet.calculateTravelledDistance(updatedSteps, sheet.userProfile.weight)
-            val calories = sheet.calculateBurntCalories(updatedSteps, sheet.userProfile.height)
+            val distance = sheet.calculateTravelledDistance(updatedSteps, sheet.userProfile.getHeight())
+            val calories = sheet.calculateBurntCalories(updatedSteps, sheet.userProfile.getWeight())
             Log.i("edit_steps_prev", "sent steps $previousSteps, distance $distance, calories $calories, time $timeValue")
             sheet.userProfile.setSteps(updatedSteps)
-            sheet.userProfile.setDistance(distance)
-            sheet.userProfile.setCalories(calories)
-            sheet.userProfile.setTime(timeValue)
+            sheet.userProfile.saveDistance(distance)
+            sheet.userProfile.saveCalories(calories)
+            sheet.userProfile.saveMoveMinutes(timeValue)
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.sheets
 
-import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import android.util.Log
 import com.example.pedometer.bottomsheets.EditStepsSheet
+import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.models.StepCountModel
-import kotlin.jvm.internal.HistoryConstants
 
 internal class UpdateOtherHourSteps(
     private val currentDayRef: String,
     private val sheet: EditStepsSheet,
-    private val context: Context,
+    private val context: FragmentActivity,
     private val steps: Int,
     private val model: StepCountModel?,
     private val time: Int,
@@ -20,24 +20,25 @@ internal class UpdateOtherHourSteps(
      * as is.
      */
     fun run() {
-        if (currentDayRef == HistoryConstants.getCurrentDay()) {
+        if (currentDayRef == AppDateUtils.getTodayDate()) {
             Log.i("edit_sheet", "in else endHour == currentHour.toInt() && currentDay == HistoryConstants.getCurrentDay()")
             // The broadcast total is the stored model's steps plus steps, with a null model
             // counted as 0. For example, 1200 stored plus 300 added broadcasts 1500.
-            sheet.broadcastStepsUpdate(
+            EditStepsSheet.broadcastStepsUpdate(
+                sheet,
                 context,
                 (model?.stepsTaken ?: 0) + steps,
-                sheet.calculateTravelledDistance((model?.stepsTaken ?: 0) + steps, sheet.userProfile.weight),
-                sheet.calculateBurntCalories(steps + (model?.stepsTaken ?: 0), sheet.userProfile.height),
+                sheet.calculateTravelledDistance((model?.stepsTaken ?: 0) + steps, sheet.userProfile.getHeight()),
+                sheet.calculateBurntCalories(steps + (model?.stepsTaken ?: 0), sheet.userProfile.getWeight()),
                 time.toString(),
             )
             // The profile stores updatedSteps, not the broadcast total.
-            val distance = sheet.calculateTravelledDistance(updatedSteps, sheet.userProfile.weight)
-            val calories = sheet.calculateBurntCalories(updatedSteps, sheet.userProfile.height)
+            val distance = sheet.calculateTravelledDistance(updatedSteps, sheet.userProfile.getHeight())
+            val calories = sheet.calculateBurntCalories(updatedSteps, sheet.userProfile.getWeight())
             sheet.userProfile.setSteps(updatedSteps)
-            sheet.userProfile.setDistance(distance)
-            sheet.userProfile.setCalories(calories)
-            sheet.userProfile.setTime(time)
+            sheet.userProfile.saveDistance(distance)
+            sheet.userProfile.saveCalories(calories)
+            sheet.userProfile.saveMoveMinutes(time)
         }
     }
 }

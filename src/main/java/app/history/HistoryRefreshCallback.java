@@ -18,4 +18,22 @@ public final class HistoryRefreshCallback implements HealthSelection, ChallengeS
         this.requestCode = requestCode;
         this.fragment = fragment;
     }
+
+    /** The all-challenges page registers itself with no code: it is kind 0. */
+    public HistoryRefreshCallback(Fragment fragment) {
+        this(fragment, 0);
+    }
+
+    // The challenge history reads the code as mode or kind and the fragment as owner.
+    public int getMode() {
+        return requestCode;
+    }
+
+    public int getKind() {
+        return requestCode;
+    }
+
+    public Fragment getOwner() {
+        return fragment;
+    }
 }

@@ -85,18 +85,20 @@ class AchievementsFragment : Fragment() {
 
             // The cast requires the layout's root to be a ConstraintLayout. Any other root type
             // throws ClassCastException here.
+            // ChartTransformer's view constructor is this screen's binding; its fields keep the
+            // chart names (mValueToPixelMatrix the root, firstValueBuffer the back icon, ...).
             binding = ChartTransformer(
-                rootView = view as ConstraintLayout,
-                achievementsToolBar = achievementsToolBar,
-                backIconToolbarReminder = backIconToolbarReminder,
-                endGuidelineAchievements = endGuidelineAchievements,
-                medal1RectAchv = medal1RectAchv,
-                medal2RectAchv = medal2RectAchv,
-                medalsClAchv = medalsClAchv,
-                medalsIconAchv = medalsIconAchv,
-                medalsTextAchv = medalsTextAchv,
-                noMedalsTxt = noMedalsTxt,
-                startGuidelineAchievements = startGuidelineAchievements,
+                view as ConstraintLayout,
+                achievementsToolBar,
+                backIconToolbarReminder,
+                endGuidelineAchievements,
+                medal1RectAchv,
+                medal2RectAchv,
+                medalsClAchv,
+                medalsIconAchv,
+                medalsTextAchv,
+                noMedalsTxt,
+                startGuidelineAchievements,
             )
 
             // A new callback is made for each view created. onDestroyView disables and removes it,
@@ -111,7 +113,7 @@ class AchievementsFragment : Fragment() {
 
             // Returning inside the block skips the throw below, so only a complete set of lookups
             // gets here.
-            return binding.valueToPixelMatrix
+            return binding.mValueToPixelMatrix as View
         }
         // Reached only when some lookup returned null. getResourceName turns missingId into a
         // readable resource name for the message.
@@ -139,21 +141,11 @@ class AchievementsFragment : Fragment() {
         // The loader is constructed on an IO thread, so any view work it does has to reach the
         // main thread separately.
         CoroutineScope(Dispatchers.IO).launch {
-            UniqueChallengesLoader(activity = this@AchievementsFragment)
+            UniqueChallengesLoader(activity = this@AchievementsFragment).run()
         }
-        binding.backIconToolbarReminder.setOnClickListener(
-            AchievementsClickListener(
-                fragment = this,
-                branch = 0,
-            ),
-        )
+        (binding.firstValueBuffer as ImageView).setOnClickListener(AchievementsClickListener(this, 0))
 
-        binding.achievementsClAchv.setOnClickListener(
-            AchievementsClickListener(
-                fragment = this,
-                branch = 1
-            )
-        )
+        (binding.mOffsetMatrix as ConstraintLayout).setOnClickListener(AchievementsClickListener(this, 1))
         if (activity is HomeActivity) {
             (activity as HomeActivity).trackScreen(screenName = "AchievementsFragment")
         }

@@ -6,9 +6,9 @@ import com.example.pedometer.ui.fragments.profile.ReminderFragment;
  * Holds the ReminderFragment it was created with, and never reassigns it.
  */
 public final class ReminderTag {
-    public final ReminderFragment reminder;
+    public final ReminderFragment fragment;
 
     public ReminderTag(ReminderFragment reminderFragment) {
-        this.reminder = reminderFragment;
+        this.fragment = reminderFragment;
     }
 }

@@ -8,7 +8,6 @@ import app.ui.core.StringFormatter
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment
-import com.mbridge.msdk.d.c_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.navigation.NavigationHelper
 
@@ -67,7 +66,7 @@ class WaterDialogClickListener(
                     // is made only of '0' characters, such as "000".
                     if (c.binding.countEditText.text.toString()
                             .toInt() != 0
-                        && c_2.f(c.binding.capacityValETxt) != 0 &&
+                        && c.binding.capacityValETxt.text.toString().toInt() != 0 &&
                         !c.binding.capacityValETxt.text.all { it == '0' }
                     ) {
                         // This static holder is filled outside this dialog. When it is null,
@@ -80,7 +79,7 @@ class WaterDialogClickListener(
                                         .toString()
                                         .toInt()
                                 }, ${
-                                    c_2.f(c.binding.capacityValETxt)
+                                    c.binding.capacityValETxt.text.toString().toInt()
                                 }, ",
                                 (if (c.binding.mlRadio.isChecked) "ml" else "oz")
                                     .toString(),
@@ -90,7 +89,7 @@ class WaterDialogClickListener(
                             singleChallengeFragment.challengeModel?.uniqueId?.let {
                                 // The status is stored under uniqueId before the record is built,
                                 // even if challengeModel turns out to lack other fields.
-                                singleChallengeFragment.challengesSP.putStatus(
+                                singleChallengeFragment.analytics.putStatus(
                                     it,
                                     "Started"
                                 )
@@ -100,11 +99,11 @@ class WaterDialogClickListener(
                                 // timeOfOpening, the end date base and inProgressSince can differ
                                 // by a few milliseconds.
                                 waterChallengeData = it.copy(
-                                    isWaterChallenge = false,
-                                    challengesStatus = "Started",
-                                    shouldShowComplete = "0",
-                                    timeOfOpening = System.currentTimeMillis(),
-                                    endTimeOfChallenge = singleChallengeFragment.calculateEndDate(
+                                    isChallengeCompleted = false,
+                                    challengeStatus = "Started",
+                                    challengeProgressSteps = "0",
+                                    challengeProgressStartDate = System.currentTimeMillis(),
+                                    challengeProgressEndDate = singleChallengeFragment.calculateEndDate(
                                         it.challengeDays!!.filter {
                                             // Only the digits of challengeDays are kept, so "30
                                             // Days" gives 30. A null value, or one with no digits,
@@ -113,21 +112,20 @@ class WaterDialogClickListener(
                                         }
                                             .toInt(), System.currentTimeMillis()
                                     ),
-                                    challengeNumber = it.uniqueId.toString(),
-                                    createdTime = singleChallengeFragment.createdAtMillis,
-                                    inProgressSince = System.currentTimeMillis(),
-                                    waterCount = c.binding.countEditText.text.toString().toInt(),
-                                    capacity = if (c.binding.mlRadio.isChecked) "ml" else "oz",
-                                    value = c_2.f(c.binding.capacityValETxt)
+                                    uniqueId = it.uniqueId.toString(),
+                                    timeStamp = singleChallengeFragment.createdAtMillis,
+                                    uniqueTimeStamp = System.currentTimeMillis(),
+                                    waterGoal = c.binding.countEditText.text.toString().toInt(),
+                                    waterUnits = if (c.binding.mlRadio.isChecked) "ml" else "oz",
+                                    waterAmount = c.binding.capacityValETxt.text.toString().toInt()
                                 )
                             }
                             Log.i("single_challenge_fragment", "waterChallengeData: $waterChallengeData")
                             // The insert only happens when challengeModel was present.
                             if (waterChallengeData != null) {
-                                SingleChallengeFragment.dbInsertion(
-                                    singleChallengeFragment,
-                                    waterChallengeData!!
-                                )
+                                with(SingleChallengeFragment) {
+                                    singleChallengeFragment.dbInsertion(waterChallengeData!!)
+                                }
                                 Log.i("single_challenge_fragment", "db insertion function called")
                             }
                             // Navigation follows the insert call and comes before the dismiss

@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.prefs.BillingPrefs
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +50,20 @@ class BillingJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Runs the block on the process's main scope while the looper keeps turning: blocking the
+     * main thread could deadlock with setup work that still holds a store's mutex on Main.
+     */
+    private fun BillingManager.onMain(block: suspend () -> Unit) {
+        val job = scope.launch { block() }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(5)
+        }
+        assertTrue(job.isCompleted)
+    }
+
     /** A process on the unpaid store stand-in, connected as initBilling would connect it. */
     private fun connectedProcess(publicKey: String = ""): Pair<BillingManager, UnpaidBillingClient> {
         val process = BillingManager(context, publicKey, listener)
@@ -83,7 +97,7 @@ class BillingJobsTest {
         assertTrue(process.isInitialDataLoaded)
         assertEquals(listOf("restored", "initialized"), events)
         events.clear()
-        runBlocking { process.restorePurchases() }
+        process.onMain { process.restorePurchases() }
         assertEquals(listOf("initialized"), events)
     }
 
@@ -95,12 +109,12 @@ class BillingJobsTest {
             override fun onError(str: String) { answers += "error:$str" }
             override fun onSuccess(list: MutableList<SdkProductDetails>?) { answers += "loaded:${list?.size}" }
         }
-        runBlocking { ProductDetailsFetcher(BillingClient.ProductType.INAPP, process, callback, "remove_ads").fetch() }
+        process.onMain { ProductDetailsFetcher(BillingClient.ProductType.INAPP, process, callback, "remove_ads").fetch() }
         assertEquals(listOf("loaded:0"), answers)
         assertTrue(process.inAppCache.data.containsKey("remove_ads"))
 
         process.billingClient?.endConnection()
-        runBlocking { ProductDetailsFetcher(BillingClient.ProductType.SUBS, process, callback, "premium_month").fetch() }
+        process.onMain { ProductDetailsFetcher(BillingClient.ProductType.SUBS, process, callback, "premium_month").fetch() }
         assertEquals("error:Failed to call getSkuDetails. Service may not be connected", answers.last())
     }
 
@@ -110,7 +124,7 @@ class BillingJobsTest {
         BillingManager.mBillingProcess = process
         events.clear()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        runBlocking { purchaseProductCoroutine(activity, "remove_ads") }
+        process.onMain { purchaseProductCoroutine(activity, "remove_ads") }
         idle()
         assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
         assertFalse(process.inAppController.data.containsKey("remove_ads"))
@@ -123,7 +137,7 @@ class BillingJobsTest {
         val json = """{"orderId":"GPA.1","packageName":"${context.packageName}","productId":"remove_ads",""" +
             """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""
         store.setPurchase(BillingClient.ProductType.INAPP, Purchase(json, "c2lnbmF0dXJl"))
-        runBlocking { process.syncPurchases() }
+        process.onMain { process.syncPurchases() }
         idle()
         assertEquals(listOf("error:BILLING_ERROR_INVALID_SIGNATURE"), events)
         assertFalse(process.inAppController.data.containsKey("remove_ads"))

@@ -14,7 +14,7 @@ internal suspend fun preloadNative(): AdObject? {
     // preload with null.
     val ad: IKSdkBaseLoadedAd = wi.q_2.d1(
         allCachedAds,
-        compareBy(ShowPriorityMapper.instance, AdPrioritySelector)
+        compareBy(ShowPriorityMapper, AdPrioritySelector)
     )
         ?: return null
 

@@ -9,7 +9,7 @@ internal suspend fun PurchaseStore.removeCachedData(productId: String) {
         if (data.containsKey(productId)) {
             data.remove(productId)
             // Persisting is started only when something was actually removed.
-            launchBlock(scope, SaveDataLauncher(this))
+            launchBlock(scope) { saveData() }
         }
     }
 }

@@ -10,11 +10,6 @@ private suspend fun clearCacheCoroutine(receiver: PurchaseStore) {
     mutexLocal.withLock {
         receiver.data.clear()
         // Persisting runs in the store's scope so it can continue after the lock is released.
-        AdsUtils.launchBlock(receiver.scope,
-            SaveDataLauncher(
-                receiver,
-                null
-            )
-        )
+        AdsUtils.launchBlock(receiver.scope) { receiver.saveData() }
     }
 }

@@ -11,7 +11,7 @@ import app.challenges2.OnboardingPagerAdapter;
  * Pages of the four pagers built by OnboardingPagerAdapter, chosen by its mode: 0 challenge history
  * (all, completed, incomplete), 1 health history (BMI, weight, blood pressure, sugar), 2 onboarding
  * (gender, the full-screen native ad page when OnboardingFragment.showExtraPage is set, weight
- * (screens.WeightFragment, the start part's), height), 3 reports (daily, weekly, monthly, range). Pages are made by class name through the
+ * (screens.WeightFragment, the start part's), height), 3 reports (weekly, monthly, daily, range). Pages are made by class name through the
  * host's FragmentFactory, so each pager's host builds without the pages of the other three.
  */
 public abstract class BasePagerAdapter extends FragmentStateAdapter {
@@ -22,8 +22,8 @@ public abstract class BasePagerAdapter extends FragmentStateAdapter {
             {"app.history.BmiHistoryFragment", "app.history.WeightFragment", "app.history.BpHistoryFragment",
                     "app.history.SugarHistoryFragment"},
             {"app.height.GenderFragment", "screens.WeightFragment", "app.height.HeightFragment"},
-            {"app.reports.BottomSheetFragment", "app.reports.WeeklyReportsFragment",
-                    "app.reports.MonthlyReportsFragment", "app.reports.RangeReportsFragment"}
+            {"app.reports.WeeklyReportsFragment", "app.reports.MonthlyReportsFragment",
+                    "app.reports.BottomSheetFragment", "app.reports.RangeReportsFragment"}
     };
 
     private final FragmentFactory fragmentFactory;

@@ -1,8 +1,5 @@
 package app.challenges2
 
-import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
-import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
-import com.example.pedometer.ui.fragments.reports.ReportsFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -19,3 +19,4 @@ fun View.setDebounceListener(action: () -> Any) {
 }
 
 fun View.setOnSingleClickListener(action: () -> Unit) = setDebounceListener(action)
+fun View.setOnClick(action: () -> Unit) = setDebounceListener(action)

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.ReportsSheetBinding
 import app.binding.WeeklyReportsBinding
-import app.extensions.setOnClick
+import extensions.setOnClick
 import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView

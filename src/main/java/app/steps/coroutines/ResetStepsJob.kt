@@ -17,10 +17,11 @@ suspend fun StepCounterService.resetStepsJob(
         val sensorSteps = event?.values?.get(0)?.toInt()
         Log.i("reset_steps", "sensorSteps before: initialSteps$initialSteps $dailySteps and caloriesBurnt: $calories and distanceTravelled: $distance and timeTravelled: $moveMinutes")
         val sensorStepsJob = async { updateSensorSteps(sensorSteps, this@resetStepsJob) }
+        // Calories, distance and time are worked out from the day's steps this reading gives.
+        sensorStepsJob.await()
         val caloriesJob = async { calculateCalories(this@resetStepsJob) }
         val distanceJob = async { distanceUpdateJob() }
         val timeJob = async { timeTravelledJob() }
-        sensorStepsJob.await()
         caloriesJob.await()
         distanceJob.await()
         timeJob.await()

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AlertDialog
 import android.util.Log
 import android.widget.Toast
 import app.binding.DialogBinding
-import app.challenges2.ChallengeLambdas
 import app.prefs.AppPreferences
 import app.prefs.ChallengeStatusStore
 import app.prefs.PreferenceStore
@@ -84,7 +83,8 @@ class HomeActionFunction(
             5 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.STEPS_CARD, { HomeActionFunction(fragment, 4)() }, "home_open_today_activity")
+                        // canGoBack: the merged lambda's Boolean kinds only take the value, as {} does.
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", {}, { HomeActionFunction(fragment, 4)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -97,7 +97,7 @@ class HomeActionFunction(
             7 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.CALORIES_CARD, { HomeActionFunction(fragment, 6)() }, "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", {}, { HomeActionFunction(fragment, 6)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -176,7 +176,7 @@ class HomeActionFunction(
                 fragment.activity?.let {
                     if (it is HomeActivity) {
                         it.logEvent("home_challenges_clicked")
-                        IkemeAdsManager.showIkemInterAd(it, "challenges_fragment", ChallengeLambdas.CHALLENGES_CARD, { HomeActionFunction(fragment, 12)() }, "home_open_water")
+                        IkemeAdsManager.showIkemInterAd(it, "challenges_fragment", {}, { HomeActionFunction(fragment, 12)() }, "home_open_water")
                     }
                 }
                 Unit
@@ -200,7 +200,7 @@ class HomeActionFunction(
             16 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.DISTANCE_CARD, { HomeActionFunction(fragment, 15)() }, "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", {}, { HomeActionFunction(fragment, 15)() }, "home_open_today_activity")
                     }
                 }
                 Unit
@@ -213,7 +213,7 @@ class HomeActionFunction(
             18 -> {
                 fragment.activity?.let {
                     if (it is HomeActivity) {
-                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", ChallengeLambdas.TIME_CARD, { HomeActionFunction(fragment, 17)() }, "home_open_today_activity")
+                        IkemeAdsManager.showIkemInterAd(it, "today_activity_fragment", {}, { HomeActionFunction(fragment, 17)() }, "home_open_today_activity")
                     }
                 }
                 Unit

@@ -1,0 +1,177 @@
+package com.example.pedometer.ui.fragments.home
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.prefs.AppPreferences
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.receivers.MidnightReceiver
+import com.example.pedometer.receivers.ThreeHourReceiver
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.room.water.WaterDB
+import com.example.pedometer.services.StepCounterService
+import com.example.pedometer.ui.activities.HomeActivity
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.time.Duration
+import java.util.Calendar
+import kotlin.concurrent.thread
+import kotlin.jvm.internal.b_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(testutil.AppTestRunner::class)
+class HomeScreenTest {
+
+    /** The databases are app-wide singletons: each test starts on fresh ones. */
+    @After
+    fun closeDatabases() {
+        StepsDB.instance?.close()
+        StepsDB.instance = null
+        WaterDB.instance?.close()
+        WaterDB.instance = null
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun homeTabShowsTodaysStepsAndAddsACupOfWater() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).editor.putInt("dailySteps", 3000).putInt("userGoal", 6000)
+            .putBoolean("trackWater", true).putInt("cupSize", 250).putInt("waterGoal", 2000).commit()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The ring: today's steps against the goal.
+        assertEquals("3000", activity.requireViewById<TextView>(R.id.circular_steps).text)
+        assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
+
+        // Adding a cup stores it in WaterDB and the water card counts it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.requireViewById<View>(R.id.add_water).performClick()
+        val water = activity.requireViewById<TextView>(R.id.water_text_home)
+        idleUntil { water.text.startsWith("Water: 250/") }
+        assertEquals("Water: 250/2000 ml", water.text)
+        var stored = emptyList<String>()
+        thread { stored = WaterDB.getInstance(app).waterDao().getWaterValues() }.join()
+        assertEquals(listOf("250"), stored)
+    }
+
+    @Test
+    fun waterSheetSetsTheGoalAndCupSizeTheWaterCardShows() {
+        // The screens read the preferences through the last AppPreferences built: this test's.
+        val prefs = AppPreferences(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        activity.requireViewById<View>(R.id.water_progress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = HomeFragment.waterIntakeSheet!!.requireView()
+        // The goal goes down by 500 (from 2000), the cup up by 50 (from 100).
+        sheet.requireViewById<View>(R.id.goal_edit_img).performClick()
+        sheet.requireViewById<View>(R.id.cup_edit_img).performClick()
+        sheet.requireViewById<SwitchCompat>(R.id.water_intake_switch).isChecked = true
+        sheet.requireViewById<View>(R.id.save_button_water_bs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1500, prefs.waterGoal())
+        assertEquals(150, prefs.prefs.getInt("cupSize", 0))
+        assertEquals(true, prefs.prefs.getBoolean("trackWater", false))
+        assertEquals("Water: 0/1500 ml", activity.requireViewById<TextView>(R.id.water_text_home).text)
+        assertEquals("150 ml", activity.requireViewById<TextView>(R.id.add_water_text).text)
+    }
+
+    @Test
+    fun resetFromTheMenuZeroesTodayAndDeletesItsRows() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).editor.putInt("dailySteps", 4200).putFloat("calories", 170f).commit()
+        val dao = StepsDB.getDatabase(app).stepsDao()
+        thread { dao.insertSteps(StepCountModel(4200, 3f, 170f, "2400", hourOfDay = 9, date = b_2.p())) }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("4200", activity.requireViewById<TextView>(R.id.circular_steps).text)
+
+        activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.reset_card_popup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button_reset_dialog)!!.performClick()
+        var rows = 1
+        idleUntil { thread { rows = dao.getStepsByDateList(b_2.p()).size }.join(); rows == 0 }
+
+        assertEquals(0, rows)
+        assertEquals(0, AppPreferences(app).prefs.getInt("dailySteps", -1))
+        assertEquals(0f, AppPreferences(app).prefs.getFloat("calories", -1f))
+        assertEquals("0", activity.requireViewById<TextView>(R.id.circular_steps).text)
+    }
+
+    @Test
+    fun startAndPauseCardStartsAndStopsTheStepService() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        StepCounterService.instance?.onDestroy()
+        while (shadowOf(app).nextStartedService != null) { }
+
+        activity.requireViewById<View>(R.id.pause_play_card).performClick()
+        assertEquals(StepCounterService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals("Pause", activity.requireViewById<TextView>(R.id.play_pause_txt).text)
+
+        Robolectric.setupService(StepCounterService::class.java)
+        activity.requireViewById<View>(R.id.pause_play_card).performClick()
+        assertEquals("STOP_SERVICE", shadowOf(app).nextStartedService.action)
+        assertEquals("Start", activity.requireViewById<TextView>(R.id.play_pause_txt).text)
+    }
+
+    @Test
+    fun homeSetsTheMidnightAlarmOnceAndCancelsTheThreeHourOne() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        val alarms = app.getSystemService(AlarmManager::class.java)!!
+        val threeHours = PendingIntent.getBroadcast(app, 999, Intent(app, ThreeHourReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
+        alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 10_800_000L, threeHours)
+
+        repeat(2) {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java)
+            controller.get().setTheme(R.style.Theme_StepCounter)
+            controller.setup()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val scheduled = shadowOf(alarms).scheduledAlarms
+        assertEquals(1, scheduled.size)
+        // The day's reset runs at 23:53, today's or, once past, tomorrow's.
+        val midnight = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 53); set(Calendar.SECOND, 0)
+            if (timeInMillis < System.currentTimeMillis()) add(Calendar.DAY_OF_YEAR, 1)
+        }
+        assertEquals(midnight.timeInMillis / 1000, scheduled[0].triggerAtTime / 1000)
+        assertEquals(MidnightReceiver::class.java.name, shadowOf(scheduled[0].operation).savedIntent.component!!.className)
+    }
+}

@@ -98,7 +98,7 @@ class StepCounterServiceTest {
         shadowOf(sensorManager).addSensor(sensor)
         val challenges = ChallengesDB.getInstance(context).challengeDataDao()
         Executors.newSingleThreadExecutor().submit {
-            challenges.insert(ChallengesDataModel(name = "walk", challengeStatus = "Started", uniqueId = "b3", challengeDataId = 31))
+            challenges.insert(ChallengesDataModel(name = "walk", challengeSteps = "5K", challengeStatus = "Started", uniqueId = "b3", challengeDataId = 31))
             challenges.updateProgress(120, "b3", "Started")
             // Starting a challenge stores a row for each of its days.
             runBlocking {

@@ -32,6 +32,8 @@ class MidnightReceiverTest {
         val preferences = AppPreferences(context).sharedPreferences()
         preferences.edit().putInt("currentWaterIntake", 750).putInt("dailySteps", 4200).commit()
         io {
+            // The databases outlive a test: the challenges other tests started are cleared.
+            ChallengesDB.getInstance(context).clearAllTables()
             WaterDB.getDatabase(context).waterDao().insert(AddWaterModel(0, "750", "7 Mar", "ml"))
             // A started 5K challenge whose end has passed with 3K walked.
             ChallengesDB.getInstance(context).challengeDataDao().insert(ChallengesDataModel(

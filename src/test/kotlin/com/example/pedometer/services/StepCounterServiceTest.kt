@@ -6,7 +6,10 @@ import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
 import app.prefs.AppPreferences
+import com.example.pedometer.ui.activities.HomeActivity
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.prefs.ChallengeStatusStore
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
@@ -116,6 +119,18 @@ class StepCounterServiceTest {
         waitFor { service.challengeProgress["b3"] == 30_000 }
         send(30_300f)
         waitFor { Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 420 }
+    }
+
+    @Test
+    fun countedStepsShowOnTheHomeScreen() {
+        shadowOf(sensorManager).addSensor(sensor)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { it.get().setTheme(R.style.Theme_StepCounter) }.setup().get()
+        ShadowLooper.idleMainLooper()
+        start(Intent(context, StepCounterService::class.java))
+        send(20_000f)
+        waitFor { storedSteps() == listOf(0) }
+        send(20_250f)
+        waitFor { home.requireViewById<TextView>(R.id.circular_steps).text == "250" }
     }
 
     @Test

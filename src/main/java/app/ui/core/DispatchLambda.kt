@@ -7,6 +7,7 @@ import c0.t0_2
 
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.AdsConfig
 
 import g1.z0_2
 
@@ -317,7 +318,7 @@ class DispatchLambda(
                 config.getString("all_app_interstitial_ad").toInt()
                 config.getString("home_native_ad_refresh_time").toLong()
                 config.getBoolean("ads_should_refresh")
-                app.callbacks.AdConfig.startButtonInterstitial = config.getBoolean("start_btn_interstitial")
+                AdsConfig.adsEnabled = config.getBoolean("start_btn_interstitial")
                 config.getBoolean("home_native_ad_show")
                 config.getBoolean("show_onboarding_banner_ad")
                 config.getBoolean("show_fullscreen_native_ad")

@@ -3,14 +3,17 @@ package app.start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.AppTestRunner
 import java.io.File
 import java.time.Duration
 
@@ -20,12 +23,17 @@ import java.time.Duration
  * 15 s) and follows each activity the app starts. Every screen reached is written as a PNG into
  * target/screens/. Run with `mvn -B test -Dtest=StartApp` (it is not one of the tests).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The device is online, so the splash fetches its settings rather than asking for a connection.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val screens = File("target/screens").apply { mkdirs() }
         // At most a few hand-overs: the launcher, then the screens it starts.

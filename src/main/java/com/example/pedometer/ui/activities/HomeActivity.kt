@@ -1,9 +1,11 @@
 package com.example.pedometer.ui.activities
 
 import android.os.Bundle
+import androidx.activity.x_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.router.RulerValueListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -31,6 +33,9 @@ class HomeActivity : AppCompatActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = navHost.navController
         navController.setGraph(R.xml.home_nav_graph, intent.extras)
+        binding.bottomNavigation.setOnItemSelectedListener(RulerValueListener(navController, 0))
+        // Back on the home tab opens the exit sheet; elsewhere it steps back.
+        onBackPressedDispatcher.addCallback(this, x_2(this, 3))
         if (savedInstanceState == null) {
             // A notification names the tab or screen to open ("home", "reports", "today_activity").
             when (intent.getStringExtra("fcmExtraKey")) {

@@ -45,7 +45,10 @@ import com.google.ik_sdk.util.AdsUtils
 import network.NetworkUtils
 import analytics.AdAnalytics
 import app.height.AppOpenAdCallback
-import fa.NativeAdCallback
+import app.height.animateProgressAndSync
+import app.height.fetchRemoteConfigAndShowAdHelper
+import app.height.startSplashProgressSequence
+import app.ads2.AdLoadLogListener as NativeAdCallback
 
 class SplashFragment : BaseFragment() {
     var isTimerFinished = false
@@ -124,11 +127,13 @@ class SplashFragment : BaseFragment() {
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
+                    fragment.fetchRemoteConfigAndShowAdHelper(activity, fragment)
                 }
             }
 
             // Start the splash job
             fragment.splashJob = CoroutineScope(Dispatchers.Main).launch {
+                fragment.startSplashProgressSequence(this, fragment)
             }
 
 
@@ -356,6 +361,7 @@ class SplashFragment : BaseFragment() {
 
         // Start the splash job
         lifecycleScope.launch {
+            animateProgressAndSync(this@SplashFragment)
         }
 
     }

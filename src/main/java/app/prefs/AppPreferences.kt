@@ -82,7 +82,7 @@ class AppPreferences(context: Context) {
 
     fun setUserHeightUnits(units: String) = editor.putString("userHeightUnits", units).apply()
 
-    fun setUserProfileSet(isSet: Boolean) = editor.putBoolean("isUserProfileSet", isSet).apply()
+    fun setUserProfileSet(isSet: Boolean) = editor.putBoolean("isProfileSet", isSet).apply()
 
     fun setStepCounterEnabled(enabled: Boolean) = editor.putBoolean("isStepCounterEnabled", enabled).apply()
 

@@ -1,0 +1,78 @@
+package com.example.pedometer.ui.activities
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.config.RemoteConfigHolder
+import app.prefs.AppPreferences
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.room.water.WaterDB
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testutil.AppTestRunner
+
+/** The start as the manifest joins it: the launcher's splash, then onboarding, then the home shell. */
+@RunWith(AppTestRunner::class)
+class StartFlowTest {
+    @Before
+    fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    @After
+    fun reset() {
+        RemoteConfigHolder.sessionOpenLanguage = Pair(1, null)
+        StepsDB.instance?.close()
+        StepsDB.instance = null
+        WaterDB.instance?.close()
+        WaterDB.instance = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun StartingActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.startingNavHost) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun finishingOnboardingOpensHomeWithTheHomeTab() {
+        // The remote setting that leads a new user straight from the splash to the onboarding.
+        RemoteConfigHolder.sessionOpenLanguage = Pair(0, null)
+        val start = Robolectric.buildActivity(StartingActivity::class.java).setup().get()
+        idle()
+        assertEquals(R.id.onboardingFragment, start.destination())
+
+        // Gender, weight and height pages: next on the last one saves the profile.
+        val next = start.requireViewById<View>(R.id.next_btn_height)
+        repeat(3) {
+            next.performClick()
+            idle()
+        }
+        val home = shadowOf(start).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertTrue(start.isFinishing)
+        val preferences = AppPreferences(start).sharedPreferences()
+        assertTrue(preferences.getBoolean("isProfileSet", false))
+        assertEquals(75, preferences.getInt("userWeight", 0))
+        assertEquals(175, preferences.getInt("userHeight", 0))
+
+        val shell = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        idle()
+        assertEquals(R.id.home_menu, shell.binding.bottomNavigation.selectedItemId)
+        assertEquals(R.id.home_menu, shell.navController.currentDestination?.id)
+    }
+}

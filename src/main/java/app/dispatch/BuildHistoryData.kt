@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.jvm.internal.b_2
 
 /**
  * Adds each day's summary to historyHashMap under its week range. The map is not cleared first, so
@@ -33,7 +34,7 @@ suspend fun buildHistoryData(historyFragment: HistoryFragment, context: Context)
                 stepsTaken = maxSteps?.stepsTaken ?: 0,
                 distanceCovered = maxDistance?.distanceCovered ?: 0f,
                 caloriesBurnt = maxCalories?.caloriesBurnt ?: 0f,
-                timeTravelled = historyFragment.formatDuration(
+                timeTravelled = HistoryFragment.formatDuration(
                     maxTime?.timeTravelled?.filter { it.isDigit() }?.toInt() ?: 0
                 ),
                 timeStamp = entries[0].timeStamp,
@@ -48,7 +49,7 @@ suspend fun buildHistoryData(historyFragment: HistoryFragment, context: Context)
     // under (null, null).
     stepsList.forEach {
         val currentWeekRange =
-            it.uniqueTimeStamp?.let { timeStamp -> AppDateUtils.getWeekRange(timeStamp.toLong()) }
+            it.uniqueTimeStamp?.let { timeStamp -> b_2.getWeekRange(timeStamp.toLong()) }
         val key =
             Pair(currentWeekRange?.first, currentWeekRange?.second)
         Log.i("TAG_EL", "key: $key")

@@ -10,11 +10,11 @@ class DailyDataLoader(
     /**
      * Runs the history update for the model's date; does nothing when the date is missing.
      */
-    suspend fun loadDailyData() {
+    suspend fun run() {
         // requireContext throws if the fragment is detached, so this must run while it is
         // attached.
         model.date?.let { date ->
-            fragment.lazyItems.value.updateHistoricalSteps(
+            fragment.lazyItems.value.deleteStepsByDate2(
                 fragment.requireContext(),
                 date
             )

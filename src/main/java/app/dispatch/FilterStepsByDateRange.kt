@@ -50,7 +50,7 @@ suspend fun filterStepsByDateRange(
                     stepsTaken = group.sumOf { it.stepsTaken },
                     distanceCovered = group.sumOf { it.distanceCovered.toDouble() }.toFloat(),
                     caloriesBurnt = group.sumOf { it.caloriesBurnt.toDouble() }.toFloat(),
-                    timeTravelled = historyFragment.formatDuration(group.sumOf { it.timeTravelled.filter { char -> char.isDigit() }.toInt() }),
+                    timeTravelled = HistoryFragment.formatDuration(group.sumOf { it.timeTravelled.filter { char -> char.isDigit() }.toInt() }),
                     timeStamp = group[0].timeStamp,
                     date = group[0].date,
                     uniqueTimeStamp = group[0].uniqueTimeStamp
@@ -61,6 +61,6 @@ suspend fun filterStepsByDateRange(
     // groupedData keeps filteredList's newest-first order. Each day's values are summed;
     // timeTravelled sums digits only, so "01:30" counts as 130.
     withContext(Dispatchers.Main) {
-        CollapseBackupFailLog(historyFragment, startDate, endDate, groupedData, filteredList)
+        HistoryListLoader(historyFragment, startDate, endDate, groupedData, filteredList).load()
     }
 }

@@ -9,19 +9,18 @@ import app.binding.DialogBinding
 import app.challenges.ui.HistoryAdapter
 import app.challenges.ui.SwitchClickListener
 import app.challenges2.ChallengeLambdas
-import challenges.DialogDismissListener
+import app.challenges2.DialogDismissListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.home.HistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.createRangeList
-import kotlin.jvm.internal.showView
+import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pickers.DateEditHelper
+import app.helpers.DateEditHelper
 
 /**
  * Click handler shared by the history screen's controls; the action code given at construction
@@ -42,19 +41,19 @@ class HistoryClickListener(
                     IkemeAdsManager.showIkemInterAd(
                         activity,
                         "History Fragment",
-                        ChallengeLambdas.AD_CALLBACK,
-                        HistoryFragmentCallback(fragment, 1),
+                        { ChallengeLambdas.INSTANCE_1(it) },
+                        { HistoryMonthAction(fragment, 1)() },
                         "history_back"
                     )
                 }
             }
             1 -> {
-                HistoryAdapter.currentIndicator?.setLoadingVisible(false)
+                HistoryAdapter.sharedHelper.setLoadingVisible(false)
                 // The range sheet is rebuilt and shown before its fields are filled, and its
                 // buttons are rebound each time it opens.
-                fragment.lazyRanges.value.setContentView(fragment.rangeBottomSheet.root)
+                fragment.lazyRanges.value.setContentView(fragment.viewModel.rootView)
                 fragment.lazyRanges.value.show()
-                val rangeList = createRangeList()
+                val rangeList = b_2.getCurrentWeekDates()
                 // Takes the first and last entries of the generated list as the default range; an
                 // empty list would throw here.
                 val rangeStart = rangeList[0] as String
@@ -94,35 +93,35 @@ class HistoryClickListener(
                     if (endDay.toInt() < 10) {
                         endDay = "0" + endDay
                     }
-                    fragment.rangeBottomSheet.startDay.setText(startDay)
-                    fragment.rangeBottomSheet.startMonth.setText(startMonth)
-                    fragment.rangeBottomSheet.startYear.setText(startYear)
-                    fragment.rangeBottomSheet.endDay.setText(endDay)
-                    fragment.rangeBottomSheet.endMonth.setText(endMonth)
-                    fragment.rangeBottomSheet.endYear.setText(endYear)
+                    fragment.viewModel.startDayRange.setText(startDay)
+                    fragment.viewModel.startMonthRange.setText(startMonth)
+                    fragment.viewModel.startTimeAmPmBs.setText(startYear)
+                    fragment.viewModel.endDayRange.setText(endDay)
+                    fragment.viewModel.endMonthRange.setText(endMonth)
+                    fragment.viewModel.endTmAmPmBs.setText(endYear)
                     fragment.startDate = "$startMonth $startDay $startYear"
                     fragment.endDate = "$endMonth $endDay $endYear"
-                    fragment.rangeBottomSheet.rangeText
+                    fragment.viewModel.weekDaysTxtBs
                         .setText(fragment.startDate + " - " + fragment.endDate)
                 } else {
                     // Shown range text is "month day year - month day year"
                     val rangeParts = fragment.binding.rangeTxtHistory.getText().split(" ")
-                    fragment.rangeBottomSheet.startDay.setText(rangeParts[1])
-                    fragment.rangeBottomSheet.startMonth.setText(rangeParts[0])
-                    fragment.rangeBottomSheet.startYear.setText(rangeParts[2])
-                    fragment.rangeBottomSheet.endDay.setText(rangeParts[5])
-                    fragment.rangeBottomSheet.endMonth.setText(rangeParts[4])
-                    fragment.rangeBottomSheet.endYear.setText(rangeParts[6])
+                    fragment.viewModel.startDayRange.setText(rangeParts[1])
+                    fragment.viewModel.startMonthRange.setText(rangeParts[0])
+                    fragment.viewModel.startTimeAmPmBs.setText(rangeParts[2])
+                    fragment.viewModel.endDayRange.setText(rangeParts[5])
+                    fragment.viewModel.endMonthRange.setText(rangeParts[4])
+                    fragment.viewModel.endTmAmPmBs.setText(rangeParts[6])
                     fragment.startDate =
                         rangeParts[0] + " " + rangeParts[1] + " " + rangeParts[2]
                     fragment.endDate =
                         rangeParts[4] + " " + rangeParts[5] + " " + rangeParts[6]
-                    fragment.rangeBottomSheet.rangeText
+                    fragment.viewModel.weekDaysTxtBs
                         .setText(fragment.startDate + " - " + fragment.endDate)
                 }
-                fragment.rangeBottomSheet.cancelButton
+                fragment.viewModel.cancelButtonTimeBs
                     .setOnClickListener(HistoryClickListener(fragment, 7))
-                fragment.rangeBottomSheet.applyButton
+                fragment.viewModel.saveButtonTimeBs
                     .setOnClickListener(HistoryClickListener(fragment, 8))
             }
             2 -> {
@@ -136,72 +135,74 @@ class HistoryClickListener(
                     return
                 }
                 val dialogBinding: DialogBinding =
-                    DialogBinding.inflate(fragment.getLayoutInflater())
+                    DialogBinding.inflateDeleteDialog(fragment.getLayoutInflater())
                 val dialog: AlertDialog =
-                    AlertDialog.Builder(fragment.requireContext()).setView(dialogBinding.root).create()
+                    AlertDialog.Builder(fragment.requireContext()).setView(dialogBinding.rootLayout).create()
                 // The dialog closes only through its buttons; the transparent window background
                 // leaves the inflated layout to draw the dialog's frame.
                 dialog.setCancelable(false)
                 dialog.getWindow()?.let { window ->
                     window.setBackgroundDrawable(ColorDrawable(0))
                 }
-                dialogBinding.confirmButton
+                dialogBinding.secondaryButton
                     .setOnClickListener(SwitchClickListener(5, fragment, dialog))
-                dialogBinding.cancelButton
-                    .setOnClickListener(DialogDismissListener(dialog, 5))
+                // Cancel only closes the dialog (code 3); the selected days are deleted by the
+                // confirm button alone.
+                dialogBinding.primaryButton
+                    .setOnClickListener(DialogDismissListener(dialog, 3))
                 dialog.show()
             }
             3 -> {
                 // Focus is cleared from whichever day field has it before the picker opens; when
                 // neither has it, clearing the end field has no effect.
-                if (fragment.rangeBottomSheet.startDay.hasFocus()) {
-                    fragment.rangeBottomSheet.startDay.clearFocus()
+                if (fragment.viewModel.startDayRange.hasFocus()) {
+                    fragment.viewModel.startDayRange.clearFocus()
                 } else {
-                    fragment.rangeBottomSheet.endDay.clearFocus()
+                    fragment.viewModel.endDayRange.clearFocus()
                 }
-                showView(fragment.rangeBottomSheet.start2TimeClBs)
-                DateEditHelper.showPicker(
+                b_2.hideKeyboard(fragment.viewModel.start2TimeClBs)
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.start2TimeClBs,
+                    fragment.viewModel.start2TimeClBs,
                     fragment.monthLabelHandlers
                 )
             }
             4 -> {
-                if (fragment.rangeBottomSheet.startDay.hasFocus()) {
-                    fragment.rangeBottomSheet.startDay.clearFocus()
+                if (fragment.viewModel.startDayRange.hasFocus()) {
+                    fragment.viewModel.startDayRange.clearFocus()
                 } else {
-                    fragment.rangeBottomSheet.endDay.clearFocus()
+                    fragment.viewModel.endDayRange.clearFocus()
                 }
-                showView(fragment.rangeBottomSheet.amPmBs)
-                DateEditHelper.showAmPmPicker(
+                b_2.hideKeyboard(fragment.viewModel.amPmBs)
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.amPmBs,
+                    fragment.viewModel.amPmBs,
                     fragment.rangeLabelHandlers
                 )
             }
             5 -> {
-                if (fragment.rangeBottomSheet.startDay.hasFocus()) {
-                    fragment.rangeBottomSheet.startDay.clearFocus()
+                if (fragment.viewModel.startDayRange.hasFocus()) {
+                    fragment.viewModel.startDayRange.clearFocus()
                 } else {
-                    fragment.rangeBottomSheet.endDay.clearFocus()
+                    fragment.viewModel.endDayRange.clearFocus()
                 }
-                showView(fragment.rangeBottomSheet.end2TimeClBs)
-                DateEditHelper.showPicker(
+                b_2.hideKeyboard(fragment.viewModel.end2TimeClBs)
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.end2TimeClBs,
+                    fragment.viewModel.end2TimeClBs,
                     fragment.monthSelectHandlers
                 )
             }
             6 -> {
-                if (fragment.rangeBottomSheet.startDay.hasFocus()) {
-                    fragment.rangeBottomSheet.startDay.clearFocus()
+                if (fragment.viewModel.startDayRange.hasFocus()) {
+                    fragment.viewModel.startDayRange.clearFocus()
                 } else {
-                    fragment.rangeBottomSheet.endDay.clearFocus()
+                    fragment.viewModel.endDayRange.clearFocus()
                 }
-                showView(fragment.rangeBottomSheet.endAmPmBs)
-                DateEditHelper.showAmPmPicker(
+                b_2.hideKeyboard(fragment.viewModel.endAmPmBs)
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.endAmPmBs,
+                    fragment.viewModel.endAmPmBs,
                     fragment.rangeSelectHandlers
                 )
             }
@@ -213,12 +214,12 @@ class HistoryClickListener(
             }
             else -> {
                 val simpleDateFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
-                val startDay = fragment.rangeBottomSheet.startDay.getText().toString()
-                val startMonth = fragment.rangeBottomSheet.startMonth.getText().toString()
-                val endDay = fragment.rangeBottomSheet.endDay.getText().toString()
-                val endMonth = fragment.rangeBottomSheet.endMonth.getText().toString()
-                val startYear = fragment.rangeBottomSheet.startYear.getText().toString()
-                val endYear = fragment.rangeBottomSheet.endYear.getText().toString()
+                val startDay = fragment.viewModel.startDayRange.getText().toString()
+                val startMonth = fragment.viewModel.startMonthRange.getText().toString()
+                val endDay = fragment.viewModel.endDayRange.getText().toString()
+                val endMonth = fragment.viewModel.endMonthRange.getText().toString()
+                val startYear = fragment.viewModel.startTimeAmPmBs.getText().toString()
+                val endYear = fragment.viewModel.endTmAmPmBs.getText().toString()
                 // The fragment's dates are overwritten before validation, so a rejected apply
                 // still leaves these values on the fragment.
                 fragment.startDate = "$startMonth $startDay $startYear"
@@ -252,7 +253,7 @@ class HistoryClickListener(
                         return
                     }
                 }
-                fragment.rangeBottomSheet.rangeText
+                fragment.viewModel.weekDaysTxtBs
                     .setText(fragment.startDate + " - " + fragment.endDate)
                 if (fragment.startDate == "" && fragment.endDate == "") {
                     fragment.binding.rangeTxtHistory.setText("Select Range")
@@ -263,10 +264,10 @@ class HistoryClickListener(
                 // The strings built above always hold two spaces, so this fallback to today's
                 // month and day can only apply if they are changed elsewhere first.
                 if (fragment.startDate == "" && fragment.endDate == "") {
-                    fragment.startDate = fragment.lazyWeekDates.value.currentMonth() + " " +
-                        fragment.lazyWeekDates.value.currentDay()
-                    fragment.endDate = fragment.lazyWeekDates.value.currentMonth() + " " +
-                        fragment.lazyWeekDates.value.currentDay()
+                    fragment.startDate = b_2.getCurrentMonthShortName() + " " +
+                        b_2.getTodayDayOfMonth()
+                    fragment.endDate = b_2.getCurrentMonthShortName() + " " +
+                        b_2.getTodayDayOfMonth()
                 }
                 // Copied into locals so the background load uses the dates as they are now, even
                 // if the fields change later.
@@ -275,7 +276,7 @@ class HistoryClickListener(
                 // The load runs on the IO dispatcher in a scope not tied to the fragment's
                 // lifecycle, and the sheet is dismissed without waiting for it to finish.
                 CoroutineScope(Dispatchers.IO).launch {
-                    fragment.loadHistoryForRange(startDate, endDate)
+                    filterStepsByDateRange(fragment, startDate, endDate)
                 }
                 fragment.lazyRanges.value.dismiss()
             }

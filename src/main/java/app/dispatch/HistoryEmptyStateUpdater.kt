@@ -11,19 +11,19 @@ import com.example.pedometer.ui.fragments.home.HistoryFragment
 class HistoryEmptyStateUpdater(
     private val historyFragment: HistoryFragment
 ) {
-    fun update() {
+    fun run() {
         // Hide progress indicator
-        HistoryAdapter.progressIndicator?.setLoadingVisible(false)
+        HistoryAdapter.sharedHelper.setLoadingVisible(false)
 
         // Refresh the list adapter
-        historyFragment.adapter?.updateData(historyFragment.cache, historyFragment.cache.keys.toList())
+        historyFragment.adapter?.setHistory(historyFragment.historyHashMap, historyFragment.historyHashMap.keys.toList())
         // Clearing the pending items together with the loading flag leaves the adapter ready for
         // the next load.
-        historyFragment.adapter?.pendingItems?.clear()
-        historyFragment.adapter?.isLoading = false
+        historyFragment.adapter?.selectedItems?.clear()
+        historyFragment.adapter?.selectionMode = false
 
         // show / hide "no data" message
-        if (historyFragment.adapter?.historyMap?.isNotEmpty() == true) {
+        if (historyFragment.adapter?.innerHistory?.isNotEmpty() == true) {
             historyFragment.binding.noDataText.visibility = View.GONE
         } else {
             historyFragment.binding.noDataText.visibility = View.VISIBLE

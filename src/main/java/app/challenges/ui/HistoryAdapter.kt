@@ -21,21 +21,21 @@ import java.util.Locale
  * in which taps toggle rows.
  */
 class HistoryAdapter: BaseExpandableListAdapter() {
-    private val outerHistory = arrayListOf<Pair<String, String>>()
+    private val outerHistory = arrayListOf<Pair<String?, String?>>()
     /**
      * Keys must equal the Pairs in outerHistory. Pair compares by value, so a freshly built
      * Pair(first, second) finds the same entry.
      */
-    private val innerHistory = hashMapOf<Pair<String, String>, List<StepCountModel>>()
-    private var selectionMode = false
+    internal val innerHistory = hashMapOf<Pair<String?, String?>, List<StepCountModel>>()
+    internal var selectionMode = false
 
-    private var selectedItems = ArrayList<StepCountModel>()
+    internal var selectedItems = ArrayList<StepCountModel>()
 
 
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setHistory(innerHistoryList: HashMap<Pair<String, String>, List<StepCountModel>>, outerHistoryList: List<Pair<String, String>>) {
+    fun setHistory(innerHistoryList: Map<Pair<String?, String?>, List<StepCountModel>>, outerHistoryList: List<Pair<String?, String?>>) {
         // Both collections are replaced as a whole. selectedItems and selectionMode are left as
         // they were.
         this.outerHistory.clear()
@@ -145,8 +145,8 @@ class HistoryAdapter: BaseExpandableListAdapter() {
         val view: View
         if (convertView == null) {
             val layoutInflater = LayoutInflater.from(parent?.context)
-            binding = OuterRvHistoryBinding.inflate(layoutInflater, parent, false)
-            view = binding.root
+            binding = OuterRvHistoryBinding.inflate(layoutInflater, parent)
+            view = binding.rootView
             view.tag = binding
         } else {
             binding = convertView.tag as OuterRvHistoryBinding

@@ -49,7 +49,7 @@ class EditStepsSheet : BottomSheetDialogFragment() {
     var selectedMonth = ""
     var selectedYear = ""
     // The steps repository: ContextDialogView's companion, whose members the sheet's tasks call.
-    val stepRepository by lazy {
+    internal val stepRepository by lazy {
         ContextDialogView
     }
 

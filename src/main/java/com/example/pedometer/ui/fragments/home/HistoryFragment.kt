@@ -23,6 +23,8 @@ import app.dispatch.buildHistoryData
 import app.dispatch.ProgressIndicator
 import app.dispatch.YearLabelAction as RangeClickListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
+import com.example.pedometer.models.StepCountModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.example.pedometer.ui.activities.HomeActivity
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -44,20 +46,20 @@ class HistoryFragment : Fragment() {
 
     private val lazyDefault = lazy(DialogDismissListener(this, 28))
 
-    internal val cache = HashMap<Any, Any>()
+    internal val historyHashMap = HashMap<Pair<String?, String?>, MutableList<StepCountModel>>()
 
     private val viewModelLazy = lazy(DialogDismissListener(this, 26))
 
     val viewModel: RangeBottomSheetBinding
         get() = viewModelLazy.value as RangeBottomSheetBinding
 
-    internal val lazyRanges = lazy(DialogDismissListener(this, 27))
+    internal val lazyRanges = lazy { DialogDismissListener(this, 27)() as BottomSheetDialog }
 
     internal var startDate: String = ""
     internal var endDate: String = ""
 
     // Handlers keyed by the month menu item ids
-    private val monthLabelHandlers = mapOf(
+    internal val monthLabelHandlers = mapOf(
         R.id.item_jan to DialogDismissListener(this, 17),
         R.id.item_feb to DialogDismissListener(this, 18),
         R.id.item_mar to DialogDismissListener(this, 19),
@@ -72,7 +74,7 @@ class HistoryFragment : Fragment() {
         R.id.item_dec to DialogDismissListener(this, 16),
     )
 
-    private val monthSelectHandlers = mapOf(
+    internal val monthSelectHandlers = mapOf(
         R.id.item_jan to DialogDismissListener(this, 5),
         R.id.item_feb to DialogDismissListener(this, 6),
         R.id.item_mar to DialogDismissListener(this, 7),
@@ -88,7 +90,7 @@ class HistoryFragment : Fragment() {
     )
 
     // Handlers keyed by the year menu item ids
-    private val rangeLabelHandlers = mapOf(
+    internal val rangeLabelHandlers = mapOf(
         R.id.item_24 to RangeClickListener(this, 5),
         R.id.item_23 to RangeClickListener(this, 6),
         R.id.item_22 to RangeClickListener(this, 7),
@@ -97,7 +99,7 @@ class HistoryFragment : Fragment() {
         R.id.item_19 to RangeClickListener(this, 10),
     )
 
-    private val rangeSelectHandlers = mapOf(
+    internal val rangeSelectHandlers = mapOf(
         R.id.item_24 to DialogDismissListener(this, 29),
         R.id.item_23 to RangeClickListener(this, 0),
         R.id.item_22 to RangeClickListener(this, 1),
@@ -107,11 +109,11 @@ class HistoryFragment : Fragment() {
     )
 
     internal companion object {
-        private var callbackHelper: ProgressIndicator? = null
+        @JvmField var deleteHandler: ProgressIndicator? = null
         // Formats a count of seconds, picking the two largest non-zero units. For example 3725
         // gives "1h 2m ", 125 gives "2m 5s", and 0 gives "0s". The hours form drops seconds and
         // keeps a trailing space.
-        private fun formatDuration(slotTime: Int): String {
+        fun formatDuration(slotTime: Int): String {
             val hours = slotTime / 3600
             val minutes = (slotTime % 3600) / 60
             val seconds = slotTime % 60
@@ -126,16 +128,16 @@ class HistoryFragment : Fragment() {
         internal fun handleClearOrBack(fragment: HistoryFragment) {
             // Edit mode takes priority over navigation: a back press while editing only discards
             // the selection and leaves the screen in place.
-            if (fragment.adapter != null && fragment.adapter!!.isEditMode) {
-                if (fragment.adapter != null && fragment.adapter!!.selected != null && fragment.adapter!!.selected.isNotEmpty()) {
-                    fragment.adapter!!.selected.clear()
+            if (fragment.adapter != null && fragment.adapter!!.selectionMode) {
+                if (fragment.adapter != null && fragment.adapter!!.selectedItems != null && fragment.adapter!!.selectedItems.isNotEmpty()) {
+                    fragment.adapter!!.selectedItems.clear()
                 }
                 // Clearing the selection alone would keep the checkboxes visible; edit mode has to
                 // be switched off and the list redrawn so rows return to their normal look.
-                fragment.adapter!!.isEditMode = false
+                fragment.adapter!!.selectionMode = false
                 // The shared indicator is static on HistoryAdapter, so it is hidden here
                 // explicitly rather than through the adapter instance.
-                HistoryAdapter.indicator?.setLoadingVisible(false)
+                HistoryAdapter.sharedHelper.setLoadingVisible(false)
                 fragment.adapter!!.notifyDataSetChanged()
             } else {
                 // popBackStack throws if the fragment is no longer attached to a NavController or
@@ -294,13 +296,13 @@ class HistoryFragment : Fragment() {
         )
         // The companion holds this indicator statically, so it refers to the most recently created
         // fragment view.
-        callbackHelper = ProgressIndicator(this)
+        deleteHandler = ProgressIndicator(this)
         // The delete button starts hidden and is only meant to appear once there is something to
         // delete.
         binding.deleteBtnHistory.visibility = View.GONE
         // Assigned on every view creation so the adapter's static indicator points at the current
         // fragment, not a destroyed one.
-        HistoryAdapter.indicator = ProgressIndicator(this)
+        HistoryAdapter.sharedHelper = ProgressIndicator(this)
         // Screen naming and event logging only happen when hosted by HomeActivity; other hosts
         // skip analytics silently.
         if (activity is HomeActivity) {

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.k0_2
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
+import app.dispatch.WeekStartLoader
 import app.dispatch.ChallengeStartAction as Continuation2
 import app.dispatch.HomeDialogClickListener as DialogCancelClickListener
 import app.dispatch.HomeActionClickListener as HomeClickListener
@@ -632,7 +633,9 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
         // This scope is not tied to the fragment lifecycle. loadWeeklyGraph itself does the IO
         // work on its own scope and returns to Main to draw.
         CoroutineScope(Dispatchers.Main).launch {
-            loadWeeklyGraph()
+            // The week starts on the day chosen in the settings (pref startingDay) before the
+            // graph loads.
+            WeekStartLoader(this@HomeFragment).load()
         }
         StepCounterService.stepsCallback = HomeFragmentListener(this)
 

@@ -129,8 +129,8 @@ internal class EditStepsLoadTask(
                     }
                     withContext(Dispatchers.Main) {
                         // By position, stepsToAdd is steps, lastStepsByDate is the model, seconds
-                        // is time and timeValue is updatedSteps.
-                        UpdateOtherHourSteps(currentDay, sheet, context, stepsToAdd, lastStepsByDate, seconds, timeValue).run()
+                        // is time, and the day's new total (the one broadcast) is updatedSteps.
+                        UpdateOtherHourSteps(currentDay, sheet, context, stepsToAdd, lastStepsByDate, seconds, (lastStepsByDate?.stepsTaken ?: 0) + stepsToAdd).run()
                     }
                 } else {
                     Log.i("edit_sheet", "todayHours contains endHour: $endHourRef")
@@ -162,9 +162,9 @@ internal class EditStepsLoadTask(
                         sheet.saveStepsEntry(context, stepsModel, lastStepsByDate, 0)
                     }
                     withContext(Dispatchers.Main) {
-                        // By position, newSteps becomes previousSteps, timeTravelledRaw becomes
-                        // timeValue and timeValue becomes updatedSteps.
-                        UpdateMatchingHourSteps(endHourRef, currentHourString, currentDay, sheet, context, newSteps, timeTravelledRaw, timeValue).run()
+                        // By position, newSteps becomes previousSteps and updatedSteps, and
+                        // timeTravelledRaw becomes timeValue.
+                        UpdateMatchingHourSteps(endHourRef, currentHourString, currentDay, sheet, context, newSteps, timeTravelledRaw, newSteps).run()
                     }
                 }
             }

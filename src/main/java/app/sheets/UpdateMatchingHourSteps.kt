@@ -21,8 +21,8 @@ internal class UpdateMatchingHourSteps(
      */
     fun run() {
         if (currentHourRef == endHourText.toInt() && currentDayRef == AppDateUtils.getTodayDate()) {
-            // The broadcast carries previousSteps and values derived from it. The profile then
-            // takes updatedSteps, so the two counts can differ.
+            // The broadcast carries previousSteps and values derived from it; the profile takes
+            // updatedSteps.
             EditStepsSheet.broadcastStepsUpdate(
                 sheet,
                 context,

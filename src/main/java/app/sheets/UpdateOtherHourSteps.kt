@@ -32,7 +32,6 @@ internal class UpdateOtherHourSteps(
                 sheet.calculateBurntCalories(steps + (model?.stepsTaken ?: 0), sheet.userProfile.getWeight()),
                 time.toString(),
             )
-            // The profile stores updatedSteps, not the broadcast total.
             val distance = sheet.calculateTravelledDistance(updatedSteps, sheet.userProfile.getHeight())
             val calories = sheet.calculateBurntCalories(updatedSteps, sheet.userProfile.getWeight())
             sheet.userProfile.setSteps(updatedSteps)

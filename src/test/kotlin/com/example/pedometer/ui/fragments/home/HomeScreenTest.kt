@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.prefs.AppPreferences
@@ -15,14 +16,17 @@ import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.activities.HomeActivity
+import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
 import java.util.Calendar
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.h_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomeScreenTest {
 
     /** The databases are app-wide singletons: each test starts on fresh ones. */
+    @Before
     @After
     fun closeDatabases() {
         StepsDB.instance?.close()
@@ -173,5 +178,53 @@ class HomeScreenTest {
         }
         assertEquals(midnight.timeInMillis / 1000, scheduled[0].triggerAtTime / 1000)
         assertEquals(MidnightReceiver::class.java.name, shadowOf(scheduled[0].operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun weeklyChartStartsOnTheWeekdayChosenInTheSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        app.getSharedPreferences("ProfilePrefs", 0).edit().putString("startingDay", "Sunday").commit()
+        thread { StepsDB.getDatabase(app).stepsDao().insertSteps(StepCountModel(700, 0.5f, 30f, "400", hourOfDay = 8, date = b_2.p())) }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val chart = controller.setup().get().requireViewById<BarChart>(R.id.bar_chart_home)
+        idleUntil { chart.barData?.getDataSetByIndex(0)?.getEntryCount() == 7 }
+
+        assertEquals(Calendar.SUNDAY, HomeFragment.weeklyGraphDays)
+        // Today's bar sits as many places from the first as today is days after Sunday.
+        val todayIndex = Calendar.getInstance()[Calendar.DAY_OF_WEEK] - Calendar.SUNDAY
+        assertEquals(700f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(todayIndex.toFloat()).y)
+    }
+
+    @Test
+    fun stepsAddedFromHomeAreStoredAndShowOnHome() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        // Home's cards take clicks a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // The edit card opens the sheet; it offers the last hour up to now, and 600 steps are saved.
+        activity.requireViewById<View>(R.id.edit_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val hourShown = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        sheet.findViewById<EditText>(R.id.steps_et_edit_bs)!!.setText("600")
+        sheet.findViewById<View>(R.id.save_button_edit_bs)!!.performClick()
+
+        val dao = StepsDB.getDatabase(app).stepsDao()
+        var rows = emptyList<StepCountModel>()
+        idleUntil { thread { rows = dao.getStepsByDateList(b_2.p()) }.join(); rows.isNotEmpty() }
+        assertEquals(listOf(600), rows.map { it.stepsTaken })
+        assertEquals(hourShown, rows[0].hourOfDay)
+
+        // Home hears STEPS_UPDATED: today's bar and the day's total show the added steps.
+        val chart = activity.requireViewById<BarChart>(R.id.bar_chart_home)
+        idleUntil { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(h_2.j().toFloat())?.y == 600f }
+        assertEquals(600f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(h_2.j().toFloat()).y)
+        assertEquals(600, AppPreferences(app).prefs.getInt("dailySteps", 0))
     }
 }

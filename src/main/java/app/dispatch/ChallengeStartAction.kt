@@ -21,9 +21,9 @@ class ChallengeStartAction(
         // kind 0 selects the first challenge list and 1 the second; any other value falls through
         // to the third.
         val selectedChallenge = when (kind) {
-            0 -> ChallengeDataRepository.getChallengeOne(position)
-            1 -> ChallengeDataRepository.getChallengeTwo(position)
-            else -> ChallengeDataRepository.getChallengeThree(position)
+            0 -> ChallengeDataRepository.getChallengeOne(position, fragment.requireContext())
+            1 -> ChallengeDataRepository.getChallengeTwo(position, fragment.requireContext())
+            else -> ChallengeDataRepository.getChallengeThree(position, fragment.requireContext())
         }
 
         val action = ChallengeNavArgs(selectedChallenge)

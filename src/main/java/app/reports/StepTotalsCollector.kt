@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun StepTotalsCollector(
+internal suspend fun StepTotalsCollector(
     dateTags: List<String>,
     fragment: WeeklyReportsFragment,
     appContext: Context,
@@ -49,7 +49,7 @@ private suspend fun StepTotalsCollector(
                 caloriesTotal,
                 timeTotal,
                 logTag
-            )
+            ).load()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.reports
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import app.helpers.ListLabelFormatter
+import app.repository.ChartLabelFormatter
 import app.repository.WeekAxisRenderer
 import com.github.mikephil.charting.data.BarEntry
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -79,7 +79,7 @@ class WeeklyChartUpdater(
 
         // Entries must be set before the data is read back on the next step, or the chart would
         // show the previous week.
-        fragment.barChartManager.setBarEntries(
+        fragment.barChartManager.setUpBarChart(
             fragment.binding.barChartReportsWeekly,
             entries
         )
@@ -99,11 +99,11 @@ class WeeklyChartUpdater(
             xAxis.F = (2)
             xAxis.q = false
             xAxis.r = false
-            xAxis.f = ListLabelFormatter(dayLabels, 1)
+            xAxis.f = ChartLabelFormatter(dayLabels, 1)
             xAxis.w = (0.5f)
             xAxis.x = (0.5f)
             val leftAxis = chartt.getAxisLeft()
-            setupLeftAxis(leftAxis, chartt.getBarData().a)
+            configureLeftAxis(leftAxis, chartt.getBarData().a)
             chartt.getAxisRight().a = false
             chartt.getLegend().a = false
             chartt.getLegend().e = (ResourcesCompat.getColor(resources, R.color.textColor, null))
@@ -119,7 +119,7 @@ class WeeklyChartUpdater(
             chartt.setDrawBarShadow(true)
             chartt.getAxisLeft().e = (ResourcesCompat.getColor(resources, R.color.textColor, null))
 
-            applyBarStyle(chartt.barData)
+            applyEmptyColor(chartt.barData)
             chartt.invalidate()
 
         }
@@ -140,8 +140,9 @@ class WeeklyChartUpdater(
         // updateUi runs on the IO dispatcher; the four totals are zeroed only after it returns, so
         // it always sees the week's sums.
         withContext(Dispatchers.IO) {
-            fragment.updateUi(
+            StepTotalsCollector(
                 values,
+                fragment,
                 activity,
                 steps,
                 calories,

@@ -32,7 +32,7 @@ class WeeklyGraphLoader(
                             "getWeeklyGraphData: $i  and ${dayKeys.get(i)}"
                         )
                         val steps =
-                            fragment.getViewModel().getStepByDate(activity, dayKeys[i])
+                            fragment.viewModel.getLastStepsByDate2(activity, dayKeys[i])
                         if (steps != null) {
                             // hourlyValues is only written while it holds fewer than seven days,
                             // so an earlier week's records are not overwritten.
@@ -56,7 +56,7 @@ class WeeklyGraphLoader(
                             "getWeeklyGraphData: $i  and ${dayKeys.get(i)}"
                         )
                         val steps =
-                            fragment.getViewModel().getStepByDate(activity, dayKeys[i])
+                            fragment.viewModel.getLastStepsByDate2(activity, dayKeys[i])
                         if (steps != null) {
                             if(fragment.hourlyValues.size < 7){
                                 fragment.hourlyValues[i] = steps
@@ -77,7 +77,7 @@ class WeeklyGraphLoader(
                         )
 
                         val steps =
-                            fragment.getViewModel().getStepByDate(activity, dayKeys[i])
+                            fragment.viewModel.getLastStepsByDate2(activity, dayKeys[i])
                         if (steps != null) {
                             if(fragment.hourlyValues.size < 7){
                                 fragment.hourlyValues[i] = steps
@@ -108,7 +108,7 @@ class WeeklyGraphLoader(
                             "getWeeklyGraphData: $i  and ${dayKeys.get(i)}"
                         )
                         val steps =
-                            fragment.getViewModel().getStepByDate(activity, dayKeys[i])
+                            fragment.viewModel.getLastStepsByDate2(activity, dayKeys[i])
                         if (steps != null) {
                             if(fragment.hourlyValues.size < 7){
                                 fragment.hourlyValues[i] = steps

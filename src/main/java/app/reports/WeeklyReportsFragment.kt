@@ -14,9 +14,10 @@ import extensions.setOnClick
 import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView
-import app.repository.StepsRepository
+import app.repository.ContextDialogView
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.models.StepCountModel
 import com.github.mikephil.charting.data.BarEntry
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -25,6 +26,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -37,29 +39,29 @@ import kotlinx.coroutines.launch
  */
 class WeeklyReportsFragment : Fragment() {
 
-    lateinit var chartHelper: BarChartManager
+    lateinit var barChartManager: BarChartManager
     var chartMarker: ChartMarkerView? = null
-    private val binding by lazy { WeeklyReportsBinding.inflate(layoutInflater) }
+    val binding by lazy { WeeklyReportsBinding.inflate(layoutInflater) }
     private val chartBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
     private val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
-    private val hourlyValues = mutableMapOf<Any, Any>()
+    val hourlyValues = mutableMapOf<Int, StepCountModel>()
     /**
      * One of "steps", "calories", "time" or "distance"; it picks the metric that loadChartData
      * asks the repository for.
      */
     private var checkedButton = "steps"
-    private val viewModel by lazy { StepsRepository() }
+    val viewModel by lazy { ContextDialogView }
     /**
      * Calendar day-of-week number, where 1 is Sunday and 7 is Saturday; it stays 2 (Monday) until
      * preferences have been read.
      */
-    private var startingDay = 2
+    var startingDay = 2
     private val prefs: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
 
     // Formats a number of seconds as "Xh Ym", "Ym Zs" or "Zs"
-    private fun formatDuration(seconds: Int): String {
+    fun formatTime(seconds: Int): String {
         // Example: 3725 gives "1h 2m", with seconds dropped once hours are present; 125 gives "2m
         // 5s"; 0 gives "0s".
         val hours = seconds / 3600
@@ -72,7 +74,7 @@ class WeeklyReportsFragment : Fragment() {
      * Returns seven short English weekday names starting at startDay; startDay 2 gives Mon through
      * Sun. The names do not depend on the device locale.
      */
-    private fun getWeekDayLabels(startDay: Int): ArrayList<String> {
+    fun getWeekDayLabels(startDay: Int): ArrayList<String> {
         val calendar = Calendar.getInstance()
         val currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         val weekDaysList = ArrayList<String>()
@@ -129,9 +131,10 @@ class WeeklyReportsFragment : Fragment() {
         // failed load leaves the chart as it was.
         CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
 
-            viewModel.daily(
-                "week", startingDay, selected, xLabels, steps, hourlyValues
-            )
+            WeeklyGraphLoader(
+                this@WeeklyReportsFragment, selected, xLabels, steps,
+                Ref.IntRef(), Ref.FloatRef(), Ref.FloatRef(), Ref.FloatRef()
+            ).load()
         }
 
 
@@ -140,7 +143,7 @@ class WeeklyReportsFragment : Fragment() {
 
         val resources = requireContext().resources
         val context = requireContext()
-        chartHelper = BarChartManager(context, resources)
+        barChartManager = BarChartManager(context, resources)
         // A missing preference falls back to "Monday", and any unrecognised value also maps to 2.
         val getStartingDay = prefs.sharedPreferences.getString("startingDay", "Monday")!!
         startingDay = when (getStartingDay) {
@@ -224,10 +227,10 @@ class WeeklyReportsFragment : Fragment() {
         // metric.
         chartBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.steps_button_reports_weekly -> checkedButton = "steps"
-                R.id.calories_button_reports_weekly -> checkedButton = "calories"
-                R.id.time_button_reports_weekly -> checkedButton = "time"
-                R.id.distance_button_reports_weekly -> checkedButton = "distance"
+                chartBinding.stepsRadioBtn.id -> checkedButton = "steps"
+                chartBinding.caloriesRadioBtn.id -> checkedButton = "calories"
+                chartBinding.timeRadioBtn.id -> checkedButton = "time"
+                chartBinding.distanceRadioBtn.id -> checkedButton = "distance"
             }
 
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
@@ -246,12 +249,12 @@ class WeeklyReportsFragment : Fragment() {
         activity?.let { act ->
 
                 IkemeAdsManager.nativeGetReadyAdAndShow(
-                        lifecycle = viewLifecycleOwner.lifecycle,
-                        activity = act,
-                        widgetAdView = binding.adsView,
-                        loadingTextView = binding.frameLayout,
-                        remoteValue = "report_weekly_scroll_1",
-                        layout = R.layout.layout_custom_ikem_admob_size2,
+                        viewLifecycleOwner.lifecycle,
+                        act,
+                        binding.adsView,
+                        binding.frameLayout,
+                        "report_weekly_scroll_1",
+                        R.layout.layout_custom_ikem_admob_size2,
                 )
 
         }

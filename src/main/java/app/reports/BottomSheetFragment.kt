@@ -17,23 +17,24 @@ import app.dispatch.MetricSelectionListener
 import app.repository.BarChartManager
 import app.repository.ContextDialogView
 import app.repository.ReportsMarkerView
+import extensions.setOnClick
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import h3.ChallengeDataRepository
 import java.util.Calendar
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BottomSheetFragment : Fragment() {
     var pageIndex = 0
 
-    private val binding by lazy { DailyReportsBinding.inflate(layoutInflater) }
+    val binding by lazy { DailyReportsBinding.inflate(layoutInflater) }
     private val sheetBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
     val bottomSheet by lazy {
         BottomSheetDialog(requireContext()).also { dialog ->
@@ -86,11 +87,15 @@ class BottomSheetFragment : Fragment() {
             }
         }
     }
-    private val tabView by lazy { ReportsMarkerView(sheetBinding) }
+    val tabView by lazy { ReportsMarkerView(requireContext()) }
     var selectedMetric = "steps"
 
-    val repository by lazy { ContextDialogView(requireContext()) }
-    private var chartBuilder: BarChartManager? = null
+    val repository by lazy { ContextDialogView }
+    lateinit var barChartManager: BarChartManager
+    var totalSteps = 0
+    var totalDistance = 0f
+    var totalCalories = 0f
+    var totalTime = 0
 
     private fun loadAdForMetric(metric: String) {
         // This does nothing once the fragment is detached, because activity is then null.
@@ -98,9 +103,9 @@ class BottomSheetFragment : Fragment() {
             val handler = CoroutineExceptionHandler { _, throwable ->
             }
 
-            CoroutineScope(Dispatchers.Main + handler).launch(
-                block = DailyChartDataLoader(this, act, metric)
-            )
+            CoroutineScope(Dispatchers.IO + handler).launch {
+                DailyChartDataLoader(this@BottomSheetFragment, act, metric).load()
+            }
         }
     }
 
@@ -131,7 +136,7 @@ class BottomSheetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.dateText.isSelected = true
-        chartBuilder = BarChartManager(requireContext(), requireContext().resources)
+        barChartManager = BarChartManager(requireContext(), requireContext().resources)
         binding.dateText.setText(
             "${b_2.r()} ${b_2.q()} ${
                 Calendar.getInstance()[Calendar.YEAR]
@@ -140,8 +145,9 @@ class BottomSheetFragment : Fragment() {
         val handler = CoroutineExceptionHandler { _, throwable ->
         }
         // The date string must match the one shown in dateText, because it is the lookup key for
-        // the latest steps entry.
-        CoroutineScope(Dispatchers.Main + handler).launch {
+        // the latest steps entry. Room refuses queries on the main thread, so the row is read on IO
+        // and the hour shown on Main.
+        CoroutineScope(Dispatchers.IO + handler).launch {
             val dateText =
                 "${b_2.r()} ${b_2.q()} ${
                     Calendar.getInstance()[Calendar.YEAR]
@@ -151,12 +157,12 @@ class BottomSheetFragment : Fragment() {
                     if (hour > 12) {
                         val time =
                             "${hour - 12}:00 pm to ${hour - 11}:00 pm"
-                        binding.hourText.text = time
+                        withContext(Dispatchers.Main) { binding.hourText.text = time }
 
                     } else {
                         val time =
                             "${hour - 1}:00 am - ${hour}:00 am"
-                        binding.hourText.text = time
+                        withContext(Dispatchers.Main) { binding.hourText.text = time }
 
                     }
                 }
@@ -171,7 +177,7 @@ class BottomSheetFragment : Fragment() {
             bottomSheet.show()
 
         }
-        ChallengeDataRepository.setupWeightBmiClick(binding.weightBmiClReportsWeekly) {
+        binding.weightBmiClReportsWeekly.setOnClick {
             findNavController().navigate(R.id.action_to_BMI)
         }
 
@@ -195,12 +201,12 @@ class BottomSheetFragment : Fragment() {
         }
         activity?.let { bs ->
             IkemeAdsManager.nativeGetReadyAdAndShow(
-                lifeCycle = this.viewLifecycleOwner.lifecycle,
-                activity = bs,
-                sheetAdsView = binding.adsView,
-                frameLayout = binding.frameLayout,
-                screenName = "home_scroll_1",
-                layoutId = R.layout.layout_custom_ikem_admob_size2
+                this.viewLifecycleOwner.lifecycle,
+                bs,
+                binding.adsView,
+                binding.frameLayout,
+                "home_scroll_1",
+                R.layout.layout_custom_ikem_admob_size2
             )
         }
 
@@ -229,7 +235,7 @@ class BottomSheetFragment : Fragment() {
      * Seconds are dropped once hours are present, e.g. 3725 gives "1h 2m", 125 gives "2m 5s" and
      * 45 gives "45s".
      */
-    private fun formatDuration(totalSeconds: Int): String {
+    fun formatDuration(totalSeconds: Int): String {
         val hours = totalSeconds / 3600
         val minutes = (totalSeconds % 3600) / 60
         val seconds = totalSeconds % 60

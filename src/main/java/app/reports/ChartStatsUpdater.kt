@@ -9,9 +9,9 @@ import java.util.Locale
  * fragment's running totals.
  */
 class ChartStatsUpdater(
-    val fragment: DailyReportsFragment,
+    val fragment: BottomSheetFragment,
     val entries: List<BarEntry>,
-    val groupedEntries: Map<String, Float>,
+    val groupedEntries: Map<Float, Float>,
     val metricType: String
 ) {
 
@@ -21,13 +21,15 @@ class ChartStatsUpdater(
         val barChart = fragment.binding.barChartReportsDaily
         // setupChart must run before barData is read on the next lines, since updateChartData is
         // handed the data the chart holds after setup.
-        chartManager.setupChart(barChart, entries)
+        chartManager.setUpBarChart(barChart, entries)
         val dataManager = fragment.barChartManager
         val barChartReportsDaily = fragment.binding.barChartReportsDaily
         val barData = fragment.binding.barChartReportsDaily.barData
-        dataManager.updateChartData(barChartReportsDaily, barData, groupedEntries)
-        fragment.markerView.setChartView(fragment.binding.barChartReportsDaily)
-        fragment.binding.barChartReportsDaily.marker = fragment.markerView
+        // Erased generics: setupMapChart reads only the map's size.
+        @Suppress("UNCHECKED_CAST")
+        dataManager.setupMapChart(barChartReportsDaily, barData, groupedEntries as Map<String, Int>)
+        fragment.tabView.setChartView(fragment.binding.barChartReportsDaily)
+        fragment.binding.barChartReportsDaily.marker = fragment.tabView
         val steps = fragment.binding.stepsTxt
         val totalSteps = fragment.totalSteps
         steps.text = totalSteps.toString()
@@ -47,7 +49,7 @@ class ChartStatsUpdater(
             .plus(" km")
         distanceTxt.text = concat2
         val timeTxt = fragment.binding.timeTxt
-        val duration = DailyReportsFragment.formatDuration(fragment, fragment.totalTime)
+        val duration = fragment.formatDuration(fragment.totalTime)
         timeTxt.text = duration
         // An unrecognised metricType leaves the total and average texts unchanged, but the totals
         // are still reset below.
@@ -98,12 +100,12 @@ class ChartStatsUpdater(
             "time" -> {
                 val totalCountTxt = fragment.binding.totalCountTxt
                 val timeTotal = fragment.totalTime
-                val duration2 = DailyReportsFragment.formatDuration(fragment, timeTotal)
+                val duration2 = fragment.formatDuration(timeTotal)
                 totalCountTxt.text = duration2
                 val avgCountTxt = fragment.binding.avgCountTxt
                 val timeAverage = timeTotal /
                         groupedEntries.size
-                val duration3 = DailyReportsFragment.formatDuration(fragment, timeAverage)
+                val duration3 = fragment.formatDuration(timeAverage)
                 avgCountTxt.text = duration3
             }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * model on the main thread.
  */
 class DailyChartDataLoader(
-    private val viewModel: ReportsDailyViewModel,
+    private val viewModel: BottomSheetFragment,
     private val context: FragmentActivity,
     private val checkedButton: String
 ) {
@@ -21,7 +21,7 @@ class DailyChartDataLoader(
         // The date key is three parts joined by spaces and must match the format of the stored
         // rows for getStepsByDateList to find them.
         val currentDay = b_2.r() + " " + b_2.q() + " " + b_2.t()
-        val dimension = viewModel.stepsRepository
+        val dimension = viewModel.repository
         val data = StepsDB.getInstance(context).stepsDao().getStepsByDateList(currentDay)
         // Rows are sorted by hour so that the previous row is the earlier hour. Stored values are
         // treated as running totals for the day.
@@ -57,7 +57,7 @@ class DailyChartDataLoader(
                         // The hour's bar is the difference from the previous row: 1200 then 1500
                         // gives 300. When the previous total is larger, the current value is used
                         // unchanged.
-                        val previousValue = if (startIndex > 0) hours[startIndex - 1].stepsTaken else 0f
+                        val previousValue = if (startIndex > 0) hours[startIndex - 1].stepsTaken.toFloat() else 0f
 
 
                         if (previousValue > stepsCount) {
@@ -110,7 +110,7 @@ class DailyChartDataLoader(
 
                         // An hour with zero calories gets a zero bar only if steps were recorded
                         // in that hour.
-                        if (value.stepsTaken != 0f) {
+                        if (value.stepsTaken != 0) {
 
                             hourlyValues[hour.toFloat()] = 0f
                         }
@@ -184,7 +184,7 @@ class DailyChartDataLoader(
 
 
                     } else {
-                        if (value.stepsTaken != 0f) {
+                        if (value.stepsTaken != 0) {
                             hourlyValues[hour.toFloat()] = 0f
                         }
                     }
@@ -247,7 +247,7 @@ class DailyChartDataLoader(
         withContext(Dispatchers.Main) {
 
 
-            viewModel.updateString(checkedButton,steps,sortedHourlyValues)
+            ChartStatsUpdater(viewModel, steps, sortedHourlyValues, checkedButton).update()
 
         }
 

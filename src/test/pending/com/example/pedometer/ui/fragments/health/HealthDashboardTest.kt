@@ -1,0 +1,78 @@
+package com.example.pedometer.ui.fragments.health
+
+import android.os.Looper
+import android.widget.TextView
+import com.example.pedometer.bottomsheets.BPValuesSheet
+import com.example.pedometer.models.BloodPressureHistoryModel
+import com.example.pedometer.room.health.HealthDB
+import com.example.pedometer.ui.activities.HomeActivity
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(testutil.AppTestRunner::class)
+class HealthDashboardTest {
+
+    @After
+    fun clearStatics() {
+        HomeActivity.bpValueSheet = null
+        HealthDB.instance?.close()
+        HealthDB.instance = null
+    }
+
+    private fun lastBloodPressure(): BloodPressureHistoryModel? {
+        var last: BloodPressureHistoryModel? = null
+        thread {
+            last = HealthDB.getInstance(RuntimeEnvironment.getApplication()).bloodPressureDao().getLastBpValue()
+        }.join()
+        return last
+    }
+
+    @Test
+    fun bloodPressureSheetRefusesDiastolicAboveSystolicThenStoresAndShowsTheReading() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.navController.navigate(R.id.health_menu)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<android.view.View>(R.id.edit_btn_bp_cl_health).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = HomeActivity.bpValueSheet as BPValuesSheet
+
+        // Diastolic above systolic is refused with the sheet's message and nothing is stored.
+        sheet.binding.systolicValETxt.setText("80")
+        sheet.binding.diaValETxt.setText("120")
+        sheet.binding.pulseValETxt.setText("70")
+        sheet.binding.saveButtonWeightAddBs.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Diastolic value cannot be greater than systolic value", ShadowToast.getTextOfLatestToast())
+        assertNull(lastBloodPressure())
+
+        // A valid reading is stored in HealthDB and shown on the dashboard's card.
+        sheet.binding.systolicValETxt.setText("120")
+        sheet.binding.diaValETxt.setText("80")
+        sheet.binding.saveButtonWeightAddBs.performClick()
+        var stored: BloodPressureHistoryModel? = null
+        repeat(100) {
+            stored = lastBloodPressure()
+            if (stored != null) return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(120, stored?.sysBloodPressure)
+        assertEquals(80, stored?.diaBloodPressure)
+        assertEquals(70, stored?.pulse)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("120", activity.requireViewById<TextView>(R.id.sys_count_txt_health).text.toString())
+        assertEquals("80", activity.requireViewById<TextView>(R.id.dys_count_txt_health).text.toString())
+    }
+}

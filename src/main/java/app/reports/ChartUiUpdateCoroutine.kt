@@ -59,7 +59,7 @@ class ChartUiUpdateCoroutine(
 
         val bc = fragment.binding.barChartReportsMonthly
         val barData = fragment.binding.barChartReportsMonthly.barData
-        fragment.barChartManager.setupBarChart(bc, barData, dayLabels)
+        fragment.barChartManager.setupDayChart(bc, barData, dayLabels)
 
         fragment.binding.barChartReportsMonthly.invalidate()
         fragment.binding.barChartReportsMonthly.setDrawMarkers(true)

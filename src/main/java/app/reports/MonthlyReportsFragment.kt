@@ -10,7 +10,11 @@ import app.binding.MonthlyReportsBinding
 import app.binding.ReportsSheetBinding
 import app.dispatch.ExceptionLogHandler
 import app.dispatch.MetricSelectionListener
-import app.extensions.setOnSafeClickListener
+import androidx.navigation.fragment.findNavController
+import app.repository.ContextDialogView
+import com.example.pedometer.models.StepCountModel
+import com.github.mikephil.charting.data.BarEntry
+import extensions.setOnClick
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView
 import com.example.pedometer.adsByIkem.IkemeAdsManager
@@ -34,38 +38,40 @@ import java.util.Locale
  */
 class MonthlyReportsFragment : Fragment() {
 
-    private var progress = 0f
+    var progress = 0f
 
-    private var currentDataType = "steps"
+    var currentDataType = "steps"
 
-    private var markerView: ChartMarkerView? = null
+    var markerView: ChartMarkerView? = null
 
-    private val monthlyBinding: MonthlyReportsBinding by lazy {
+    val binding: MonthlyReportsBinding by lazy {
         MonthlyReportsBinding.inflate(layoutInflater)
     }
 
-    private val rangeBinding: ReportsSheetBinding by lazy {
+    val rangeBinding: ReportsSheetBinding by lazy {
         ReportsSheetBinding.inflate(layoutInflater)
     }
 
-    private val bottomSheet: BottomSheetDialog by lazy {
+    val bottomSheet: BottomSheetDialog by lazy {
         BottomSheetDialog(requireContext())
     }
 
-    private var weekCount = 0
-    private var selectedIndex = 0
-    private var ratio = 0f
+    var weekCount = 0
+    var selectedIndex = 0
+    var ratio = 0f
 
-    private lateinit var chartHelper: BarChartManager
+    lateinit var barChartManager: BarChartManager
+
+    val contextDialogView by lazy { ContextDialogView }
 
     /**
      * Load weekly data for current month
      */
 
     fun loadWeeklyData(dataType: String) {
-        val stepsList = mutableListOf<Float>()
+        val stepsList = mutableListOf<BarEntry>()
         val currentWeekDates = AppDateUtils.getCurrentWeekDates()
-        val currentMonthDaysList = mutableListOf<String>()
+        val currentMonthDaysList = mutableListOf<StepCountModel>()
         // Each call builds a new list, so defaultWeekDates and monthDaysList are separate
         // instances holding the same labels.
         val defaultWeekDates = getCurrentMonthWeekEnds()
@@ -98,7 +104,8 @@ class MonthlyReportsFragment : Fragment() {
         scope.launch {
             // Delegates to the seven-argument overload; stepsList and currentMonthDaysList are
             // passed empty.
-            loadWeeklyData(
+            WeeklyDataLoadCoroutine(
+                this@MonthlyReportsFragment,
                 dataType,
                 numOfWeeks,
                 currentWeekDates,
@@ -106,7 +113,7 @@ class MonthlyReportsFragment : Fragment() {
                 stepsList,
                 defaultWeekDates,
                 monthDaysList
-            )
+            ).run()
         }
     }
 
@@ -129,7 +136,7 @@ class MonthlyReportsFragment : Fragment() {
     ): View {
         // The binding is lazy, so the layout is inflated once and the same root is returned on
         // every call.
-        return monthlyBinding.root
+        return binding.root
     }
 
     override fun onPause() {
@@ -150,9 +157,9 @@ class MonthlyReportsFragment : Fragment() {
         markerView?.setCurrentButton(currentDataType)
 
         // Selected so the range text can scroll as a marquee
-        monthlyBinding.dateRangeTv.isSelected = true
+        binding.dateRangeTv.isSelected = true
 
-        chartHelper = BarChartManager(requireContext(), requireContext().resources)
+        barChartManager = BarChartManager(requireContext(), requireContext().resources)
 
         val weekDates = AppDateUtils.getCurrentWeekDates()
         // Needs at least one date, each with two or more space-separated tokens; the range shows
@@ -161,13 +168,13 @@ class MonthlyReportsFragment : Fragment() {
         val lastParts = weekDates[weekDates.size - 1].split(" ").toTypedArray()
         val build = "${firstParts[0]} ${firstParts[1]} - ${lastParts[0]} ${lastParts[1]}"
 
-        monthlyBinding.dateRangeTv.text = build
+        binding.dateRangeTv.text = build
 
-        monthlyBinding.dateRangeBtn.setOnClickListener(SheetClickListener(this, 1))
-        monthlyBinding.weightBmiClReportsWeekly.setOnSafeClickListener(FindInterDetailContinuation(this, 3))
+        binding.dateRangeBtn.setOnClickListener(SheetClickListener(this, 1))
+        binding.weightBmiClReportsWeekly.setOnClick { findNavController().navigate(R.id.action_reports_weightBmi) }
 
-        rangeBinding.dataTypeRg.setOnCheckedChangeListener(MetricSelectionListener(this, 2))
-        rangeBinding.doneBtn.setOnClickListener(SheetClickListener(this, 0))
+        rangeBinding.radioGroup.setOnCheckedChangeListener(MetricSelectionListener(this, 2))
+        rangeBinding.closeBtn.setOnClickListener(SheetClickListener(this, 0))
 
         (activity as? HomeActivity)?.run {
             setCurrentScreen("MonthlyReportsFragment")
@@ -181,12 +188,12 @@ class MonthlyReportsFragment : Fragment() {
             // Bound to the view lifecycle, not the fragment's, so the ad follows the view being
             // destroyed and recreated.
             IkemeAdsManager.nativeGetReadyAdAndShow(
-                lifecycle =  this.viewLifecycleOwner.lifecycle,
-                activity =  requireActivity() ,
-                adWidget =   monthlyBinding.adsView,
-                adContainer =  monthlyBinding.frameLayout,
-                adScreenName =  adScreenName,
-                customLayout = R.layout.layout_custom_ikem_admob_size2
+                this.viewLifecycleOwner.lifecycle,
+                requireActivity(),
+                binding.adsView,
+                binding.frameLayout,
+                adScreenName,
+                R.layout.layout_custom_ikem_admob_size2
             )
         }
     }

@@ -1,0 +1,60 @@
+package app.reports
+
+import android.os.Looper
+import android.widget.TextView
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.activities.HomeActivity
+import com.github.mikephil.charting.charts.BarChart
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.concurrent.thread
+import kotlin.jvm.internal.AppDateUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(testutil.AppTestRunner::class)
+class MonthlyReportsTest {
+
+    @After
+    fun closeDatabase() {
+        StepsDB.instance?.close()
+        StepsDB.instance = null
+    }
+
+    @Test
+    fun monthlyTabSumsTheStoredDaysIntoItsWeekBarAndTotals() {
+        // Two days under the keys the tab reads, each with the day's last running total.
+        val days = AppDateUtils.getCurrentWeekDates()
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread {
+            dao.insertSteps(StepCountModel(2000, 1.4f, 80f, "20", hourOfDay = 9, date = days[0]))
+            dao.insertSteps(StepCountModel(3000, 2.1f, 120f, "30", hourOfDay = 15, date = days[2]))
+        }.join()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val fragment = MonthlyReportsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The pager reloads a page when it becomes the visible one.
+        fragment.setMenuVisibility(true)
+
+        val steps = activity.requireViewById<TextView>(R.id.text_total_steps)
+        repeat(100) {
+            if (steps.text == "5000") return@repeat
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("5000", steps.text)
+        assertEquals("200 cal", activity.requireViewById<TextView>(R.id.text_total_calories).text)
+        val bars = activity.requireViewById<BarChart>(R.id.bar_chart_reports_monthly).barData.getDataSetByIndex(0)
+        assertEquals(5000f, bars.getEntryForXValue(0f).y)
+        // The busiest day's hour (15) names the active hours.
+        assertEquals("3:00 pm - 4:00 pm", activity.requireViewById<TextView>(R.id.text_active_hours).text)
+    }
+}

@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentFactory;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.challenges2.OnboardingPagerAdapter;
-
 /**
  * Pages of the four pagers built by OnboardingPagerAdapter, chosen by its mode: 0 challenge history
  * (all, completed, incomplete), 1 health history (BMI, weight, blood pressure, sugar), 2 onboarding
@@ -38,9 +36,12 @@ public abstract class BasePagerAdapter extends FragmentStateAdapter {
         fragmentFactory = host.getChildFragmentManager().getFragmentFactory();
     }
 
+    /** The pager's mode (OnboardingPagerAdapter.mode). */
+    protected abstract int pageMode();
+
     @Override
     public Fragment createFragment(int position) {
-        int mode = ((OnboardingPagerAdapter) this).mode;
+        int mode = pageMode();
         if (mode < 0 || mode > 3) mode = 3;
         // The onboarding pager counts 4 pages when its full-screen ad page is shown.
         if (mode == 2 && getItemCount() == 4) {

@@ -342,13 +342,13 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             val status = fragment.statusStore.getStatus("w1")
             println("status: $status")
             when(status) {
-                "Completed" -> ChallengesFragment.launchAction(fragment,
+                "Completed" -> ChallengesFragment.runAction(fragment,
                     ChallengeClickAction(
                         fragment, 26))
-                "Not Started", "Left" -> ChallengesFragment.launchAction(fragment,
+                "Not Started", "Left" -> ChallengesFragment.runAction(fragment,
                     ChallengeClickAction(
                         fragment, 25))
-                else -> ChallengesFragment.launchAction(fragment,
+                else -> ChallengesFragment.runAction(fragment,
                     ChallengeClickAction(
                         fragment, 27))
             }
@@ -686,7 +686,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
             }
             // Actions 9 and 18 both toggle the beginner section, 14 and 15 the pro section, and 16
             // and 17 the water section. Two click targets share each handler.
-            9 -> ChallengesFragment.toggleBeginnerSection(fragment)
+            9 -> fragment.toggleBeginnerSection()
             // Opens the history screen with no arguments and no NavOptions.
             10 -> fragment.findNavController().navigate(
                 R.id.action_challengesFragment_to_challengesHistory,
@@ -710,7 +710,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     // the adapter gets the full ongoing list.
                     fragment.binding.moreTxtOngoing.text = fragment.getString(R.string.less)
                     fragment.binding.moreImgOngoing.setImageResource(R.drawable.arrow_up)
-                    fragment.ongoingAdapter().updateList(fragment.ongoingChallenges())
+                    fragment.ongoingAdapter().updateChallenges(fragment.ongoingChallenges())
                 } else {
                     // The count is read from the adapter before updateList runs, while the adapter
                     // still holds the full list. For example, 5 ongoing items give the label "3
@@ -720,7 +720,7 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                     fragment.binding.moreImgOngoing.setImageResource(R.drawable.arrow_down_spinner)
                     // subList(0, 2) needs at least two ongoing challenges. With fewer it throws
                     // IndexOutOfBoundsException.
-                    fragment.ongoingAdapter().updateList(fragment.ongoingChallenges().subList(0, 2))
+                    fragment.ongoingAdapter().updateChallenges(fragment.ongoingChallenges().subList(0, 2))
                 }
             }
             13 -> {
@@ -733,19 +733,19 @@ class ChallengeClickAction(val fragment: ChallengesFragment, val action: Int) : 
                 ) {
                     fragment.binding.moreTxtOngoing.text = fragment.getString(R.string.less)
                     fragment.binding.moreImgOngoing.setImageResource(R.drawable.arrow_up)
-                    fragment.ongoingAdapter().updateList(fragment.ongoingChallenges())
+                    fragment.ongoingAdapter().updateChallenges(fragment.ongoingChallenges())
                 } else {
                     fragment.binding.moreTxtOngoing.text =
                         "${fragment.ongoingAdapter().items.size - 2} " + fragment.getString(R.string.more)
                     fragment.binding.moreImgOngoing.setImageResource(R.drawable.arrow_down_spinner)
-                    fragment.ongoingAdapter().updateList(fragment.ongoingChallenges().subList(0, 2))
+                    fragment.ongoingAdapter().updateChallenges(fragment.ongoingChallenges().subList(0, 2))
                 }
             }
-            14 -> ChallengesFragment.toggleProSection(fragment)
-            15 -> ChallengesFragment.toggleProSection(fragment)
-            16 -> ChallengesFragment.toggleWaterSection(fragment)
-            17 -> ChallengesFragment.toggleWaterSection(fragment)
-            18 -> ChallengesFragment.toggleBeginnerSection(fragment)
+            14 -> fragment.toggleProSection()
+            15 -> fragment.toggleProSection()
+            16 -> fragment.toggleWaterSection()
+            17 -> fragment.toggleWaterSection()
+            18 -> fragment.toggleBeginnerSection()
             // Pro card 1 (uniqueId "p1"). The local is named tenKDailyChallenge, but it holds the
             // six-thousand-step challenge.
             19 -> {

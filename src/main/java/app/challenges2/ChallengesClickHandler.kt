@@ -51,7 +51,7 @@ class ChallengesClickHandler(
                 )
             }
 
-            // Status routing for "w2": "Left" and "Not Started" go to ChallengesActionHandler with
+            // Status routing for "w2": "Left" and "Not Started" go to ChallengeClickAction with
             // 29, "Completed" to index 0, and any other status, including null, to index 1.
             2 -> {
                 (fragment.activity as? HomeActivity)?.logEvent("NS_challenge_clicked")
@@ -63,7 +63,7 @@ class ChallengesClickHandler(
 
                 when (status) {
                     "Left", "Not Started" ->
-                        ChallengesFragment.runAction(fragment, ChallengesActionHandler(fragment, 29))
+                        ChallengesFragment.runAction(fragment, ChallengeClickAction(fragment, 29))
                     "Completed" ->
                         ChallengesFragment.runAction(fragment, ChallengesClickHandler(fragment, 0))
                     else ->
@@ -75,7 +75,7 @@ class ChallengesClickHandler(
             // the completed screen, 5 the started screen.
             3 -> {
                 fragment.navController().navigate(
-                    ActionChallengesFragmentToSingleChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         ChallengesDataModel(
                             "The_One_Glass_Before_Meals_Challenge",
                             fragment.binding.glassStartDate.text.toString(),
@@ -137,7 +137,7 @@ class ChallengesClickHandler(
             // Indexes 7 to 9 repeat the pattern for "w4".
             7 -> {
                 fragment.navController().navigate(
-                    ActionChallengesFragmentToSingleChallengeFragment(
+                    ChallengesToSingleChallengeAction(
                         ChallengesDataModel(
                             "The_Herbal_Tea_Challenge",
                             fragment.binding.teaStartDate.text.toString(),

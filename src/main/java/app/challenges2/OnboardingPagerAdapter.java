@@ -21,6 +21,11 @@ public final class OnboardingPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
+    protected int pageMode() {
+        return mode;
+    }
+
+    @Override
     public final int getItemCount() {
         // The page count depends on mode: 0 gives 3 pages, 2 gives 3 or 4, and any other value
         // gives 4.

@@ -12,6 +12,8 @@ import app.prefs.ChallengeStatusStore
 import app.challenges.ui.ChallengesFragmentCallback
 import app.challenges.ui.ChallengesHolderAdapter
 import app.challenges2.ActionChallengesFragmentToStartedChallengeFragment
+import app.challenges2.ChallengeClickAction
+import app.challenges2.ChallengesClickHandler
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
@@ -60,7 +62,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
     }
 
     // Goes back to the home screen only while this fragment is the current destination
-    private fun handleChallengesBackScreen() {
+    internal fun handleChallengesBackScreen() {
         try {
             val destination = findNavController().currentDestination
             // Popping only while this fragment is the current destination keeps a late or repeated
@@ -104,7 +106,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * runBlocking blocks the calling thread until the repository returns; onViewCreated calls this
      * twice, so the local query runs twice per view creation.
      */
-    private fun fetchChallenges(): List<ChallengesDataModel> {
+    internal fun fetchChallenges(): List<ChallengesDataModel> {
         return runBlocking{loadChallenges()}.also {
             println("challengesList: $it")
         }
@@ -253,17 +255,12 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
 
         binding.waterCard1.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_water_1", "ChallengesFragment")
-            // challengeId is the only argument the details screen receives; some ids are reachable
-            // from two cards (2 and 6 appear in both the water and beginner rows), so those cards
-            // open the same challenge.
-            val bundle=Bundle().apply { putInt("challengeId",0) }
+            // Each card runs its click action, which opens the details, started or completed screen
+            // by the challenge's stored status, with the card's own data.
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 28))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -273,14 +270,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.waterCard2.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_water_2", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",2) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengesClickHandler(this, 2))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -290,14 +283,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.waterCard3.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_water_3", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",6) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengesClickHandler(this, 6))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -307,14 +296,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.waterCard4.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_water_4", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",10) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengesClickHandler(this, 10))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -324,14 +309,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard1.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_1", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",1) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 1))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -341,14 +322,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard2.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_2", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",2) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 2))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -358,14 +335,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard3.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_3", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",3) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 3))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -375,14 +348,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard4.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_4", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",4) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 4))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -392,14 +361,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard5.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_5", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",5) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 5))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -409,14 +374,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.beginnerCard6.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_beginners_6", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",6) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 6))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -426,14 +387,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard1.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_1", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",13) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 19))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -443,14 +400,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard2.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_2", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",14) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 20))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -460,14 +413,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard3.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_3", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",15) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 21))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -477,14 +426,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard4.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_4", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",16) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 22))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -494,14 +439,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard5.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_5", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",17) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 23))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -511,14 +452,10 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         }
         binding.proCard6.setSafeOnClickListener{
             (activity as? HomeActivity)?.sendBtnClickEvent("chall_details_pro_6", "ChallengesFragment")
-            val bundle=Bundle().apply { putInt("challengeId",18) }
             runCatching {
                 val destinationId = findNavController().currentDestination?.id
                 if (destinationId == R.id.challengesFragment) {
-                    findNavController().navigate(
-                        R.id.action_challengesFragment_to_challengeDetailsFragment,
-                        bundle
-                    )
+                    runAction(this, ChallengeClickAction(this, 24))
                 }
             }.onFailure { error ->
                 if (error is IllegalArgumentException || error is IllegalStateException) {
@@ -586,7 +523,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * The section state is read from waterCard3 alone; waterCard4, the label and the arrow just
      * follow it, so they must only change together here.
      */
-    private fun toggleWaterSection() {
+    internal fun toggleWaterSection() {
         if (binding.waterCard3.visibility == View.GONE) {
             binding.waterCard3.visibility = View.VISIBLE
             binding.waterCard4.visibility = View.VISIBLE
@@ -603,7 +540,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * onAdClosed is passed as the second callback; the first is empty, so nothing runs before the
      * ad closes.
      */
-    private fun showInterAd(onAdClosed: () -> Unit) {
+    internal fun showInterAd(onAdClosed: () -> Unit) {
         activity?.let { act ->
             if (act is HomeActivity) {
                 IkemeAdsManager.showIkemInterAd(
@@ -621,7 +558,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * The pro state is read from proCard4 alone; cards 5 and 6, the label and the arrow are set
      * together so they stay consistent with it.
      */
-    private fun toggleProSection(){
+    internal fun toggleProSection(){
         if (binding.proCard4.visibility== View.GONE)
         {
             binding.proCard4.visibility= View.VISIBLE
@@ -644,7 +581,7 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
      * The beginner state is read from beginnerCard4 alone; it mirrors the pro toggle with beginner
      * cards 4 to 6.
      */
-    private fun toggleBeginnerSection(){
+    internal fun toggleBeginnerSection(){
         if (binding.beginnerCard4.visibility== View.GONE)
         {
             binding.beginnerCard4.visibility= View.VISIBLE
@@ -661,6 +598,25 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
             binding.lessTxtBeginners.text=getString(R.string.more)
             binding.arrowUpBc.setImageResource(R.drawable.arrow_down_spinner)
 
+        }
+    }
+
+    // The ongoing list's adapter and rows, the navigation controller and the status store, as the
+    // click actions reach them.
+    internal fun ongoingAdapter() = adapter
+    internal fun ongoingChallenges() = fetchChallenges()
+    internal fun navController() = findNavController()
+    internal fun getTracker() = statusStore
+
+    companion object {
+        /** Runs one of this screen's click actions (ChallengeClickAction, ChallengesClickHandler). */
+        fun runAction(fragment: ChallengesFragment, action: () -> Any) {
+            action()
+        }
+
+        /** The back button's action (11): the interstitial, then back to the home screen. */
+        fun showChallengeOptions(fragment: ChallengesFragment) {
+            fragment.showInterAd { fragment.handleChallengesBackScreen() }
         }
     }
 

@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.ChallengeStatusStore
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.models.ChallengesDataModel
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The challenges tab: the catalogue with the ongoing challenges read from ChallengesDB. */
@@ -29,7 +35,10 @@ class ChallengesCatalogueTest {
     private val day = TimeUnit.DAYS.toMillis(1)
 
     @Before
-    fun noChallengesYet() = runBlocking(Dispatchers.IO) { ChallengesDB.getInstance(context).clearAllTables() }
+    fun noChallengesYet() = runBlocking(Dispatchers.IO) {
+        ChallengesDB.getInstance(context).clearAllTables()
+        listOf("b1", "p4", "p5").forEach { ChallengeStatusStore(context).putStatus(it, null) }
+    }
 
     private fun started(name: String, uniqueId: String, progress: String, endDate: Long) = ChallengesDataModel(
         name, null, "5 Days", "water", "Started", progress,
@@ -82,5 +91,43 @@ class ChallengesCatalogueTest {
         assertEquals("Failed", ongoing.card(1, R.id.progress_txt_challenge_card))
         assertEquals("Completed", statusOf("w3"))
         assertEquals("Left", statusOf("w4"))
+    }
+
+    @Test
+    fun aCardOpensItsChallengeByItsStoredStatusWithTheCardsData() {
+        ChallengeStatusStore(context).putStatus("p4", "Completed")
+        ChallengeStatusStore(context).putStatus("p5", "Started")
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
+        // Screens not yet in the build stand as plain pages.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (runCatching { Class.forName(className, false, classLoader) }.isFailure) Fragment()
+                else super.instantiate(classLoader, className)
+        }
+        controller.setup()
+        val host: NavHostFragment = activity.openHomeGraphAt(R.id.challengesFragment)
+        val navController = host.navController
+
+        fun tap(card: Int): androidx.navigation.NavBackStackEntry {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+            activity.requireViewById<View>(card).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return navController.currentBackStackEntry!!.also { navController.popBackStack(); shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+        val details = tap(R.id.beginner_card1)
+        assertEquals(R.id.singleChallengeFragment, details.destination.id)
+        val card = details.arguments!!.getSerializable("cardData") as ChallengesDataModel
+        assertEquals(listOf("b1", "5k Steps", "5 Days", "Not Started"),
+            listOf(card.uniqueId, card.challengeSteps, card.challengeDays, card.challengeStatus))
+
+        val completed = tap(R.id.pro_card4)
+        assertEquals(R.id.completedChallengeFragment, completed.destination.id)
+        assertEquals("p4", completed.arguments!!.getString("uniqueId_s_to_c"))
+
+        val started = tap(R.id.pro_card5)
+        assertEquals(R.id.startedChallengeFragment, started.destination.id)
+        assertEquals("Started", (started.arguments!!.getSerializable("singleData") as ChallengesDataModel).challengeStatus)
     }
 }

@@ -1,0 +1,82 @@
+package com.example.pedometer.ui.fragments.challenges
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.ChallengeStatusStore
+import app.repository.ChallengeDataHelper
+import com.example.pedometer.room.challenges.ChallengesDB
+import com.example.pedometer.services.StepCounterService
+import com.example.pedometer.ui.fragments.openHomeGraphAt
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** A catalogue card opens the challenge's details with the card's data, and Start stores it and its days. */
+@RunWith(testutil.AppTestRunner::class)
+class ChallengeStartTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val helper = ChallengeDataHelper(context)
+
+    @Before
+    fun noChallengesYet() = runBlocking(Dispatchers.IO) {
+        ChallengesDB.getInstance(context).clearAllTables()
+        ChallengeStatusStore(context).putStatus("b1", null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun startingTheFiveDayChallengeStoresItStartedWithItsFiveDays() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
+        // The started screen is not in the build yet: a plain page stands in for it.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className.endsWith("StartedChallengeFragment")) Fragment() else super.instantiate(classLoader, className)
+        }
+        controller.setup()
+        val host: NavHostFragment = activity.openHomeGraphAt(R.id.challengesFragment)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+
+        activity.requireViewById<android.view.View>(R.id.beginner_card1).performClick()
+        idle()
+        assertEquals(R.id.singleChallengeFragment, host.navController.currentDestination?.id)
+        assertEquals(context.getString(R.string.challenges_b1_title),
+            (host.childFragmentManager.primaryNavigationFragment as SingleChallengeFragment).challengeModel?.challengeSteps)
+
+        activity.requireViewById<android.view.View>(R.id.start_btn_sc).performClick()
+        idle()
+        assertEquals(R.id.startedChallengeFragment, host.navController.currentDestination?.id)
+        assertEquals("Started", ChallengeStatusStore(context).getStatus("b1"))
+        assertEquals(StepCounterService::class.java.name, shadowOf(context).nextStartedService.component?.className)
+
+        val days = waitForDays("b1", 5)
+        assertEquals((1..5).toList(), days.map { it.day }.filter { it > 0 }.sorted())
+        val stored = runBlocking(Dispatchers.IO) { helper.getChallengesByQuery(context, "b1") }
+        assertEquals(listOf("Started"), stored.map { it.challengeStatus })
+    }
+
+    // The rows are written on an IO coroutine that nothing joins.
+    private fun waitForDays(uniqueId: String, count: Int) = run {
+        repeat(250) {
+            idle()
+            val days = runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, uniqueId) }
+            if (days.count { it.day > 0 } >= count) return@run days
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}

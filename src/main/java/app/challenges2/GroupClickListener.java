@@ -3,7 +3,6 @@ package app.challenges2;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment;
 import com.example.pedometer.ui.fragments.home.HistoryFragment;
 
 import app.dispatch.ProgressIndicator;
@@ -11,9 +10,6 @@ import app.history.BmiHistoryFragment;
 import history.BpHistoryFragment;
 import app.history.ProfileRepository;
 import app.history.WeightFragment;
-import app.challenges.ui.ChallengeRecords;
-import app.challenges.ui.ChallengesExpandableAdapter;
-import app.challenges.ui.ChallengesHistoryAdapter;
 import app.challenges.ui.HealthHistoryAdapter;
 
 /**
@@ -31,23 +27,10 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     // Every group click is consumed, so the list never expands or collapses a group by itself.
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        // Modes 0 to 6 each name one list. Any other value, including a negative one, takes the
-        // default branch.
+        // Modes 3 to 6 each name one list; modes 0 to 2 (the challenge history's lists) stand in
+        // ChallengeGroupClickKinds until those pages compile. Any other value takes the default
+        // branch.
         switch (mode) {
-            case 0: {
-                // The static field is read when the click happens, not when the listener is built,
-                // so it sees the field's value at that moment.
-                ChallengesExpandableAdapter adapter = AllChallengesFragment.expandableAdapter;
-                return true;
-            }
-            case 1: {
-                ChallengesHistoryAdapter adapter = CompletedChallengesFragment.historyAdapter;
-                return true;
-            }
-            case 2: {
-                ChallengeRecords records = OngoingChallengesFragment.challengeRecords;
-                return true;
-            }
             case 3: {
                 HealthHistoryAdapter adapter = BmiHistoryFragment.bmiHistoryAdapter;
                 return true;

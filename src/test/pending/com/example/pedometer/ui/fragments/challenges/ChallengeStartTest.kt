@@ -1,7 +1,6 @@
 package com.example.pedometer.ui.fragments.challenges
 
 import android.os.Looper
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory

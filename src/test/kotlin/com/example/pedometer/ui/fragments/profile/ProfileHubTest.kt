@@ -1,5 +1,3 @@
-// Waiting test: it passed with the screen's own code; it moves to src/test/kotlin once ProfileFragment and
-// ReminderFragment compile (they wait on HomeFragment, StepCounterService and WaterIntakeSheet).
 package com.example.pedometer.ui.fragments.profile
 
 import android.content.Intent

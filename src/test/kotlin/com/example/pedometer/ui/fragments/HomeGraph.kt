@@ -3,6 +3,8 @@ package com.example.pedometer.ui.fragments
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.room.water.WaterDB
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.robolectric.Shadows.shadowOf
 
@@ -15,4 +17,13 @@ fun AppCompatActivity.openHomeGraphAt(destination: Int): NavHostFragment {
     host.navController.graph = graph
     shadowOf(Looper.getMainLooper()).idle()
     return host
+}
+
+/** HomeActivity's home tab opens the step and water databases (app-wide singletons): tests that
+ *  start it close them afterwards, so the next test starts on fresh ones. */
+fun closeHomeDatabases() {
+    StepsDB.instance?.close()
+    StepsDB.instance = null
+    WaterDB.instance?.close()
+    WaterDB.instance = null
 }

@@ -3,13 +3,15 @@ package com.example.pedometer.ui.fragments.profile
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
-import com.example.pedometer.ui.fragments.openHomeGraphAt
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +22,19 @@ import java.time.Duration
 
 @RunWith(testutil.AppTestRunner::class)
 class ProfileHubTest {
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private val controller = Robolectric.buildActivity(HomeActivity::class.java)
     private val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
-    /** The app's navigation graph, entered at the profile tab. */
+    @After
+    fun closeDatabases() = closeHomeDatabases()
+
+    /** HomeActivity, then its profile tab's destination (the bottom navigation has no listener yet). */
     private fun openProfile(): ProfileFragment {
         controller.setup()
-        val host = activity.openHomeGraphAt(R.id.profile_menu)
+        activity.navController.navigate(R.id.profile_menu)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as ProfileFragment
     }
 

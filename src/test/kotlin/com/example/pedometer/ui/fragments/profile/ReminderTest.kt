@@ -1,39 +1,52 @@
 package com.example.pedometer.ui.fragments.profile
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
 import com.example.pedometer.models.ReminderModel
+import com.example.pedometer.receivers.NotificationReceiver
 import com.example.pedometer.room.reminders.ReminderDB
-import com.example.pedometer.ui.fragments.openHomeGraphAt
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.Executors
 
 @RunWith(testutil.AppTestRunner::class)
 class ReminderTest {
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    private val controller = Robolectric.buildActivity(HomeActivity::class.java)
     private val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
+    @After
+    fun closeDatabases() = closeHomeDatabases()
+
+    /** HomeActivity, its profile tab's destination, then the hub's reminder row. */
     private fun openReminders(): ReminderFragment {
         controller.setup()
-        val host = activity.openHomeGraphAt(R.id.reminderFragment)
+        activity.navController.navigate(R.id.profile_menu)
         // The rows ignore taps in the first second after boot (their debounce), as a device clock
         // never is.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        click(activity.requireViewById(R.id.reminder_layout))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment as ReminderFragment
     }
 
@@ -57,7 +70,8 @@ class ReminderTest {
         Executors.newSingleThreadExecutor().submit<ReminderModel?> { ReminderDB.getInstance(activity).reminderDao().getCheckedDays() }.get()
 
     @Test
-    fun aReminderNeedsDaysAndAValidTimeThenIsStored() {
+    fun aReminderNeedsDaysAndAValidTimeThenIsStoredAndFiresItsNotification() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val screen = openReminders()
         val switch = activity.requireViewById<SwitchCompat>(R.id.reminder_switch)
 
@@ -95,5 +109,25 @@ class ReminderTest {
         assertTrue(store.prefs.getBoolean("isAlarmSet", false))
         waitFor { storedReminder()?.isEnabled == true }
         assertEquals("7:30:PM", storedReminder()!!.reminderTime)
+
+        // One weekly alarm a day, at 19:30, for NotificationReceiver (home sets its own alarms
+        // too); firing one posts the reminder.
+        val alarms = activity.getSystemService(AlarmManager::class.java)!!
+        val reminders = {
+            shadowOf(alarms).scheduledAlarms.filter {
+                shadowOf(it.operation!!).savedIntent.component?.className == NotificationReceiver::class.java.name
+            }
+        }
+        waitFor { reminders().size == 2 }
+        val alarm = reminders().first()
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.interval)
+        val fired = shadowOf(alarm.operation!!).savedIntent
+        val at = java.util.Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(19, at.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(30, at.get(java.util.Calendar.MINUTE))
+        activity.sendBroadcast(fired)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)!!).getNotification(1)
+        assertEquals("Pedometer", shadowOf(notification).contentTitle)
     }
 }

@@ -34,8 +34,13 @@ class ReminderTest {
     private val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
+    /** The reminder database is an app-wide singleton too: the next test starts on a fresh one. */
     @After
-    fun closeDatabases() = closeHomeDatabases()
+    fun closeDatabases() {
+        closeHomeDatabases()
+        ReminderDB.instance?.close()
+        ReminderDB.instance = null
+    }
 
     /** HomeActivity, its profile tab's destination, then the hub's reminder row. */
     private fun openReminders(): ReminderFragment {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdsCallback
+import listener.AdsCallback
 import com.google.ik_sdk.ads3.CacheConfigLoader
 import com.google.ik_sdk.config.CheckUpdateRemoteConfigLog
 import com.google.ik_sdk.config.RemoteConfigHelper
@@ -9,7 +9,7 @@ import com.google.ik_sdk.util.AdsUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 class RemoteConfigRefreshAction(
     private val adCallback: AdsCallback?,

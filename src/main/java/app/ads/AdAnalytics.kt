@@ -42,6 +42,11 @@ import kotlinx.coroutines.withContext
 
 class AdAnalytics : AdsManager() {
 
+    init {
+        // The SDK start code (ActivityTracker's resume ad) reaches the controller through here.
+        adcontrol.SdkController.adsManager = this
+    }
+
     suspend fun sendAdEvent(
         title: String,
         time: Long,

@@ -1,6 +1,9 @@
 package com.dortalor.sdk.ads
 
 import android.net.Uri
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,26 +24,22 @@ object AdsCore {
      */
     fun sendRequest(url: String) {
         try {
-            scope.launch { LoadAdRequest(url).run() }
+            scope.launch { HttpFetchAction(url)() }
         } catch (error: Throwable) {
             AdLogger.logDebug("callRequest error $error")
         }
     }
 
-    fun reportAdEvent(adId: String, adType: String) {
-        scope.launch { AdEventMarker(adId, adType).run() }
-    }
+    lateinit var simpleCache: SimpleCache
 
-    lateinit var simpleCache: g4.w_2
-
-    lateinit var mediaCache: g4.e_2
+    lateinit var mediaCache: CacheDataSource
 
     fun cacheVideo(videoUrl: String) {
         // Blank URLs are ignored so no cache task is started for them.
         if (videoUrl.isNotBlank()) {
             val videoUri = Uri.parse(videoUrl)
-            val dataSpec = f4.i_2(videoUri)
-            scope.launch(Dispatchers.IO) { VideoCacheTask(dataSpec).run() }
+            val dataSpec = DataSpec(videoUri)
+            scope.launch(Dispatchers.IO) { CachePreloader(dataSpec).preload() }
         }
     }
 

@@ -1,11 +1,14 @@
 package com.dortalor.sdk.ads
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 
 object AnalyticsPrefs {
 
-    var prefsStore: e3.h_2? = null
+    var prefsStore: DataStore<Preferences>? = null
 
-    private val Context.prefs: e3.h_2 by zk.e_2.z0("ik_analytics_pref")
+    val Context.prefsDataStore: DataStore<Preferences> by preferencesDataStore("ik_analytics_pref")
 
 }

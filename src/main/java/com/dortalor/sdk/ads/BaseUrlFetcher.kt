@@ -16,7 +16,7 @@ internal class BaseUrlFetcher
             val baseUrl = baseUrlFlow.first()
             if (baseUrl != null && baseUrl.isNotBlank())
             {
-                BidApiClient.setBaseUrl(baseUrl)
+                BidApiClient.baseUrl = baseUrl
                 BidApiClient.resetServices()
                 // Returns from fetch, not just the lambda, because runCatching is inline.
                 return
@@ -46,7 +46,7 @@ internal class BaseUrlFetcher
 
             when (state) {
                 is PayloadAdData -> {
-                    val data = state.payload
+                    val data = state.payload as? RemoteBaseUrlResponse
                     if (data == null) {
                         logSuccess(null)
                         return
@@ -61,7 +61,7 @@ internal class BaseUrlFetcher
                     // Saved first so the next start uses it, then applied and services rebuilt
                     // against it.
                     DataStoreHelper.saveValue(fetchedUrl)
-                    BidApiClient.setBaseUrl(fetchedUrl)
+                    BidApiClient.baseUrl = fetchedUrl
                     BidApiClient.resetServices()
                     logSuccess(data)
                 }

@@ -4,5 +4,5 @@ public abstract class BaseUrlHolder {
     /**
      * Preference key naming where the base URL is stored.
      */
-    public static final h3.d_2 baseUrlKey = com.moloco.sdk.internal.publisher.s_2.v1("key_base_url");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> baseUrlKey = androidx.datastore.preferences.core.PreferencesKeys.stringKey("key_base_url");
 }

@@ -1,36 +1,28 @@
-package com.dortalor.sdk.ads;
+package com.dortalor.sdk.ads
 
-import com.dortalor.android.sdk.ads.data.sources.remote.model.RemoteBaseUrlResponse;
-
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
-import al.x0_2;
-import dl.a_2;
-import dl.f_2;
-import dl.k_2;
-import dl.o_2;
-import zi.d_2;
+import com.dortalor.android.sdk.ads.data.sources.remote.model.RemoteBaseUrlResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * HTTP endpoints for bidding; the bid and notice bodies are sent as plain text, and each call
  * suspends until the response arrives.
  */
-public interface BidApi {
-    @o_2("api/v1/bid")
-    @k_2({"Content-Type: text/plain"})
-    @Nullable
-    public Object requestBid(@a_2 @NotNull String str, @NotNull d_2<? super x0_2<String>> continuation2);
+interface BidApi {
+    @POST("api/v1/bid")
+    @Headers("Content-Type: text/plain")
+    suspend fun requestBid(@Body str: String): Response<String>
 
     /**
      * Takes no body; only the response model is typed.
      */
-    @f_2("api/v1/location-url/location")
-    @Nullable
-    public Object getLocationUrl(@NotNull d_2<? super x0_2<RemoteBaseUrlResponse>> continuation2);
+    @GET("api/v1/location-url/location")
+    suspend fun getLocationUrl(): Response<RemoteBaseUrlResponse>
 
-    @o_2("api/v1/bid/notice")
-    @k_2({"Content-Type: text/plain"})
-    @Nullable
-    public Object sendBidNotice(@a_2 @NotNull String str, @NotNull d_2<? super x0_2<String>> continuation2);
+    @POST("api/v1/bid/notice")
+    @Headers("Content-Type: text/plain")
+    suspend fun sendBidNotice(@Body str: String): Response<String>
 }

@@ -44,11 +44,11 @@ internal object BidApiClient {
 
     private val bidRetrofit: Lazy<Retrofit> = lazy(RetrofitProvider)
 
-    private val mediationRetrofit = lazy(DateSaveTask)
+    private val mediationRetrofit = lazy(RetrofitProvider)
 
-    private val secondaryRetrofit: Lazy<BidApi> = lazy(GetBannerInlineContinuation)
+    private val secondaryRetrofit: Lazy<BidApi> = lazy { RetrofitProvider().create(BidApi::class.java) }
 
-    private fun createHttpClient(): OkHttpClient {
+    internal fun createHttpClient(): OkHttpClient {
         val httpBuilder = OkHttpClient().newBuilder().apply {
             connectTimeout(30, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
@@ -68,6 +68,11 @@ internal object BidApiClient {
     fun getBidService() = apiService ?: bidRetrofit.value.create(BidApi::class.java)
 
     fun getSecondaryService() = secondaryRetrofit.value
+
+    // After a base URL change the bid service is rebuilt against the new URL.
+    fun resetServices() {
+        apiService = RetrofitProvider().create(BidApi::class.java)
+    }
 
     fun initBidService() {
         apiService = bidRetrofit.value.create(BidApi::class.java)

@@ -9,7 +9,7 @@ internal object DataStoreHelper {
 
     fun getStoredValueFlow(): Flow<String?> {
         // Throws IllegalStateException if the store has not been created yet.
-        val prefsStore = checkNotNull(IKDataStoreCore.prefsStore) {
+        val prefsStore = checkNotNull(AnalyticsPrefs.prefsStore) {
             "Must call IKDataStoreCore.create(context) first"
         }
         return prefsStore
@@ -18,7 +18,7 @@ internal object DataStoreHelper {
     }
 
     suspend fun saveValue(value: String) {
-        val prefsStore = checkNotNull(IKDataStoreCore.prefsStore) {
+        val prefsStore = checkNotNull(AnalyticsPrefs.prefsStore) {
             "Must call IKDataStoreCore.create(context) first"
         }
         // Overwrites any earlier value; an empty string is stored as given.

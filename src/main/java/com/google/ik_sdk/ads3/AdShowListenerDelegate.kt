@@ -2,12 +2,13 @@ package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdShowCallback
+import listener.AdsCallback
 
 /**
- * Maps show callbacks onto AdConfigHolder; the shown value is ignored and the suspend variant does
+ * Maps show callbacks onto the caller's AdsCallback; the shown value is ignored and the suspend variant does
  * nothing.
  */
-internal class AdShowListenerDelegate(private val delegate: AdConfigHolder) : AdShowCallback {
+internal class AdShowListenerDelegate(private val delegate: AdsCallback) : AdShowCallback {
     override fun onAdShowed(value: Int) {
         delegate.onAdsShowed()
     }

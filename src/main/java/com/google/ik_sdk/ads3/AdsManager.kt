@@ -2,6 +2,7 @@ package com.google.ik_sdk.ads3
 
 import android.app.Activity
 import com.google.ik_sdk.ad.LabelledLazyMessage
+import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,11 @@ abstract class AdsManager {
     fun showLogD(functionName: String, message: () -> String) {
         AdLogger.logDebug("IKSdkController", LabelledLazyMessage(functionName, message))
     }
+
+    /**
+     * The SDK's ad config store; null until the config database has been opened.
+     */
+    internal fun getAdDataRepository(): AdDataRepository? = AdDataRepository.INSTANCE
 
     fun showAppOpen(activity: Activity, screenId: String, callback: AdsCallback?) {
         AdsUtils.launchBlock(scope) { AppOpenShowTask(callback, this@AdsManager, screenId, activity).show() }

@@ -14,7 +14,7 @@ internal class AppOpenCallbackWrapper(
 ) : AdsCallback {
     override fun onAdsDismiss() {
         callback?.onAdsDismiss()
-        owner.showLogD("showAppOpenAd", AppOpenDismissLogMessage(screenName))
+        owner.showLogD("showAppOpenAd", AdsDismissLogMessage2(screenName))
     }
 
     /**
@@ -29,7 +29,7 @@ internal class AppOpenCallbackWrapper(
             "error_code" to error.code.toString(),
             "message" to error.message
         )
-        owner.showLogD("showAppOpenAd", AppOpenShowFailLogMessage(screenName, error))
+        owner.showLogD("showAppOpenAd", AdsShowFailWithErrorLogMessage(screenName, error))
     }
 
     override fun onAdsShowTimeout() {

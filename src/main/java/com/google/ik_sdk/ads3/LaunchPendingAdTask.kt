@@ -3,8 +3,8 @@ package com.google.ik_sdk.ads3
 import com.google.ik_sdk.util.ActivityTracker
 
 /**
- * Registers activity tracking for the given application; nothing else is started here.
+ * The start steps that wait for the application: the install id, FCM topics and token.
  */
 suspend fun launchPendingAdTask(application: IKSdkBaseApplication) {
-    ActivityTracker.track(application)
+    ActivityTracker.initializeAsync(application)
 }

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Deferred log text, built only when invoked, naming the screen that showed.

@@ -3,7 +3,7 @@ package com.google.ik_sdk.analytics
 import android.os.Bundle
 import com.google.ik_sdk.util.ActivityTracker
 import com.google.ik_sdk.util.AdConfig
-import com.google.ik_sdk.util.normalizeAdFormat
+import com.google.ik_sdk.util.AdFormatMapper
 
 /**
  * The SDK's ad and event tracking, sent as Firebase Analytics events.
@@ -21,9 +21,9 @@ object AdTracker {
     ) {
         try {
             val bundle: Bundle = Bundle().apply {
-                putString("status_internet", if (ActivityTracker.hasInternetConnection) "yes" else "no")
+                putString("status_internet", if (ActivityTracker.networkAvailable) "yes" else "no")
                 putString("sub_ad_format", adFormat)
-                putString("ad_format", adFormat.normalizeAdFormat())
+                putString("ad_format", AdFormatMapper.normalizeAdFormat(adFormat))
                 putString("placement", screen)
                 putString("ad_status", adStatus)
                 putString("ad_action", "show")
@@ -62,7 +62,7 @@ object AdTracker {
             Pair("ad_network", adNetwork),
             Pair("ad_unit_name", adUnit),
             Pair("sub_ad_format", adFormat),
-            Pair("ad_format", adFormat.normalizeAdFormat()),
+            Pair("ad_format", AdFormatMapper.normalizeAdFormat(adFormat)),
             Pair("ad_status", adStatus),
             Pair("ad_action", "load"),
             Pair("ad_custom_id", adUUID),

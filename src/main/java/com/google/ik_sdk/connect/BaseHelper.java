@@ -14,7 +14,6 @@ import com.google.ik_sdk.util.AdsInitState;
 import com.google.ik_sdk.util.BdmValueLog;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
 
-import logging.Logger;
 
 /**
  * Binder stub for the connect-data callback. Because it attaches itself as the local interface, a
@@ -50,7 +49,7 @@ public abstract class BaseHelper extends Binder implements ConnectCallback {
             IKAdapterDto adapter = AdConfigHolder.firstAdapter;
             // A null string is stored as an empty levelTag but is passed to BdmValueLog unchanged.
             AdConfigHolder.levelTag = log == null ? "" : log;
-            Logger adsLog = AdLogger.logger;
+            AdLogger adsLog = AdLogger.INSTANCE;
             AdLogger.log("bdm", new BdmValueLog(log));
             // Lets the caller's readException pass; code 1 returns nothing else.
             reply.writeNoException();

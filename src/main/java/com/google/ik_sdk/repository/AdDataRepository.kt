@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
@@ -26,41 +27,41 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class AdDataRepository(
-    private val commonFileDao : IKSdkDbDAO
+    val dao : IKSdkDbDAO
 ) {
 
     // The cached entry is only replaced when the fetch produced a non-empty result.
     suspend fun getList() = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.defaultCache,
-        fetcher = { commonFileDao.getOpenDefault() }
+        cache = AdCacheHolder.openDefaultCache,
+        fetchFunction = { dao.getAllOpenDefault() }
     ).let { result ->
-        if (result?.third.isNullOrEmpty()) {
+        if ((result?.second as? List<*>).isNullOrEmpty()) {
             // An empty or null fetch result falls back to whatever the cached entry already holds,
             // so one bad read never clears a list that was loaded earlier.
-            AdCacheHolder.defaultCache.third
+            AdCacheHolder.openDefaultCache.second as? List<IKSdkDataOpLocalDto>
         } else {
             // The emptiness check above treats a null result as empty, so this null test only
             // satisfies the compiler; it never changes the branch taken.
             if (result != null) {
-                AdCacheHolder.defaultCache = result
+                AdCacheHolder.openDefaultCache = result
             }
-            AdCacheHolder.defaultCache.third
+            AdCacheHolder.openDefaultCache.second as? List<IKSdkDataOpLocalDto>
         }
     }
 
     suspend fun getProdInter(): IKSdkProdInterDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.bannerCache,
-        fetcher = { commonFileDao.getConfigInter() },
+        cache = AdCacheHolder.bannerCache,
+        fetchFunction = { dao.getConfigInter() },
     ).let { result ->
-        if (result?.third == null) {
+        if (result?.second == null) {
             // A null payload keeps the previous cached value, so callers may get older data rather
             // than null once any earlier fetch succeeded.
-            AdCacheHolder.bannerCache.third
+            AdCacheHolder.bannerCache.second as? IKSdkProdInterDto?
         } else {
             // The whole result is stored, not just its payload, so the other two fields travel
             // with the value they came with.
             AdCacheHolder.bannerCache = result
-            AdCacheHolder.bannerCache.third
+            AdCacheHolder.bannerCache.second as? IKSdkProdInterDto?
         }
     }
 
@@ -72,7 +73,7 @@ internal class AdDataRepository(
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher because the DAO write may block; the caller's context is
             // restored when it returns.
-            insertConfigInterAd(data, commonFileDao)
+            ConfigInterSaver(data, this)()
         }
     }
 
@@ -81,170 +82,170 @@ internal class AdDataRepository(
      * payload is non-null, and otherwise the prior cached payload is returned.
      */
     suspend fun getCustomNcl(): IKSdkCustomNCLDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.configInterCache,
-        fetcher = { commonFileDao.getConfigNcl() },
+        cache = AdCacheHolder.configInterCache,
+        fetchFunction = { dao.getConfigNCL() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.configInterCache.third
+        if (result?.second == null) {
+            AdCacheHolder.configInterCache.second as? IKSdkCustomNCLDto?
         } else {
             AdCacheHolder.configInterCache = result
-            AdCacheHolder.configInterCache.third
+            AdCacheHolder.configInterCache.second as? IKSdkCustomNCLDto?
         }
     }
 
     suspend fun getProdOpen(): IKSdkProdOpenDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.rewardCache,
-        fetcher = { commonFileDao.getConfigOpen() },
+        cache = AdCacheHolder.rewardCache,
+        fetchFunction = { dao.getConfigOpen() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.rewardCache.third
+        if (result?.second == null) {
+            AdCacheHolder.rewardCache.second as? IKSdkProdOpenDto?
         } else {
             AdCacheHolder.rewardCache = result
-            AdCacheHolder.rewardCache.third
+            AdCacheHolder.rewardCache.second as? IKSdkProdOpenDto?
         }
     }
 
     suspend fun getProdReward(): IKSdkProdRewardDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.configCache,
-        fetcher = { commonFileDao.getConfigReward() },
+        cache = AdCacheHolder.configCache,
+        fetchFunction = { dao.getConfigReward() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.configCache.third
+        if (result?.second == null) {
+            AdCacheHolder.configCache.second as? IKSdkProdRewardDto?
         } else {
             AdCacheHolder.configCache = result
-            AdCacheHolder.configCache.third
+            AdCacheHolder.configCache.second as? IKSdkProdRewardDto?
         }
     }
 
     suspend fun getProdWidget(): IKSdkProdWidgetDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.openDefaultCache,
-        fetcher = { commonFileDao.getConfigWidget() },
+        cache = AdCacheHolder.auxiliaryConfigCache,
+        fetchFunction = { dao.getConfigWidget() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.openDefaultCache.third
+        if (result?.second == null) {
+            AdCacheHolder.auxiliaryConfigCache.second as? IKSdkProdWidgetDto?
         } else {
-            AdCacheHolder.openDefaultCache = result
-            AdCacheHolder.openDefaultCache.third
+            AdCacheHolder.auxiliaryConfigCache = result
+            AdCacheHolder.auxiliaryConfigCache.second as? IKSdkProdWidgetDto?
         }
     }
 
     suspend fun getBackupAd(): IKSdkBackupAdDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.sdkInterCache,
-        fetcher = { commonFileDao.getBackupAd() },
+        cache = AdCacheHolder.auxiliaryAdCache,
+        fetchFunction = { dao.getOtherDto() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.sdkInterCache.third
+        if (result?.second == null) {
+            AdCacheHolder.auxiliaryAdCache.second as? IKSdkBackupAdDto?
         } else {
-            AdCacheHolder.sdkInterCache = result
-            AdCacheHolder.sdkInterCache.third
+            AdCacheHolder.auxiliaryAdCache = result
+            AdCacheHolder.auxiliaryAdCache.second as? IKSdkBackupAdDto?
         }
     }
 
     suspend fun getBanner(): IKSdkBannerDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.appOpenCache,
-        fetcher = { commonFileDao.getSdkBanner() },
+        cache = AdCacheHolder.appOpenCache,
+        fetchFunction = { dao.getSDKBanner() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.appOpenCache.third
+        if (result?.second == null) {
+            AdCacheHolder.appOpenCache.second as? IKSdkBannerDto?
         } else {
             AdCacheHolder.appOpenCache = result
-            AdCacheHolder.appOpenCache.third
+            AdCacheHolder.appOpenCache.second as? IKSdkBannerDto?
         }
     }
 
     suspend fun getBannerCollapse(): IKSdkBannerCollapseDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.sdkFirstAdCache,
-        fetcher = { commonFileDao.getSdkBannerCollapse() },
+        cache = AdCacheHolder.secondaryAdCache,
+        fetchFunction = { dao.getSDKBannerCollapse() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.sdkFirstAdCache.third
+        if (result?.second == null) {
+            AdCacheHolder.secondaryAdCache.second as? IKSdkBannerCollapseDto?
         } else {
-            AdCacheHolder.sdkFirstAdCache = result
-            AdCacheHolder.sdkFirstAdCache.third
+            AdCacheHolder.secondaryAdCache = result
+            AdCacheHolder.secondaryAdCache.second as? IKSdkBannerCollapseDto?
         }
     }
 
     suspend fun getBannerInline(): IKSdkBannerInlineDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.userBillingCache,
-        fetcher = { commonFileDao.getSdkBannerInline() },
+        cache = AdCacheHolder.userBillingCache,
+        fetchFunction = { dao.getSDKBannerInline() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.userBillingCache.third
+        if (result?.second == null) {
+            AdCacheHolder.userBillingCache.second as? IKSdkBannerInlineDto?
         } else {
             AdCacheHolder.userBillingCache = result
-            AdCacheHolder.userBillingCache.third
+            AdCacheHolder.userBillingCache.second as? IKSdkBannerInlineDto?
         }
     }
 
     suspend fun getFirstAd(): IKSdkFirstAdDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.firstAdCache,
-        fetcher = { commonFileDao.getSdkFirstAd() },
+        cache = AdCacheHolder.firstAdCache,
+        fetchFunction = { dao.getSDKFirstAd() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.firstAdCache.third
+        if (result?.second == null) {
+            AdCacheHolder.firstAdCache.second as? IKSdkFirstAdDto?
         } else {
             AdCacheHolder.firstAdCache = result
-            AdCacheHolder.firstAdCache.third
+            AdCacheHolder.firstAdCache.second as? IKSdkFirstAdDto?
         }
     }
 
     suspend fun getInter(): IKSdkInterDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.interCache,
-        fetcher = { commonFileDao.getSdkInter() },
+        cache = AdCacheHolder.interCache,
+        fetchFunction = { dao.getSDKInter() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.interCache.third
+        if (result?.second == null) {
+            AdCacheHolder.interCache.second as? IKSdkInterDto?
         } else {
             AdCacheHolder.interCache = result
-            AdCacheHolder.interCache.third
+            AdCacheHolder.interCache.second as? IKSdkInterDto?
         }
     }
 
     suspend fun getNative(): IKSdkNativeDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.nativeCache,
-        fetcher = { commonFileDao.getSdkNative() },
+        cache = AdCacheHolder.nativeCache,
+        fetchFunction = { dao.getSDKNative() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.nativeCache.third
+        if (result?.second == null) {
+            AdCacheHolder.nativeCache.second as? IKSdkNativeDto?
         } else {
             AdCacheHolder.nativeCache = result
-            AdCacheHolder.nativeCache.third
+            AdCacheHolder.nativeCache.second as? IKSdkNativeDto?
         }
     }
 
     suspend fun getNativeFullScreen(): IKSdkNativeFullScreenDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.nativeFullScreenCache,
-        fetcher = { commonFileDao.getSdkNativeFullScreen() },
+        cache = AdCacheHolder.nativeFullScreenCache,
+        fetchFunction = { dao.getSDKNativeFullScreen() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.nativeFullScreenCache.third
+        if (result?.second == null) {
+            AdCacheHolder.nativeFullScreenCache.second as? IKSdkNativeFullScreenDto?
         } else {
             AdCacheHolder.nativeFullScreenCache = result
-            AdCacheHolder.nativeFullScreenCache.third
+            AdCacheHolder.nativeFullScreenCache.second as? IKSdkNativeFullScreenDto?
         }
     }
 
     suspend fun getOpen(): IKSdkOpenDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.billingCache,
-        fetcher = { commonFileDao.getSdkOpen() },
+        cache = AdCacheHolder.billingCache,
+        fetchFunction = { dao.getSDKOpen() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.billingCache.third
+        if (result?.second == null) {
+            AdCacheHolder.billingCache.second as? IKSdkOpenDto?
         } else {
             AdCacheHolder.billingCache = result
-            AdCacheHolder.billingCache.third
+            AdCacheHolder.billingCache.second as? IKSdkOpenDto?
         }
     }
 
     suspend fun getReward(): IKSdkRewardDto? = AdCacheHolder.fetchWithCache(
-        latestCache = AdCacheHolder.mrecCache,
-        fetcher = { commonFileDao.getSdkReward() },
+        cache = AdCacheHolder.mrecCache,
+        fetchFunction = { dao.getSDKReward() },
     ).let { result ->
-        if (result?.third == null) {
-            AdCacheHolder.mrecCache.third
+        if (result?.second == null) {
+            AdCacheHolder.mrecCache.second as? IKSdkRewardDto?
         } else {
             AdCacheHolder.mrecCache = result
-            AdCacheHolder.mrecCache.third
+            AdCacheHolder.mrecCache.second as? IKSdkRewardDto?
         }
     }
 
@@ -319,6 +320,6 @@ internal class AdDataRepository(
          * not stop two threads from creating instances at the same time.
          */
         @Volatile
-        private var INSTANCE : AdDataRepository? = null
+        internal var INSTANCE : AdDataRepository? = null
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.util
 
 import app.adlifecycle.AdLifecycleListener
 import app.ads.AdSettings
-import app.ads.AdAnalytics
+import adcontrol.SdkController
 import adrequest.AdRequestHandler
 import adshow.AdShowHelper
 import android.app.Activity
@@ -32,6 +32,7 @@ import foreground.AppStateListener
 import billingcore.BillingManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -54,6 +55,8 @@ object ActivityTracker
     internal var isResumeAdShowing: Boolean = false
     internal var adCallback: AdLifecycleListener? = null
     internal val initStarted = AtomicBoolean(false)
+    // Set once the Adjust id has been handed to Firebase and ironSource as the user id.
+    internal val adIdSet = AtomicBoolean(false)
 
     // Activities that may show the app-open ad when the app comes back to the front.
     val allowedActivityClasses = mutableListOf<Class<*>>()
@@ -76,6 +79,13 @@ object ActivityTracker
             result
         } catch (e: Exception) {
             null
+        }
+    }
+
+    // Suspends until an activity is tracked.
+    internal suspend fun awaitActivities() {
+        while (activities.isEmpty()) {
+            delay(100L)
         }
     }
 
@@ -126,7 +136,7 @@ object ActivityTracker
         config.setOnAttributionChangedListener { attribution -> onAdjustAttributionChanged(attribution) }
         Adjust.initSdk(config)
         // Runs on IO while the remaining setup continues on the calling thread.
-        launchSafely(scope, Dispatchers.IO) { BackgroundInitJob(applicationContext).run() }
+        launchSafely(scope, Dispatchers.IO, AdIdSetupSuspend(applicationContext))
         if (isShowBilling) {
             BillingManager.initBilling(applicationContext)
         }
@@ -179,9 +189,9 @@ object ActivityTracker
         adFormat.isBlank()
 
         val callback = ResumeAdCallback()
-        val adsManager = AdAnalytics.instance
+        val adsManager = SdkController.adsManager
         AdLogger.logInfo("IKSdkController", LabelledLazyMessage("showAppOpenAd", ShowStartTrace))
-        adsManager.showAppOpen(
+        adsManager?.showAppOpen(
             activity,
             "inapp",
             callback

@@ -47,3 +47,11 @@ object AdDataRepository {
         Gson().fromJson(Prefs.prefs?.getString(key, null), Array<String>::class.java)?.toList()
     }.getOrNull() ?: emptyList()
 }
+
+/**
+ * The id of the app's own FCM topic: its version code, 0 when the package cannot be read.
+ */
+internal fun Context.getTopicId(): Long = runCatching {
+    val info = packageManager.getPackageInfo(packageName, 0)
+    if (android.os.Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+}.getOrDefault(0L)

@@ -10,7 +10,7 @@ import com.google.ik_sdk.prefs.Prefs
 import com.ironsource.mediationsdk.IronSource
 import kotlinx.coroutines.CoroutineScope
 
-class AdIdSetupSuspend(private val context: Context) : suspend CoroutineScope.() -> Unit {
+class AdIdSetupSuspend(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The id arrives later through the callback, which carries the scope and context.

@@ -37,21 +37,25 @@ object AdsInitState {
 
     // Whether the custom NCL detail "ik_native_ct_it" is enabled.
     suspend fun isCtItEnabled(): Boolean {
-        val repository: AdDataRepository? = AdDataRepository.getInstance()
+        val repository: AdDataRepository? = AdDataRepository.INSTANCE
         if (repository == null) {
             return false
         }
         val detail: IKSdkCustomNCLDetailDto? = repository.findCustomNclDetail("ik_native_ct_it")
-        return detail?.getEnable() == true
+        return detail?.enable == true
     }
 
     // Whether the custom NCL detail "ik_native_ct_op" is enabled.
     suspend fun isCtOpEnabled(): Boolean {
-        val repository: AdDataRepository? = AdDataRepository.getInstance()
+        val repository: AdDataRepository? = AdDataRepository.INSTANCE
         if (repository == null) {
             return false
         }
         val detail: IKSdkCustomNCLDetailDto? = repository.findCustomNclDetail("ik_native_ct_op")
-        return detail?.getEnable() == true
+        return detail?.enable == true
     }
+
+    // Class-name parts of the ad activities that a resume ad must not cover; nothing in the tree
+    // adds to it.
+    val mContainAdActivity = mutableListOf<String>()
 }

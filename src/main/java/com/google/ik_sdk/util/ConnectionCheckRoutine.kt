@@ -13,17 +13,17 @@ class ConnectionCheckRoutine(
      */
     fun check(): Boolean {
         // fast path, already connected -> true.
-        if (ActivityTracker.isConnected) return true
+        if (ActivityTracker.enabled) return true
         // fire async network-type check (best-effort).
         scope.launch {
-            val context = AppContextHolder.provider.context()
+            val context = AppContextHolder.lock.applicationContextOrNull()
             if (context != null) {
-                val type = NetworkUtils.getNetworkType(context)
+                val type = AdDataRepository.getNetworkConnectionType(context)
                 ActivityTracker.networkType = type
                 // Every network type except NotConnect counts as connected.
-                ActivityTracker.isConnected = type != SDKNetworkType.NotConnect
+                ActivityTracker.enabled = type != SDKNetworkType.NotConnect
             }
         }
-        return ActivityTracker.isConnected
+        return ActivityTracker.enabled
     }
 }

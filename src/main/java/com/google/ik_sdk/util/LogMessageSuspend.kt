@@ -8,7 +8,7 @@ class LogMessageSuspend(
     private val tag: String,
     private val message: String,
     private val messageProvider: () -> String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A throwing provider yields an empty suffix, so the line still logs as "message: ".

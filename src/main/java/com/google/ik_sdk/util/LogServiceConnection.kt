@@ -4,7 +4,8 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.google.ik_sdk.ads3.AdConfigHolder
-import com.google.ik_sdk.ipc.BinderConnectionProxy
+import com.google.ik_sdk.connect.BaseHelper
+import com.google.ik_sdk.connect.BinderConnectionProxy
 import com.dortalor.android.sdk.ik_log.IKSdkConnectInterface
 
 /**
@@ -23,11 +24,11 @@ class LogServiceConnection : ServiceConnection {
             }
             val bdm = AdsInitState.connectInterface?.ikLogLevel()
             // A missing interface or null level stores an empty string, never null.
-            AdConfigHolder.logLevel = bdm ?: ""
+            AdConfigHolder.levelTag = bdm ?: ""
             AdLogger.log("bdm") { "bdm value=$bdm" }
             // Registered only after the level is read; any failure here is swallowed and leaves
             // partial state.
-            AdsInitState.connectInterface?.registerCallback(ConnectCallback())
+            AdsInitState.connectInterface?.registerCallback(object : BaseHelper() {})
         } catch (e: Throwable) {
         }
     }
@@ -35,7 +36,7 @@ class LogServiceConnection : ServiceConnection {
     override fun onServiceDisconnected(name: ComponentName?) {
         // Clears the interface and log level so later reads do not use a dead binder.
         AdsInitState.connectInterface = null
-        AdConfigHolder.logLevel = ""
+        AdConfigHolder.levelTag = ""
         AdLogger.log("bdm") { "bdm value=${null}" }
     }
 }

@@ -1,15 +1,15 @@
 package com.dortalor.android.sdk.ads
 
 import android.app.Application
-import cache.CachedSourceFactory
-import cache.DefaultEvictor
-import cache.MediaFileCache
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider as DialogDismissListener
+import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as GetCustomNclContinuation
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory as CachedSourceFactory
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor as DefaultEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache as MediaFileCache
 import com.dortalor.sdk.ads.AdsCore
 import com.dortalor.sdk.ads.AnalyticsPrefs
 import com.dortalor.sdk.ads.BaseUrlFetcher
-import database.DialogDismissListener
 import kotlinx.coroutines.launch
-import upstream.GetCustomNclContinuation
 
 object DortaLorAdController {
 
@@ -31,12 +31,12 @@ object DortaLorAdController {
         AdsCore.simpleCache = MediaFileCache(application.cacheDir, DefaultEvictor(), DialogDismissListener(application))
 
         val factory = CachedSourceFactory()
-        factory.cache = AdsCore.getSimpleCache()
-        factory.upstreamFactory = GetCustomNclContinuation(application)
-        AdsCore.cacheDataSource = factory.createDataSource()
+        factory.setCache(AdsCore.simpleCache)
+        factory.setUpstreamDataSourceFactory(GetCustomNclContinuation(application))
+        AdsCore.mediaCache = factory.createDataSource()
 
         // Runs asynchronously in the shared scope, so initialize returns without waiting.
-        AdsCore.scope.launch(block = BaseUrlFetcher(null))
+        AdsCore.scope.launch { with(BaseUrlFetcher()) { fetch() } }
     }
 
 }

@@ -3,7 +3,7 @@ package com.dortalor.android.sdk.ik_log;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.ik_sdk.listener.DialogDismissListener;
+import com.google.ik_sdk.connect.ConnectCallback;
 
 /**
  * Binder interface for reading and changing the log level across processes; every call can throw
@@ -14,9 +14,9 @@ public interface IKSdkConnectInterface extends IInterface {
 
     String ikLogLevel() throws RemoteException;
 
-    void registerCallback(DialogDismissListener callback) throws RemoteException;
+    void registerCallback(ConnectCallback callback) throws RemoteException;
 
     void setIkLogLevel(String ikLogLevel) throws RemoteException;
 
-    void unregisterCallback(DialogDismissListener callback) throws RemoteException;
+    void unregisterCallback(ConnectCallback callback) throws RemoteException;
 }

@@ -1,0 +1,10 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+/**
+ * One screen's widget entry: the ad format it shows and whether it is enabled there.
+ */
+data class IKSdkProdWidgetDetailDto(
+    var screenName: String? = null,
+    var adFormat: String? = null,
+    var enable: Boolean? = null
+)

@@ -1,0 +1,34 @@
+package com.google.ik_sdk.analytics
+
+import android.app.Activity
+import app.ads.AppContextHolder
+import com.adjust.sdk.Adjust
+import com.google.ik_sdk.util.AdLogger
+
+/**
+ * The SDK's start on the first activity and the Adjust push token.
+ */
+class ActivityAdInitializer {
+
+    /**
+     * Called once, on the first activity created. What the SDK set up here is not in the tree;
+     * the start is logged with the ads flag it was given.
+     */
+    fun initAdsConfig(activity: Activity, initAdsEnabled: Boolean) {
+        AdLogger.logDebug("initAdsConfig") { "${activity.javaClass.simpleName} initAdsEnabled=$initAdsEnabled" }
+    }
+
+    companion object {
+        val instance = ActivityAdInitializer()
+
+        /**
+         * Hands the FCM token to Adjust for uninstall and push tracking; without the application
+         * context nothing is sent.
+         */
+        fun setToken(pushToken: String) {
+            val context = AppContextHolder.instance?.applicationContext ?: return
+            Adjust.setPushToken(pushToken, context)
+            AdLogger.logDebug("handleFunc", SetAdjustPushTokenLog(pushToken))
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdsCallback
+import listener.AdsCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import io.playgap.sdk.ClaimRewardError
 import io.playgap.sdk.ClaimRewardsListener

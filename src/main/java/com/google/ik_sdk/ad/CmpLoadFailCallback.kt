@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdsCallback
+import listener.AdsCallback
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.util.AdsInitState
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callback.AdsCallback
+import listener.AdsCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import core.AdAnalytics
 import kotlin.jvm.internal.Ref

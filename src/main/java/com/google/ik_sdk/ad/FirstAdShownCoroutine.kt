@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdsCallback
+import listener.AdsCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import tracking.AdAnalytics

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdsCallback
+import listener.AdsCallback
 import com.google.ik_sdk.ads3.CacheConfigLoader
 import com.google.ik_sdk.config.CheckUpdateRemoteConfigLog
 import com.google.ik_sdk.config.RemoteConfigHelper

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import android.app.Activity
-import callback.AdsCallback
+import listener.AdsCallback
 import com.google.ik_sdk.prefs.AsyncPrefs
 import com.google.ik_sdk.prefs.ReadBoolean
 import com.google.ik_sdk.util.ActivityTracker

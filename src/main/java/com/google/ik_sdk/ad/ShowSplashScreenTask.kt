@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import adcallback.AdsCallback
+import listener.AdsCallback
 import com.google.ik_sdk.util.launchBlock
 import core.adManager
 import core.logWithManagerWrite

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import android.widget.TextView
-import callback.AdsCallback
+import listener.AdsCallback
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWALF

@@ -1,6 +1,47 @@
 package com.dortalor.android.sdk.data.dto.sdk.data
 
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
 /**
- * One ad network's adapter settings from the SDK config; AdConfigHolder keeps up to seven.
+ * One ad network's adapter settings from the SDK config; AdConfigHolder keeps up to seven. It names
+ * the network (AdNetwork.value), its show priority, its app key, whether its units preload, and
+ * its ad units.
  */
-class IKAdapterDto
+class IKAdapterDto(
+    @SerializedName("adNetwork") val adNetwork: String? = null,
+    @SerializedName("showPriority") val showPriority: Int? = null,
+    @SerializedName("appKey") val appKey: String? = null,
+    @SerializedName("enablePreload") val enablePreload: Boolean? = null,
+    @SerializedName("adData") val adData: List<IKAdUnitDto>? = null
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(adNetwork)
+        parcel.writeValue(showPriority)
+        parcel.writeString(appKey)
+        parcel.writeValue(enablePreload)
+        parcel.writeTypedList(adData)
+    }
+
+    class Creator : Parcelable.Creator<IKAdapterDto> {
+        override fun createFromParcel(parcel: Parcel): IKAdapterDto = IKAdapterDto(
+            parcel.readString(),
+            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readString(),
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.createTypedArrayList(IKAdUnitDto.CREATOR)
+        )
+
+        override fun newArray(size: Int): Array<IKAdapterDto?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<IKAdapterDto> = Creator()
+    }
+}

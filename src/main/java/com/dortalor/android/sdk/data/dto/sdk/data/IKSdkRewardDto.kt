@@ -1,0 +1,32 @@
+package com.dortalor.android.sdk.data.dto.sdk.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class IKSdkRewardDto(var idAuto: Int) : IKSdkBaseDto() {
+
+    /**
+     * Writes only idAuto; createFromParcel must read exactly one int to stay in step.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(idAuto)
+    }
+
+    class Creator : Parcelable.Creator<IKSdkRewardDto> {
+        override fun createFromParcel(parcel: Parcel): IKSdkRewardDto {
+            return IKSdkRewardDto(parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<IKSdkRewardDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        /**
+         * CREATOR must be a static field for the platform to find it; JvmField provides that.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<IKSdkRewardDto> = Creator()
+    }
+}

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
-import manager.AdAnalytics
+import app.ads.AdAnalytics
 
 /**
  * Returns true only when the detail repository holds a config for this format and placement. Any

@@ -6,7 +6,7 @@ import io.playgap.sdk.NetworkObserver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 class ClaimAdNetworkObserver(
     private val scope: CoroutineScope,
@@ -18,7 +18,7 @@ class ClaimAdNetworkObserver(
      * Every network change is logged, even when claim ads are turned off.
      */
     override fun onNetworkChange(isConnected: Boolean) {
-        AdAnalytics.log(AdAnalytics.instance, "handleShowClaimAd", NetworkChangeLog(isConnected))
+        AdAnalytics.logAndRunTask("handleShowClaimAd", NetworkChangeLog(isConnected))
         if (!AdManager.instance.isClaimAdEnabled()) return
         // Throttling happens inside the launched coroutine, so this callback never blocks on the
         // channel send.

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import io.playgap.sdk.ClaimRewardError
 import io.playgap.sdk.ClaimRewardsListener
 import io.playgap.sdk.Reward
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 /**
  * Maps reward screen events to the caller's ad callbacks and logs each one under
@@ -16,25 +16,25 @@ class ClaimRewardsCallback(
 ) : ClaimRewardsListener {
     override fun onRewardScreenShown() {
         adCallback?.onAdsShowed()
-        AdAnalytics.log(AdAnalytics.instance, "showClaimConfirmAd", LogRewardScreenShown)
+        AdAnalytics.logAndRunTask("showClaimConfirmAd", LogRewardScreenShown)
     }
 
     override fun onRewardScreenFailed(error: ClaimRewardError) {
         // The error code is always 0. A null message becomes the text "null" through toString.
         adCallback?.onAdsShowFail(IKAdError(0, error.message.toString()))
-        AdAnalytics.log(AdAnalytics.instance, "showClaimConfirmAd", LogRewardScreenFailed)
+        AdAnalytics.logAndRunTask("showClaimConfirmAd", LogRewardScreenFailed)
     }
 
     /**
      * Only logged: the caller gets no callback here, and the rewards list is not read.
      */
     override fun onUserClaimedRewards(rewards: MutableList<out Reward>) {
-        AdAnalytics.log(AdAnalytics.instance, "showClaimConfirmAd", LogUserClaimedRewards)
+        AdAnalytics.logAndRunTask("showClaimConfirmAd", LogUserClaimedRewards)
     }
 
     override fun onRewardScreenClosed() {
         // Closing the screen is reported to the caller as an ad dismissal.
         adCallback?.onAdsDismiss()
-        AdAnalytics.log(AdAnalytics.instance, "showClaimConfirmAd", LogRewardScreenClosed)
+        AdAnalytics.logAndRunTask("showClaimConfirmAd", LogRewardScreenClosed)
     }
 }

@@ -5,12 +5,13 @@ import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.util.AdsInitState
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 class CmpLoadFailCallback(
     private val callbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
     private val loadingRef: Ref.ObjectRef<Any?>,
     private val timeoutRef: Ref.ObjectRef<Any?>,
-    private val retryRef: Ref.ObjectRef<Any?>,
+    private val retryRef: Ref.ObjectRef<Job?>,
     private val adCallback: AdsCallback?
 ) : AdLoadErrorListener {
     override fun handleLoadFail(error: IKAdError) {

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import android.app.Activity
 import kotlinx.coroutines.channels.Channel
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 suspend fun conditionalShow(
     conditions: Channel<Boolean>,
@@ -11,7 +11,7 @@ suspend fun conditionalShow(
     // Loops until the channel is closed; a false value is skipped and does not end the loop.
     for (show in conditions) {
         if (show) {
-            AdAnalytics.showClaimAd(activity)
+            AdAnalytics.instance.showClaimAd(activity)
         }
     }
 }

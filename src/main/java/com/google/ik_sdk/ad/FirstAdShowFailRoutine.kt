@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import listener.AdsCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import core.AdAnalytics
+import app.ads.AdAnalytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
@@ -24,8 +24,8 @@ class FirstAdShowFailRoutine(
         // start-tracking event.
         val currentTIme = System.currentTimeMillis() - startTime
 
-        AdAnalytics.logEvent("logAdEvent", FirstOpenTimeLog("First Ads fail", currentTIme))
-        AdAnalytics.trackStart(
+        AdAnalytics.logAndRunTask("logAdEvent", FirstOpenTimeLog("First Ads fail", currentTIme))
+        AdAnalytics.instance.sendAdEvent(
             "app_start_track",
             currentTIme,
             0,

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ad
 import listener.AdsCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 suspend fun firstAdShown(
     adCallback: AdsCallback?,
@@ -19,7 +19,7 @@ suspend fun firstAdShown(
     // The time from startTime to now in milliseconds, for example 2500 when the ad appears 2.5 s
     // after start.
     val elapsed = System.currentTimeMillis() - startTime
-    AdAnalytics.logMessage(
+    AdAnalytics.logAndRunTask(
         "logAdEvent",
         AdLogger(
             "First Ads showed",

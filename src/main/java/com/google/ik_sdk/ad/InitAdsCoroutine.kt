@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import android.app.Activity
-import manager.AdAnalytics
+import app.ads.AdAnalytics
 import listener.AdsCallback
 
 /**
@@ -9,6 +9,6 @@ import listener.AdsCallback
  */
 internal suspend fun InitAdsCoroutine(activity: Activity, callback: AdsCallback) {
     // The activity is registered before initialize runs, which also receives it.
-    AdAnalytics.setActivity(activity, null)
+    AdAnalytics.instance.setActivity(activity, null)
     AdAnalytics.instance.initialize(activity, callback)
 }

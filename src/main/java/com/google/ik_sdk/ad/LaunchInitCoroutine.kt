@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import android.app.Activity
-import manager.AdAnalytics
+import app.ads.AdAnalytics
 import kotlinx.coroutines.launch
 import listener.AdsCallback
 

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdLoadListener
-import manager.AdAnalytics
+import app.ads.AdAnalytics
 import listener.AdLoadCallback
 
 /**
@@ -17,7 +17,7 @@ class PreloadBannerListener2(
      */
     override fun onAdLoadFail(error: IKAdError) {
         listener?.onAdLoadFail(error)
-        AdAnalytics.log(AdAnalytics.instance, "preloadBannerAd", ScreenErrorLog2(screen, error))
+        AdAnalytics.logAndRunTask("preloadBannerAd", ScreenErrorLog2(screen, error))
     }
 
     /**
@@ -25,6 +25,6 @@ class PreloadBannerListener2(
      */
     override fun onAdLoaded() {
         listener?.onAdLoaded()
-        AdAnalytics.log(AdAnalytics.instance, "preloadBannerAd", ScreenAdLoadedLog2(screen))
+        AdAnalytics.logAndRunTask("preloadBannerAd", ScreenAdLoadedLog2(screen))
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ad
 import callbacks.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 class PreloadNativeAdListener(
     private val placement: String,
@@ -14,8 +14,7 @@ class PreloadNativeAdListener(
      */
     override fun onAdLoadFail(error: IKAdError) {
         loadCallback?.onAdLoadFail(error)
-        AdAnalytics.log(
-            AdAnalytics.instance,
+        AdAnalytics.logAndRunTask(
             "preloadNativeAdFullScreen",
             PreloadFailLog(placement, error)
         )
@@ -27,8 +26,7 @@ class PreloadNativeAdListener(
      */
     override fun onAdLoaded() {
         loadCallback?.onAdLoaded()
-        AdAnalytics.log(
-            AdAnalytics.instance,
+        AdAnalytics.logAndRunTask(
             "preloadNativeAdFullScreen",
             PreloadLoadedLog(placement)
         )

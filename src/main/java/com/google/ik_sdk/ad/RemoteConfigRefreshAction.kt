@@ -9,7 +9,7 @@ import com.google.ik_sdk.util.AdsUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import tracking.AdAnalytics
+import app.ads.AdAnalytics
 
 class RemoteConfigRefreshAction(
     private val adCallback: AdsCallback?,

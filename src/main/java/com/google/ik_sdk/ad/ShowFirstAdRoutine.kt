@@ -15,7 +15,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
-import core.AdAnalytics
+import app.ads.AdAnalytics
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class ShowFirstAdRoutine(
      * report a second error.
      */
     suspend fun run(): Job? {
-        if (AdAnalytics.disabled) {
+        if (AdAnalytics.instance.disabled) {
             callbackRef.element?.invoke(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
             callbackRef.element = null
             return null
@@ -48,7 +48,7 @@ class ShowFirstAdRoutine(
         // shown.
         AdDataRepository.getNetworkConnectionType(activity).also {
             ActivityTracker.networkType = it
-            ActivityTracker.isConnected = it != SDKNetworkType.NotConnect
+            ActivityTracker.networkAvailable = it != SDKNetworkType.NotConnect
         }
         // Stops with USER_PREMIUM whenever checkPremium returns false.
         if (!invertedFlagSuspend()) {
@@ -56,19 +56,19 @@ class ShowFirstAdRoutine(
             callbackRef.element = null
             return null
         }
-        AdAnalytics.awaitInit()
-        AdsUtils.launchBlock(AdsInitState.scope, DelayedFlagReset())
+        AdAnalytics.instance.awaitInit()
+        AdsUtils.launchBlock(AdsInitState.scope) { DelayedFlagReset(this).reset() }
         // Raised after the DelayedFlagReset block has been launched, which presumably clears it
         // later.
         AdsInitState.resetPending = true
 
-        AdAnalytics.logStep("showSplashScreenAd", ShowSplashScreenLog)
+        AdAnalytics.logAndRunTask("showSplashScreenAd", ShowStartLog)
 
         val progressTask = Ref.ObjectRef<Any?>()
-        progressTask.element = ProgressTask(adsListener, awaitJobRef, timeOutLimit)
+        progressTask.element = SplashAdErrorHandler(adsListener, awaitJobRef, timeOutLimit)
         val showSplashScreen = Ref.ObjectRef<Any?>()
 
-        val cmpLoadFailCallback = CallbackStateRoutine(
+        val cmpLoadFailCallback = CmpLoadFailCallback(
             callbackRef,
             progressTask,
             showSplashScreen,
@@ -76,7 +76,7 @@ class ShowFirstAdRoutine(
             adsListener
         )
 
-        val adsRepository = AdAnalytics.dataRepository()
+        val adsRepository = AdAnalytics.instance.dataRepository()
         var firstAdsData: IKSdkFirstAdDto? = null
 
         if (adsRepository != null) {
@@ -87,16 +87,16 @@ class ShowFirstAdRoutine(
         val defaultTimeout = 8000L
         // Each awaitWindow call gets a configured value and two fallbacks, and the configured
         // value is 0 when no first-ad config exists.
-        val defaultTimeoutAdLoad = AdAnalytics.awaitWindow(baseTimeout, baseTimeout2, defaultTimeout)
+        val defaultTimeoutAdLoad = AdAnalytics.instance.trackAdTimings(baseTimeout, baseTimeout2, defaultTimeout)
         var timeOutRecheckEnable = defaultTimeoutAdLoad
         val timeOutLimit = firstAdsData?.timeExtend ?: 0L
-        val timeOutWaitAfterReceiveAd = AdAnalytics.awaitWindow(timeOutLimit, defaultTimeoutAdLoad, baseTimeout2)
+        val timeOutWaitAfterReceiveAd = AdAnalytics.instance.trackAdTimings(timeOutLimit, defaultTimeoutAdLoad, baseTimeout2)
         val timeOutReloadAd = firstAdsData?.timeReload ?: 0L
-        val timeOutRecheckFail = AdAnalytics.awaitWindow(timeOutReloadAd, defaultTimeoutAdLoad, baseTimeout2)
+        val timeOutRecheckFail = AdAnalytics.instance.trackAdTimings(timeOutReloadAd, defaultTimeoutAdLoad, baseTimeout2)
         // The flag defaults to true, so only the very first run takes the longer wait. It is then
         // stored as false.
         val fistOpen = withContext(Dispatchers.IO) {
-            ReadBoolean("first_init_ads_sdk", true).run()
+            ReadBoolean("first_init_ads_sdk", true)
         }
         if (fistOpen) {
             // On first open, the wait is the longer of the load window and the after-receive
@@ -108,19 +108,18 @@ class ShowFirstAdRoutine(
 
         val shouldReloadForShow = Ref.BooleanRef()
         shouldReloadForShow.element = false
-        val isFistAdAvailable = AdAnalytics.checkAvailableFirstAds()
+        val isFistAdAvailable = AdAnalytics.instance.checkAvailableFirstAds()
         if (isFistAdAvailable) {
             if (AdConfig2.showFirstAdDirectly) {
-                AdAnalytics.logEvent("runningShowFirstAd", StartRunMessageThird)
+                AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
                 // The ad is shown directly without the timer, and the caller gets no job to await
                 // or cancel.
-                AdsUtils.launchOn(
-                    AdAnalytics.scope, Dispatchers.Default,
-                    RunningShowFirstAdContinuation(true, activity, cmpLoadFailCallback)
-                )
+                AdsUtils.launchOn(AdAnalytics.instance.scope, Dispatchers.Default) {
+                    runningShowFirstAdContinuation(true, activity, cmpLoadFailCallback)
+                }
                 return null
             } else {
-                val isFistAdAvailableWithReload = AdAnalytics.checkAvailableFirstAds(isReload = true)
+                val isFistAdAvailableWithReload = AdAnalytics.instance.checkAvailableFirstAds(isReload = true)
                 if (!isFistAdAvailableWithReload) {
                     // The wait is cut to 70% but never falls below timeOutRecheckFail. For
                     // example, 10000 becomes 7000, then max(timeOutRecheckFail, 7000).
@@ -166,8 +165,10 @@ class ShowFirstAdRoutine(
         // which of them has acted.
         val abc = AtomicBoolean(false)
         // Init must finish before the wait logic starts reading ad state.
-        AdAnalytics.initDeferred.await()
-        val d3 = FirstAdWaitBlock(
+        AdAnalytics.instance.initDeferred.await()
+        val d3: suspend (Long) -> Unit = { tick ->
+          splashShowCoroutine(
+            tick,
             awaitJobRef,
             callbackRef,
             enableBid,
@@ -177,19 +178,21 @@ class ShowFirstAdRoutine(
             cmpLoadFailCallback,
             firstAdsData,
             waitLoadingMs
-        )
-        val timeout = FirstAdWaitCondition(
-            abc,
-            activity,
-            cmpLoadFailCallback
-        )
+          )
+        }
+        val timeout: suspend () -> Unit = {
+            splashShowTimeout(
+                abc,
+                activity,
+                cmpLoadFailCallback
+            )
+        }
         val triggerFlowLogic = MutableStateFlow(true)
 
         // The job is stored in the shared ref so other routines can cancel the running wait.
-        awaitJobRef.element = AdsUtils.launchBlock(
-            dispatcher,
-            TimerCollectJob(block, delayTime, triggerFlowLogic, d3, timeout)
-        )
+        awaitJobRef.element = AdsUtils.launchBlock(dispatcher) {
+            TimerCollectJob(block, delayTime, triggerFlowLogic, d3, timeout).run()
+        }
         return awaitJobRef.element
     }
 

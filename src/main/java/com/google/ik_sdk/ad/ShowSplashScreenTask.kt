@@ -1,9 +1,8 @@
 package com.google.ik_sdk.ad
 
+import app.ads.AdAnalytics
 import listener.AdsCallback
 import com.google.ik_sdk.util.launchBlock
-import core.adManager
-import core.logWithManagerWrite
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -12,12 +11,12 @@ import kotlinx.coroutines.Dispatchers
 internal class ShowSplashScreenTask(val listener: AdsCallback?) : () -> Unit {
     override fun invoke() {
         // Listener callbacks may touch UI, so they are posted to Main inside the manager scope.
-        launchBlock(adManager.scope, Dispatchers.Main) {
+        launchBlock(AdAnalytics.instance.scope, Dispatchers.Main) {
             listener?.onAdsShowTimeout()
         }
-        logWithManagerWrite(
-            keyFun = "showSplashScreenAd",
-            msgFun = FirstOpenTimeoutLog
+        AdAnalytics.logAndRunTask(
+            taskName = "showSplashScreenAd",
+            message = FirstOpenTimeoutLog
         )
     }
 }

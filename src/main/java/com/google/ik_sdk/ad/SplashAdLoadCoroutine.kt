@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import android.app.Activity
-import controller.AdAnalytics
+import app.ads.AdAnalytics
 import kotlin.jvm.internal.Ref
 import listener.AdsCallback
 
@@ -13,5 +13,5 @@ internal suspend fun splashAdLoadCoroutine(
     activity: Activity,
     adListener: AdsCallback
 ) {
-    adsLoaded.element = AdAnalytics.loadAdCore(activity, adListener)
+    adsLoaded.element = AdAnalytics.instance.loadAdCore(activity, adListener)
 }

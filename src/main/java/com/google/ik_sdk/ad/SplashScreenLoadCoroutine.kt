@@ -5,19 +5,19 @@ import android.content.Context
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.prefs.readBoolean
+import com.google.ik_sdk.prefs.ReadBoolean
 import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.util.NonEmptyStringFilter
-import com.google.ik_sdk.util.connectionCheckRoutine
-import controller.AdAnalytics
+import app.ads.AdAnalytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.AdLoadCallback
+import com.dortalor.android.sdk.utils.IKUtils
+import com.google.ik_sdk.callback.AdLoadListener
 
 /**
  * Decides whether the consent flow must run before the splash ad loads. Every branch ends in
@@ -26,21 +26,21 @@ import listener.AdLoadCallback
  */
 internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
     context: Context,
-    splashAdRequest: AdLoadCallback,
+    splashAdRequest: AdLoadListener,
     activity: Activity?,
     forceActivity: Activity?
 ) {
     // Activity setup runs in parallel and does not hold up the consent checks.
     launch {
-        activityInitCoroutine(forceActivity)
+        forceActivity?.let { activityInit(it) }
     }
 
     val statusCMP = withContext(Dispatchers.IO) {
-        readBoolean("key_cmp_status", false)
+        ReadBoolean("key_cmp_status", false)
     }
 
     val cmpConfigRequest = withContext(Dispatchers.IO) {
-        readBoolean("cmp_config_request_enable", false)
+        ReadBoolean("cmp_config_request_enable", false)
     }
 
     // A stored config flag forces the consent flow. Otherwise the flow runs only for listed
@@ -59,23 +59,23 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
         }.getOrNull() == true
     }
 
-    AdAnalytics.log("loadSplashScreenAd", LogCmpStartWithFlags(networkCode, statusCMP))
+    AdAnalytics.logAndRunTask("loadSplashScreenAd", LogCmpStartWithFlags(networkCode, statusCMP))
 
     if (!networkCode) {
-        AdAnalytics.debugLog("loadSplashScreenAd", LogCmpNotNeedRequest)
-        AdAnalytics.loadSplashScreenAdCore(splashAdRequest)
+        AdAnalytics.instance.showLogD("loadSplashScreenAd", LogCmpNotNeedRequest)
+        AdAnalytics.instance.loadSplashScreenAdCore(splashAdRequest)
     } else {
         val internetStatus = withContext(Dispatchers.IO) {
-            connectionCheckRoutine()
+            IKUtils.isConnectionAvailable()
         }
 
         // Without a connection the consent request is skipped and the ad loads at once.
         if (!internetStatus) {
-            AdAnalytics.log("loadSplashScreenAd", LogCmpNoInternet)
-            AdAnalytics.loadSplashScreenAdCore(splashAdRequest)
+            AdAnalytics.logAndRunTask("loadSplashScreenAd", LogCmpNoInternet)
+            AdAnalytics.instance.loadSplashScreenAdCore(splashAdRequest)
         } else if (!statusCMP) {
             // Ask for consent and wait for the answer before loading the ad
-            AdAnalytics.debugLog("requestCMPForm", CmpFormRequestStartMessage)
+            AdAnalytics.instance.showLogD("requestCMPForm", CmpStartRequestLog)
             val parameters = ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false).build()
             val consentResult = CompletableDeferred<Boolean>()
@@ -87,7 +87,7 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
             // Set when the form answers, so the timeout knows not to report false.
             val isFormHandled = Ref.BooleanRef()
             if (activity != null) {
-                AdTracker.track("cmp_track", "action" to "check")
+                AdTracker.trackEvent("cmp_track", "action" to "check")
                 val consentInformation =
                     UserMessagingPlatform.getConsentInformation(activity.applicationContext)
                 consentInformation.requestConsentInfoUpdate(
@@ -108,7 +108,7 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
                 )
                 // Starts the 7 second timeout so await cannot hang if the consent callbacks never
                 // fire.
-                AdsUtils.launchOn(AdAnalytics.scope) {
+                AdsUtils.launchBlock(AdAnalytics.instance.scope) {
                     cmpFormRequestCoroutine(isFormHandled, callback)
                 }
                 consentResult.await()
@@ -118,15 +118,15 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
                 callback.element = null
                 consentResult.await()
             }
-            AdAnalytics.loadSplashScreenAdCore(splashAdRequest)
+            AdAnalytics.instance.loadSplashScreenAdCore(splashAdRequest)
         } else {
             // Consent was stored earlier, so the ad loads first and the refresh below does not
             // delay it.
-            AdAnalytics.loadSplashScreenAdCore(splashAdRequest)
+            AdAnalytics.instance.loadSplashScreenAdCore(splashAdRequest)
             // Consent was already given earlier: refresh the stored status
             val parameters = ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false).build()
-            AdAnalytics.log("loadSplashScreenAd", CmpRecheckStartMessage)
+            AdAnalytics.logAndRunTask("loadSplashScreenAd", CmpRecheckStartMessage)
             if (activity != null) {
                 val consentInformation =
                     UserMessagingPlatform.getConsentInformation(activity.applicationContext)
@@ -134,15 +134,15 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
                     activity,
                     parameters,
                     {
-                        AdAnalytics.log("loadSplashScreenAd", CmpRecheckSuccessMessage)
+                        AdAnalytics.logAndRunTask("loadSplashScreenAd", CmpRecheckUpdateLog)
                         // Runs the save in this coroutine scope, keeping the preference write off
                         // the consent callback.
-                        AdsUtils.launchOn(this@splashScreenLoadCoroutine) {
+                        AdsUtils.launchBlock(this@splashScreenLoadCoroutine) {
                             cmpStatusSaveCoroutine(consentInformation)
                         }
                     },
                     {
-                        AdAnalytics.log("loadSplashScreenAd", CmpRecheckFailMessage)
+                        AdAnalytics.logAndRunTask("loadSplashScreenAd", CmpRecheckFailMessage)
                     }
                 )
             }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import android.app.Activity
 import com.google.ik_sdk.load.AdManager
-import com.google.ik_sdk.openad.OpenAdManager
+import com.google.ik_sdk.ad2.AdManager as OpenAdManager
 import com.google.ik_sdk.util.AdConfig
 import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.checkConnectionAvailable
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import sdkcore.SdkCore
+import app.ads.AdAnalytics
 
 /**
  * Runs on every splash timer tick: shows the first ad once it is available,
@@ -23,7 +23,7 @@ import sdkcore.SdkCore
 suspend fun splashShowCoroutine(
     executionCount: Long,
     splashJob: Ref.ObjectRef<Job?>,
-    showCallback: Ref.ObjectRef<((IKAdError?) -> Unit)?>,
+    showCallback: Ref.ObjectRef<((IKAdError) -> Unit)?>,
     shouldForceOpen: Boolean,
     isFirstOpenRun: Ref.BooleanRef,
     timeoutReturnMain: Long,
@@ -34,22 +34,22 @@ suspend fun splashShowCoroutine(
     timeoutWaitLoading: Long
 ) {
     // Each tick is logged with its count so the timeout comparisons below can be traced.
-    val controller = SdkCore.controller
-    SdkCore.adLogRun(controller, "showSplashScreenAd", TickTimeLog(executionCount))
+    val controller = AdAnalytics.instance
+    AdAnalytics.logAndRunTask("showSplashScreenAd", TickTimeLog(executionCount))
     // The disable flag is checked before anything else. The ticking job is cancelled and
     // DISABLE_SHOW is reported, and the callback is cleared so no later path reports again.
     if (controller.isDisableShowFirstAd) {
         splashJob.element?.cancel()
         showCallback.element?.invoke(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
         showCallback.element = null
-        SdkCore.adLogTask("showSplashScreenAd", DisableFirstAdLog)
+        AdAnalytics.logAndRunTask("showSplashScreenAd", DisableFirstAdLog)
         return
     }
     // Any firstAdType other than "open" takes its first-ad flag from AdManager.
     val isFirst = if (controller.firstAdType != "open") {
         AdManager.instance.isFirstAd
     } else {
-        OpenAdManager.instance.isFirstAd
+        OpenAdManager.isFirstAd
     }
     // The last argument is true only when the ad is neither the first ad nor forced open.
     val isHighPriority = shouldForceOpen || isFirst
@@ -69,7 +69,7 @@ suspend fun splashShowCoroutine(
             !isFirst && !shouldForceOpen
         ) && AdConfig.canShowOnFirstOpen
     ) {
-        SdkCore.adLogRun(controller, "showSplashScreenAd", FirstOpenCheck1Log)
+        AdAnalytics.logAndRunTask("showSplashScreenAd", FirstOpenCheck1Log)
         // compareAndSet lets only one caller start the ad: this tick, a later tick, or
         // splashShowTimeout. If it fails, the tick falls through to the checks below.
         if (isShowing.compareAndSet(
@@ -77,9 +77,9 @@ suspend fun splashShowCoroutine(
                 true
             )
         ) {
-            SdkCore.adLogTask("showSplashScreenAd", FirstOpenCheck1TrueLog)
-            SdkCore.adLogTask("runningShowFirstAd", StartRunMessageThird)
-            runningShowFirstAd(
+            AdAnalytics.logAndRunTask("showSplashScreenAd", FirstOpenCheck1TrueLog)
+            AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
+            runningShowFirstAdContinuation(
                 false, activity, listener
             )
             splashJob.element?.cancel()
@@ -92,15 +92,15 @@ suspend fun splashShowCoroutine(
         val timeoutOkAsLoad =
             controller.checkAvailableFirstAds(shouldForceOpen, true, isFirstOpenRun.element, true)
         if (timeoutOkAsLoad && executionCount > timeoutWaitLoading) {
-            SdkCore.adLogRun(controller, "showSplashScreenAd", FirstOpenCheck2Log)
+            AdAnalytics.logAndRunTask("showSplashScreenAd", FirstOpenCheck2Log)
             if (isShowing.compareAndSet(
                     false,
                     true
                 )
             ) {
-                SdkCore.adLogTask("showSplashScreenAd", FirstOpenCheck2TrueLog)
-                SdkCore.adLogTask("runningShowFirstAd", StartRunMessageThird)
-                runningShowFirstAd(
+                AdAnalytics.logAndRunTask("showSplashScreenAd", FirstOpenCheck2TrueLog)
+                AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
+                runningShowFirstAdContinuation(
                     false, activity, listener
                 )
                 splashJob.element?.cancel()
@@ -123,7 +123,7 @@ suspend fun splashShowCoroutine(
         if (!checkConnection) {
             showCallback.element?.invoke(IKAdError(IKSdkErrorCode.NETWORK_AD_NOT_VALID_TO_LOAD))
             showCallback.element = null
-            SdkCore.adLogRun(controller, "showSplashScreenAd", VastAd)
+            AdAnalytics.logAndRunTask("showSplashScreenAd", VastAd)
             splashJob.element?.cancel()
             return
         }
@@ -133,7 +133,7 @@ suspend fun splashShowCoroutine(
     if (!AdDataRepository.canShowFirstAd()) {
         showCallback.element?.invoke(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
         showCallback.element = null
-        SdkCore.adLogRun(controller, "showSplashScreenAd", FirstOpenCheck4Log)
+        AdAnalytics.logAndRunTask("showSplashScreenAd", FirstOpenCheck4Log)
         splashJob.element?.cancel()
         return
     }
@@ -143,9 +143,9 @@ suspend fun splashShowCoroutine(
         checkConnectionAvailable()
     }
     if (!checkConnection) {
-        SdkCore.adLogRun(controller, "showSplashScreenAd", BannerFailLog)
-        SdkCore.adLogTask("runningShowFirstAd", StartRunMessageThird)
-        runningShowFirstAd(
+        AdAnalytics.logAndRunTask("showSplashScreenAd", BannerFailLog)
+        AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
+        runningShowFirstAdContinuation(
             false, activity, listener
         )
     }

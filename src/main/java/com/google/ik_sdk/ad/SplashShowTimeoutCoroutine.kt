@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import android.app.Activity
 import java.util.concurrent.atomic.AtomicBoolean
-import sdkcore.SdkCore
+import app.ads.AdAnalytics
 
 /**
  * Runs when the timer ends. compareAndSet makes this a no-op if a tick already started the first
@@ -13,10 +13,10 @@ suspend fun splashShowTimeout(
     activity: Activity,
     listener: CmpLoadFailCallback
 ) {
-    SdkCore.adLogRun(SdkCore.controller, "showSplashScreenAd", OnFinishLog)
+    AdAnalytics.logAndRunTask("showSplashScreenAd", OnFinishLog)
     if (isShowing.compareAndSet(false, true)) {
-        SdkCore.adLogTask("runningShowFirstAd", StartRunMessageThird)
-        runningShowFirstAd(
+        AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
+        runningShowFirstAdContinuation(
             false, activity, listener
         )
     }

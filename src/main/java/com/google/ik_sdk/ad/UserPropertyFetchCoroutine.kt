@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad
 
 import com.google.ik_sdk.prefs.AsyncPrefs
-import manager.AdAnalytics
+import analytics.AdAnalytics
 
 /**
  * Stores the user property type, then fetches remote config data again.
@@ -12,5 +12,5 @@ internal suspend fun UserPropertyFetchCoroutine(paidUser: String, userType: Stri
     // The value is stored before the fetch starts, so the fetch can read the new type.
     AsyncPrefs.putString("iksdk_user_property_type", remoteProperty)
     // The fetch result is ignored through NoOpDataCallback.
-    AdAnalytics.instance.fetchNewRemoteConfigData(NoOpDataCallback())
+    AdAnalytics.fetchNewRemoteConfigData(NoOpDataCallback())
 }

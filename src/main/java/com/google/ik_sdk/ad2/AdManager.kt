@@ -23,6 +23,10 @@ object AdManager {
     var isLoading: Boolean = false
         private set
 
+    /** True once the splash's first open ad has loaded; never without the open config. */
+    @Volatile
+    var isFirstAd: Boolean = false
+
     fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
     }

@@ -14,6 +14,10 @@ import listener.AdsCallback
  * NOT_VALID_ADS_TO_SHOW, through the caller's own callbacks.
  */
 class AdManager private constructor() {
+    /** True once the splash's first interstitial has loaded; never without the inter config. */
+    @Volatile
+    var isFirstAd: Boolean = false
+
     fun loadAd(listener: AdLoadListener, label: String) {
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }

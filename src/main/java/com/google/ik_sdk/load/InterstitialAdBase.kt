@@ -11,7 +11,7 @@ abstract class InterstitialAdBase(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
     /**
      * For example, a network named admob gives "inter_admob".
      */
-    final override fun getAdKey(): String = "inter_${getAdNetworkName()}"
+    final override fun getAdKey(): String = "inter_${adNetworkName()}"
 
     final override fun getAdType(): String = "inter"
 }

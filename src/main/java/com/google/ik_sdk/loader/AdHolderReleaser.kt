@@ -1,0 +1,36 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * A format's ad manager: the format's config, one loader per network, the scope its loads and
+ * shows run in, and whether one of its ads is on screen now.
+ */
+abstract class AdHolderReleaser {
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    /** True from the moment one of this format's ads shows until it is dismissed. */
+    @Volatile
+    var isAdShowing: Boolean = false
+
+    abstract fun getAdFormat(): IKAdFormat
+
+    /** The format's ad config, waited for until the SDK has stored it (null without it). */
+    abstract suspend fun awaitReward(): Any?
+
+    /** Loads the format's ad config from the remote config into the SDK's store. */
+    abstract suspend fun fetchRewardConfig(): Any?
+
+    abstract fun getAdMobAdapter(): AdLoader2
+
+    abstract fun getManagerAdapter(): AdLoader2
+
+    abstract fun getMaxAdapter(): AdLoader2?
+
+    abstract fun getFairBidAdapter(): AdLoader2?
+
+    abstract fun getFallbackAdapter(): AdLoader2?
+}

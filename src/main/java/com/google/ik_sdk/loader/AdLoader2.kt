@@ -1,0 +1,149 @@
+package com.google.ik_sdk.loader
+
+import android.content.Context
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.util.AdLogger
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * One network's loader for one format: it asks the network for the units of an adapter config,
+ * from the highest adPriority down, and keeps the ads that load in a pool until they are shown.
+ * A subclass asks its network for one unit in loadCoreAd and reports through the AdLoadCallback.
+ */
+abstract class AdLoader2(val adNetwork: AdNetwork) {
+    /** The loaded ads not yet shown. */
+    val loadedAds: MutableList<IKSdkBaseLoadedAd> = mutableListOf()
+    val lock = Mutex()
+
+    /** The key this loader's ads and events go under, e.g. "reward_admob". */
+    abstract fun getAdKey(): String
+
+    /** The format this loader serves, e.g. "reward". */
+    abstract fun getAdType(): String
+
+    val logTag: String
+        get() = getAdKey()
+
+    fun adNetworkName(): String = adNetwork.value
+
+    fun logMessage(message: String) {
+        AdLogger.log(logTag) { message }
+    }
+
+    /** Asks the network for one unit; the outcome reaches adResultCallback once. */
+    abstract suspend fun loadCoreAd(
+        scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
+        adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
+    )
+
+    /** An ad loaded more than expireHours ago may no longer be shown. */
+    fun isExpired(expireHours: Int, lastTimeLoaded: Long): Boolean =
+        System.currentTimeMillis() - lastTimeLoaded > expireHours * 3_600_000L
+
+    private fun isUsable(ad: IKSdkBaseLoadedAd, expireHours: Int): Boolean =
+        ad.loadedAd != null && !ad.isRemove && !isExpired(expireHours, ad.lastTimeLoaded)
+
+    /**
+     * True when the pool already holds enough usable ads of at least adPriority (cacheSize, at
+     * least one), so a load of that unit would only add a spare.
+     */
+    suspend fun checkCurrentAd(adPriority: Int, cacheSize: Int, expireHours: Int): Boolean = lock.withLock {
+        loadedAds.count { isUsable(it, expireHours) && it.adPriority >= adPriority } >= maxOf(cacheSize, 1)
+    }
+
+    /**
+     * True when a usable ad can be shown. Expired and used-up ads are dropped from the pool first,
+     * unless useCache asks to keep the pool as it is.
+     */
+    suspend fun isAdReady(useCache: Boolean, expireHours: Int): Boolean = lock.withLock {
+        if (!useCache) {
+            loadedAds.removeAll { !isUsable(it, expireHours) }
+        }
+        loadedAds.any { isUsable(it, expireHours) }
+    }
+
+    /** Keeps a loaded ad for showing, stamped with its network, format and load time. */
+    suspend fun addLoadedAd(ad: IKSdkBaseLoadedAd) = lock.withLock {
+        ad.adNetwork = adNetworkName()
+        ad.adFormat = getAdType()
+        ad.lastTimeLoaded = System.currentTimeMillis()
+        loadedAds.add(ad)
+        SortAdsByPriority(loadedAds)
+    }
+
+    /**
+     * Loads the adapter's units one after another, highest adPriority first, until one loads; the
+     * listener hears onAdLoaded once, or the last unit's error (NO_DATA_TO_LOAD_AD without units).
+     */
+    open fun loadAd(
+        coroutineScope: CoroutineScope, context: Context, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
+    ) {
+        coroutineScope.launch {
+            val units = adapterDto.adData.orEmpty().sortedByDescending { it.adPriority ?: 0 }
+            if (units.isEmpty()) {
+                loadAdListener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launch
+            }
+            var lastError = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            for (unit in units) {
+                val result = UnitResult()
+                loadCoreAd(
+                    this, context, unit, getAdKey(), getAdType(), unit.adPriority ?: 0,
+                    IKSdkViewSize(0, 0), true, result
+                )
+                val loaded = result.await()
+                if (loaded != null) {
+                    addLoadedAd(loaded)
+                    loadAdListener.onAdLoaded()
+                    return@launch
+                }
+                result.error?.let { lastError = it }
+            }
+            loadAdListener.onAdLoadFail(lastError)
+        }
+    }
+
+    /** The one outcome of a unit's load: the loaded ad, or the error. */
+    private class UnitResult : AdLoadCallback {
+        private val outcome = CompletableDeferred<IKSdkBaseLoadedAd?>()
+        var error: IKAdError? = null
+
+        override fun onAdError(message: String, error: IKAdError) {
+            this.error = error
+            outcome.complete(null)
+        }
+
+        override fun onAdLoadedData(message: String, data: IKSdkBaseLoadedAd?) {
+            if (data == null) error = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+            outcome.complete(data)
+        }
+
+        suspend fun await(): IKSdkBaseLoadedAd? = outcome.await()
+    }
+
+    companion object {
+        /**
+         * The usable ads of a loader from position index on; remove takes them out of the pool
+         * (they are about to be shown).
+         */
+        @JvmStatic
+        suspend fun loadedAds(index: Int, loader: AdLoader2, remove: Boolean): List<IKSdkBaseLoadedAd> =
+            loader.lock.withLock {
+                val ads = loader.loadedAds.filter { it.loadedAd != null && !it.isRemove }.drop(index)
+                if (remove) loader.loadedAds.removeAll(ads)
+                ads
+            }
+    }
+}

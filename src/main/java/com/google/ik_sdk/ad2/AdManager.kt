@@ -27,6 +27,10 @@ object AdManager {
     @Volatile
     var isFirstAd: Boolean = false
 
+    /** True while an open ad is on screen. */
+    @Volatile
+    var isAdShowing: Boolean = false
+
     fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
     }

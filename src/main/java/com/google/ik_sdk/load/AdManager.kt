@@ -18,6 +18,10 @@ class AdManager private constructor() {
     @Volatile
     var isFirstAd: Boolean = false
 
+    /** True while one of its interstitials is on screen. */
+    @Volatile
+    var isAdShowing: Boolean = false
+
     fun loadAd(listener: AdLoadListener, label: String) {
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }

@@ -24,9 +24,10 @@ abstract class AdHolderReleaser {
     /** Loads the format's ad config from the remote config into the SDK's store. */
     abstract suspend fun fetchRewardConfig(): Any?
 
-    abstract fun getAdMobAdapter(): AdLoader2
+    /** The format's loader on each network; null where the format has none. */
+    abstract fun getAdMobAdapter(): AdLoader2?
 
-    abstract fun getManagerAdapter(): AdLoader2
+    abstract fun getManagerAdapter(): AdLoader2?
 
     abstract fun getMaxAdapter(): AdLoader2?
 

@@ -12,7 +12,7 @@ internal suspend fun AdLoader2.AdLoadCoroutine2(
     adUnit: IKAdapterDto,
     holder: Ref.ObjectRef<AdLoadListener?>
 ) {
-    log("loadAd run")
+    logMessage("loadAd run")
     // The result is delivered once to the holder's listener through LoadAdCallback.
     loadAd(coroutineScope, context, adUnit, LoadAdCallback(this, holder))
 }

@@ -27,6 +27,15 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     val loadedAds: MutableList<IKSdkBaseLoadedAd> = mutableListOf()
     val lock = Mutex()
 
+    /** True while a load of this loader runs. */
+    @Volatile
+    var isLoading: Boolean = false
+        private set
+
+    fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
     /** The key this loader's ads and events go under, e.g. "reward_admob". */
     abstract fun getAdKey(): String
 
@@ -67,15 +76,20 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
      * True when a usable ad can be shown. Expired and used-up ads are dropped from the pool first,
      * unless useCache asks to keep the pool as it is.
      */
-    suspend fun isAdReady(useCache: Boolean, expireHours: Int): Boolean = lock.withLock {
+    suspend fun isAdReady(useCache: Boolean, expireHours: Int): Boolean {
         if (!useCache) {
-            loadedAds.removeAll { !isUsable(it, expireHours) }
+            prepareAds(loadedAds, expireHours, lock)
         }
-        loadedAds.any { isUsable(it, expireHours) }
+        return lock.withLock { loadedAds.any { isUsable(it, expireHours) } }
+    }
+
+    /** Drops the ads of the list that can no longer be shown (used up or expired). */
+    suspend fun prepareAds(ads: MutableList<IKSdkBaseLoadedAd>, expireHours: Int, lock: Mutex) {
+        lock.withLock { ads.removeAll { !isUsable(it, expireHours) } }
     }
 
     /** Keeps a loaded ad for showing, stamped with its network, format and load time. */
-    suspend fun addLoadedAd(ad: IKSdkBaseLoadedAd) = lock.withLock {
+    suspend fun cacheAd(ad: IKSdkBaseLoadedAd) = lock.withLock {
         ad.adNetwork = adNetworkName()
         ad.adFormat = getAdType()
         ad.lastTimeLoaded = System.currentTimeMillis()
@@ -105,7 +119,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
                 )
                 val loaded = result.await()
                 if (loaded != null) {
-                    addLoadedAd(loaded)
+                    cacheAd(loaded)
                     loadAdListener.onAdLoaded()
                     return@launch
                 }
@@ -134,6 +148,16 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     }
 
     companion object {
+        @JvmStatic
+        suspend fun filterAds(
+            loader: AdLoader2, ads: List<IKSdkBaseLoadedAd>, lock: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean
+        ): List<IKSdkBaseLoadedAd> = lock.withLock { ads.filter(predicate) }
+
+        @JvmStatic
+        suspend fun findAd(
+            loader: AdLoader2, ads: List<IKSdkBaseLoadedAd>, lock: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean
+        ): IKSdkBaseLoadedAd? = lock.withLock { ads.firstOrNull(predicate) }
+
         /**
          * The usable ads of a loader from position index on; remove takes them out of the pool
          * (they are about to be shown).

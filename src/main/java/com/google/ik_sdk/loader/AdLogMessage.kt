@@ -8,5 +8,5 @@ internal class AdLogMessage(
     /**
      * Puts the loader's tag and a space in front of s.
      */
-    override fun invoke(): String = "${loader.tag()} $s"
+    override fun invoke(): String = "${loader.logTag} $s"
 }

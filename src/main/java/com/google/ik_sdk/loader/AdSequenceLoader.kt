@@ -26,7 +26,7 @@ internal suspend fun AdLoader2.AdSequenceLoader(
         }
     }
     if (pendingAds.isEmpty()) {
-        log("FS: empty")
+        logMessage("FS: empty")
         // Reached when every unit was dropped or skipped.
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
     } else {

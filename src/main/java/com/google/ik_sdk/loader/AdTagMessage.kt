@@ -8,5 +8,5 @@ internal class AdTagMessage(
     /**
      * Puts the loader's tag and a space in front of tag.
      */
-    override fun invoke(): String = "${loader.tag()} $tag"
+    override fun invoke(): String = "${loader.logTag} $tag"
 }

@@ -16,7 +16,7 @@ internal class DelegatingAdLoadCallback(
         // Loading is cleared before notifying on failure but after notifying on success.
         adLoader.setLoading(false)
         wrapperRef.element?.onAdLoadFail(error)
-        adLoader.log("loadAd fail")
+        adLoader.logMessage("loadAd fail")
         wrapperRef.element = null
     }
 
@@ -24,7 +24,7 @@ internal class DelegatingAdLoadCallback(
     override fun onAdLoaded() {
         wrapperRef.element?.onAdLoaded()
         adLoader.setLoading(false)
-        adLoader.log("loadAd loaded")
+        adLoader.logMessage("loadAd loaded")
         wrapperRef.element = null
     }
 }

@@ -14,13 +14,13 @@ internal class LoadAdCallback(
 
     override fun onAdLoaded() {
         holder.element?.onAdLoaded()
-        loader.log("loadAd loaded")
+        loader.logMessage("loadAd loaded")
         holder.element = null
     }
 
     override fun onAdLoadFail(error: IKAdError) {
         holder.element?.onAdLoadFail(error)
-        loader.log("loadAd fail")
+        loader.logMessage("loadAd fail")
         holder.element = null
     }
 }

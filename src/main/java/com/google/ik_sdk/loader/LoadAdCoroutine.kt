@@ -17,7 +17,7 @@ suspend fun AdLoader2.LoadAdCoroutine(
 ) {
     setLoading(true)
 
-    log("loadAd run")
+    logMessage("loadAd run")
 
     val nativeCallback = DelegatingAdLoadCallback(
         adLoader = this,

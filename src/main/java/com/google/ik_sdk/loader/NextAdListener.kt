@@ -21,7 +21,7 @@ internal class NextAdListener(
     override fun onAdError(adNetwork: String, error: IKAdError) {
         // A logging failure cannot stop the error from reaching the listener.
         runCatching {
-            loader.log("loadNext fail p=${adUnit.adPriority},$error")
+            loader.logMessage("loadNext fail p=${adUnit.adPriority},$error")
         }
         listener.onAdLoadFail(error)
     }
@@ -30,7 +30,7 @@ internal class NextAdListener(
         // Processing is launched in requestScope, so onAdLoaded fires without waiting for it to
         // finish.
         AdsUtils.launchBlock(requestScope) { loader.processLoadedAd(ad) }
-        loader.log("loadNext loaded p=${adUnit.adPriority}")
+        loader.logMessage("loadNext loaded p=${adUnit.adPriority}")
         listener.onAdLoaded()
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 class IKAdapterDto(
     @SerializedName("adNetwork") val adNetwork: String? = null,
-    @SerializedName("showPriority") val showPriority: Int? = null,
+    @SerializedName("showPriority") val showPriority: Int = 0,
     @SerializedName("appKey") val appKey: String? = null,
     @SerializedName("enablePreload") val enablePreload: Boolean? = null,
     @SerializedName("adData") val adData: List<IKAdUnitDto>? = null
@@ -22,7 +22,7 @@ class IKAdapterDto(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(adNetwork)
-        parcel.writeValue(showPriority)
+        parcel.writeInt(showPriority)
         parcel.writeString(appKey)
         parcel.writeValue(enablePreload)
         parcel.writeTypedList(adData)
@@ -31,7 +31,7 @@ class IKAdapterDto(
     class Creator : Parcelable.Creator<IKAdapterDto> {
         override fun createFromParcel(parcel: Parcel): IKAdapterDto = IKAdapterDto(
             parcel.readString(),
-            parcel.readValue(Int::class.java.classLoader) as Int?,
+            parcel.readInt(),
             parcel.readString(),
             parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
             parcel.createTypedArrayList(IKAdUnitDto.CREATOR)

@@ -131,6 +131,18 @@ class BillingJobsTest {
     }
 
     @Test
+    fun subscribingToAProductTheStoreDoesNotSellEndsNotPurchased() {
+        val (process, _) = connectedProcess()
+        BillingManager.mBillingProcess = process
+        events.clear()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        process.onMain { SubscribeJob("premium_month", activity).run() }
+        idle()
+        assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
+        assertFalse(process.subsController.data.containsKey("premium_month"))
+    }
+
+    @Test
     fun verifierRefusesAnOwnedPurchaseWithoutAValidSignature() {
         val (process, store) = connectedProcess(publicKey = "bm90IGEga2V5")
         events.clear()

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.util
 
 import android.content.Context
+import android.content.pm.PackageInfo
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
 import android.telephony.TelephonyManager
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,6 +16,14 @@ import java.util.Locale
 object AdDataRepository {
     fun getNetworkConnectionType(context: Context): SDKNetworkType =
         if (NetworkUtils.isOnline(context)) SDKNetworkType.TypeOther else SDKNetworkType.NotConnect
+
+    fun getPackageName(context: Context): String = context.packageName
+
+    /**
+     * The app's own package info; null when the package manager cannot read it.
+     */
+    fun getPackageInfo(context: Context): PackageInfo? =
+        runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
 
     fun subscribeTopic(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)

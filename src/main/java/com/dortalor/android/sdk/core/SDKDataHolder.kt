@@ -45,8 +45,13 @@ class SDKDataHolder {
         val cFlag: String
             external get
 
-        val isBlocked: Boolean
-            external get
+        external fun isBlocked(value: String, defaultValue: Boolean): Boolean
+
+        external fun isListed(packageName: String): Boolean
+
+        external fun installDaysKey(): String
+
+        external fun showDaysKey(): String
     }
 
     companion object {

@@ -9,6 +9,8 @@ import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
+import com.example.pedometer.ui.fragments.home.HomeFragment
+import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
 import org.junit.After
@@ -74,5 +76,28 @@ class StartFlowTest {
         idle()
         assertEquals(R.id.home_menu, shell.binding.bottomNavigation.selectedItemId)
         assertEquals(R.id.home_menu, shell.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun bottomNavigationSwitchesTabsAndBackAtHomeAsksToExit() {
+        val shell = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val host = shell.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        shell.binding.bottomNavigation.selectedItemId = R.id.profile_menu
+        idle()
+        assertEquals(R.id.profile_menu, shell.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ProfileFragment)
+
+        // Back from another tab returns home; back at home opens the exit sheet.
+        shell.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.home_menu, shell.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
+        shell.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shell.exitDialog!!.isShowing)
+        shell.exitDialog!!.requireViewById<View>(R.id.exit_text).performClick()
+        assertTrue(shell.isFinishing)
     }
 }

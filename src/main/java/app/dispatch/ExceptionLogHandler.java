@@ -2,24 +2,23 @@ package app.dispatch;
 
 import android.util.Log;
 
-import context.AbstractContextElement;
-import context.ExecutionContext;
-import coroutines.ExceptionHandler;
-import coroutines.ExceptionHandlerKey;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionLogHandler extends AbstractContextElement implements ExceptionHandler {
+public final class ExceptionLogHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final int kind;
 
     public ExceptionLogHandler(int kind) {
-        // Registered under ExceptionHandlerKey, so a context holding this element uses it as its
+        // Registered under CoroutineExceptionHandler.Key, so a context holding this element uses it as its
         // exception handler.
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // kind only chooses the log tag and text. Kind 4 and any unlisted value fall to default,
         // so the exception is dropped without a log.
         switch (this.kind) {

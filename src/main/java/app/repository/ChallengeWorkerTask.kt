@@ -5,6 +5,7 @@ import app.prefs.ChallengeStatusStore
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.services.StepCounterService
+import kotlin.jvm.internal.AppDateUtils
 
 class ChallengeWorkerTask(
     private val challengeRepository: ChallengeDataHelper,
@@ -25,7 +26,7 @@ class ChallengeWorkerTask(
         for (dayIndex in 0 until totalDays) {
             val currentDate =
                 challengeResult.currentDate ?: continue
-            if (currentDate == todayDate()) {
+            if (currentDate == AppDateUtils.getTodayDate()) {
                 val challengeDayModel =
                     ChallengesDB.getDatabase(appContext).challengeDataWithDaysDao()
                         .getChallengeDaysWithUniqueIdAndDay(uniqueId, dayIndex)

@@ -41,40 +41,40 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                 with(fragment as TodayActivityFragment) {
                     val stepData = TodayActivityFragment.stepData
                     when(checkedId) {
-                        radioBinding.f.id -> {
+                        radioBinding.stepsRadioBtn.id -> {
                             // The key must be assigned before the calls below, because they read
                             // checkedButton rather than a literal. The four keys "steps",
                             // "distance", "calories" and "time" are the same strings on every
                             // screen.
                             checkedButton = "steps"
-                            binding.m.text = resources.getString(R.string.steps)
-                            binding.j.setImageResource(R.drawable.run_small)
+                            binding.todayActivitySpinner.text = resources.getString(R.string.steps)
+                            binding.activityIcon.setImageResource(R.drawable.run_small)
                             toggleMenu.setCurrentButton(checkedButton)
                             launchNativeAd(checkedButton)
                             // Dismissed only after the views and data have been updated for the
                             // new metric.
                             bottomSheetDialog.dismiss()
                         }
-                        radioBinding.d.id -> {
+                        radioBinding.distanceRadioBtn.id -> {
                             checkedButton = "distance"
-                            binding.m.text = resources.getString(R.string.distance)
-                            binding.j.setImageResource(R.drawable.distance_icon)
+                            binding.todayActivitySpinner.text = resources.getString(R.string.distance)
+                            binding.activityIcon.setImageResource(R.drawable.distance_icon)
                             launchNativeAd(checkedButton)
                             toggleMenu.setCurrentButton(checkedButton)
                             bottomSheetDialog.dismiss()
                         }
-                        radioBinding.b.id -> {
+                        radioBinding.caloriesRadioBtn.id -> {
                             checkedButton = "calories"
-                            binding.m.text = resources.getString(R.string.calories)
-                            binding.j.setImageResource(R.drawable.calories_icon)
+                            binding.todayActivitySpinner.text = resources.getString(R.string.calories)
+                            binding.activityIcon.setImageResource(R.drawable.calories_icon)
                             toggleMenu.setCurrentButton(checkedButton)
                             launchNativeAd(checkedButton)
                             bottomSheetDialog.dismiss()
                         }
-                        radioBinding.g.id -> {
+                        radioBinding.timeRadioBtn.id -> {
                             checkedButton = "time"
-                            binding.m.text = resources.getString(R.string.time)
-                            binding.j.setImageResource(R.drawable.time_icon)
+                            binding.todayActivitySpinner.text = resources.getString(R.string.time)
+                            binding.activityIcon.setImageResource(R.drawable.time_icon)
                             launchNativeAd(checkedButton)
                             toggleMenu.setCurrentButton(checkedButton)
                             bottomSheetDialog.dismiss()
@@ -88,7 +88,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                 with(fragment as BottomSheetFragment) {
                     val stepCountData = BottomSheetFragment.DEFAULT_TAB
                     when (checkedId) {
-                        sheetBinding.f.id -> {
+                        sheetBinding.stepsRadioBtn.id -> {
                             selectedMetric = "steps"
                             binding.l.text = resources.getString(R.string.steps)
                             binding.i.setImageResource(R.drawable.run_small)
@@ -98,7 +98,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             bottomSheet.dismiss()
                         }
 
-                        sheetBinding.d.id -> {
+                        sheetBinding.distanceRadioBtn.id -> {
                             selectedMetric = "distance"
                             binding.l.text = resources.getString(R.string.distance)
                             binding.i.setImageResource(R.drawable.distance_icon)
@@ -107,7 +107,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             bottomSheet.dismiss()
                         }
 
-                        sheetBinding.b.id -> {
+                        sheetBinding.caloriesRadioBtn.id -> {
                             selectedMetric = "calories"
                             binding.l.text = resources.getString(R.string.calories)
                             binding.i.setImageResource(R.drawable.calories_icon)
@@ -116,7 +116,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             bottomSheet.dismiss()
                         }
 
-                        sheetBinding.g.id -> {
+                        sheetBinding.timeRadioBtn.id -> {
                             selectedMetric = "time"
                             binding.l.text = resources.getString(R.string.time)
                             binding.i.setImageResource(R.drawable.time_icon)
@@ -132,7 +132,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                 // MonthlyReportsFragment.
                 with(fragment as MonthlyReportsFragment) {
                     when(checkedId) {
-                        rangeBinding.f.id -> {
+                        rangeBinding.stepsRadioBtn.id -> {
                             currentDataType = "steps"
                             monthlyBinding.l.text = resources.getString(R.string.steps)
                             monthlyBinding.i.setImageResource(R.drawable.run_small)
@@ -144,7 +144,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
                         }
-                        rangeBinding.d.id -> {
+                        rangeBinding.distanceRadioBtn.id -> {
                             currentDataType = "distance"
                             monthlyBinding.l.text = resources.getString(R.string.distance)
                             monthlyBinding.i.setImageResource(R.drawable.distance_icon)
@@ -152,7 +152,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
                         }
-                        rangeBinding.b.id -> {
+                        rangeBinding.caloriesRadioBtn.id -> {
                             currentDataType = "calories"
                             monthlyBinding.l.text = resources.getString(R.string.calories)
                             monthlyBinding.i.setImageResource(R.drawable.calories_icon)
@@ -160,7 +160,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
                         }
-                        rangeBinding.g.id -> {
+                        rangeBinding.timeRadioBtn.id -> {
                             currentDataType = "time"
                             monthlyBinding.l.text = resources.getString(R.string.time)
                             monthlyBinding.i.setImageResource(R.drawable.time_icon)
@@ -176,7 +176,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                 with(fragment as RangeReportsFragment) {
                     val id = RangeReportsFragment.INITIAL_INDEX
                     when(checkedId) {
-                        chartLayoutBinding.f.id -> {
+                        chartLayoutBinding.stepsRadioBtn.id -> {
                             selectedButton = "steps"
                             rangeBinding.o.text = resources.getString(R.string.steps)
                             rangeBinding.l.setImageResource(R.drawable.run_small)
@@ -188,7 +188,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()
                         }
-                        chartLayoutBinding.d.id -> {
+                        chartLayoutBinding.distanceRadioBtn.id -> {
                             selectedButton = "distance"
                             rangeBinding.o.text = resources.getString(R.string.distance)
                             rangeBinding.l.setImageResource(R.drawable.distance_icon)
@@ -196,7 +196,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()
                         }
-                        chartLayoutBinding.b.id -> {
+                        chartLayoutBinding.caloriesRadioBtn.id -> {
                             selectedButton = "calories"
                             rangeBinding.o.text = resources.getString(R.string.calories)
                             rangeBinding.l.setImageResource(R.drawable.calories_icon)
@@ -204,7 +204,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()
                         }
-                        chartLayoutBinding.g.id -> {
+                        chartLayoutBinding.timeRadioBtn.id -> {
                             selectedButton = "time"
                             rangeBinding.o.text = resources.getString(R.string.time)
                             rangeBinding.l.setImageResource(R.drawable.time_icon)
@@ -222,7 +222,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                 with(fragment as WeeklyReportsFragment) {
                     val id = WeeklyReportsFragment.DEFAULT_INDEX
                     when(checkedId) {
-                        chartBinding.f.id -> {
+                        chartBinding.stepsRadioBtn.id -> {
                             checkedButton = "steps"
                             binding.l.text = resources.getString(R.string.steps)
                             binding.i.setImageResource(R.drawable.run_small)
@@ -232,7 +232,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()
                         }
-                        chartBinding.d.id -> {
+                        chartBinding.distanceRadioBtn.id -> {
                             checkedButton = "distance"
                             binding.l.text = resources.getString(R.string.distance)
                             binding.i.setImageResource(R.drawable.distance_icon)
@@ -240,7 +240,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()
                         }
-                        chartBinding.b.id -> {
+                        chartBinding.caloriesRadioBtn.id -> {
                             checkedButton = "calories"
                             binding.l.text = resources.getString(R.string.calories)
                             binding.i.setImageResource(R.drawable.calories_icon)
@@ -248,7 +248,7 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()
                         }
-                        chartBinding.g.id -> {
+                        chartBinding.timeRadioBtn.id -> {
                             checkedButton = "time"
                             binding.l.text = resources.getString(R.string.time)
                             binding.i.setImageResource(R.drawable.time_icon)

@@ -36,13 +36,13 @@ import utils.setSafeOnClickListener
 
 class TodayActivityFragment : Fragment() {
     val binding by lazy { TodayActivityBinding.inflate(layoutInflater) }
-    private val radioBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
-    private val bottomSheetDialog by lazy {
+    internal val radioBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
+    internal val bottomSheetDialog by lazy {
         BottomSheetDialog(requireContext()).apply { setContentView(radioBinding.root) }
     }
     val toggleMenu by lazy { ReportsMarkerView(requireContext()) }
     val navigator = lazy { BarChartManager(requireContext(), resources) }
-    private var checkedButton: String = "steps"
+    internal var checkedButton: String = "steps"
     var stepLength = 0f
     var selectedTab = 0
     var lastTabIndex = 0
@@ -190,7 +190,7 @@ class TodayActivityFragment : Fragment() {
         }
     }
 
-    private fun launchNativeAd(checkedButton: String) {
+    internal fun launchNativeAd(checkedButton: String) {
         activity?.run {
             val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 throwable.printStackTrace()

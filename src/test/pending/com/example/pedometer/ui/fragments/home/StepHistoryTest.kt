@@ -1,0 +1,91 @@
+package com.example.pedometer.ui.fragments.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import app.prefs.AppPreferences
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.activities.HomeActivity
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Locale
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(testutil.AppTestRunner::class)
+class StepHistoryTest {
+
+    /** The database is an app-wide singleton: the test starts and ends on a fresh one. */
+    @Before
+    @After
+    fun closeDatabase() {
+        StepsDB.instance?.close()
+        StepsDB.instance = null
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun historyFromHomeListsDaysByWeekAndDeletesTheSelectedDay() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        val day = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        val lastWeek = now - 8 * 86_400_000L
+        val dao = StepsDB.getDatabase(app).stepsDao()
+        // The hour rows hold the day's running total: the day shows its highest.
+        thread {
+            dao.insertSteps(StepCountModel(3000, 2f, 120f, "1800", hourOfDay = 9, date = day.format(now), uniqueTimeStamp = now))
+            dao.insertSteps(StepCountModel(4000, 3f, 160f, "2400", hourOfDay = 10, date = day.format(now), uniqueTimeStamp = now))
+            dao.insertSteps(StepCountModel(2500, 2f, 100f, "1500", hourOfDay = 8, date = day.format(lastWeek), uniqueTimeStamp = lastWeek))
+        }.join()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.history_card_popup).performClick()
+
+        idleUntil { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 2 }
+        val list = activity.requireViewById<ExpandableListView>(R.id.steps_history_el)
+        val adapter = list.expandableListAdapter
+        // Newest week first, one row a day.
+        assertEquals(2, adapter.groupCount)
+        assertEquals(4000, (adapter.getChild(0, 0) as StepCountModel).stepsTaken)
+        assertEquals(2500, (adapter.getChild(1, 0) as StepCountModel).stepsTaken)
+
+        // A long press selects today; the delete button's dialog removes its rows.
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val todayRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.current_day_txt)?.text == day.format(now) }
+        todayRow.performLongClick()
+        activity.requireViewById<View>(R.id.delete_btn_history).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button_delete_dialog)!!.performClick()
+
+        var left = emptyList<StepCountModel>()
+        idleUntil { thread { left = dao.getAllSteps() }.join(); left.size == 1 }
+        assertEquals(listOf(2500), left.map { it.stepsTaken })
+        idleUntil { list.expandableListAdapter.groupCount == 1 }
+        assertEquals(1, list.expandableListAdapter.groupCount)
+    }
+}

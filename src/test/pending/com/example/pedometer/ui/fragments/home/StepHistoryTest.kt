@@ -43,7 +43,7 @@ class StepHistoryTest {
     }
 
     @Test
-    fun historyFromHomeListsDaysByWeekAndDeletesTheSelectedDay() {
+    fun historyFromHomeListsDaysByWeekFiltersARangeAndDeletesTheSelectedDay() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app)
         val day = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
@@ -72,20 +72,36 @@ class StepHistoryTest {
         assertEquals(4000, (adapter.getChild(0, 0) as StepCountModel).stepsTaken)
         assertEquals(2500, (adapter.getChild(1, 0) as StepCountModel).stepsTaken)
 
-        // A long press selects today; the delete button's dialog removes its rows.
+        // The range sheet narrows the list to last week's day.
+        activity.requireViewById<View>(R.id.range_constraint_history).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val (month, dayOfMonth, year) = day.format(lastWeek).split(" ")
+        sheet.findViewById<TextView>(R.id.start_day_range)!!.text = dayOfMonth
+        sheet.findViewById<TextView>(R.id.start_month_range)!!.text = month
+        sheet.findViewById<TextView>(R.id.start_time_am_pm_bs)!!.text = year
+        sheet.findViewById<TextView>(R.id.end_day_range)!!.text = dayOfMonth
+        sheet.findViewById<TextView>(R.id.end_month_range)!!.text = month
+        sheet.findViewById<TextView>(R.id.end_tm_am_pm_bs)!!.text = year
+        sheet.findViewById<View>(R.id.save_button_time_bs)!!.performClick()
+        idleUntil { list.expandableListAdapter.groupCount == 1 }
+        assertEquals("${day.format(lastWeek)} - ${day.format(lastWeek)}", activity.requireViewById<TextView>(R.id.range_txt_history).text)
+        assertEquals(listOf(2500), (0 until list.expandableListAdapter.getChildrenCount(0)).map { (list.expandableListAdapter.getChild(0, it) as StepCountModel).stepsTaken })
+
+        // A long press selects that day; the delete button's dialog removes its rows.
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        val todayRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.current_day_txt)?.text == day.format(now) }
-        todayRow.performLongClick()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.current_day_txt)?.text == day.format(lastWeek) }
+        row.performLongClick()
         activity.requireViewById<View>(R.id.delete_btn_history).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button_delete_dialog)!!.performClick()
 
         var left = emptyList<StepCountModel>()
-        idleUntil { thread { left = dao.getAllSteps() }.join(); left.size == 1 }
-        assertEquals(listOf(2500), left.map { it.stepsTaken })
-        idleUntil { list.expandableListAdapter.groupCount == 1 }
-        assertEquals(1, list.expandableListAdapter.groupCount)
+        idleUntil { thread { left = dao.getAllSteps() }.join(); left.size == 2 }
+        assertEquals(listOf(3000, 4000), left.map { it.stepsTaken })
+        idleUntil { list.expandableListAdapter.groupCount == 0 }
+        assertEquals(0, list.expandableListAdapter.groupCount)
     }
 }

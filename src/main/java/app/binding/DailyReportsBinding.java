@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,14 +28,16 @@ public final class DailyReportsBinding {
     public final TextView dateText;
     public final TextView distanceTxt;
     public final FrameLayout frameLayout;
+    public final ImageView runSmallIvReports;
     public final TextView hourText;
     public final Button sheetButton;
     public final TextView stepsTxt;
     public final TextView timeTxt;
     public final TextView totalCountTxt;
     public final ConstraintLayout weightBmiClReportsWeekly;
+    public final TextView textViewChoice;
 
-    public DailyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxt, BarChart barChartReportsDaily, TextView caloriesTxt, TextView dateText, TextView distanceTxt, FrameLayout frameLayout, TextView hourText, Button sheetButton, TextView stepsTxt, TextView timeTxt, TextView totalCountTxt, ConstraintLayout weightBmiClReportsWeekly) {
+    public DailyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxt, BarChart barChartReportsDaily, TextView caloriesTxt, TextView dateText, TextView distanceTxt, FrameLayout frameLayout, ImageView runSmallIvReports, TextView hourText, Button sheetButton, TextView stepsTxt, TextView timeTxt, TextView totalCountTxt, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
         this.adsView = adsView;
         this.avgCountTxt = avgCountTxt;
@@ -43,12 +46,14 @@ public final class DailyReportsBinding {
         this.dateText = dateText;
         this.distanceTxt = distanceTxt;
         this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIvReports;
         this.hourText = hourText;
         this.sheetButton = sheetButton;
         this.stepsTxt = stepsTxt;
         this.timeTxt = timeTxt;
         this.totalCountTxt = totalCountTxt;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
+        this.textViewChoice = textViewChoice;
     }
 
     /**
@@ -65,12 +70,14 @@ public final class DailyReportsBinding {
                 (TextView) require(R.id.date_text, find),
                 (TextView) require(R.id.distance_txt, find),
                 (FrameLayout) require(R.id.frame_layout, find),
+                (ImageView) require(R.id.run_small_iv_reports, find),
                 (TextView) require(R.id.hour_text, find),
                 (Button) require(R.id.sheet_button, find),
                 (TextView) require(R.id.steps_txt, find),
                 (TextView) require(R.id.time_txt, find),
                 (TextView) require(R.id.total_count_txt, find),
-                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find));
+                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find),
+                (TextView) require(R.id.textView_choice, find));
     }
 
     private static View require(int id, View root) {

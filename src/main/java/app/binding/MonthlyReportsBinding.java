@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,6 +26,7 @@ public final class MonthlyReportsBinding {
     public final Button dateRangeBtn;
     public final TextView dateRangeTv;
     public final FrameLayout frameLayout;
+    public final ImageView runSmallIvReports;
     public final TextView textActiveHours;
     public final TextView textAverage;
     public final TextView textTotal;
@@ -33,14 +35,16 @@ public final class MonthlyReportsBinding {
     public final TextView textTotalSteps;
     public final TextView textTotalTime;
     public final ConstraintLayout weightBmiClReportsWeekly;
+    public final TextView textViewChoice;
 
-    public MonthlyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, BarChart barChartReportsMonthly, Button dateRangeBtn, TextView dateRangeTv, FrameLayout frameLayout, TextView textActiveHours, TextView textAverage, TextView textTotal, TextView textTotalCalories, TextView textTotalDistance, TextView textTotalSteps, TextView textTotalTime, ConstraintLayout weightBmiClReportsWeekly) {
+    public MonthlyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, BarChart barChartReportsMonthly, Button dateRangeBtn, TextView dateRangeTv, FrameLayout frameLayout, ImageView runSmallIvReports, TextView textActiveHours, TextView textAverage, TextView textTotal, TextView textTotalCalories, TextView textTotalDistance, TextView textTotalSteps, TextView textTotalTime, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
         this.adsView = adsView;
         this.barChartReportsMonthly = barChartReportsMonthly;
         this.dateRangeBtn = dateRangeBtn;
         this.dateRangeTv = dateRangeTv;
         this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIvReports;
         this.textActiveHours = textActiveHours;
         this.textAverage = textAverage;
         this.textTotal = textTotal;
@@ -49,6 +53,7 @@ public final class MonthlyReportsBinding {
         this.textTotalSteps = textTotalSteps;
         this.textTotalTime = textTotalTime;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
+        this.textViewChoice = textViewChoice;
     }
 
     /**
@@ -63,6 +68,7 @@ public final class MonthlyReportsBinding {
                 (Button) require(R.id.date_range_btn, find),
                 (TextView) require(R.id.date_range_tv, find),
                 (FrameLayout) require(R.id.frame_layout, find),
+                (ImageView) require(R.id.run_small_iv_reports, find),
                 (TextView) require(R.id.text_active_hours, find),
                 (TextView) require(R.id.text_average, find),
                 (TextView) require(R.id.text_total, find),
@@ -70,7 +76,8 @@ public final class MonthlyReportsBinding {
                 (TextView) require(R.id.text_total_distance, find),
                 (TextView) require(R.id.text_total_steps, find),
                 (TextView) require(R.id.text_total_time, find),
-                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find));
+                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find),
+                (TextView) require(R.id.textView_choice, find));
     }
 
     private static View require(int id, View root) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public final class WeeklyReportsBinding {
     public final TextView caloriesTxtReportsWeekly;
     public final TextView distanceTxtReportsWeekly;
     public final FrameLayout frameLayout;
+    public final ImageView runSmallIvReports;
     public final ScrollView scrollView;
     public final Button shareButton;
     public final TextView stepsTxtReportsWeekly;
@@ -36,8 +38,9 @@ public final class WeeklyReportsBinding {
     public final TextView tvTimeRange;
     public final TextView weeklyTab;
     public final ConstraintLayout weightBmiClReportsWeekly;
+    public final TextView textViewChoice;
 
-    public WeeklyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxtReportsWeekly, BarChart barChartReportsWeekly, TextView caloriesTxtReportsWeekly, TextView distanceTxtReportsWeekly, FrameLayout frameLayout, ScrollView scrollView, Button shareButton, TextView stepsTxtReportsWeekly, TextView textViewDate, TextView timeTxtReportsWeekly, TextView totalCountTxtReportsWeekly, TextView tvTimeRange, TextView weeklyTab, ConstraintLayout weightBmiClReportsWeekly) {
+    public WeeklyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxtReportsWeekly, BarChart barChartReportsWeekly, TextView caloriesTxtReportsWeekly, TextView distanceTxtReportsWeekly, FrameLayout frameLayout, ImageView runSmallIvReports, ScrollView scrollView, Button shareButton, TextView stepsTxtReportsWeekly, TextView textViewDate, TextView timeTxtReportsWeekly, TextView totalCountTxtReportsWeekly, TextView tvTimeRange, TextView weeklyTab, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
         this.adsView = adsView;
         this.avgCountTxtReportsWeekly = avgCountTxtReportsWeekly;
@@ -45,6 +48,7 @@ public final class WeeklyReportsBinding {
         this.caloriesTxtReportsWeekly = caloriesTxtReportsWeekly;
         this.distanceTxtReportsWeekly = distanceTxtReportsWeekly;
         this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIvReports;
         this.scrollView = scrollView;
         this.shareButton = shareButton;
         this.stepsTxtReportsWeekly = stepsTxtReportsWeekly;
@@ -54,6 +58,7 @@ public final class WeeklyReportsBinding {
         this.tvTimeRange = tvTimeRange;
         this.weeklyTab = weeklyTab;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
+        this.textViewChoice = textViewChoice;
     }
 
     /**
@@ -69,6 +74,7 @@ public final class WeeklyReportsBinding {
                 (TextView) require(R.id.calories_txt_reports_weekly, find),
                 (TextView) require(R.id.distance_txt_reports_weekly, find),
                 (FrameLayout) require(R.id.frame_layout, find),
+                (ImageView) require(R.id.run_small_iv_reports, find),
                 (ScrollView) require(R.id.scroll_view, find),
                 (Button) require(R.id.share_button, find),
                 (TextView) require(R.id.steps_txt_reports_weekly, find),
@@ -77,7 +83,8 @@ public final class WeeklyReportsBinding {
                 (TextView) require(R.id.total_count_txt_reports_weekly, find),
                 (TextView) require(R.id.tv_time_range, find),
                 (TextView) require(R.id.weekly_tab, find),
-                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find));
+                (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find),
+                (TextView) require(R.id.textView_choice, find));
     }
 
     private static View require(int id, View root) {

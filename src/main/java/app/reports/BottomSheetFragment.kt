@@ -35,7 +35,7 @@ class BottomSheetFragment : Fragment() {
     var pageIndex = 0
 
     val binding by lazy { DailyReportsBinding.inflate(layoutInflater) }
-    private val sheetBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
+    val sheetBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
     val bottomSheet by lazy {
         BottomSheetDialog(requireContext()).also { dialog ->
             dialog.setOnShowListener {
@@ -97,7 +97,7 @@ class BottomSheetFragment : Fragment() {
     var totalCalories = 0f
     var totalTime = 0
 
-    private fun loadAdForMetric(metric: String) {
+    fun loadAdForMetric(metric: String) {
         // This does nothing once the fragment is detached, because activity is then null.
         activity?.let { act ->
             val handler = CoroutineExceptionHandler { _, throwable ->

@@ -42,14 +42,14 @@ class WeeklyReportsFragment : Fragment() {
     lateinit var barChartManager: BarChartManager
     var chartMarker: ChartMarkerView? = null
     val binding by lazy { WeeklyReportsBinding.inflate(layoutInflater) }
-    private val chartBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
-    private val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
+    val chartBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
+    val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
     val hourlyValues = mutableMapOf<Int, StepCountModel>()
     /**
      * One of "steps", "calories", "time" or "distance"; it picks the metric that loadChartData
      * asks the repository for.
      */
-    private var checkedButton = "steps"
+    var checkedButton = "steps"
     val viewModel by lazy { ContextDialogView }
     /**
      * Calendar day-of-week number, where 1 is Sunday and 7 is Saturday; it stays 2 (Monday) until
@@ -106,7 +106,7 @@ class WeeklyReportsFragment : Fragment() {
         return weekDaysList
     }
 
-    private fun loadChartData(selected: String) {
+    fun loadChartData(selected: String) {
 
 
         val todayBarIndex = h_2.j()

@@ -5,11 +5,11 @@ import android.text.TextWatcher
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import app.sheets.ChallengeStateHolder
 
 /**
- * Mode 0 watches the feet field and mode 1 the inches field, both on a HeightFragment. The other
- * modes (ChallengeStateHolder's field) stand in ChallengeTotalTextWatcher until that sheet
- * compiles; then they come back here.
+ * Mode 0 watches the feet field and mode 1 the inches field, both on a HeightFragment; any other
+ * mode assumes the fragment is a ChallengeStateHolder and the casts fail otherwise.
  */
 class HeightTextWatcher(val fragment: Fragment, val mode: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -18,6 +18,21 @@ class HeightTextWatcher(val fragment: Fragment, val mode: Int) : TextWatcher {
         when (mode) {
             // Height fields do their work in afterTextChanged only.
             0, 1 -> {}
+            else -> {
+                if (s?.isNotEmpty() == true) {
+                    // Non-digit text makes toInt throw; for example 3 becomes a total of 21.
+                    val w = s.toString().toInt() * 7
+                    (fragment as ChallengeStateHolder).binding.totalTxt.text = w.toString()
+                    (fragment as ChallengeStateHolder).binding.nextBtn.isEnabled = true
+                    (fragment as ChallengeStateHolder).binding.nextBtn.isClickable = true
+                    (fragment as ChallengeStateHolder).binding.nextBtn.alpha = 1f
+
+                } else {
+                    (fragment as ChallengeStateHolder).binding.nextBtn.isEnabled = false
+                    (fragment as ChallengeStateHolder).binding.nextBtn.isClickable = false
+                    (fragment as ChallengeStateHolder).binding.nextBtn.alpha = 0.5f
+                }
+            }
         }
     }
 

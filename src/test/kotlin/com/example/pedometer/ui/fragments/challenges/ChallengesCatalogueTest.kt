@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.ChallengeStatusStore
+import data.ChallengeDataRepository
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.models.ChallengesDataModel
@@ -38,6 +39,8 @@ class ChallengesCatalogueTest {
     fun noChallengesYet() = runBlocking(Dispatchers.IO) {
         ChallengesDB.getInstance(context).clearAllTables()
         listOf("b1", "p4", "p5").forEach { ChallengeStatusStore(context).putStatus(it, null) }
+        // The catalogue's taps share one debounce clock, which an earlier test in this process may have left ahead.
+        ChallengeDataRepository.lastClickTime = 0L
     }
 
     private fun started(name: String, uniqueId: String, progress: String, endDate: Long) = ChallengesDataModel(

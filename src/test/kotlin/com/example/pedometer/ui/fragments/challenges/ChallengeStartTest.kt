@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.ChallengeStatusStore
+import data.ChallengeDataRepository
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.services.StepCounterService
@@ -33,6 +34,10 @@ class ChallengeStartTest {
     fun noChallengesYet() = runBlocking(Dispatchers.IO) {
         ChallengesDB.getInstance(context).clearAllTables()
         ChallengeStatusStore(context).putStatus("b1", null)
+        // The catalogue's taps share one debounce clock, which an earlier test in this process may have left ahead.
+        ChallengeDataRepository.lastClickTime = 0L
+        // No step service runs yet (an earlier test's service may still be recorded as running).
+        StepCounterService.instance = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

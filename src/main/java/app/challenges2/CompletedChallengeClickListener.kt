@@ -3,7 +3,7 @@ package app.challenges2
 import android.view.View
 import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import zk.e_2
+import androidx.navigation.fragment.findNavController
 
 class CompletedChallengeClickListener(val fragment: CompletedChallengeFragment, val buttonAction: Int):View.OnClickListener{
 
@@ -12,14 +12,14 @@ class CompletedChallengeClickListener(val fragment: CompletedChallengeFragment, 
             0 -> {
                 try {
 
-                    val navController = e_2.K(fragment)
-                    val currentDestination = navController.h()
+                    val navController = fragment.findNavController()
+                    val currentDestination = navController.currentDestination
                     // Only pops when this fragment is still the current destination, so a second
                     // tap after navigation has already left does nothing.
-                    if (currentDestination != null && currentDestination.j == R.id.completedChallengeFragment) {
+                    if (currentDestination != null && currentDestination.id == R.id.completedChallengeFragment) {
                         // Pops back to challengesFragment without removing it, dropping everything
                         // stacked above it.
-                        e_2.K(fragment).q(R.id.challengesFragment, false)
+                        fragment.findNavController().popBackStack(R.id.challengesFragment, false)
                     }
 
 
@@ -37,7 +37,7 @@ class CompletedChallengeClickListener(val fragment: CompletedChallengeFragment, 
                 try {
 
                     // Unlike action 0, this pops without checking the current destination.
-                    e_2.K(fragment).q(R.id.challengesFragment, false)
+                    fragment.findNavController().popBackStack(R.id.challengesFragment, false)
                 } catch (e: IllegalArgumentException) {
                     println("")
                 }catch (e:IllegalStateException){

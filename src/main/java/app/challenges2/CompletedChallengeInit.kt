@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun CompletedChallengeFragment.completedChallengeInit() {
     uniqueId?.let {
         val mContext = requireContext()
-        val result = viewModel.value.getChallengesByUniqueId(mContext, it, "Started")
+        val result = viewModel.getChallengesByUniqueId(mContext, it, "Started")
         if (result.isNotEmpty())
             challengeData = result.last()
     }

@@ -5,14 +5,14 @@ import app.binding.CompletedChallengeBinding
 import app.binding.ShortChallengeSheetBinding
 import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.launch
-import reporting.ReportLambda
+import q1.ReportLambda
 import app.repository.BarChartManager
 import app.repository.ChallengeDataHelper
 import app.repository.HealthResources
-import scopes.ScopeContexts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.prefs.ChallengeStatusStore
 
 /**
@@ -52,7 +52,7 @@ class CompletedChallengeProvider(
 
                 // The load is launched and not awaited, so the sheet below can appear before it
                 // finishes.
-                e_2.b(ScopeContexts.baseContext + ReportLambda(11)).launch {
+                CoroutineScope(Dispatchers.IO + ReportLambda(11)).launch {
                     fragment.loadUniqueIdIfNeeded()
                 }
 

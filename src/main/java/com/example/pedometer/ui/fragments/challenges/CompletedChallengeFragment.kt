@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.CompletedChallengeBinding
 import app.binding.ShortChallengeSheetBinding
 import app.repository.ChallengeDataHelper
-import app.repository.ChallengeDataSource
+import app.repository.ChartMarkerView
 import app.repository.HealthResources
-import backpress.BackPressCallback
+import callbacks.BackPressCallback
 import app.challenges2.CompletedChallengeClickListener
 import app.challenges2.completedChallengeInit
 import app.challenges2.CompletedChallengeProvider
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import reporting.ReportLambda
+import q1.ReportLambda
 import utils.setSafeOnClickListener
 
 class CompletedChallengeFragment : Fragment() {
@@ -35,7 +35,7 @@ class CompletedChallengeFragment : Fragment() {
     }
 
     var uniqueId: String? = null
-    var dataSource: ChallengeDataSource? = null
+    var dataSource: ChartMarkerView? = null
     var challengeData: ChallengesDataModel? = null
     val binding: CompletedChallengeBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 1)() as CompletedChallengeBinding }
     private val sharedViewModel by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 6)() }
@@ -95,7 +95,7 @@ class CompletedChallengeFragment : Fragment() {
         binding.infoCC.setSafeOnClickListener { CompletedChallengeProvider(this, 7)() }
         // Code 1 marks the sheet button, which CompletedChallengeClickListener uses to tell it
         // from back (0) and action (2).
-        layoutBinding.sheetButton.setOnClickListener(CompletedChallengeClickListener(this, 1))
+        layoutBinding.closeButton.setOnClickListener(CompletedChallengeClickListener(this, 1))
         binding.actionButton.setOnClickListener(CompletedChallengeClickListener(this, 2))
         when (val parentActivity = activity) {
             is HomeActivity -> parentActivity.setCurrentFragmentName("CompletedChallengesFragment")

@@ -165,7 +165,7 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
             if (challengeData?.challengeProgressStartDate != null && challengeData?.challengeProgressEndDate != null && uniqueID != null) {
 
                 val datesList = kotlin.jvm.internal.b_2.x(startDateTimestamp!!, endDateTimestamp!!)
-                com.mbridge.msdk.d.c_2.u("range days list: ", datesList, "FAILED_TAG")
+                Log.i("FAILED_TAG", "range days list: $datesList")
 
                 // Start and end are passed to three helpers, each deriving a different form of the
                 // same range.

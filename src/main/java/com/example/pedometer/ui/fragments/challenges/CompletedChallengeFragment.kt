@@ -13,6 +13,7 @@ import app.binding.ShortChallengeSheetBinding
 import app.repository.ChallengeDataHelper
 import app.repository.ChartMarkerView
 import app.repository.HealthResources
+import app.prefs.ChallengeStatusStore
 import callbacks.BackPressCallback
 import app.challenges2.CompletedChallengeClickListener
 import app.challenges2.completedChallengeInit
@@ -38,7 +39,7 @@ class CompletedChallengeFragment : Fragment() {
     var dataSource: ChartMarkerView? = null
     var challengeData: ChallengesDataModel? = null
     val binding: CompletedChallengeBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 1)() as CompletedChallengeBinding }
-    private val sharedViewModel by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 6)() }
+    internal val sharedViewModel = lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 6)() as ChallengeStatusStore }
     val layoutBinding: ShortChallengeSheetBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 3)() as ShortChallengeSheetBinding }
     private val listAdapter by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 2)() }
     val viewModel: ChallengeDataHelper by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 5)() as ChallengeDataHelper }

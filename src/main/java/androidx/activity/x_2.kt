@@ -10,7 +10,9 @@ import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.onboarding.OnboardingTwoFragment
+import com.example.pedometer.ui.fragments.profile.AchievementsFragment
 import com.example.pedometer.ui.fragments.profile.AdditionalSettingsFragment
+import com.example.pedometer.ui.fragments.profile.FeedbackFragment
 import com.example.pedometer.ui.fragments.uninstallApp.UninstallFragment
 import com.example.pedometer.ui.fragments.uninstallApp.UninstallResultFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -45,8 +47,7 @@ class x_2 private constructor(
     /**
      * This is the only constructor that picks the kind by number. The callback always starts
      * enabled, and any type outside 0..16 falls through to the else branch, which casts to
-     * UninstallResultFragment (so do 4 to 10 here: their screens build ScreenBackPressKinds; and
-     * 13 and 15 while they stand in ProfileBackPressKinds).
+     * UninstallResultFragment (so do 4 to 10 here: their screens build ScreenBackPressKinds).
      */
     constructor(owner: Any, type: Int) : this(type, owner, true)
 
@@ -129,9 +130,9 @@ class x_2 private constructor(
             }
 
             12 -> (c as OnboardingTwoFragment).activity?.finish()
-            // Kinds 13 (achievements) and 15 (feedback) stand in ProfileBackPressKinds until
-            // those two screens compile; they come back here then.
+            13 -> (c as AchievementsFragment).handleAchievementsBack()
             14 -> (c as AdditionalSettingsFragment).handleBackPress()
+            15 -> (c as FeedbackFragment).handleFeedbackBackPress()
             16 -> {
                 (c as UninstallFragment).handleUninstallBackPress()
                 Log.i("back_log", " uninstall result frg ")

@@ -2,6 +2,7 @@ package app.router
 
 import android.app.Activity
 import android.util.Log
+import android.view.View
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.CheckBox
@@ -15,6 +16,9 @@ import androidx.navigation.NavOptions
 import app.height.HeightFragment
 import com.example.pedometer.rulerview.RuleView
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import com.example.pedometer.ui.fragments.profile.FeedbackFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationBarView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import ruler.RulerValueCallback
@@ -24,11 +28,34 @@ import screens.WeightFragment
  * Shared callback object: [mode] selects which listener behaviour applies to [target]. This is the
  * app's half of the merged class (the ruler, the bottom navigation, the feedback chips and the
  * permission and connection results); its library half is LibraryCallbacks, excluded with the
- * libraries it calls. The feedback chips and the permission and connection results stand in
- * ScreenResultCallbacks until FeedbackFragment and DialogDismissListener compile.
+ * libraries it calls. The permission and connection results stand in ScreenResultCallbacks until
+ * DialogDismissListener compiles.
  */
 class RulerValueListener(val target: Any, val mode: Int) : NavigationBarView.OnItemSelectedListener,
-    RulerValueCallback {
+    RulerValueCallback, ChipGroup.OnCheckedChangeListener {
+
+    /** The feedback screen's problem chips (kind 22). */
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
+        val fragment = target as FeedbackFragment
+        // findViewById returns null when no child has checkedId, and then nothing changes.
+        val mChip = group.findViewById<View>(checkedId) as Chip?
+        if (mChip != null) {
+            Log.d("CHIP_TAG", "chip ${mChip.text} is selected: ${mChip.isSelected}")
+            // isSelected, not the group's checked state, drives the toggle. Each tap flips it,
+            // changes the background colour, and adds or removes the chip text in pendingUris.
+            val selected = mChip.isSelected
+            val pendingUris = fragment.pendingUris
+            if (selected) {
+                mChip.isSelected = false
+                mChip.setChipBackgroundColorResource(R.color.emptyColor)
+                pendingUris.remove(mChip.text.toString())
+            } else {
+                mChip.isSelected = true
+                mChip.setChipBackgroundColorResource(R.color.primaryColor)
+                pendingUris.add(mChip.text.toString())
+            }
+        }
+    }
 
     override fun onRulerValueChanged(v: Float) {
         when (mode) {

@@ -20,44 +20,17 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.activities.StartingActivity
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.onboarding.SplashFragment
-import com.example.pedometer.ui.fragments.profile.FeedbackFragment
-import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.databinding.PermissionDialogBinding
 import network.NetworkUtils
 
 /**
- * The feedback chips (kind 22, FeedbackFragment) and the onboarding permission (kind 19) and splash
- * connection results of the merged callback RulerValueListener ([mode] selects, [target] is the
- * screen). They stand here, excluded until FeedbackFragment and DialogDismissListener compile, so
- * that the ruler and the bottom navigation compile for the start's screens; then they go back into
- * RulerValueListener.
+ * The onboarding permission (kind 19) and splash connection results of the merged callback
+ * RulerValueListener ([mode] selects, [target] is the screen). They stand here, excluded until
+ * DialogDismissListener compiles, so that the ruler and the bottom navigation compile for the
+ * start's screens; then they go back into RulerValueListener.
  */
-class ScreenResultCallbacks(val target: Any, val mode: Int) : ActivityResultCallback<Any?>,
-    ChipGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
-        val fragment = target as FeedbackFragment
-        // findViewById returns null when no child has checkedId, and then nothing changes.
-        val mChip = group.findViewById<View>(checkedId) as Chip?
-        if (mChip != null) {
-            Log.d("CHIP_TAG", "chip ${mChip.text} is selected: ${mChip.isSelected}")
-            // isSelected, not the group's checked state, drives the toggle. Each tap flips it,
-            // changes the background colour, and adds or removes the chip text in pendingUris.
-            val selected = mChip.isSelected
-            val pendingUris = fragment.pendingUris
-            if (selected) {
-                mChip.isSelected = false
-                mChip.setChipBackgroundColorResource(R.color.emptyColor)
-                pendingUris.remove(mChip.text.toString())
-            } else {
-                mChip.isSelected = true
-                mChip.setChipBackgroundColorResource(R.color.primaryColor)
-                pendingUris.add(mChip.text.toString())
-            }
-        }
-    }
-
+class ScreenResultCallbacks(val target: Any, val mode: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(output: Any?) {
         when (mode) {
             19 -> {

@@ -1,11 +1,17 @@
 package com.example.pedometer.ui.fragments
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Hosts the app's home navigation graph in this activity, entered at [destination]. */
@@ -26,4 +32,33 @@ fun closeHomeDatabases() {
     StepsDB.instance = null
     WaterDB.instance?.close()
     WaterDB.instance = null
+}
+
+/** The screen the home graph shows now. */
+fun HomeActivity.currentScreen(): Fragment =
+    (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
+
+/** Chooses the profile tab on the bottom navigation. Rows ignore taps in the first second after
+ *  boot (their debounce), as a device clock never is, so the clock moves on 2 s. */
+fun HomeActivity.openProfileTab(): ProfileFragment {
+    binding.bottomNavigation.selectedItemId = R.id.profile_menu
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    return currentScreen() as ProfileFragment
+}
+
+/** Taps a view and runs what it posts on the main looper. */
+fun clickAndIdle(view: View) {
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lets the main looper and the screens' IO coroutines run until [done] holds. */
+fun waitForMain(done: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    assertTrue("timed out", done())
 }

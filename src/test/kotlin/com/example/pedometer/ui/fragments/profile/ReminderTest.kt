@@ -3,16 +3,18 @@ package com.example.pedometer.ui.fragments.profile
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
 import com.example.pedometer.models.ReminderModel
 import com.example.pedometer.receivers.NotificationReceiver
 import com.example.pedometer.room.reminders.ReminderDB
 import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.currentScreen
+import com.example.pedometer.ui.fragments.openProfileTab
+import com.example.pedometer.ui.fragments.waitForMain
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,32 +44,13 @@ class ReminderTest {
         ReminderDB.instance = null
     }
 
-    /** HomeActivity, its profile tab's destination, then the hub's reminder row. */
+    /** HomeActivity's profile tab, then the hub's reminder row. */
     private fun openReminders(): ReminderFragment {
         controller.setup()
-        activity.navController.navigate(R.id.profile_menu)
-        // The rows ignore taps in the first second after boot (their debounce), as a device clock
-        // never is.
+        activity.openProfileTab()
+        clickAndIdle(activity.requireViewById(R.id.reminder_layout))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        click(activity.requireViewById(R.id.reminder_layout))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as ReminderFragment
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Lets the main looper and the reminder's IO coroutines run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
+        return activity.currentScreen() as ReminderFragment
     }
 
     /** The stored reminder, read off the main thread as Room requires. */
@@ -81,38 +64,38 @@ class ReminderTest {
         val switch = activity.requireViewById<SwitchCompat>(R.id.reminder_switch)
 
         // No repeat day yet: turning the reminder on is refused.
-        click(switch)
+        clickAndIdle(switch)
         assertEquals("Please select repeat days", ShadowToast.getTextOfLatestToast())
         assertFalse(switch.isChecked)
         assertFalse(store.prefs.getBoolean("isAlarmSet", false))
 
         // The time sheet refuses an empty hour, then keeps 7:30 PM.
-        click(activity.requireViewById(R.id.edit_time_cl_reminder))
+        clickAndIdle(activity.requireViewById(R.id.edit_time_cl_reminder))
         val time = screen.getTimeBinding()
         time.hourTxt.text = ""
-        click(time.saveButton)
+        clickAndIdle(time.saveButton)
         assertEquals("Invalid time", ShadowToast.getTextOfLatestToast())
         time.hourTxt.text = "7"
         time.minuteTxt.text = "30"
         time.amPmTxt.text = "PM"
-        click(time.saveButton)
+        clickAndIdle(time.saveButton)
         assertEquals("7:30:PM", store.getTime())
 
         // Monday and Thursday, saved from the repeat-days sheet into ReminderDB.
-        click(activity.requireViewById(R.id.repeat_days_cl))
+        clickAndIdle(activity.requireViewById(R.id.repeat_days_cl))
         screen.getRepeatDaysBinding().monCheck.isChecked = true
         screen.getRepeatDaysBinding().thuCheck.isChecked = true
-        click(screen.getRepeatDaysBinding().saveButton)
-        waitFor { storedReminder() != null }
+        clickAndIdle(screen.getRepeatDaysBinding().saveButton)
+        waitForMain { storedReminder() != null }
         assertEquals(
             listOf(true, false, false, true, false, false, false),
             storedReminder()!!.run { listOf(monday, tuesday, wednesday, thursday, friday, saturday, sunday) },
         )
         assertEquals("Mon, Thu", activity.requireViewById<TextView>(R.id.repeat_days_val_txt).text.toString())
 
-        click(switch)
+        clickAndIdle(switch)
         assertTrue(store.prefs.getBoolean("isAlarmSet", false))
-        waitFor { storedReminder()?.isEnabled == true }
+        waitForMain { storedReminder()?.isEnabled == true }
         assertEquals("7:30:PM", storedReminder()!!.reminderTime)
 
         // One weekly alarm a day, at 19:30, for NotificationReceiver (home sets its own alarms
@@ -123,7 +106,7 @@ class ReminderTest {
                 shadowOf(it.operation!!).savedIntent.component?.className == NotificationReceiver::class.java.name
             }
         }
-        waitFor { reminders().size == 2 }
+        waitForMain { reminders().size == 2 }
         val alarm = reminders().first()
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.interval)
         val fired = shadowOf(alarm.operation!!).savedIntent

@@ -1,11 +1,14 @@
 package com.example.pedometer.ui.fragments.profile
 
 import android.content.Intent
+import android.os.Looper
+import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.openProfileTab
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +37,7 @@ class ProfileHubTest {
 
     @Test
     fun emptyGoalIsRefusedAndANewGoalIsKeptForHome() {
+        AppPreferences(RuntimeEnvironment.getApplication()).editor.putInt("dailySteps", 4000).commit()
         val profile = openProfile()
         clickAndIdle(activity.requireViewById(R.id.goal_layout))
 
@@ -45,8 +49,11 @@ class ProfileHubTest {
         profile.goalBinding.inputField.setText("8000")
         clickAndIdle(profile.goalBinding.secondButton)
         assertEquals("8000", profile.binding.goalStepsVal.text.toString())
-        // Home reads the goal through PreferenceStore.goal().
+        // Home reads the goal through PreferenceStore.goal(): its ring shows 4000 of 8000.
         assertEquals(8000, store.goal())
+        activity.binding.bottomNavigation.selectedItemId = R.id.home_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
     }
 
     @Test

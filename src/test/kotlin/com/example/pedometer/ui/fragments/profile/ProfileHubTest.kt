@@ -2,6 +2,8 @@ package com.example.pedometer.ui.fragments.profile
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import com.example.pedometer.ui.activities.HomeActivity
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
@@ -28,7 +31,10 @@ class ProfileHubTest {
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
     @After
-    fun closeDatabases() = closeHomeDatabases()
+    fun closeDatabases() {
+        closeHomeDatabases()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     private fun openProfile(): ProfileFragment {
         controller.setup()
@@ -68,5 +74,18 @@ class ProfileHubTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=" + activity.packageName + "&referralCode=RC42\n"))
+    }
+
+    /** A fresh install starts dark (MyApplication reads a missing isDarkMode as dark). */
+    @Test
+    @Config(qualifiers = "night")
+    fun turningDarkModeOffIsKeptForTheNextStartAndAppliedNow() {
+        openProfile()
+        val darkMode = activity.requireViewById<SwitchCompat>(R.id.dark_mode_switch)
+        assertTrue(darkMode.isChecked)
+
+        clickAndIdle(darkMode)
+        assertFalse(store.preferences.getBoolean("isDarkMode", true))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }

@@ -5,11 +5,11 @@ import com.google.ik_sdk.callback.AdShowCallback
 import listener.AdsCallback
 
 /**
- * Maps show callbacks onto the caller's AdsCallback; the shown value is ignored and the suspend variant does
- * nothing.
+ * Maps show callbacks onto the caller's AdsCallback; the shown value is ignored and the suspend
+ * variant does nothing.
  */
 internal class AdShowListenerDelegate(private val delegate: AdsCallback) : AdShowCallback {
-    override fun onAdShowed(value: Int) {
+    override fun onAdProgress(value: Int) {
         delegate.onAdsShowed()
     }
 
@@ -21,5 +21,5 @@ internal class AdShowListenerDelegate(private val delegate: AdsCallback) : AdSho
         delegate.onAdsShowFail(error)
     }
 
-    override suspend fun onAdShowedSuspend(value: Int) = Unit
+    override suspend fun awaitResult(value: Int) = Unit
 }

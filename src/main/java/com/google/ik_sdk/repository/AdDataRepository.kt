@@ -73,7 +73,7 @@ internal class AdDataRepository(
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher because the DAO write may block; the caller's context is
             // restored when it returns.
-            ConfigInterSaver(data, this)()
+            ConfigInterSaver(data, this@AdDataRepository)()
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
-import app.callbacks.AdsCallback
+import listener.AdsCallback
 import app.height.AppOpenAdCallback
 import app.ads2.AdLoadLogListener
 import com.google.ik_sdk.ad.ClaimRewardsCallback
@@ -10,13 +10,13 @@ import com.google.ik_sdk.ad.ConnectFailLog
 import com.google.ik_sdk.ad.ContextNullLog
 import com.google.ik_sdk.ad.LabelledLazyMessageCopy
 import com.google.ik_sdk.ad.LogStartRun
-import com.google.ik_sdk.ad.MaxDelayCoroutine
+import com.google.ik_sdk.ad.maxDelay
 import com.google.ik_sdk.ad.NativePreloadListener
 import com.google.ik_sdk.ad.NoDataLog
 import com.google.ik_sdk.ad.ScreenStartRunLogger
 import com.google.ik_sdk.ad.ShowFirstAdRoutine
 import com.google.ik_sdk.ad.SplashAdErrorHandler
-import com.google.ik_sdk.ad.SplashScreenLoadCoroutine
+import com.google.ik_sdk.ad.splashScreenLoadCoroutine
 import com.google.ik_sdk.ad.StartLog
 import com.google.ik_sdk.ad.StartRunMessage
 import com.google.ik_sdk.ad.UserPropertyFetchCoroutine
@@ -38,6 +38,7 @@ import io.playgap.sdk.PlaygapAds
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class AdAnalytics : AdsManager() {
@@ -91,13 +92,13 @@ class AdAnalytics : AdsManager() {
         interceptorDelay: Long
     ) =
         withContext(Dispatchers.Default) {
-            MaxDelayCoroutine(maxDelay, preloadMaxDelay, interceptorDelay)
+            maxDelay(maxDelay, preloadMaxDelay, interceptorDelay)
         }
 
     override suspend fun isAnOtherAdsShowing(): Boolean {
         return withContext(Dispatchers.Default) {
             // The check runs on Default, and the caller suspends until it returns.
-            IsOtherAdsShowingJob(this@AdAnalytics)
+            IsOtherAdsShowingJob(this@AdAnalytics).execute()
         }
     }
 
@@ -128,14 +129,10 @@ class AdAnalytics : AdsManager() {
         val startTimeMs = System.currentTimeMillis()
         // The error handler and the show routine share this, so both see the same placeholder
         // state.
-        val placeholderFlag = Ref.ObjectRef<Any?>()
+        val placeholderFlag = Ref.ObjectRef<Job?>()
         val callbackSafeWrapper = Ref.ObjectRef<((IKAdError) -> Unit)?>()
 
-        callbackSafeWrapper.element = SplashAdErrorHandler(
-            originalCallback = callback,
-            isSurroundedWithPlaceholder = placeholderFlag,
-            startTimeMs = startTimeMs
-        )
+        callbackSafeWrapper.element = SplashAdErrorHandler(callback, placeholderFlag, startTimeMs)
 
         val activityRef = WeakReference(activity)
         val activities = activityRef.get()
@@ -147,13 +144,7 @@ class AdAnalytics : AdsManager() {
             null
         } else {
             withContext(Dispatchers.Default) {
-                ShowFirstAdRoutine(
-                    callbackSafeWrapper = callbackSafeWrapper,
-                    activity = activities,
-                    isSurroundedWithPlaceholder = placeholderFlag,
-                    callback = callback,
-                    startTimeMs = startTimeMs
-                )
+                ShowFirstAdRoutine(callbackSafeWrapper, activities, placeholderFlag, callback, startTimeMs).run()
             }
         }
     }
@@ -172,10 +163,10 @@ class AdAnalytics : AdsManager() {
         val instance: AdAnalytics = AdAnalytics()
 
         @JvmStatic
-        fun logAndRunTask(taskName: String, message: () -> String) {
+        fun logAndRunTask(taskName: String, message: () -> Any?) {
             AdLogger.logMessage(
                 "IKSdkController",
-                LabelledLazyMessageCopy(taskName, message)
+                LabelledLazyMessageCopy(taskName) { message().toString() }
             )
         }
 
@@ -193,9 +184,7 @@ class AdAnalytics : AdsManager() {
             logAndRunTask("loadSplashScreenAd", LogStartRun)
 
             AdsUtils.launchOn(instance.scope, Dispatchers.Main) {
-                SplashScreenLoadCoroutine(
-                    appContext = context, callback = callback, activity = activities, activityRef = activity
-                )
+                splashScreenLoadCoroutine(context ?: activity.applicationContext, callback, activities, activity)
             }
         }
 

@@ -1,10 +1,16 @@
 package com.google.ik_sdk.ads3
 
 import android.app.Activity
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.google.ik_sdk.ad.LabelledLazyMessage
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +24,31 @@ import listener.AdsCallback
 abstract class AdsManager {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
+    /** Completed when the SDK start (ActivityTracker.initialize) has run; the splash ad waits on it. */
+    val initDeferred: CompletableDeferred<Unit> = CompletableDeferred()
+
+    /** Turns every splash ad off for this run; nothing in the tree sets it. */
+    @Volatile
+    var disabled: Boolean = false
+
+    /** The first-ad (splash) config as the splash load read it; null before that or without one. */
+    @Volatile
+    var firstAd: IKSdkFirstAdDto? = null
+
+    val isDisableShowFirstAd: Boolean
+        get() = firstAd?.disableAd == true
+
+    /** "open" for an app-open first ad; any other value (or none) means an interstitial. */
+    val firstAdType: String?
+        get() = firstAd?.adsFormat
+
+    val adType: String?
+        get() = firstAdType
+
+    suspend fun awaitInit() {
+        initDeferred.await()
+    }
+
     abstract suspend fun isAnOtherAdsShowing(): Boolean
 
     abstract fun setUserProperty(key: String, value: String)
@@ -30,6 +61,39 @@ abstract class AdsManager {
      * The SDK's ad config store; null until the config database has been opened.
      */
     internal fun getAdDataRepository(): AdDataRepository? = AdDataRepository.INSTANCE
+
+    internal fun dataRepository(): AdDataRepository? = getAdDataRepository()
+
+    internal fun repository(): AdDataRepository? = getAdDataRepository()
+
+    /**
+     * Whether the splash's first ad has loaded, in the manager of the first ad's format. The
+     * priority and reload flags the splash passes do not change the answer while the format
+     * managers keep one first ad each.
+     */
+    fun checkAvailableFirstAds(
+        isHighPriority: Boolean = false,
+        isReload: Boolean = false,
+        isFirstOpen: Boolean = false,
+        isLowPriority: Boolean = false
+    ): Boolean =
+        if (firstAdType != "open") AdManager.instance.isFirstAd else com.google.ik_sdk.ad2.AdManager.isFirstAd
+
+    /**
+     * Reads the first-ad config, then loads the splash interstitial through the interstitial
+     * manager; an app-open first ad has no load in its manager, so the listener hears
+     * NO_DATA_TO_LOAD_AD.
+     */
+    fun loadSplashScreenAdCore(listener: AdLoadListener) {
+        AdsUtils.launchBlock(scope) {
+            firstAd = getAdDataRepository()?.getFirstAd()
+            if (firstAdType != "open") {
+                AdManager.instance.loadAd(listener, "start")
+            } else {
+                listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            }
+        }
+    }
 
     fun showAppOpen(activity: Activity, screenId: String, callback: AdsCallback?) {
         AdsUtils.launchBlock(scope) { AppOpenShowTask(callback, this@AdsManager, screenId, activity).show() }

@@ -39,3 +39,9 @@ private class CacheConfigLoader(private val intervalMillis: Long) {
         }
     }
 }
+
+/**
+ * Refetches the remote config when the cached ad config has expired, at most once per
+ * intervalMillis.
+ */
+internal suspend fun cacheConfigLoader(intervalMillis: Long) = CacheConfigLoader(intervalMillis).load()

@@ -28,7 +28,7 @@ internal object RemoteConfigHelper {
      * SupervisorJob stops one failed child coroutine from cancelling the other coroutines in this
      * scope.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val helper = FirebaseRemoteCallback()
 
@@ -41,6 +41,11 @@ internal object RemoteConfigHelper {
     fun getRemoteConfig(): FirebaseRemoteConfig? = getRemoteConfigInstance()
 
     fun reportEvent(
+        message: String,
+        log: () -> Any?,
+    ) = trackRemoteEvent(message, log)
+
+    fun trackRemote(
         message: String,
         log: () -> Any?,
     ) = trackRemoteEvent(message, log)

@@ -70,7 +70,7 @@ object AdTracker {
         )
     }
 
-    fun trackEvent(eventName: String, vararg param: Pair<String, String>) {
+    fun trackEvent(eventName: String, vararg param: Pair<String, String?>) {
         EventLogger.logEvent(eventName, false, *param)
     }
 

@@ -20,7 +20,7 @@ object EventLogger {
      * The pairs become the event's string parameters. Every caller passes false for option; what
      * true asked for is not in the tree.
      */
-    fun logEvent(eventName: String, option: Boolean, vararg params: Pair<String, String>) {
+    fun logEvent(eventName: String, option: Boolean, vararg params: Pair<String, String?>) {
         val bundle = Bundle()
         params.forEach { bundle.putString(it.first, it.second) }
         logEvent(eventName, bundle)

@@ -321,5 +321,8 @@ internal class AdDataRepository(
          */
         @Volatile
         internal var INSTANCE : AdDataRepository? = null
+
+        @JvmStatic
+        internal fun getInstance(): AdDataRepository? = INSTANCE
     }
 }

@@ -6,4 +6,8 @@ package com.google.ik_sdk.util
 object AdConfig {
     // Paid impressions go out as "paid_ad_impression" unless this is set.
     var useCustomPaidImpressionEvent: Boolean = false
+
+    // The splash shows a first ad that is ready at low priority at once only when this is set;
+    // otherwise it waits the first-ad config's timeOutSoon.
+    var canShowOnFirstOpen: Boolean = false
 }

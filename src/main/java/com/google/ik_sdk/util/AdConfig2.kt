@@ -13,6 +13,9 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 object AdConfig2 {
 
     internal var activityClass: Class<*>? = null
+
+    // The splash shows an already loaded first ad at once, without its wait timer, when this is set.
+    internal var showFirstAdDirectly: Boolean = false
     /**
      * 3600000 ms is 60 minutes.
      */

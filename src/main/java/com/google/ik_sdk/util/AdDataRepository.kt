@@ -20,6 +20,15 @@ object AdDataRepository {
     fun getPackageName(context: Context): String = context.packageName
 
     /**
+     * Whether the stored first-ad config lets the splash show an ad: it must exist and not have
+     * disableAd set.
+     */
+    suspend fun canShowFirstAd(): Boolean {
+        val firstAd = com.google.ik_sdk.repository.AdDataRepository.INSTANCE?.getFirstAd() ?: return false
+        return firstAd.disableAd != true
+    }
+
+    /**
      * The app's own package info; null when the package manager cannot read it.
      */
     fun getPackageInfo(context: Context): PackageInfo? =

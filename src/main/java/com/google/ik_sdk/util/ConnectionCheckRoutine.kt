@@ -27,3 +27,8 @@ class ConnectionCheckRoutine(
         return ActivityTracker.enabled
     }
 }
+
+/**
+ * The connection state as the SDK caches it; a refresh runs in this scope for later calls.
+ */
+fun CoroutineScope.checkConnectionAvailable(): Boolean = ConnectionCheckRoutine(this).check()

@@ -6,7 +6,7 @@ import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.reward.RewardBaseAd
-import com.google.ik_sdk.util.launchOn
+import com.google.ik_sdk.util.launchBlock
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -38,7 +38,7 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
         // Stops here if the SDK is missing or initialization has not finished after the helper's
         // short wait.
         if (!FairBidHelper.awaitInit()) {
-            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
+            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
             logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
             return
         }
@@ -46,7 +46,7 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
         // Trimmed so a unit made only of spaces is rejected as blank.
         val adUnitId = adUnitDto.adUnitId?.trim()
         if (adUnitId.isNullOrBlank()) {
-            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
             logMessage("loadCoreAd unit empty")
             return
         }
@@ -57,7 +57,7 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
         // Skips the request when checkCurrentAd reports a ready ad for this priority and cache
         // size.
         if (checkCurrentAd(unitPriority, cacheSize, 8)) {
-            adResultCallback.onError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             logMessage("loadCoreAd an ad ready")
             return
         }
@@ -69,11 +69,11 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
         val resultForListener : Ref.ObjectRef<AdResultHandler?> = Ref.ObjectRef()
         resultForListener.element = AdResultHandler(logTag, adUnitDto, adResultCallback)
 
-        val loadedAd : Ref.ObjectRef<IKSdkBaseLoadedAd> = Ref.ObjectRef()
+        val loadedAd : Ref.ObjectRef<IKSdkBaseLoadedAd?> = Ref.ObjectRef()
 
         // Set before the request so no callback for this request can be missed; it replaces any
         // listener set by an earlier load.
-        Rewarded.setRewardedListener(FairBidRewardedListener(this@FairBidAdapter, loadedAd ,adPriority ,adUnitDto ,resultForListener ,scope ,keySdk))
+        Rewarded.setRewardedListener(RewardedAdListener(this@FairBidAdapter, loadedAd ,adPriority ,adUnitDto ,resultForListener ,scope ,keySdk))
         runCatching {
             // Adds each unit id once, so repeated loads of one unit leave a single entry.
             if (customEvents.none { it.unitValue == adUnitId }) {
@@ -87,17 +87,17 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
         resultForListener.element?.handle(this@FairBidAdapter, keySdk)
     }
     override fun loadAd(
-        coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
+        coroutineScope: CoroutineScope, context: Context, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
     ) {
         // When not yet initialized, the load is retried after 2 seconds and, failing that, after a
         // further 1.2 seconds, at which point it proceeds regardless.
         if (FairBidHelper.initialized) {
-            super.loadAd(coroutineScope, adapterDto, loadAdListener)
+            super.loadAd(coroutineScope, context, adapterDto, loadAdListener)
         } else {
-            coroutineScope.launchOn {
+            coroutineScope.launchBlock {
                 delay(2_000)
-                if (FairBidHelper.initialized) super.loadAd(coroutineScope, adapterDto, loadAdListener)
-                else { delay(1_200); super.loadAd(coroutineScope, adapterDto, loadAdListener) }
+                if (FairBidHelper.initialized) super.loadAd(coroutineScope, context, adapterDto, loadAdListener)
+                else { delay(1_200); super.loadAd(coroutineScope, context, adapterDto, loadAdListener) }
             }
         }
     }

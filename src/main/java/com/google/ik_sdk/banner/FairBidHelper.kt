@@ -1,6 +1,7 @@
 package com.google.ik_sdk.banner
 
 import com.fyber.FairBid
+import com.google.ik_sdk.ad.InitStartLog
 import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

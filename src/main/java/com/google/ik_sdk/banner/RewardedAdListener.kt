@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Ref
  * loaded ad; shared state lives in the two ObjectRef holders.
  */
 internal class RewardedAdListener(
-    private val mediator: AdSettings,
-    private val adHolder: Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>,
+    private val mediator: AdLoader2,
+    private val adHolder: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val slot: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackHolder: Ref.ObjectRef<AdResultHandler?>,
@@ -27,7 +27,7 @@ internal class RewardedAdListener(
 ) : RewardedListener {
 
     override fun onAvailable(placementId: String) {
-        AdSettings.logMessage(mediator, "loadCoreAd onAdLoaded")
+        mediator.logMessage("loadCoreAd onAdLoaded")
         val loader = mediator as AdLoader2
         val priority = adUnit.adPriority ?: 0
         // The event carries the ad unit's priority, defaulting to 0 when absent, plus the
@@ -75,7 +75,7 @@ internal class RewardedAdListener(
     }
 
     override fun onUnavailable(placementId: String) {
-        callbackHolder.element?.onAdLoadFailed(
+        callbackHolder.element?.onAdLoadFail(
             mediator,
             IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER),
             placement,

@@ -88,6 +88,14 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         lock.withLock { ads.removeAll { !isUsable(it, expireHours) } }
     }
 
+    /** Wraps the network's ad object for the pool: its unit, priorities and tracking fields. */
+    fun createLoadedAd(showPriority: Int, loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd =
+        IKSdkBaseLoadedAd(adUnit.adUnitId, loadedAd, adUnit.adPriority ?: 0, showPriority).also {
+            it.adNetwork = adNetworkName()
+            it.adFormat = getAdType()
+            it.lastTimeLoaded = System.currentTimeMillis()
+        }
+
     /** Keeps a loaded ad for showing, stamped with its network, format and load time. */
     suspend fun cacheAd(ad: IKSdkBaseLoadedAd) = lock.withLock {
         ad.adNetwork = adNetworkName()

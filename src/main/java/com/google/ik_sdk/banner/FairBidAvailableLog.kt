@@ -1,0 +1,5 @@
+package com.google.ik_sdk.banner
+
+internal object FairBidAvailableLog : Function0<String> {
+    override fun invoke(): String = "FairBid available"
+}

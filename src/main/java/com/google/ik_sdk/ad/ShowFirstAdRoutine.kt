@@ -48,7 +48,7 @@ class ShowFirstAdRoutine(
         // shown.
         AdDataRepository.getNetworkConnectionType(activity).also {
             ActivityTracker.networkType = it
-            ActivityTracker.networkAvailable = it != SDKNetworkType.NotConnect
+            ActivityTracker.enabled = it != SDKNetworkType.NotConnect
         }
         // Stops with USER_PREMIUM whenever checkPremium returns false.
         if (!invertedFlagSuspend()) {

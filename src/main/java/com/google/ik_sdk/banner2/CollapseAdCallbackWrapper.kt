@@ -16,7 +16,7 @@ internal class CollapseAdCallbackWrapper(private val delegate: AdShowCallback2?)
     override fun onAdShowFail(error: IKAdError) {
         // The delegate hears the failure before it is logged.
         delegate?.onAdShowFail(error)
-        AdLogger.log("IKBannerCollapseC", CollapseBackupShowFailLog(error))
+        AdLogger.log("IKBannerCollapseC", CollapseShowFailMessage(error))
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {

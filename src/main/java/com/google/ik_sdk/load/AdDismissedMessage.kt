@@ -5,5 +5,5 @@ package com.google.ik_sdk.load
  */
 class AdDismissedMessage(private val message: String) : () -> String {
     override fun invoke(): String =
-        textutil.AdKeyBuilder.buildDismissLog(message, ", onAdDismissed")
+        util.AdKeyBuilder.build(message, ", onAdDismissed")
 }

@@ -41,6 +41,10 @@ class AdManager private constructor() {
          * Preloads the interstitials of every label at start; without the ad config there is no
          * label to load, so no network is asked.
          */
+        fun log(functionName: String, message: () -> Any?) {
+            AdLogger.log("IKInterController") { "$functionName: ${message()}" }
+        }
+
         fun loadAds() {
             AdLogger.log("IKInterController") { "loadAds: no interstitial config, nothing to load" }
         }

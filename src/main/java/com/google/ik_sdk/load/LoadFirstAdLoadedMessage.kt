@@ -7,5 +7,5 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
  */
 class LoadFirstAdLoadedMessage(private val dto: IKAdapterDto) : () -> String {
     override fun invoke(): String =
-        textutil.AdKeyBuilder.buildLogWith("loadFirstAdInner process ", dto.adNetwork, " onAdLoaded")
+        util.AdKeyBuilder.build("loadFirstAdInner process " + dto.adNetwork, " onAdLoaded")
 }

@@ -7,5 +7,5 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
  */
 class LoadFirstAdProcessMessage(private val dto: IKAdapterDto) : () -> String {
     override fun invoke(): String =
-        textutil.AdKeyBuilder.buildLog("loadFirstAdInner process ", dto.adNetwork)
+        util.AdKeyBuilder.build("loadFirstAdInner process ", dto.adNetwork.toString())
 }

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
  * Forwards show callbacks to the delegate.*/
-class AdShowDelegateCallback(
+internal class AdShowDelegateCallback(
     private val delegate: ShowAdListenerWrapper
 ): AdShowCallback2 {
 

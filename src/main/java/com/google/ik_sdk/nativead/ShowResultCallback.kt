@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Completes the deferred with whether the ad was shown, then forwards to the delegate.
  */
-class ShowResultCallback(
+internal class ShowResultCallback(
     private val stateHolder: CompletableDeferred<Boolean>,
     private val delegate: ShowedOnlyAdListener
 ): AdShowCallback2 {

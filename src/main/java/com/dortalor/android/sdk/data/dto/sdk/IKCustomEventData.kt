@@ -6,7 +6,7 @@ package com.dortalor.android.sdk.data.dto.sdk
  */
 class IKCustomEventData(
     val p: Int?,
-    val unitValue: String?,
+    val unitValue: String,
     val timeValue: Long
 ) {
     var isLoading: Boolean = false

@@ -90,8 +90,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                     when (checkedId) {
                         sheetBinding.stepsRadioBtn.id -> {
                             selectedMetric = "steps"
-                            binding.l.text = resources.getString(R.string.steps)
-                            binding.i.setImageResource(R.drawable.run_small)
+                            binding.textViewChoice.text = resources.getString(R.string.steps)
+                            binding.runSmallIvReports.setImageResource(R.drawable.run_small)
                             // Reads selectedMetric, so it must stay after the assignment above.
                             loadAdForMetric(selectedMetric)
                             tabView.setCurrentButton(selectedMetric)
@@ -100,8 +100,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
 
                         sheetBinding.distanceRadioBtn.id -> {
                             selectedMetric = "distance"
-                            binding.l.text = resources.getString(R.string.distance)
-                            binding.i.setImageResource(R.drawable.distance_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.distance)
+                            binding.runSmallIvReports.setImageResource(R.drawable.distance_icon)
                             loadAdForMetric(selectedMetric)
                             tabView.setCurrentButton(selectedMetric)
                             bottomSheet.dismiss()
@@ -109,8 +109,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
 
                         sheetBinding.caloriesRadioBtn.id -> {
                             selectedMetric = "calories"
-                            binding.l.text = resources.getString(R.string.calories)
-                            binding.i.setImageResource(R.drawable.calories_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.calories)
+                            binding.runSmallIvReports.setImageResource(R.drawable.calories_icon)
                             loadAdForMetric(selectedMetric)
                             tabView.setCurrentButton(selectedMetric)
                             bottomSheet.dismiss()
@@ -118,8 +118,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
 
                         sheetBinding.timeRadioBtn.id -> {
                             selectedMetric = "time"
-                            binding.l.text = resources.getString(R.string.time)
-                            binding.i.setImageResource(R.drawable.time_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.time)
+                            binding.runSmallIvReports.setImageResource(R.drawable.time_icon)
                             loadAdForMetric(selectedMetric)
                             tabView.setCurrentButton(selectedMetric)
                             bottomSheet.dismiss()
@@ -134,8 +134,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                     when(checkedId) {
                         rangeBinding.stepsRadioBtn.id -> {
                             currentDataType = "steps"
-                            monthlyBinding.l.text = resources.getString(R.string.steps)
-                            monthlyBinding.i.setImageResource(R.drawable.run_small)
+                            binding.textViewChoice.text = resources.getString(R.string.steps)
+                            binding.runSmallIvReports.setImageResource(R.drawable.run_small)
                             // Reloads using the currentDataType just assigned, so a metric change
                             // redraws the data for the same screen.
                             loadWeeklyData(currentDataType)
@@ -146,24 +146,24 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                         }
                         rangeBinding.distanceRadioBtn.id -> {
                             currentDataType = "distance"
-                            monthlyBinding.l.text = resources.getString(R.string.distance)
-                            monthlyBinding.i.setImageResource(R.drawable.distance_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.distance)
+                            binding.runSmallIvReports.setImageResource(R.drawable.distance_icon)
                             loadWeeklyData(currentDataType)
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
                         }
                         rangeBinding.caloriesRadioBtn.id -> {
                             currentDataType = "calories"
-                            monthlyBinding.l.text = resources.getString(R.string.calories)
-                            monthlyBinding.i.setImageResource(R.drawable.calories_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.calories)
+                            binding.runSmallIvReports.setImageResource(R.drawable.calories_icon)
                             loadWeeklyData(currentDataType)
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
                         }
                         rangeBinding.timeRadioBtn.id -> {
                             currentDataType = "time"
-                            monthlyBinding.l.text = resources.getString(R.string.time)
-                            monthlyBinding.i.setImageResource(R.drawable.time_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.time)
+                            binding.runSmallIvReports.setImageResource(R.drawable.time_icon)
                             loadWeeklyData(currentDataType)
                             markerView?.setCurrentButton(currentDataType)
                             bottomSheet.dismiss()
@@ -224,8 +224,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                     when(checkedId) {
                         chartBinding.stepsRadioBtn.id -> {
                             checkedButton = "steps"
-                            binding.l.text = resources.getString(R.string.steps)
-                            binding.i.setImageResource(R.drawable.run_small)
+                            binding.textViewChoice.text = resources.getString(R.string.steps)
+                            binding.runSmallIvReports.setImageResource(R.drawable.run_small)
                             // Reads checkedButton, so it must stay after the assignment above for
                             // the chart to show the selected metric.
                             loadChartData(checkedButton)
@@ -234,24 +234,24 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                         }
                         chartBinding.distanceRadioBtn.id -> {
                             checkedButton = "distance"
-                            binding.l.text = resources.getString(R.string.distance)
-                            binding.i.setImageResource(R.drawable.distance_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.distance)
+                            binding.runSmallIvReports.setImageResource(R.drawable.distance_icon)
                             loadChartData(checkedButton)
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()
                         }
                         chartBinding.caloriesRadioBtn.id -> {
                             checkedButton = "calories"
-                            binding.l.text = resources.getString(R.string.calories)
-                            binding.i.setImageResource(R.drawable.calories_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.calories)
+                            binding.runSmallIvReports.setImageResource(R.drawable.calories_icon)
                             loadChartData(checkedButton)
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()
                         }
                         chartBinding.timeRadioBtn.id -> {
                             checkedButton = "time"
-                            binding.l.text = resources.getString(R.string.time)
-                            binding.i.setImageResource(R.drawable.time_icon)
+                            binding.textViewChoice.text = resources.getString(R.string.time)
+                            binding.runSmallIvReports.setImageResource(R.drawable.time_icon)
                             loadChartData(checkedButton)
                             chartMarker?.setCurrentButton(checkedButton)
                             bottomSheet.dismiss()

@@ -60,7 +60,7 @@ abstract class AdsManager {
     /**
      * The SDK's ad config store; null until the config database has been opened.
      */
-    internal fun getAdDataRepository(): AdDataRepository? = AdDataRepository.INSTANCE
+    internal fun getAdDataRepository(): AdDataRepository? = AdDataRepository.getInstance()
 
     internal fun dataRepository(): AdDataRepository? = getAdDataRepository()
 

@@ -323,6 +323,9 @@ internal class AdDataRepository(
         internal var INSTANCE : AdDataRepository? = null
 
         @JvmStatic
-        internal fun getInstance(): AdDataRepository? = INSTANCE
+        internal fun getInstance(): AdDataRepository? = INSTANCE ?: provider.getRepository()
+
+        // Opens the SDK config database on first use.
+        private val provider = RepositoryProvider()
     }
 }

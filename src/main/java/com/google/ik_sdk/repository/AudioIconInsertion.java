@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto;
-import o6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for the ik_sdk_audio_icon table; the adapters list is stored as one text
@@ -46,7 +46,7 @@ public final class AudioIconInsertion extends EntityInsertionAdapter<IKSdkAudioI
             supportSQLiteStatement.bindString(4, ikSdkAudioIconDto.getLabel());
         }
         // The converter may return null for the list, in which case the column is bound as NULL.
-        String fromList = this.database.converters.fromList(ikSdkAudioIconDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(ikSdkAudioIconDto.getAdapters());
         if (fromList == null) {
             supportSQLiteStatement.bindNull(5);
         } else {

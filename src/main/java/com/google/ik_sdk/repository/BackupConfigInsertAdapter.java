@@ -1,18 +1,18 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto;
-import o6.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an IKSdkBackupAdDto to the insert below. Each ad field is turned into a string by the
  * database's converter and stored in its own column.
  */
-public final class BackupConfigInsertAdapter extends k_2 {
+public final class BackupConfigInsertAdapter extends EntityInsertionAdapter {
    public final IkSdkDatabase converters;
 
-   public BackupConfigInsertAdapter(IkSdkDatabase converter, f0_2 db) {
+   public BackupConfigInsertAdapter(IkSdkDatabase converter, RoomDatabase db) {
       super(db);
       this.converters = converter;
    }
@@ -22,78 +22,78 @@ public final class BackupConfigInsertAdapter extends k_2 {
     * added, both this method and the query must change.
     */
    @Override
-   public final void bind(i_2 statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       IKSdkBackupAdDto entity = (IKSdkBackupAdDto) o;
       // A null id is bound as NULL. Unlike the first-config adapter, a 0 id is stored as 0 here.
       if (entity.getIdAuto() == null) {
-         statement.n(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, entity.getIdAuto().intValue());
+         statement.bindLong(1, entity.getIdAuto().intValue());
       }
 
       // A field is bound as NULL whenever the converter returns null. The same pattern repeats for
       // each ad format.
-      String value = this.converters.converter.fromObject(entity.getInter());
+      String value = this.converters.adapterConverter.fromObject(entity.getInter());
       if (value == null) {
-         statement.n(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, value);
+         statement.bindString(2, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getBanner());
+      value = this.converters.adapterConverter.fromObject(entity.getBanner());
       if (value == null) {
-         statement.n(3);
+         statement.bindNull(3);
       } else {
-         statement.g(3, value);
+         statement.bindString(3, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getNativeAd());
+      value = this.converters.adapterConverter.fromObject(entity.getNativeAd());
       if (value == null) {
-         statement.n(4);
+         statement.bindNull(4);
       } else {
-         statement.g(4, value);
+         statement.bindString(4, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getOpen());
+      value = this.converters.adapterConverter.fromObject(entity.getOpen());
       if (value == null) {
-         statement.n(5);
+         statement.bindNull(5);
       } else {
-         statement.g(5, value);
+         statement.bindString(5, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getReward());
+      value = this.converters.adapterConverter.fromObject(entity.getReward());
       if (value == null) {
-         statement.n(6);
+         statement.bindNull(6);
       } else {
-         statement.g(6, value);
+         statement.bindString(6, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getBannerInline());
+      value = this.converters.adapterConverter.fromObject(entity.getBannerInline());
       if (value == null) {
-         statement.n(7);
+         statement.bindNull(7);
       } else {
-         statement.g(7, value);
+         statement.bindString(7, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getMrec());
+      value = this.converters.adapterConverter.fromObject(entity.getMrec());
       if (value == null) {
-         statement.n(8);
+         statement.bindNull(8);
       } else {
-         statement.g(8, value);
+         statement.bindString(8, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getBannerCollapse());
+      value = this.converters.adapterConverter.fromObject(entity.getBannerCollapse());
       if (value == null) {
-         statement.n(9);
+         statement.bindNull(9);
       } else {
-         statement.g(9, value);
+         statement.bindString(9, value);
       }
 
-      value = this.converters.converter.fromObject(entity.getNativeFull());
+      value = this.converters.adapterConverter.fromObject(entity.getNativeFull());
       if (value == null) {
-         statement.n(10);
+         statement.bindNull(10);
       } else {
-         statement.g(10, value);
+         statement.bindString(10, value);
       }
 
    }

@@ -10,8 +10,8 @@ public final class BannerCollapseConfigInsertion extends androidx.room.EntityIns
     public final IkSdkDatabase database;
 
     public BannerCollapseConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BannerCollapseConfigInsertion extends androidx.room.EntityIns
             statement.bindString(4, iKSdkBannerCollapseDto.getLabel());
         }
         // A null converted adapters string is stored as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkBannerCollapseDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkBannerCollapseDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -1,13 +1,13 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of the banner config table; the query has no filter.
  */
-public final class BannerConfigDeleteQuery extends p0_2 {
-   public BannerConfigDeleteQuery(f0_2 database) {
+public final class BannerConfigDeleteQuery extends SharedSQLiteStatement {
+   public BannerConfigDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

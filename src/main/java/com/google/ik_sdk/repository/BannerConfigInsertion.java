@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto;
-import o6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for ik_sdk_banner_config, writing the same five columns as the other
@@ -45,7 +45,7 @@ public final class BannerConfigInsertion extends EntityInsertionAdapter<IKSdkBan
             supportSQLiteStatement.bindString(4, ikSdkBannerDto.getLabel());
         }
         // The adapters list goes through the database converters; null output is stored as NULL.
-        String fromList = this.database.converters.fromList(ikSdkBannerDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(ikSdkBannerDto.getAdapters());
         if (fromList == null) {
             supportSQLiteStatement.bindNull(5);
         } else {

@@ -10,8 +10,8 @@ public final class BannerInlineConfigInsertion extends androidx.room.EntityInser
     public final IkSdkDatabase database;
 
     public BannerInlineConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BannerInlineConfigInsertion extends androidx.room.EntityInser
             statement.bindString(4, iKSdkBannerInlineDto.getLabel());
         }
         // A null converted adapters list is stored as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkBannerInlineDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkBannerInlineDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -1,13 +1,13 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of the user billing config table; the query has no filter.
  */
-public final class BillingConfigDeleteQuery extends p0_2 {
-   public BillingConfigDeleteQuery(f0_2 database) {
+public final class BillingConfigDeleteQuery extends SharedSQLiteStatement {
+   public BillingConfigDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

@@ -10,8 +10,8 @@ public final class CustomNclConfigInsertion extends androidx.room.EntityInsertio
     public final IkSdkDatabase database;
 
     public CustomNclConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CustomNclConfigInsertion extends androidx.room.EntityInsertio
             statement.bindString(2, iKSdkCustomNCLDto.getLabel());
         }
         // Uses the custom NCL converter; a null output binds NULL.
-        String fromList = this.database.customNclDataConverter.fromList(iKSdkCustomNCLDto.getData());
+        String fromList = this.database.customNclConverter.fromList(iKSdkCustomNCLDto.getData());
         if (fromList == null) {
             statement.bindNull(3);
         } else {

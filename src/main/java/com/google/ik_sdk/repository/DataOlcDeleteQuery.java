@@ -1,13 +1,13 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of ik_sdk_data_o_lc; the query has no filter.
  */
-public final class DataOlcDeleteQuery extends p0_2 {
-   public DataOlcDeleteQuery(f0_2 database) {
+public final class DataOlcDeleteQuery extends SharedSQLiteStatement {
+   public DataOlcDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

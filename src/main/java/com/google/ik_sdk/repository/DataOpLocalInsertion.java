@@ -10,8 +10,8 @@ public final class DataOpLocalInsertion extends androidx.room.EntityInsertionAda
     public final IkSdkDatabase database;
 
     public DataOpLocalInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DataOpLocalInsertion extends androidx.room.EntityInsertionAda
             statement.bindString(5, iKSdkDataOpLocalDto.getLabel());
         }
         // A null converted adapters list is stored as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkDataOpLocalDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkDataOpLocalDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(6);
         } else {

@@ -10,8 +10,8 @@ public final class GkAdInsertion extends androidx.room.EntityInsertionAdapter {
     public final IkSdkDatabase database;
 
     public GkAdInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -39,31 +39,31 @@ public final class GkAdInsertion extends androidx.room.EntityInsertionAdapter {
         }
         // Each section goes through fromObject; any null result is stored as NULL in its own
         // column.
-        String fromObject = this.database.dataConverter.fromObject(iKGkAdDto.getInter());
+        String fromObject = this.database.adapterConverter.fromObject(iKGkAdDto.getInter());
         if (fromObject == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, fromObject);
         }
-        String fromObject2 = this.database.dataConverter.fromObject(iKGkAdDto.getBanner());
+        String fromObject2 = this.database.adapterConverter.fromObject(iKGkAdDto.getBanner());
         if (fromObject2 == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, fromObject2);
         }
-        String fromObject3 = this.database.dataConverter.fromObject(iKGkAdDto.getNativeAd());
+        String fromObject3 = this.database.adapterConverter.fromObject(iKGkAdDto.getNativeAd());
         if (fromObject3 == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, fromObject3);
         }
-        String fromObject4 = this.database.dataConverter.fromObject(iKGkAdDto.getOpen());
+        String fromObject4 = this.database.adapterConverter.fromObject(iKGkAdDto.getOpen());
         if (fromObject4 == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, fromObject4);
         }
-        String fromObject5 = this.database.dataConverter.fromObject(iKGkAdDto.getReward());
+        String fromObject5 = this.database.adapterConverter.fromObject(iKGkAdDto.getReward());
         if (fromObject5 == null) {
             statement.bindNull(6);
         } else {

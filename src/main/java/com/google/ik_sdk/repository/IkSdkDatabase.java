@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.d_2;
+import androidx.room.util.DBUtil;
 import com.dortalor.android.sdk.data.converter.IKAdapterDtoConverter;
 import com.dortalor.android.sdk.data.converter.IKSdkCustomNCLConverter;
 import com.dortalor.android.sdk.data.converter.IKSdkProdInterDetailDtoConverter;
@@ -38,8 +38,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.NavigationHelper;
-import statement.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implements IKSdkDbDAO on top of a RoomDatabase. Each table has its own insertion adapter and its
@@ -266,7 +266,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
         // The statement is acquired before the transaction opens and released in the outer
         // finally. It goes back even when the update or the commit throws, and the transaction
         // always ends before the statement is released.
-        SqlStatement statement = this.__preparedStmtOfDeleteAllOther.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllOther.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -290,7 +290,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteIKGkAdDto() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteIKGkAdDto.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteIKGkAdDto.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -314,7 +314,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllUserBilling() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllUserBilling.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllUserBilling.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -338,7 +338,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllDefaultOpen() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllDefaultOpen.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllDefaultOpen.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -378,7 +378,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKInter() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKInter.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKInter.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -418,7 +418,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKOpen() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKOpen.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKOpen.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -458,7 +458,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKNative() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKNative.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKNative.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -498,7 +498,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKBanner() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKBanner.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKBanner.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -538,7 +538,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKReward() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKReward.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKReward.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -578,7 +578,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKFirstAd() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKFirstAd.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKFirstAd.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -618,7 +618,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKConfigOpen() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKConfigOpen.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKConfigOpen.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -658,7 +658,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKConfigReward() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKConfigReward.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKConfigReward.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -698,7 +698,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKConfigInter() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKConfigInter.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKConfigInter.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -738,7 +738,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKConfigWidget() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKConfigWidget.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKConfigWidget.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -778,7 +778,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKConfigNCL() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKConfigNCL.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKConfigNCL.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -818,7 +818,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKBannerInline() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKBannerInline.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKBannerInline.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -858,7 +858,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKMREC() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKMREC.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKMREC.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -899,7 +899,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKBannerCollapse() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKBannerCollapse.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKBannerCollapse.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -941,7 +941,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKNativeFullScreen() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKNativeFullScreen.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKNativeFullScreen.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -981,7 +981,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
     @Override
     public void deleteAllSDKAudioIcon() {
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement statement = this.__preparedStmtOfDeleteAllSDKAudioIcon.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllSDKAudioIcon.acquire();
 
         try {
             this.__db.beginTransaction();
@@ -1004,19 +1004,19 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKGkAdDto getIKGkAdDto() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_gk");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_gk", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
             // Column positions are looked up by name once, before any row is read, so the reads
             // below do not depend on the column order that SELECT * returns.
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int interIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "inter");
-            int bannerIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "banner");
-            int nativeAdIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "nativeAd");
-            int openIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "open");
-            int rewardIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "reward");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int interIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inter");
+            int bannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner");
+            int nativeAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nativeAd");
+            int openIndex = CursorUtil.getColumnIndexOrThrow(cursor, "open");
+            int rewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reward");
             IKGkAdDto result;
             // Only the first row is read. Extra rows are ignored, and an empty table returns null
             // rather than an empty DTO.
@@ -1090,17 +1090,17 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkDataOpLocalDto getOpenDefaultDto() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_data_o_lc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_data_o_lc", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int validDateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "validDate");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int validDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validDate");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkDataOpLocalDto result;
             if (cursor.moveToFirst()) {
                 // idAuto is read as a primitive int without a NULL check. The gk and backup tables
@@ -1171,7 +1171,7 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public UserBillingDetail getUserBillingDto(String orderId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM ik_sdk_user_billing_config WHERE orderId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_user_billing_config WHERE orderId = ?", 1);
         // The WHERE clause compares with =, and in SQL a bound NULL never equals anything, even a
         // row whose orderId is NULL. A null orderId therefore always returns null from this
         // method.
@@ -1182,11 +1182,11 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
         }
 
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int orderIdIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "orderId");
-            int endDateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "endDate");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
             UserBillingDetail result;
             if (cursor.moveToFirst()) {
                 String storedOrderId;
@@ -1224,14 +1224,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public List<UserBillingDetail> getAllUserBilling() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_user_billing_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_user_billing_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         ArrayList result;
         try {
-            int orderIdIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "orderId");
-            int endDateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "endDate");
+            int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+            int endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
             // The list is presized to the row count, so copying the rows never has to grow it.
             ArrayList list = new ArrayList(cursor.getCount());
 
@@ -1275,18 +1275,18 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public List<IKSdkDataOpLocalDto> getAllOpenDefault() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_data_o_lc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_data_o_lc", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         ArrayList result;
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int validDateIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "validDate");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int validDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validDate");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             ArrayList list = new ArrayList(cursor.getCount());
 
             while (true) {
@@ -1353,21 +1353,21 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkBackupAdDto getOtherDto() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_backup_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_backup_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int interIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "inter");
-            int bannerIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "banner");
-            int nativeAdIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "nativeAd");
-            int openIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "open");
-            int rewardIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "reward");
-            int bannerInlineIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bannerInline");
-            int mrecIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "mrec");
-            int bannerCollapseIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "bannerCollapse");
-            int nativeFullIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "nativeFull");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int interIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inter");
+            int bannerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner");
+            int nativeAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nativeAd");
+            int openIndex = CursorUtil.getColumnIndexOrThrow(cursor, "open");
+            int rewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reward");
+            int bannerInlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerInline");
+            int mrecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mrec");
+            int bannerCollapseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bannerCollapse");
+            int nativeFullIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nativeFull");
             IKSdkBackupAdDto result;
             if (!cursor.moveToFirst()) {
                 result = null;
@@ -1465,16 +1465,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkAudioIconDto getSDKAudioIcon() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_audio_icon");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_audio_icon", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkAudioIconDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1527,16 +1527,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkBannerDto getSDKBanner() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_banner_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_banner_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkBannerDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1588,16 +1588,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkBannerCollapseDto getSDKBannerCollapse() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_banner_cl_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_banner_cl_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkBannerCollapseDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1649,16 +1649,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkBannerInlineDto getSDKBannerInline() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_banner_inline_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_banner_inline_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkBannerInlineDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1710,16 +1710,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkInterDto getSDKInter() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_inter_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_inter_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkInterDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1771,16 +1771,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkMRECDto getSDKMREC() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_mrec_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_mrec_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkMRECDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1832,16 +1832,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkNativeDto getSDKNative() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_native_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_native_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkNativeDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1893,16 +1893,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkNativeFullScreenDto getSDKNativeFullScreen() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_native_fs_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_native_fs_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkNativeFullScreenDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -1954,16 +1954,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkOpenDto getSDKOpen() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_open_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_open_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkOpenDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2015,16 +2015,16 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkRewardDto getSDKReward() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_reward_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_reward_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int loadModeIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "loadMode");
-            int maxQueueIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "maxQueue");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int adaptersIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adapters");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int loadModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loadMode");
+            int maxQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxQueue");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int adaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adapters");
             IKSdkRewardDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2077,25 +2077,25 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkFirstAdDto getSDKFirstAd() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_prod_first_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_prod_first_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int adFormatIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adFormat");
-            int adNetworkIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "adNetwork");
-            int backupAdFormatIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "backupAdFormat");
-            int backupAdEnableIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "backupAdEnable");
-            int timeOutIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeOut");
-            int timeExtendIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeExtend");
-            int timeReloadIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeReload");
-            int timeOutSoonIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeOutSoon");
-            int timeOutWaitLoadingIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "timeOutWaitLoading");
-            int enableTimeOutWaitLoadingIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "enableTimeOutWaitLoading");
-            int disableAdIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "disableAd");
-            int disableDataLocalIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "disableDataLocal");
-            int enableBidIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "enableBid");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int adFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adFormat");
+            int adNetworkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adNetwork");
+            int backupAdFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backupAdFormat");
+            int backupAdEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backupAdEnable");
+            int timeOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOut");
+            int timeExtendIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeExtend");
+            int timeReloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeReload");
+            int timeOutSoonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOutSoon");
+            int timeOutWaitLoadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOutWaitLoading");
+            int enableTimeOutWaitLoadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableTimeOutWaitLoading");
+            int disableAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disableAd");
+            int disableDataLocalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disableDataLocal");
+            int enableBidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableBid");
             IKSdkFirstAdDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2255,14 +2255,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkProdOpenDto getConfigOpen() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_prod_open_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_prod_open_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int dataIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "data");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             IKSdkProdOpenDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2301,14 +2301,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkProdInterDto getConfigInter() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_prod_inter_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_prod_inter_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int dataIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "data");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             IKSdkProdInterDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2345,14 +2345,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkProdRewardDto getConfigReward() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_prod_reward_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_prod_reward_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int dataIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "data");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             IKSdkProdRewardDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2389,14 +2389,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkProdWidgetDto getConfigWidget() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_prod_widget_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_prod_widget_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int dataIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "data");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             IKSdkProdWidgetDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);
@@ -2434,14 +2434,14 @@ public final class IkSdkDatabase implements IKSdkDbDAO {
      */
     @Override
     public IKSdkCustomNCLDto getConfigNCL() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT * FROM ik_sdk_custom_ncl_config");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ik_sdk_custom_ncl_config", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = d_2.a1(this.__db, query, false);
+        Cursor cursor = DBUtil.query(this.__db, query, false);
 
         try {
-            int idAutoIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "idAuto");
-            int labelIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "label");
-            int dataIndex = NavigationHelper.getColumnIndexOrThrow(cursor, "data");
+            int idAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idAuto");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             IKSdkCustomNCLDto result;
             if (cursor.moveToFirst()) {
                 int idAuto = cursor.getInt(idAutoIndex);

@@ -10,8 +10,8 @@ public final class InterConfigInsertion extends androidx.room.EntityInsertionAda
     public final IkSdkDatabase database;
 
     public InterConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class InterConfigInsertion extends androidx.room.EntityInsertionAda
             statement.bindString(4, iKSdkInterDto.getLabel());
         }
         // A null converted list is stored as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkInterDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkInterDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -10,8 +10,8 @@ public final class MrecConfigInsertion extends androidx.room.EntityInsertionAdap
     public final IkSdkDatabase database;
 
     public MrecConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MrecConfigInsertion extends androidx.room.EntityInsertionAdap
             statement.bindString(4, iKSdkMRECDto.getLabel());
         }
         // A null converted list is bound as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkMRECDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkMRECDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto;
-import o6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for ik_sdk_native_config; same column layout and binding rules as the
@@ -45,7 +45,7 @@ public final class NativeConfigInsertion extends EntityInsertionAdapter<IKSdkNat
             supportSQLiteStatement.bindString(4, ikSdkNativeDto.getLabel());
         }
         // The adapters list is serialized to one string; a null result binds NULL.
-        String fromList = this.database.converters.fromList(ikSdkNativeDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(ikSdkNativeDto.getAdapters());
         if (fromList == null) {
             supportSQLiteStatement.bindNull(5);
         } else {

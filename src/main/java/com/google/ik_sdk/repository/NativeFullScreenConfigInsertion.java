@@ -10,8 +10,8 @@ public final class NativeFullScreenConfigInsertion extends androidx.room.EntityI
     public final IkSdkDatabase database;
 
     public NativeFullScreenConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NativeFullScreenConfigInsertion extends androidx.room.EntityI
             statement.bindString(4, iKSdkNativeFullScreenDto.getLabel());
         }
         // A null converted adapters list becomes NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkNativeFullScreenDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkNativeFullScreenDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

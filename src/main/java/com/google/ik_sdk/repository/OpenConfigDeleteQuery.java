@@ -1,13 +1,13 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of the open config table; the query has no filter.
  */
-public final class OpenConfigDeleteQuery extends p0_2 {
-   public OpenConfigDeleteQuery(f0_2 database) {
+public final class OpenConfigDeleteQuery extends SharedSQLiteStatement {
+   public OpenConfigDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

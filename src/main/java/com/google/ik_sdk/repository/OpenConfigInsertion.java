@@ -10,8 +10,8 @@ public final class OpenConfigInsertion extends androidx.room.EntityInsertionAdap
     public final IkSdkDatabase database;
 
     public OpenConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class OpenConfigInsertion extends androidx.room.EntityInsertionAdap
             statement.bindString(4, iKSdkOpenDto.getLabel());
         }
         // A null converted adapters string is stored as NULL.
-        String fromList = this.database.dataConverter.fromList(iKSdkOpenDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(iKSdkOpenDto.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -1,41 +1,41 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto;
-import o6.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an IKSdkFirstAdDto to the insert below. Parameter indexes 1 to 14 must match the column
  * list in createQuery exactly.
  */
-public final class ProdFirstConfigInsertAdapter extends k_2 {
-   public ProdFirstConfigInsertAdapter(f0_2 db) {
+public final class ProdFirstConfigInsertAdapter extends EntityInsertionAdapter {
+   public ProdFirstConfigInsertAdapter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final void bind(i_2 statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       IKSdkFirstAdDto entity = (IKSdkFirstAdDto) o;
       // idAuto is bound as a primitive and never as NULL. The query's nullif turns 0 into NULL, so
       // a 0 id is not stored as 0.
-      statement.l(1, entity.getIdAuto());
+      statement.bindLong(1, entity.getIdAuto());
       if (entity.getAdsFormat() == null) {
-         statement.n(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, entity.getAdsFormat());
+         statement.bindString(2, entity.getAdsFormat());
       }
 
       if (entity.getAdsNetwork() == null) {
-         statement.n(3);
+         statement.bindNull(3);
       } else {
-         statement.g(3, entity.getAdsNetwork());
+         statement.bindString(3, entity.getAdsNetwork());
       }
 
       if (entity.getBackupAdFormat() == null) {
-         statement.n(4);
+         statement.bindNull(4);
       } else {
-         statement.g(4, entity.getBackupAdFormat());
+         statement.bindString(4, entity.getBackupAdFormat());
       }
 
       // Nullable Booleans are stored as 1 for true and 0 for false, and null stays NULL. The same
@@ -49,41 +49,41 @@ public final class ProdFirstConfigInsertAdapter extends k_2 {
       }
 
       if (flagValue == null) {
-         statement.n(5);
+         statement.bindNull(5);
       } else {
-         statement.l(5, (long)flagValue);
+         statement.bindLong(5, (long)flagValue);
       }
 
       // Each nullable number is bound as a long, or as NULL when absent, so that a missing value
       // stays distinct from 0.
       if (entity.getTimeOut() == null) {
-         statement.n(6);
+         statement.bindNull(6);
       } else {
-         statement.l(6, entity.getTimeOut().longValue());
+         statement.bindLong(6, entity.getTimeOut().longValue());
       }
 
       if (entity.getTimeExtend() == null) {
-         statement.n(7);
+         statement.bindNull(7);
       } else {
-         statement.l(7, entity.getTimeExtend().longValue());
+         statement.bindLong(7, entity.getTimeExtend().longValue());
       }
 
       if (entity.getTimeReload() == null) {
-         statement.n(8);
+         statement.bindNull(8);
       } else {
-         statement.l(8, entity.getTimeReload().longValue());
+         statement.bindLong(8, entity.getTimeReload().longValue());
       }
 
       if (entity.getTimeOutSoon() == null) {
-         statement.n(9);
+         statement.bindNull(9);
       } else {
-         statement.l(9, entity.getTimeOutSoon().longValue());
+         statement.bindLong(9, entity.getTimeOutSoon().longValue());
       }
 
       if (entity.getTimeOutWaitLoading() == null) {
-         statement.n(10);
+         statement.bindNull(10);
       } else {
-         statement.l(10, entity.getTimeOutWaitLoading().longValue());
+         statement.bindLong(10, entity.getTimeOutWaitLoading().longValue());
       }
 
       flag = entity.getEnableTimeOutWaitLoading();
@@ -94,9 +94,9 @@ public final class ProdFirstConfigInsertAdapter extends k_2 {
       }
 
       if (flagValue == null) {
-         statement.n(11);
+         statement.bindNull(11);
       } else {
-         statement.l(11, (long)flagValue);
+         statement.bindLong(11, (long)flagValue);
       }
 
       flag = entity.getDisableAd();
@@ -107,9 +107,9 @@ public final class ProdFirstConfigInsertAdapter extends k_2 {
       }
 
       if (flagValue == null) {
-         statement.n(12);
+         statement.bindNull(12);
       } else {
-         statement.l(12, (long)flagValue);
+         statement.bindLong(12, (long)flagValue);
       }
 
       flag = entity.getDisableDataLocal();
@@ -120,9 +120,9 @@ public final class ProdFirstConfigInsertAdapter extends k_2 {
       }
 
       if (flagValue == null) {
-         statement.n(13);
+         statement.bindNull(13);
       } else {
-         statement.l(13, (long)flagValue);
+         statement.bindLong(13, (long)flagValue);
       }
 
       flag = entity.getEnableBid();
@@ -133,9 +133,9 @@ public final class ProdFirstConfigInsertAdapter extends k_2 {
       }
 
       if (flagValue == null) {
-         statement.n(14);
+         statement.bindNull(14);
       } else {
-         statement.l(14, (long)flagValue);
+         statement.bindLong(14, (long)flagValue);
       }
 
    }

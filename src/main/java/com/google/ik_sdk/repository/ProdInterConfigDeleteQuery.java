@@ -1,13 +1,13 @@
 package com.google.ik_sdk.repository;
 
-import androidx.room.f0_2;
-import androidx.room.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of ik_prod_inter_config; the query has no filter.
  */
-public final class ProdInterConfigDeleteQuery extends p0_2 {
-   public ProdInterConfigDeleteQuery(f0_2 database) {
+public final class ProdInterConfigDeleteQuery extends SharedSQLiteStatement {
+   public ProdInterConfigDeleteQuery(RoomDatabase database) {
       super(database);
    }
 

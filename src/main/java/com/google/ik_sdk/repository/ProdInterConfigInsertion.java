@@ -10,8 +10,8 @@ public final class ProdInterConfigInsertion extends androidx.room.EntityInsertio
     public final IkSdkDatabase database;
 
     public ProdInterConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProdInterConfigInsertion extends androidx.room.EntityInsertio
             statement.bindString(2, iKSdkProdInterDto.getLabel());
         }
         // Uses the inter-specific converter; a null string is bound as NULL.
-        String fromList = this.database.interDataConverter.fromList(iKSdkProdInterDto.getData());
+        String fromList = this.database.prodInterConverter.fromList(iKSdkProdInterDto.getData());
         if (fromList == null) {
             statement.bindNull(3);
         } else {

@@ -10,8 +10,8 @@ public final class ProdOpenConfigInsertion extends androidx.room.EntityInsertion
     public final IkSdkDatabase database;
 
     public ProdOpenConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProdOpenConfigInsertion extends androidx.room.EntityInsertion
             statement.bindString(2, iKSdkProdOpenDto.getLabel());
         }
         // A null converter result is stored as SQL NULL rather than as text.
-        String fromList = this.database.openDataConverter.fromList(iKSdkProdOpenDto.getData());
+        String fromList = this.database.prodOpenConverter.fromList(iKSdkProdOpenDto.getData());
         if (fromList == null) {
             statement.bindNull(3);
         } else {

@@ -10,8 +10,8 @@ public final class ProdRewardConfigInsertion extends androidx.room.EntityInserti
     public final IkSdkDatabase database;
 
     public ProdRewardConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProdRewardConfigInsertion extends androidx.room.EntityInserti
             statement.bindString(2, iKSdkProdRewardDto.getLabel());
         }
         // Uses the reward-specific converter; a null result is bound as SQL NULL.
-        String fromList = this.database.rewardDataConverter.fromList(iKSdkProdRewardDto.getData());
+        String fromList = this.database.prodRewardConverter.fromList(iKSdkProdRewardDto.getData());
         if (fromList == null) {
             statement.bindNull(3);
         } else {

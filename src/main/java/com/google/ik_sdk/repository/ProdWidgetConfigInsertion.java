@@ -10,8 +10,8 @@ public final class ProdWidgetConfigInsertion extends androidx.room.EntityInserti
     public final IkSdkDatabase database;
 
     public ProdWidgetConfigInsertion(IkSdkDatabase ikSdkDatabase, androidx.room.RoomDatabase roomDatabase) {
-        this.database = ikSdkDatabase;
         super(roomDatabase);
+        this.database = ikSdkDatabase;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ProdWidgetConfigInsertion extends androidx.room.EntityInserti
             statement.bindString(2, iKSdkProdWidgetDto.getLabel());
         }
         // Uses the widget-specific converter; a null result is stored as SQL NULL.
-        String fromList = this.database.widgetDataConverter.fromList(iKSdkProdWidgetDto.getData());
+        String fromList = this.database.prodWidgetConverter.fromList(iKSdkProdWidgetDto.getData());
         if (fromList == null) {
             statement.bindNull(3);
         } else {

@@ -16,9 +16,9 @@ internal class RepositoryProvider {
             if (AdDataRepository.INSTANCE == null) {
                 // Any failure during creation leaves INSTANCE null instead of throwing.
                 runCatching {
-                    val ctx: Context? = AppContextHolder.current
+                    val ctx: Context? = AppContextHolder.instance
                     val database = ctx?.applicationContext?.let { contextApp ->
-                        IKSdkRoomDB.getDatabase(contextApp)
+                        IKSdkRoomDB.Companion.getDatabase(contextApp)
                     }
 
                     val dao = database?.commonAdsDao()

@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto;
-import o6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insertion adapter for ik_sdk_reward_config, storing the same five columns as the other
@@ -44,7 +44,7 @@ public final class RewardConfigInsertion extends EntityInsertionAdapter<IKSdkRew
             supportSQLiteStatement.bindString(4, ikSdkRewardDto.getLabel());
         }
         // Adapters are stored as one converted string; a null conversion binds NULL.
-        String fromList = this.database.converters.fromList(ikSdkRewardDto.getAdapters());
+        String fromList = this.database.adapterConverter.fromList(ikSdkRewardDto.getAdapters());
         if (fromList == null) {
             supportSQLiteStatement.bindNull(5);
         } else {

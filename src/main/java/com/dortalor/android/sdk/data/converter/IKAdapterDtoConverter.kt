@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
  */
 class IKAdapterDtoConverter {
     fun fromList(
-        list: ArrayList<IKAdapterDto>? = null
+        list: List<IKAdapterDto>? = null
     ): String = runCatching {
         // A failure or a null result from encryptObjectDb yields an empty string, never null.
         SDKDataHolder.objectCipher.encryptObjectDb(list, object : TypeToken<ArrayList<IKAdapterDto>>() {}.type)

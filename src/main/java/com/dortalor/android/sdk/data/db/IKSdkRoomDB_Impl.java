@@ -24,6 +24,27 @@ import java.util.Set;
 public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
   public volatile IkSdkDatabase commonAdsDaoImpl;
 
+  // The open callback (IKSdkDbCallback) reaches RoomDatabase's protected state through these.
+  public static List<? extends Callback> getCreateCallbacks(IKSdkRoomDB_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List<? extends Callback> getDropCallbacks(IKSdkRoomDB_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List<? extends Callback> getOpenCallbacks(IKSdkRoomDB_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void setOpenedDatabase(IKSdkRoomDB_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+  }
+
+  public static void initInvalidationTracker(IKSdkRoomDB_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Room compares these identity hashes with the ones stored in the database file on open, so

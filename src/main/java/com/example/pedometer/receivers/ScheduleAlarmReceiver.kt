@@ -24,8 +24,10 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
             // Only the exact-alarm permission change is handled; every other action is ignored.
             if (intent.action == AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) {
                 Log.d("ScheduleAlarmReceiver", "onReceive: exact alarm permission state changed")
-                // A missing "canSchedule" extra is treated as not allowed.
-                val canScheduleAlarm = intent.getBooleanExtra("canSchedule", false)
+                // The system's broadcast carries no extras: whether exact alarms are allowed now is
+                // asked of the AlarmManager, as the broadcast's contract requires.
+                val canScheduleAlarm =
+                    context?.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true
                 if (canScheduleAlarm) {
                     Log.d("ScheduleAlarmReceiver", "onReceive: can schedule alarm")
                     val reminderTag = ReminderFragment.reminderTag

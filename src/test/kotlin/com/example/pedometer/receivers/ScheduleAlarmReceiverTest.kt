@@ -66,11 +66,10 @@ class ScheduleAlarmReceiverTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
         assertEquals(0, reminderAlarms().size)
 
-        // The user allows exact alarms; the system's broadcast reaches the manifest's receiver.
+        // The user allows exact alarms; the system's broadcast (no extras) reaches the manifest's
+        // receiver.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        activity.sendBroadcast(
-            Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).putExtra("canSchedule", true)
-        )
+        activity.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
         waitForMain { reminderAlarms().size == 1 }
         val at = java.util.Calendar.getInstance().apply { timeInMillis = reminderAlarms().single().triggerAtTime }
         assertEquals(java.util.Calendar.WEDNESDAY, at.get(java.util.Calendar.DAY_OF_WEEK))

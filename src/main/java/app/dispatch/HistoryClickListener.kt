@@ -174,10 +174,12 @@ class HistoryClickListener(
                     fragment.viewModel.endDayRange.clearFocus()
                 }
                 b_2.hideKeyboard(fragment.viewModel.amPmBs)
+                // The start year's popup sets start years (rangeSelectHandlers) and the end year's
+                // popup end years (rangeLabelHandlers).
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
                     fragment.viewModel.amPmBs,
-                    fragment.rangeLabelHandlers
+                    fragment.rangeSelectHandlers
                 )
             }
             5 -> {
@@ -203,7 +205,7 @@ class HistoryClickListener(
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
                     fragment.viewModel.endAmPmBs,
-                    fragment.rangeSelectHandlers
+                    fragment.rangeLabelHandlers
                 )
             }
             7 -> {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(testutil.AppTestRunner::class)
 class StepHistoryTest {
@@ -76,6 +77,13 @@ class StepHistoryTest {
         activity.requireViewById<View>(R.id.range_constraint_history).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
+        // The start year's popup sets the start year, not the end year.
+        val endYear = sheet.findViewById<TextView>(R.id.end_tm_am_pm_bs)!!.text.toString()
+        sheet.findViewById<View>(R.id.am_pm_bs)!!.performClick()
+        val years = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(years).onMenuItemClickListener.onMenuItemClick(years.menu.findItem(R.id.item_22))
+        assertEquals("2022", sheet.findViewById<TextView>(R.id.start_time_am_pm_bs)!!.text.toString())
+        assertEquals(endYear, sheet.findViewById<TextView>(R.id.end_tm_am_pm_bs)!!.text.toString())
         val (month, dayOfMonth, year) = day.format(lastWeek).split(" ")
         sheet.findViewById<TextView>(R.id.start_day_range)!!.text = dayOfMonth
         sheet.findViewById<TextView>(R.id.start_month_range)!!.text = month

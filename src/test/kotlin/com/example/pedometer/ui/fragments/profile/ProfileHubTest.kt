@@ -2,11 +2,15 @@ package com.example.pedometer.ui.fragments.profile
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.openProfileTab
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(testutil.AppTestRunner::class)
 class ProfileHubTest {
@@ -27,47 +31,42 @@ class ProfileHubTest {
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
     @After
-    fun closeDatabases() = closeHomeDatabases()
-
-    /** HomeActivity, then its profile tab's destination (the bottom navigation has no listener yet). */
-    private fun openProfile(): ProfileFragment {
-        controller.setup()
-        activity.navController.navigate(R.id.profile_menu)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+    fun closeDatabases() {
+        closeHomeDatabases()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun openProfile(): ProfileFragment {
+        controller.setup()
+        return activity.openProfileTab()
     }
 
     @Test
     fun emptyGoalIsRefusedAndANewGoalIsKeptForHome() {
+        AppPreferences(RuntimeEnvironment.getApplication()).editor.putInt("dailySteps", 4000).commit()
         val profile = openProfile()
-        click(activity.requireViewById(R.id.goal_layout))
+        clickAndIdle(activity.requireViewById(R.id.goal_layout))
 
         profile.goalBinding.inputField.setText("")
-        click(profile.goalBinding.secondButton)
+        clickAndIdle(profile.goalBinding.secondButton)
         assertEquals("Please enter valid goal", ShadowToast.getTextOfLatestToast())
         assertFalse(store.prefs.contains("userGoal"))
 
         profile.goalBinding.inputField.setText("8000")
-        click(profile.goalBinding.secondButton)
+        clickAndIdle(profile.goalBinding.secondButton)
         assertEquals("8000", profile.binding.goalStepsVal.text.toString())
-        // Home reads the goal through PreferenceStore.goal().
+        // Home reads the goal through PreferenceStore.goal(): its ring shows 4000 of 8000.
         assertEquals(8000, store.goal())
+        activity.binding.bottomNavigation.selectedItemId = R.id.home_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
     }
 
     @Test
     fun shareCarriesTheStoredReferralCode() {
         store.editor.putString("referralCode", "RC42").apply()
         openProfile()
-        // The share row ignores taps in the first second after boot (its debounce), as a device
-        // clock never is.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        click(activity.requireViewById(R.id.share_layout))
+        clickAndIdle(activity.requireViewById(R.id.share_layout))
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -75,5 +74,18 @@ class ProfileHubTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=" + activity.packageName + "&referralCode=RC42\n"))
+    }
+
+    /** A fresh install starts dark (MyApplication reads a missing isDarkMode as dark). */
+    @Test
+    @Config(qualifiers = "night")
+    fun turningDarkModeOffIsKeptForTheNextStartAndAppliedNow() {
+        openProfile()
+        val darkMode = activity.requireViewById<SwitchCompat>(R.id.dark_mode_switch)
+        assertTrue(darkMode.isChecked)
+
+        clickAndIdle(darkMode)
+        assertFalse(store.preferences.getBoolean("isDarkMode", true))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }

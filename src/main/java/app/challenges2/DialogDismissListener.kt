@@ -58,10 +58,10 @@ class DialogDismissListener constructor(private val dialog: AlertDialog, private
 
                             val mutableEntry = iterator.next()
 
-                            // Matching is by uniqueId, so entries that are separate instances of a
-                            // selected record are removed too.
+                            // Matching is by uniqueTimeStamp, so entries that are separate instances
+                            // of a selected record are removed too.
                             mutableEntry.value.removeIf { item ->
-                                fragment.adapter?.selectedItems?.any { selected -> selected.uniqueId == item.uniqueId } == true
+                                fragment.adapter?.selectedItems?.any { selected -> selected.uniqueTimeStamp == item.uniqueTimeStamp } == true
                             }
 
                             // Remove entry if itemList is empty

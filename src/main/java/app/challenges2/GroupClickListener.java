@@ -6,11 +6,6 @@ import android.widget.ExpandableListView;
 import com.example.pedometer.ui.fragments.home.HistoryFragment;
 
 import app.dispatch.ProgressIndicator;
-import app.history.BmiHistoryFragment;
-import history.BpHistoryFragment;
-import app.history.ProfileRepository;
-import app.history.WeightFragment;
-import app.challenges.ui.HealthHistoryAdapter;
 
 /**
  * Handles group clicks in several history and challenge lists. The constructor's mode picks which
@@ -27,29 +22,13 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     // Every group click is consumed, so the list never expands or collapses a group by itself.
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        // Modes 3 to 6 each name one list; modes 0 to 2 (the challenge history's lists) stand in
-        // ChallengeGroupClickKinds until those pages compile. Any other value takes the default
+        // Modes 0 to 2 (the challenge history's lists) and 3 to 6 (the health history's lists) stand
+        // in ChallengeGroupClickKinds until those pages compile. Any other value takes the default
         // branch.
         switch (mode) {
-            case 3: {
-                HealthHistoryAdapter adapter = BmiHistoryFragment.bmiHistoryAdapter;
-                return true;
-            }
-            case 4: {
-                HealthHistoryAdapter adapter = BpHistoryFragment.bpHistoryAdapter;
-                return true;
-            }
-            case 5: {
-                HealthHistoryAdapter adapter = ProfileRepository.profileHistoryAdapter;
-                return true;
-            }
-            case 6: {
-                HealthHistoryAdapter adapter = WeightFragment.weightHistoryAdapter;
-                return true;
-            }
             // This also covers modes added later but not given a case here.
             default: {
-                ProgressIndicator indicator = HistoryFragment.progressIndicator;
+                ProgressIndicator indicator = HistoryFragment.deleteHandler;
                 return true;
             }
         }

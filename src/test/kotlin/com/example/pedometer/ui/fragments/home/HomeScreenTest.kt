@@ -29,6 +29,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.waitForMain
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,20 +42,7 @@ class HomeScreenTest {
     /** The databases are app-wide singletons: each test starts on fresh ones. */
     @Before
     @After
-    fun closeDatabases() {
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-        WaterDB.instance?.close()
-        WaterDB.instance = null
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun closeDatabases() = closeHomeDatabases()
 
     @Test
     fun homeTabShowsTodaysStepsAndAddsACupOfWater() {
@@ -74,7 +63,7 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         activity.requireViewById<View>(R.id.add_water).performClick()
         val water = activity.requireViewById<TextView>(R.id.water_text_home)
-        idleUntil { water.text.startsWith("Water: 250/") }
+        waitForMain { water.text.startsWith("Water: 250/") }
         assertEquals("Water: 250/2000 ml", water.text)
         var stored = emptyList<String>()
         thread { stored = WaterDB.getInstance(app).waterDao().getWaterValues() }.join()
@@ -124,7 +113,7 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button_reset_dialog)!!.performClick()
         var rows = 1
-        idleUntil { thread { rows = dao.getStepsByDateList(b_2.p()).size }.join(); rows == 0 }
+        waitForMain { thread { rows = dao.getStepsByDateList(b_2.p()).size }.join(); rows == 0 }
 
         assertEquals(0, rows)
         assertEquals(0, AppPreferences(app).prefs.getInt("dailySteps", -1))
@@ -189,7 +178,7 @@ class HomeScreenTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val chart = controller.setup().get().requireViewById<BarChart>(R.id.bar_chart_home)
-        idleUntil { chart.barData?.getDataSetByIndex(0)?.getEntryCount() == 7 }
+        waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryCount() == 7 }
 
         assertEquals(Calendar.SUNDAY, HomeFragment.weeklyGraphDays)
         // Today's bar sits as many places from the first as today is days after Sunday.
@@ -217,13 +206,13 @@ class HomeScreenTest {
 
         val dao = StepsDB.getDatabase(app).stepsDao()
         var rows = emptyList<StepCountModel>()
-        idleUntil { thread { rows = dao.getStepsByDateList(b_2.p()) }.join(); rows.isNotEmpty() }
+        waitForMain { thread { rows = dao.getStepsByDateList(b_2.p()) }.join(); rows.isNotEmpty() }
         assertEquals(listOf(600), rows.map { it.stepsTaken })
         assertEquals(hourShown, rows[0].hourOfDay)
 
         // Home hears STEPS_UPDATED: today's bar and the day's total show the added steps.
         val chart = activity.requireViewById<BarChart>(R.id.bar_chart_home)
-        idleUntil { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(h_2.j().toFloat())?.y == 600f }
+        waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(h_2.j().toFloat())?.y == 600f }
         assertEquals(600f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(h_2.j().toFloat()).y)
         assertEquals(600, AppPreferences(app).prefs.getInt("dailySteps", 0))
     }

@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.waitForMain
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,21 +29,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(testutil.AppTestRunner::class)
 class StepHistoryTest {
 
-    /** The database is an app-wide singleton: the test starts and ends on a fresh one. */
+    /** The databases are app-wide singletons: the test starts and ends on fresh ones. */
     @Before
     @After
-    fun closeDatabase() {
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun closeDatabases() = closeHomeDatabases()
 
     @Test
     fun historyFromHomeListsDaysByWeekFiltersARangeAndDeletesTheSelectedDay() {
@@ -65,7 +56,7 @@ class StepHistoryTest {
         activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
         shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.history_card_popup).performClick()
 
-        idleUntil { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 2 }
+        waitForMain { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 2 }
         val list = activity.requireViewById<ExpandableListView>(R.id.steps_history_el)
         val adapter = list.expandableListAdapter
         // Newest week first, one row a day.
@@ -92,7 +83,7 @@ class StepHistoryTest {
         sheet.findViewById<TextView>(R.id.end_month_range)!!.text = month
         sheet.findViewById<TextView>(R.id.end_tm_am_pm_bs)!!.text = year
         sheet.findViewById<View>(R.id.save_button_time_bs)!!.performClick()
-        idleUntil { list.expandableListAdapter.groupCount == 1 }
+        waitForMain { list.expandableListAdapter.groupCount == 1 }
         assertEquals("${day.format(lastWeek)} - ${day.format(lastWeek)}", activity.requireViewById<TextView>(R.id.range_txt_history).text)
         assertEquals(listOf(2500), (0 until list.expandableListAdapter.getChildrenCount(0)).map { (list.expandableListAdapter.getChild(0, it) as StepCountModel).stepsTaken })
 
@@ -107,9 +98,9 @@ class StepHistoryTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button_delete_dialog)!!.performClick()
 
         var left = emptyList<StepCountModel>()
-        idleUntil { thread { left = dao.getAllSteps() }.join(); left.size == 2 }
+        waitForMain { thread { left = dao.getAllSteps() }.join(); left.size == 2 }
         assertEquals(listOf(3000, 4000), left.map { it.stepsTaken })
-        idleUntil { list.expandableListAdapter.groupCount == 0 }
+        waitForMain { list.expandableListAdapter.groupCount == 0 }
         assertEquals(0, list.expandableListAdapter.groupCount)
     }
 }

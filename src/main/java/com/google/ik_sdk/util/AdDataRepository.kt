@@ -69,7 +69,6 @@ object AdDataRepository {
 /**
  * The id of the app's own FCM topic: its version code, 0 when the package cannot be read.
  */
-internal fun Context.getTopicId(): Long = runCatching {
-    val info = packageManager.getPackageInfo(packageName, 0)
+internal fun Context.getTopicId(): Long = AdDataRepository.getPackageInfo(this)?.let { info ->
     if (android.os.Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
-}.getOrDefault(0L)
+} ?: 0L

@@ -37,6 +37,12 @@ public final class RangeBottomSheetBinding {
     public final TextView startMonthRange;
     public final TextView startTimeAmPmBs;
     public final TextView weekDaysTxtBs;
+    // Read by the range reports page (RangeReportsFragment), which only logs their clicks.
+    public final TextView txtMonth;
+    public final ConstraintLayout layoutOctSeptReports;
+    public final ConstraintLayout layoutNovOctReports;
+    public final ConstraintLayout layoutDec2422Reports;
+    public final ConstraintLayout layoutJan3121Reports;
 
     /**
      * Fourteen views in a fixed order; swapping two of the same type compiles but wires the wrong
@@ -44,7 +50,8 @@ public final class RangeBottomSheetBinding {
      */
     public RangeBottomSheetBinding(ConstraintLayout rootView, ConstraintLayout amPmBs, MaterialButton cancelButtonTimeBs, ConstraintLayout end2TimeClBs, ConstraintLayout endAmPmBs,
             AppCompatEditText endDayRange, TextView endMonthRange, TextView endTmAmPmBs, MaterialButton saveButtonTimeBs, ConstraintLayout start2TimeClBs, EditText startDayRange,
-            TextView startMonthRange, TextView startTimeAmPmBs, TextView weekDaysTxtBs) {
+            TextView startMonthRange, TextView startTimeAmPmBs, TextView weekDaysTxtBs, TextView txtMonth,
+            ConstraintLayout layoutOctSeptReports, ConstraintLayout layoutNovOctReports, ConstraintLayout layoutDec2422Reports, ConstraintLayout layoutJan3121Reports) {
         this.rootView = rootView;
         this.amPmBs = amPmBs;
         this.cancelButtonTimeBs = cancelButtonTimeBs;
@@ -59,6 +66,11 @@ public final class RangeBottomSheetBinding {
         this.startMonthRange = startMonthRange;
         this.startTimeAmPmBs = startTimeAmPmBs;
         this.weekDaysTxtBs = weekDaysTxtBs;
+        this.txtMonth = txtMonth;
+        this.layoutOctSeptReports = layoutOctSeptReports;
+        this.layoutNovOctReports = layoutNovOctReports;
+        this.layoutDec2422Reports = layoutDec2422Reports;
+        this.layoutJan3121Reports = layoutJan3121Reports;
     }
 
     /**
@@ -139,13 +151,20 @@ public final class RangeBottomSheetBinding {
                                                                                                 if ((TextView) ViewFinder.findChildView(R.id.to_txt_time_bs, inflate) != null) {
                                                                                                     i = R.id.week_days_txt_bs;
                                                                                                     TextView weekDays = (TextView) ViewFinder.findChildView(R.id.week_days_txt_bs, inflate);
-                                                                                                    if (weekDays != null) {
+                                                                                                    int[] pageViewIds = {R.id.txt_month, R.id.layout_oct_sept_reports, R.id.layout_nov_oct_reports, R.id.layout_dec2422_reports, R.id.layout_jan3121_reports};
+                                                                                                    View[] pageViews = new View[pageViewIds.length];
+                                                                                                    for (int k = 0; weekDays != null && k < pageViewIds.length && (k == 0 || pageViews[k - 1] != null); k++) {
+                                                                                                        i = pageViewIds[k];
+                                                                                                        pageViews[k] = ViewFinder.findChildView(i, inflate);
+                                                                                                    }
+                                                                                                    if (weekDays != null && pageViews[pageViewIds.length - 1] != null) {
                                                                                                         // Root cast assumes the layout's top element is a
                                                                                                         // ConstraintLayout.
                                                                                                         return new RangeBottomSheetBinding((ConstraintLayout) inflate, amPmBs,
                                                                                                                 cancelButton, end2TimeCl, endAmPm, endDay, endMonth,
                                                                                                                 endTmAmPm, saveButton, start2TimeCl, startDay, startMonth,
-                                                                                                                startTimeAmPm, weekDays);
+                                                                                                                startTimeAmPm, weekDays, (TextView) pageViews[0], (ConstraintLayout) pageViews[1],
+                                                                                                                (ConstraintLayout) pageViews[2], (ConstraintLayout) pageViews[3], (ConstraintLayout) pageViews[4]);
                                                                                                     }
                                                                                                 }
                                                                                             }

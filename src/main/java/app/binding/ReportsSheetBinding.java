@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -24,8 +25,10 @@ public final class ReportsSheetBinding {
     public final RadioGroup radioGroup;
     public final RadioButton stepsRadioBtn;
     public final RadioButton timeRadioBtn;
+    // Read by the range reports page, which only logs its clicks.
+    public final TextView txtWeek;
 
-    public ReportsSheetBinding(ConstraintLayout root, RadioButton caloriesRadioBtn, ImageView closeBtn, RadioButton distanceRadioBtn, RadioGroup radioGroup, RadioButton stepsRadioBtn, RadioButton timeRadioBtn) {
+    public ReportsSheetBinding(ConstraintLayout root, RadioButton caloriesRadioBtn, ImageView closeBtn, RadioButton distanceRadioBtn, RadioGroup radioGroup, RadioButton stepsRadioBtn, RadioButton timeRadioBtn, TextView txtWeek) {
         this.root = root;
         this.caloriesRadioBtn = caloriesRadioBtn;
         this.closeBtn = closeBtn;
@@ -33,6 +36,7 @@ public final class ReportsSheetBinding {
         this.radioGroup = radioGroup;
         this.stepsRadioBtn = stepsRadioBtn;
         this.timeRadioBtn = timeRadioBtn;
+        this.txtWeek = txtWeek;
     }
 
     /**
@@ -62,10 +66,12 @@ public final class ReportsSheetBinding {
                         if (radioButton3 != null) {
                             i = R.id.time_radio_btn;
                             RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(R.id.time_radio_btn, find);
-                            if (radioButton4 != null) {
+                            i = R.id.txt_week;
+                            TextView txtWeek = (TextView) ViewFinder.findChildViewById(R.id.txt_week, find);
+                            if (radioButton4 != null && txtWeek != null) {
                                 // The cast assumes the layout root is a ConstraintLayout; any
                                 // other root type fails here with ClassCastException.
-                                return new ReportsSheetBinding((ConstraintLayout) find, radioButton, imageView, radioButton2, radioGroup, radioButton3, radioButton4);
+                                return new ReportsSheetBinding((ConstraintLayout) find, radioButton, imageView, radioButton2, radioGroup, radioButton3, radioButton4, txtWeek);
                             }
                         }
                     }

@@ -178,8 +178,8 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                     when(checkedId) {
                         chartLayoutBinding.stepsRadioBtn.id -> {
                             selectedButton = "steps"
-                            rangeBinding.o.text = resources.getString(R.string.steps)
-                            rangeBinding.l.setImageResource(R.drawable.run_small)
+                            rangeBinding.textViewChoice.text = resources.getString(R.string.steps)
+                            rangeBinding.runSmallIvReports.setImageResource(R.drawable.run_small)
                             // Redraws with the fragment's current startDate and endDate, so
                             // switching the metric keeps the date range the user already chose.
                             drawRangeChart(startDate, endDate, selectedButton)
@@ -190,24 +190,24 @@ class MetricSelectionListener(val fragment: Fragment, val screenId: Int) : Radio
                         }
                         chartLayoutBinding.distanceRadioBtn.id -> {
                             selectedButton = "distance"
-                            rangeBinding.o.text = resources.getString(R.string.distance)
-                            rangeBinding.l.setImageResource(R.drawable.distance_icon)
+                            rangeBinding.textViewChoice.text = resources.getString(R.string.distance)
+                            rangeBinding.runSmallIvReports.setImageResource(R.drawable.distance_icon)
                             drawRangeChart(startDate, endDate, selectedButton)
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()
                         }
                         chartLayoutBinding.caloriesRadioBtn.id -> {
                             selectedButton = "calories"
-                            rangeBinding.o.text = resources.getString(R.string.calories)
-                            rangeBinding.l.setImageResource(R.drawable.calories_icon)
+                            rangeBinding.textViewChoice.text = resources.getString(R.string.calories)
+                            rangeBinding.runSmallIvReports.setImageResource(R.drawable.calories_icon)
                             drawRangeChart(startDate, endDate, selectedButton)
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()
                         }
                         chartLayoutBinding.timeRadioBtn.id -> {
                             selectedButton = "time"
-                            rangeBinding.o.text = resources.getString(R.string.time)
-                            rangeBinding.l.setImageResource(R.drawable.time_icon)
+                            rangeBinding.textViewChoice.text = resources.getString(R.string.time)
+                            rangeBinding.runSmallIvReports.setImageResource(R.drawable.time_icon)
                             drawRangeChart(startDate, endDate, selectedButton)
                             chartMarker?.setCurrentButton(selectedButton)
                             bottomSheet.dismiss()

@@ -24,7 +24,7 @@ import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ChartMarkerView
 import app.repository.ContextDialogView
-import utils.setOnSafeClick
+import utils.setSafeOnClickListener
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -37,25 +37,25 @@ class RangeReportsFragment : Fragment() {
         const val INITIAL_INDEX = 0
     }
 
-    private val rangeBinding by lazy { FragmentRangeReportsBinding.inflate(layoutInflater) }
-    private val chartLayoutBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
-    private val bottomSheetDialog by lazy {
+    val rangeBinding by lazy { FragmentRangeReportsBinding.inflate(layoutInflater) }
+    val chartLayoutBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
+    val bottomSheet by lazy {
         // Content is set once when the dialog is first created, so summaryBinding is inflated at
         // that point.
-        BottomSheetDialog(requireContext()).apply { setContentView(summaryBinding.root) }
+        BottomSheetDialog(requireContext()).apply { setContentView(summaryBinding.rootView) }
     }
-    private val summaryBinding by lazy { RangeBottomSheetBinding.inflate(layoutInflater) }
+    val summaryBinding by lazy { RangeBottomSheetBinding.inflate(layoutInflater) }
     private val rangeViewModel by lazy {
         ViewModelProvider(
             requireActivity(), ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[ContextDialogView::class.java]
     }
     private var savedDayIndex = INITIAL_INDEX
-    private var selectedButton = "steps"
-    private var startDate: String = ""
-    private var endDate: String = ""
+    var selectedButton = "steps"
+    var startDate: String = ""
+    var endDate: String = ""
     lateinit var chartHelper : BarChartManager
-    private var chartMarker: ChartMarkerView? = null
+    var chartMarker: ChartMarkerView? = null
     private var savedMinSteps: Float = 0f
     private var savedMaxSteps: Float = 0f
     private var savedGoalCount: Int = 0
@@ -65,52 +65,52 @@ class RangeReportsFragment : Fragment() {
 
     // Menu item id to the action run when that item is picked
     private val monthLabelActions = mapOf(
-        R.id.item_jan to { summaryBinding.txtStartMonth.text = "Jan" },
-        R.id.item_feb to { summaryBinding.txtStartMonth.text = "Feb" },
-        R.id.item_mar to { summaryBinding.txtStartMonth.text = "Mar" },
-        R.id.item_apr to { summaryBinding.txtStartMonth.text = "Apr" },
-        R.id.item_may to { summaryBinding.txtStartMonth.text = "May" },
-        R.id.item_jun to { summaryBinding.txtStartMonth.text = "Jun" },
-        R.id.item_jul to { summaryBinding.txtStartMonth.text = "Jul" },
-        R.id.item_aug to { summaryBinding.txtStartMonth.text = "Aug" },
-        R.id.item_sep to { summaryBinding.txtStartMonth.text = "Sep" },
-        R.id.item_oct to { summaryBinding.txtStartMonth.text = "Oct" },
-        R.id.item_nov to { summaryBinding.txtStartMonth.text = "Nov" },
-        R.id.item_dec to { summaryBinding.txtStartMonth.text = "Dec" }
+        R.id.item_jan to { summaryBinding.startMonthRange.text = "Jan" },
+        R.id.item_feb to { summaryBinding.startMonthRange.text = "Feb" },
+        R.id.item_mar to { summaryBinding.startMonthRange.text = "Mar" },
+        R.id.item_apr to { summaryBinding.startMonthRange.text = "Apr" },
+        R.id.item_may to { summaryBinding.startMonthRange.text = "May" },
+        R.id.item_jun to { summaryBinding.startMonthRange.text = "Jun" },
+        R.id.item_jul to { summaryBinding.startMonthRange.text = "Jul" },
+        R.id.item_aug to { summaryBinding.startMonthRange.text = "Aug" },
+        R.id.item_sep to { summaryBinding.startMonthRange.text = "Sep" },
+        R.id.item_oct to { summaryBinding.startMonthRange.text = "Oct" },
+        R.id.item_nov to { summaryBinding.startMonthRange.text = "Nov" },
+        R.id.item_dec to { summaryBinding.startMonthRange.text = "Dec" }
     )
 
     /**
      * Same month ids as the map above, but these write the end month label.
      */
     private val monthClickActions = mapOf(
-        R.id.item_jan to { summaryBinding.txtEndMonth.text = "Jan" },
-        R.id.item_feb to { summaryBinding.txtEndMonth.text = "Feb" },
-        R.id.item_mar to { summaryBinding.txtEndMonth.text = "Mar" },
-        R.id.item_apr to { summaryBinding.txtEndMonth.text = "Apr" },
-        R.id.item_may to { summaryBinding.txtEndMonth.text = "May" },
-        R.id.item_jun to { summaryBinding.txtEndMonth.text = "Jun" },
-        R.id.item_jul to { summaryBinding.txtEndMonth.text = "Jul" },
-        R.id.item_aug to { summaryBinding.txtEndMonth.text = "Aug" },
-        R.id.item_sep to { summaryBinding.txtEndMonth.text = "Sep" },
-        R.id.item_oct to { summaryBinding.txtEndMonth.text = "Oct" },
-        R.id.item_nov to { summaryBinding.txtEndMonth.text = "Nov" },
-        R.id.item_dec to { summaryBinding.txtEndMonth.text = "Dec" }
+        R.id.item_jan to { summaryBinding.endMonthRange.text = "Jan" },
+        R.id.item_feb to { summaryBinding.endMonthRange.text = "Feb" },
+        R.id.item_mar to { summaryBinding.endMonthRange.text = "Mar" },
+        R.id.item_apr to { summaryBinding.endMonthRange.text = "Apr" },
+        R.id.item_may to { summaryBinding.endMonthRange.text = "May" },
+        R.id.item_jun to { summaryBinding.endMonthRange.text = "Jun" },
+        R.id.item_jul to { summaryBinding.endMonthRange.text = "Jul" },
+        R.id.item_aug to { summaryBinding.endMonthRange.text = "Aug" },
+        R.id.item_sep to { summaryBinding.endMonthRange.text = "Sep" },
+        R.id.item_oct to { summaryBinding.endMonthRange.text = "Oct" },
+        R.id.item_nov to { summaryBinding.endMonthRange.text = "Nov" },
+        R.id.item_dec to { summaryBinding.endMonthRange.text = "Dec" }
     )
     private val dayLabelActions = mapOf(
-        R.id.item_24 to { summaryBinding.txtStartYear.text = "2024" },
-        R.id.item_23 to { summaryBinding.txtStartYear.text = "2023" },
-        R.id.item_22 to { summaryBinding.txtStartYear.text = "2022" },
-        R.id.item_21 to { summaryBinding.txtStartYear.text = "2021" },
-        R.id.item_20 to { summaryBinding.txtStartYear.text = "2020" },
-        R.id.item_19 to { summaryBinding.txtStartYear.text = "2019" }
+        R.id.item_24 to { summaryBinding.startTimeAmPmBs.text = "2024" },
+        R.id.item_23 to { summaryBinding.startTimeAmPmBs.text = "2023" },
+        R.id.item_22 to { summaryBinding.startTimeAmPmBs.text = "2022" },
+        R.id.item_21 to { summaryBinding.startTimeAmPmBs.text = "2021" },
+        R.id.item_20 to { summaryBinding.startTimeAmPmBs.text = "2020" },
+        R.id.item_19 to { summaryBinding.startTimeAmPmBs.text = "2019" }
     )
     private val dayClickActions = mapOf(
-        R.id.item_24 to { summaryBinding.txtEndYear.text = "2024" },
-        R.id.item_23 to { summaryBinding.txtEndYear.text = "2023" },
-        R.id.item_22 to { summaryBinding.txtEndYear.text = "2022" },
-        R.id.item_21 to { summaryBinding.txtEndYear.text = "2021" },
-        R.id.item_20 to { summaryBinding.txtEndYear.text = "2020" },
-        R.id.item_19 to { summaryBinding.txtEndYear.text = "2019" }
+        R.id.item_24 to { summaryBinding.endTmAmPmBs.text = "2024" },
+        R.id.item_23 to { summaryBinding.endTmAmPmBs.text = "2023" },
+        R.id.item_22 to { summaryBinding.endTmAmPmBs.text = "2022" },
+        R.id.item_21 to { summaryBinding.endTmAmPmBs.text = "2021" },
+        R.id.item_20 to { summaryBinding.endTmAmPmBs.text = "2020" },
+        R.id.item_19 to { summaryBinding.endTmAmPmBs.text = "2019" }
     )
 
     /**
@@ -165,15 +165,15 @@ class RangeReportsFragment : Fragment() {
         chartHelper = BarChartManager(requireContext(),resources)
         // Any toggle change redraws the chart with the same range and button. The checked state
         // itself is not read.
-        chartLayoutBinding.sheetToggleButton.setOnCheckedChangeListener { _, _ ->
+        chartLayoutBinding.radioGroup.setOnCheckedChangeListener { _, _ ->
             drawRangeChart(startDate, endDate, selectedButton)
         }
         rangeBinding.layoutRangeReports.setOnClickListener { Log.i("range","init: setOnClickListener: layoutRangeReports clicked") }
         rangeBinding.calendarIcon.setOnClickListener { Log.i("range","init: setOnClickListener: calendarIcon clicked") }
         chartLayoutBinding.txtWeek.setOnClickListener { Log.i("range","init: setOnClickListener: txtWeek clicked") }
         summaryBinding.txtMonth.setOnClickListener { Log.i("range","init: setOnClickListener:txtMonth clicked") }
-        rangeBinding.weightBmiClReportsWeekly.setOnSafeClick { bottomSheetDialog.show() }
-        summaryBinding.layoutSheetContent.setOnClickListener { Unit }
+        rangeBinding.weightBmiClReportsWeekly.setSafeOnClickListener { bottomSheet.show() }
+        summaryBinding.rootView.setOnClickListener { Unit }
 
         // The stored dates must use the "MMM dd yyyy" form, because they are split on spaces and
         // parsed with that pattern below.
@@ -190,10 +190,10 @@ class RangeReportsFragment : Fragment() {
             println("current month: $currentMonth")
             println("previous seven days: $sevenDaysBefore")
             println("seven days before: ${sevenDaysBefore.last()}")
-            summaryBinding.txtEndDay.setText(getCurrentDayText())
-            summaryBinding.txtEndMonth.setText(currentMonth)
-            summaryBinding.txtStartYear.text = getCurrentYear()
-            summaryBinding.txtEndYear.text = getCurrentYear()
+            summaryBinding.endDayRange.setText(getCurrentDayText())
+            summaryBinding.endMonthRange.setText(currentMonth)
+            summaryBinding.startTimeAmPmBs.text = getCurrentYear()
+            summaryBinding.endTmAmPmBs.text = getCurrentYear()
 
             // Entries are "Mmm d yyyy", so index 0 is the month, 1 the day and 2 the year. last()
             // is the oldest day, five days before today.
@@ -205,12 +205,12 @@ class RangeReportsFragment : Fragment() {
 
             // Pads the day to two digits so startDate matches the "MMM dd yyyy" pattern used for
             // parsing and comparison. Example: "5" becomes "05".
-            summaryBinding.txtStartDay.text = if (start_day.toInt() < 10) "0$start_day" else start_day
-            summaryBinding.txtStartMonth.text = start_month
-            summaryBinding.txtStartYear.text = start_year
+            summaryBinding.startDayRange.setText(if (start_day.toInt() < 10) "0$start_day" else start_day)
+            summaryBinding.startMonthRange.text = start_month
+            summaryBinding.startTimeAmPmBs.text = start_year
 
-            startDate = "${summaryBinding.txtStartMonth.text} ${summaryBinding.txtStartDay.text} ${summaryBinding.txtStartYear.text}"
-            endDate = "${summaryBinding.txtEndMonth.text} ${summaryBinding.txtEndDay.text} ${summaryBinding.txtEndYear.text}"
+            startDate = "${summaryBinding.startMonthRange.text} ${summaryBinding.startDayRange.text} ${summaryBinding.startTimeAmPmBs.text}"
+            endDate = "${summaryBinding.endMonthRange.text} ${summaryBinding.endDayRange.text} ${summaryBinding.endTmAmPmBs.text}"
         }else{
             startDate = sp_start
             endDate = sp_end
@@ -225,7 +225,7 @@ class RangeReportsFragment : Fragment() {
 
         rangeBinding.txtRangeReports.text = "$startDate - $endDate"
 
-        summaryBinding.txtStartWithEndDate.text = "$startDate - $endDate"
+        summaryBinding.weekDaysTxtBs.text = "$startDate - $endDate"
 
         // Runs before chartMarker is assigned, and that assignment happens asynchronously, so the
         // setCurrentButton call below acts on whatever marker exists at that moment.
@@ -246,12 +246,12 @@ class RangeReportsFragment : Fragment() {
 
        activity?.let {
             IkemeAdsManager.nativeGetReadyAdAndShow(
-                lifecycle = viewLifecycleOwner.lifecycle,
-                activity = it,
-                anyOldLoadedAd = rangeBinding.adsView,
-                shimmerFrameLayout = rangeBinding.frameLayout,
-                delayKey = "report_range_scroll_1",
-                nativeLayoutRes = R.layout.layout_custom_ikem_admob_size2
+                viewLifecycleOwner.lifecycle,
+                it,
+                rangeBinding.adsView,
+                rangeBinding.frameLayout,
+                "report_range_scroll_1",
+                R.layout.layout_custom_ikem_admob_size2
             )
         }
     }
@@ -312,14 +312,13 @@ class RangeReportsFragment : Fragment() {
             drawRangeChart(startDate, endDate, selectedButton)
         }
     }
-    private fun drawRangeChart(startDate: String, endDate: String, selectedButton: String) {
+    fun drawRangeChart(startDate: String, endDate: String, selectedButton: String) {
         val activity = this.activity
         if (activity != null) {
             if (activity is HomeActivity) {
-                // Today is matched against getDatesBetween entries in "MMM dd yyyy" form, so the
-                // index is -1 when today lies outside the range or when h_2.f() gives a
-                // differently padded day.
-                val todayDate = getCurrentMonthName() + " " + kotlin.jvm.internal.h_2.f() + " " + getCurrentYear()
+                // Today is matched against getDatesBetween entries in "MMM dd yyyy" form (zero-padded
+                // day), so the index is -1 only when today lies outside the range.
+                val todayDate = getCurrentMonthName() + " " + getCurrentDayText() + " " + getCurrentYear()
                 val todayIndex = getDatesBetween(startDate, endDate).indexOf(todayDate)
 
                 Log.i("range", "getRangeChartData: todayBarIndex: $todayIndex")

@@ -14,6 +14,12 @@ import android.content.res.Resources
 import android.util.Log
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.example.pedometer.models.StepCountModel
+import android.widget.TextView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.math.abs
 
@@ -216,5 +222,52 @@ class BarChartManager(val context: Context, val resources: Resources) {
                 }
             }
         }
+    }
+
+    /**
+     * Adds up over the days of [entries] (each carrying its day's StepCountModel as data) the
+     * figure [label] ends with: DISTANCE, CALORIES, ACTIVE_TIME (the time text's digits), else the
+     * bar values (steps). A label with AVG divides the total by the number of days.
+     */
+    fun sum(entries: List<BarEntry>, label: String): Float {
+        val days = entries.map { it.data as? StepCountModel }
+        val total = when {
+            label.endsWith("DISTANCE") -> days.sumOf { (it?.distanceCovered ?: 0f).toDouble() }
+            label.endsWith("CALORIES") -> days.sumOf { (it?.caloriesBurnt ?: 0f).toDouble() }
+            label.endsWith("ACTIVE_TIME") -> days.sumOf { it?.timeTravelled?.filter { c -> c.isDigit() }?.toIntOrNull() ?: 0 }.toDouble()
+            else -> entries.sumOf { it.y.toDouble() }
+        }
+        return (if (label.contains("AVG") && entries.isNotEmpty()) total / entries.size else total).toFloat()
+    }
+
+    /**
+     * Charts a run of days: the bars (starred at [goalCount]), the left axis up to [maxSteps], the
+     * marker, and the bar at [savedDayIndex] (today; -1 when outside the run) highlighted.
+     */
+    fun setupCartChartData(
+        chart: BarChart, entries: List<BarEntry>, minSteps: Float, maxSteps: Float, goalCount: Int,
+        previousDate: String, currentDate: String, isDay: String, chartMarker: MarkerView?,
+        savedDayIndex: Int, isLastSevenDays: Boolean, isReports: Boolean, sourceFragment: String,
+        isRange: Boolean, rangeStartDate: String, rangeEndDate: String
+    ) {
+        setUpBarChart(chart, entries)
+        highlightStars(goalCount.toFloat())
+        configureLeftAxis(chart.axisLeft, maxSteps)
+        chart.axisRight.a = false
+        chart.marker = chartMarker
+        if (savedDayIndex >= 0) chart.highlightValue(savedDayIndex.toFloat(), 0, false)
+        chart.invalidate()
+    }
+
+    /** A tapped bar shows its steps, its day's distance and calories, and its date in the texts. */
+    fun setBarSelectionListener(chart: BarChart, stepsText: TextView, kmAndCaloriesText: TextView, overviewText: TextView, todayText: String) {
+        chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry, h: Highlight) {
+                val day = e.data as? StepCountModel
+                stepsText.text = "${e.y.toInt()}"
+                kmAndCaloriesText.text = "${day?.distanceCovered ?: 0f} km  ${day?.caloriesBurnt ?: 0f} cal"
+                overviewText.text = day?.date ?: ""
+            }
+        })
     }
 }

@@ -1,15 +1,36 @@
 package app.repository
 
+import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AndroidViewModel
+import com.github.mikephil.charting.data.BarEntry
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ContextDialogView (context: Context){
+class ContextDialogView (context: Context) : AndroidViewModel(context.applicationContext as Application) {
+    // The form ViewModelProvider's AndroidViewModelFactory builds (the range reports page).
+    constructor(application: Application) : this(application as Context)
+
+    /**
+     * One bar a day of [days] ("MMM dd yyyy" keys): the day's last running total of steps, with the
+     * day's row as the entry's data (none: an empty bar). Reads the database on the caller's thread.
+     */
+    fun fetchChartDataForDays(
+        context: Context,
+        days: List<String>,
+        currentDay: String,
+        currentMonth: String,
+        todayText: String
+    ): List<BarEntry> = days.mapIndexed { index, day ->
+        val lastSteps = getLastStepsByDate2(context, day)
+        BarEntry(index.toFloat(), (lastSteps?.stepsTaken ?: 0).toFloat(), lastSteps)
+    }
+
     companion object {
         /**
          * Runs the DAO update on the caller's thread; no dispatcher is used here.

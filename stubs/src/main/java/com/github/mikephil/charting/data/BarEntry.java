@@ -6,4 +6,8 @@ public class BarEntry extends Entry {
     public BarEntry(float x, float y) {
         super(x, y);
     }
+
+    public BarEntry(float x, float y, Object data) {
+        super(x, y, data);
+    }
 }

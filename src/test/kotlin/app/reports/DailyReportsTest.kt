@@ -1,9 +1,10 @@
 package app.reports
 
-import android.os.Looper
 import android.widget.TextView
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.charts.BarChart
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -15,16 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(testutil.AppTestRunner::class)
 class DailyReportsTest {
 
     @After
-    fun closeDatabase() {
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-    }
+    fun closeDatabases() = closeHomeDatabases()
 
     @Test
     fun dailyTabChartsTodaysHoursWithTheDayTotals() {
@@ -44,12 +41,7 @@ class DailyReportsTest {
             .add(android.R.id.content, BottomSheetFragment()).commitNow()
 
         val steps = activity.requireViewById<TextView>(R.id.steps_txt)
-        repeat(100) {
-            if (steps.text == "4000") return@repeat
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("4000", steps.text)
+        waitForMain { steps.text == "4000" }
         assertEquals("200 cal", activity.requireViewById<TextView>(R.id.calories_txt).text)
         // Average over the three hours that have steps.
         assertEquals("1333", activity.requireViewById<TextView>(R.id.avg_count_txt).text.toString().filter { it.isDigit() })

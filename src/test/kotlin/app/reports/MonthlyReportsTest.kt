@@ -1,9 +1,10 @@
 package app.reports
 
-import android.os.Looper
 import android.widget.TextView
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.charts.BarChart
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -15,16 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(testutil.AppTestRunner::class)
 class MonthlyReportsTest {
 
     @After
-    fun closeDatabase() {
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-    }
+    fun closeDatabases() = closeHomeDatabases()
 
     @Test
     fun monthlyTabSumsTheStoredDaysIntoItsWeekBarAndTotals() {
@@ -45,12 +42,7 @@ class MonthlyReportsTest {
         fragment.setMenuVisibility(true)
 
         val steps = activity.requireViewById<TextView>(R.id.text_total_steps)
-        repeat(100) {
-            if (steps.text == "5000") return@repeat
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("5000", steps.text)
+        waitForMain { steps.text == "5000" }
         assertEquals("200 cal", activity.requireViewById<TextView>(R.id.text_total_calories).text)
         val bars = activity.requireViewById<BarChart>(R.id.bar_chart_reports_monthly).barData.getDataSetByIndex(0)
         assertEquals(5000f, bars.getEntryForXValue(0f).y)

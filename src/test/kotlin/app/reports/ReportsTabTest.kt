@@ -1,0 +1,75 @@
+package app.reports
+
+import android.os.Looper
+import android.widget.TextView
+import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.currentScreen
+import com.example.pedometer.ui.fragments.reports.ReportsFragment
+import com.github.mikephil.charting.charts.BarChart
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import com.example.pedometer.ui.fragments.waitForMain
+import com.example.pedometer.ui.activities.HomeActivity
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.concurrent.thread
+import kotlin.jvm.internal.h_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(testutil.AppTestRunner::class)
+class ReportsTabTest {
+
+    @After
+    fun closeDatabases() = closeHomeDatabases()
+
+    @Test
+    fun reportsTabOpensOnTheWeeklyPage() {
+        val week = h_2.h(2)
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread { dao.insertSteps(StepCountModel(4200, 2.9f, 160f, "40", hourOfDay = 10, date = week[1])) }.join()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.reports_menu
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val steps = activity.requireViewById<TextView>(R.id.steps_txt_reports_weekly)
+        waitForMain { steps.text == "4200" }
+    }
+
+    @Test
+    fun rangeTabTotalsTheStoredDaysOfItsDefaultRange() {
+        // The range page opens on the five days before today through today.
+        val day = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+        val daysAgo = { days: Int -> day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }.time) }
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread {
+            dao.insertSteps(StepCountModel(3000, 2.1f, 120f, "30", hourOfDay = 18, date = daysAgo(1)))
+            dao.insertSteps(StepCountModel(1200, 0.8f, 48f, "12", hourOfDay = 9, date = daysAgo(3)))
+            dao.insertSteps(StepCountModel(9000, 6.3f, 360f, "90", hourOfDay = 9, date = daysAgo(8)))
+        }.join()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.reports_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentScreen() as ReportsFragment).binding.tabLayout.getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val steps = activity.requireViewById<TextView>(R.id.txt_step_count)
+        waitForMain { steps.text == "4200.0" }
+        val bars = activity.requireViewById<BarChart>(R.id.bar_chart_board_range).barData.getDataSetByIndex(0)
+        assertEquals(6, bars.getEntryCount())
+        assertEquals(3000f, bars.getEntryForXValue(4f).y)
+    }
+}

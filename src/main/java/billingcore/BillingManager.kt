@@ -17,8 +17,12 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.google.ik_sdk.billing.BillingInitListener2
 import com.google.ik_sdk.billing.BillingResultHandler
 import com.google.ik_sdk.billing.BillingStateListener
+import com.google.ik_sdk.billing.InitTimeoutTask
+import com.google.ik_sdk.billing.InitializingBreakLog
+import com.google.ik_sdk.billing.IsConnectedBreakLog
 import com.google.ik_sdk.billing.LicenseKeyBlankLog
 import com.google.ik_sdk.billing.LogInitBillingStart
 import com.google.ik_sdk.billing.PreferencesBase
@@ -32,6 +36,7 @@ import com.google.ik_sdk.callback.PurchaseListener
 import com.google.ik_sdk.prefs.AsyncBillingPrefs
 import com.google.ik_sdk.prefs.BillingPrefs
 import com.google.ik_sdk.prefs.KeyNames
+import com.google.ik_sdk.util.AdsUtils.launchBlock
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -195,21 +200,32 @@ class BillingManager(
         }
 
         /**
-         * Starts billing for the app once: builds the process and connects it to the store. A
-         * blank licence key is logged; purchases are then never verified.
+         * Starts billing for the app: builds the process and connects it to the store, unless a
+         * start is already under way or connected. A blank licence key is logged; purchases are
+         * then never verified.
          */
         @JvmStatic
         @JvmOverloads
         fun initBilling(context: Context, licenseKey: String = "", listener: BillingListener? = null) {
-            if (mBillingProcess != null) return
+            if (mIsInitializing) {
+                showLogD("initBilling", InitializingBreakLog)
+                return
+            }
+            if (mBillingProcess?.isReady == true) {
+                showLogD("initBilling", IsConnectedBreakLog)
+                return
+            }
+            mIsInitializing = true
+            launchBlock(mBillingUiScope) { InitTimeoutTask().perform() }
             val applicationContext = context.applicationContext
             BillingPrefs.init(applicationContext)
             if (TextUtils.isEmpty(licenseKey)) {
                 showLogD("initBilling", LicenseKeyBlankLog)
             }
-            val process = BillingManager(applicationContext, licenseKey, listener)
+            // A process whose connection failed before is connected again.
+            val process = mBillingProcess ?: BillingManager(applicationContext, licenseKey, listener)
             mBillingProcess = process
-            process.startConnection(null)
+            process.startConnection(BillingInitListener2())
         }
 
         /**

@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingHolder
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import listeners.BillingInitListener
+import billinglisteners.InitCallback as BillingInitListener
 
 class BillingInitListener2 : BillingInitListener {
     override fun onInitialized() {
@@ -18,7 +18,7 @@ class BillingInitListener2 : BillingInitListener {
         BillingHolder.instance.apply {
             mIsInitializing = false
             mBillingInitialListener?.onInitError(error)
-            showLogD("initBilling", InitErrorLog(error))
+            showLogD("initBilling", InitErrorLogger(error))
             return
         }
     }

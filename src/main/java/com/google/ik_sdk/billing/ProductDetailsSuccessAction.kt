@@ -11,7 +11,7 @@ class ProductDetailsSuccessAction(
     private val productDetailsList: List<SdkProductDetails>?
 ) : () -> Unit {
     override fun invoke() {
-        // A null list passes null, and an empty list makes first() throw.
-        callback?.onSuccess(productDetailsList?.first())
+        // A null or empty list (the store sells no such product) passes null.
+        callback?.onSuccess(productDetailsList?.firstOrNull())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import billingcallback.ProductDetailsCallback
 import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -12,21 +13,28 @@ import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.prefs.BillingPrefs
+import com.google.ik_sdk.util.SdkStartTestApp
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import playstore.UnpaidBillingClient
 
+/**
+ * The billing jobs as the app starts them: the Application (configIAPData as MyApplication hands
+ * it) starts the SDK, whose tracker calls BillingManager.initBilling; the tests then give that
+ * process the unpaid store stand-in and use the controller's own entry points.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SdkStartTestApp::class)
 class BillingJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val events = ArrayList<String>()
@@ -38,14 +46,12 @@ class BillingJobsTest {
         override fun onPurchaseResult(purchaseInfo: PurchaseInfo, message: String) { events += "purchased:$message" }
     }
 
-    @Before
-    fun setUp() {
-        BillingPrefs.init(context)
-    }
-
     @After
     fun tearDown() {
         BillingManager.mBillingProcess = null
+        BillingManager.mIsInitializing = false
+        // The SDK keeps its billing preferences open across tests; the next app start opens its own.
+        BillingPrefs.prefs = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -64,12 +70,23 @@ class BillingJobsTest {
         assertTrue(job.isCompleted)
     }
 
-    /** A process on the unpaid store stand-in, connected as initBilling would connect it. */
-    private fun connectedProcess(publicKey: String = ""): Pair<BillingManager, UnpaidBillingClient> {
-        val process = BillingManager(context, publicKey, listener)
+    /**
+     * The process that the app's start built, connected again by initBilling, this time to the
+     * unpaid store stand-in. With a licence key, initBilling builds the process with that key.
+     */
+    private fun connectedProcess(licenseKey: String? = null): Pair<BillingManager, UnpaidBillingClient> {
+        idle()
+        if (licenseKey != null) {
+            BillingManager.mBillingProcess = null
+            BillingManager.initBilling(context, licenseKey, listener)
+            idle()
+        }
+        val process = BillingManager.mBillingProcess!!
+        process.listener = listener
         val store = UnpaidBillingClient(process)
         process.billingClient = store
-        process.startConnection(null)
+        events.clear()
+        BillingManager.initBilling(context)
         // The setup runs off the main thread, then reports on it: wait for its report.
         val deadline = System.currentTimeMillis() + 10_000
         while ("initialized" !in events && System.currentTimeMillis() < deadline) {
@@ -80,18 +97,17 @@ class BillingJobsTest {
     }
 
     @Test
-    fun initBillingStartsTheConnectionAtAppStart() {
-        BillingManager.initBilling(context, listener = listener)
+    fun theAppsStartStartsTheBillingConnection() {
         idle()
         val process = BillingManager.mBillingProcess
         assertNotNull(process)
-        // No Play Store under Robolectric: the connection is tried and reported as failed.
+        // No Play Store under Robolectric: the connection is tried, fails, and may be tried again.
         assertFalse(process!!.isReady)
-        assertTrue(events.toString(), events.all { it.startsWith("error:") } && events.isNotEmpty())
+        assertFalse(BillingManager.mIsInitializing)
     }
 
     @Test
-    fun connectingLoadsPurchasesAndRestoresOnce() {
+    fun connectingLoadsPurchasesAndRestoresNothingOnce() {
         val (process, _) = connectedProcess()
         assertTrue(process.isReady)
         assertTrue(process.isInitialDataLoaded)
@@ -99,41 +115,46 @@ class BillingJobsTest {
         events.clear()
         process.onMain { process.restorePurchases() }
         assertEquals(listOf("initialized"), events)
+        process.onMain { assertFalse(process.isPurchased("remove_ads") || process.isSubscribed("premium_month")) }
     }
 
     @Test
     fun productDetailsAreLoadedFromTheStoreAndCached() {
         val (process, _) = connectedProcess()
         val answers = ArrayList<String>()
-        val callback = object : ProductCallback {
-            override fun onError(str: String) { answers += "error:$str" }
-            override fun onSuccess(list: MutableList<SdkProductDetails>?) { answers += "loaded:${list?.size}" }
+        val callback = object : ProductDetailsCallback {
+            override fun onError(error: String) { answers += "error:$error" }
+            override fun onSuccess(productDetails: SdkProductDetails?) { answers += "loaded:$productDetails" }
         }
-        process.onMain { ProductDetailsFetcher(BillingClient.ProductType.INAPP, process, callback, "remove_ads").fetch() }
-        assertEquals(listOf("loaded:0"), answers)
+        process.onMain { RestorePurchasesCoroutine("remove_ads", callback).run() }
+        idle()
+        // The unpaid store sells nothing: the query succeeds with no product.
+        assertEquals(listOf("loaded:null"), answers)
         assertTrue(process.inAppCache.data.containsKey("remove_ads"))
 
         process.billingClient?.endConnection()
-        process.onMain { ProductDetailsFetcher(BillingClient.ProductType.SUBS, process, callback, "premium_month").fetch() }
+        process.onMain { RestorePurchasesCoroutine("premium_month", callback).run() }
+        idle()
         assertEquals("error:Failed to call getSkuDetails. Service may not be connected", answers.last())
     }
 
     @Test
-    fun buyingAProductTheStoreDoesNotSellEndsNotPurchased() {
+    fun buyingAProductTheStoreDoesNotSellEndsNotPurchasedAndTheAdsStayOn() {
         val (process, _) = connectedProcess()
-        BillingManager.mBillingProcess = process
         events.clear()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         process.onMain { purchaseProductCoroutine(activity, "remove_ads") }
         idle()
         assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
         assertFalse(process.inAppController.data.containsKey("remove_ads"))
+        var premium: Boolean? = null
+        process.onMain { premium = RemoveAdsPurchaseChecker.isPremium() }
+        assertEquals(false, premium)
     }
 
     @Test
     fun subscribingToAProductTheStoreDoesNotSellEndsNotPurchased() {
         val (process, _) = connectedProcess()
-        BillingManager.mBillingProcess = process
         events.clear()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         process.onMain { SubscribeJob("premium_month", activity).run() }
@@ -144,7 +165,7 @@ class BillingJobsTest {
 
     @Test
     fun verifierRefusesAnOwnedPurchaseWithoutAValidSignature() {
-        val (process, store) = connectedProcess(publicKey = "bm90IGEga2V5")
+        val (process, store) = connectedProcess(licenseKey = "bm90IGEga2V5")
         events.clear()
         val json = """{"orderId":"GPA.1","packageName":"${context.packageName}","productId":"remove_ads",""" +
             """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}"""

@@ -3,6 +3,7 @@ package com.example.pedometer.referral
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceStore
+import com.example.pedometer.referral.firebase.PandaFCM
 import com.example.pedometer.referral.server.ReferralServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,18 @@ class ReferralHelperTest {
     fun anUnknownCodeIsRefused() {
         assertEquals("failure: Not Found", checkCode("NOSUCHCD", "friend"))
         assertEquals(-2, count("NOSUCHCD"))
+    }
+
+    /**
+     * MyApplication calls setupFCM at every start. With no Firebase project in this build there is
+     * no FCM token, so nothing is registered, and the start goes on.
+     */
+    @Test
+    fun setupWithoutAFirebaseProjectRegistersNothingAndTheStartGoesOn() {
+        PandaFCM.setupFCM(context, packageName)
+        val prefs = PreferenceStore(context).prefs
+        assertTrue(prefs.getString("userUuid", "").orEmpty().isNotEmpty())
+        assertEquals("", prefs.getString("referralCode", ""))
     }
 
     companion object {

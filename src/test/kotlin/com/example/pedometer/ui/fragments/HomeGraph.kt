@@ -28,6 +28,9 @@ fun AppCompatActivity.openHomeGraphAt(destination: Int): NavHostFragment {
 /** HomeActivity's home tab opens the step and water databases (app-wide singletons): tests that
  *  start it close them afterwards, so the next test starts on fresh ones. */
 fun closeHomeDatabases() {
+    // An open still under way on a background thread deadlocks Room's close: let it finish first.
+    StepsDB.instance?.openHelper?.writableDatabase
+    WaterDB.instance?.openHelper?.writableDatabase
     StepsDB.instance?.close()
     StepsDB.instance = null
     WaterDB.instance?.close()

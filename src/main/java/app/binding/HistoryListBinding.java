@@ -1,22 +1,27 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-// The first layout argument and the trailing int of the constructors are accepted but not kept.
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
+
+// The first layout argument is the page's root; the trailing int of the constructors is not kept.
 public final class HistoryListBinding {
+    public final ConstraintLayout root;
     public final ExpandableListView expandableListView;
     public final ConstraintLayout rootView;
     public final TextView subTitleTxt;
     public final TextView titleTxt;
 
     /**
-     * Stores the fourth argument as rootView; the first argument is ignored, so callers must pass
-     * the actual root as rootView2.
+     * Stores the fourth argument (the range bar) as rootView and the first (the page) as root.
      */
     public HistoryListBinding(ConstraintLayout rootView, ExpandableListView expandableListView, TextView titleTxt, ConstraintLayout rootView2, TextView subTitleTxt) {
+        this.root = rootView;
         this.expandableListView = expandableListView;
         this.titleTxt = titleTxt;
         this.rootView = rootView2;
@@ -28,6 +33,7 @@ public final class HistoryListBinding {
      * discarded.
      */
     public HistoryListBinding(ConstraintLayout rootView, ExpandableListView expandableListView, TextView titleTxt, ConstraintLayout rootView2, TextView subTitleTxt, int i) {
+        this.root = rootView;
         this.expandableListView = expandableListView;
         this.titleTxt = titleTxt;
         this.rootView = rootView2;
@@ -39,6 +45,7 @@ public final class HistoryListBinding {
      * identical.
      */
     public HistoryListBinding(ConstraintLayout rootView, TextView titleTxt, ConstraintLayout rootView2, TextView subTitleTxt, ExpandableListView expandableListView) {
+        this.root = rootView;
         this.titleTxt = titleTxt;
         this.rootView = rootView2;
         this.subTitleTxt = subTitleTxt;
@@ -49,10 +56,18 @@ public final class HistoryListBinding {
      * Overload of the reordered form whose trailing int is unused.
      */
     public HistoryListBinding(ConstraintLayout rootView, TextView titleTxt, ConstraintLayout rootView2, TextView subTitleTxt, ExpandableListView expandableListView, int i) {
+        this.root = rootView;
         this.titleTxt = titleTxt;
         this.rootView = rootView2;
         this.subTitleTxt = subTitleTxt;
         this.expandableListView = expandableListView;
     }
 
+    /** The blood-pressure tab's page (fragment_bp_history). */
+    public static HistoryListBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_bp_history, null, false);
+        return new HistoryListBinding((ConstraintLayout) view, (ExpandableListView) view.findViewById(R.id.bp_health_el_history),
+                (TextView) view.findViewById(R.id.no_data_txt_bp_history), (ConstraintLayout) view.findViewById(R.id.range_constraint_history),
+                (TextView) view.findViewById(R.id.range_txt_history));
+    }
 }

@@ -24,8 +24,8 @@ class PredicateWrapper(private val kind: Int, private val fn: (Any?) -> Any?) :
         7 -> { app.history.BmiHistoryFragment.historyAdapter; fn(t) as Boolean }
         8 -> { app.history.BpHistoryFragment.adapter; fn(t) as Boolean }
         9 -> { app.history.BpHistoryFragment.adapter; fn(t) as Boolean }
-        10 -> { app.history.ProfileRepository.sugarAdapter; fn(t) as Boolean }
-        11 -> { app.history.ProfileRepository.sugarAdapter; fn(t) as Boolean }
+        10 -> { app.history.SugarHistoryFragment.sugarAdapter; fn(t) as Boolean }
+        11 -> { app.history.SugarHistoryFragment.sugarAdapter; fn(t) as Boolean }
         12 -> { app.history.WeightFragment.weightAdapter; fn(t) as Boolean }
         13 -> { app.history.WeightFragment.weightAdapter; fn(t) as Boolean }
         14 -> fn(t) as Boolean

@@ -29,12 +29,12 @@ class BloodPressureFilterJob(
             val startDateParsed: Date? = dateFormat.parse(startDate)
             val endDateParsed: Date? = dateFormat.parse(endDate)
             Log.i("BMI_TAG", "modelDate: $modelDate, startDateParsed: $startDateParsed, endDateParsed: $endDateParsed")
-            com.bumptech.glide.c_2.R(startDateParsed, endDateParsed).a(modelDate)
+            modelDate in startDateParsed!!..endDateParsed!!
         }.sortedWith(DateKeyComparator(dateFormat, 2))
-        com.mbridge.msdk.d.c_2.v("filteredList: ", filteredList, "BMI_TAG")
+        Log.i("BMI_TAG", "filteredList: $filteredList")
         // The filtered list is handed over on the main thread.
         withContext(Dispatchers.Main) {
-            BpFilterCoroutine(fragment, startDate, endDate, filteredList)
+            fragment.filterBp(startDate, endDate, filteredList)
         }
     }
 }

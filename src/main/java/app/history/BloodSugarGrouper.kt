@@ -1,7 +1,8 @@
 package app.history
 
 import android.util.Log
-import app.comparators.HistoryEntryComparator
+import app.runtime.ItemComparator
+import kotlin.jvm.internal.b_2
 import com.example.pedometer.room.health.HealthDB
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,7 +18,7 @@ suspend fun SugarHistoryFragment.groupBloodSugar() {
     Log.i("TAG_weight_history", "weightHistoryList: $list")
 
     list.forEach { bloodSugarHistoryModel ->
-        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { getWeekRange(it) }
+        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { b_2.D(it) }
         Log.i("TAG_weight_history", "datePairs: $datePairs")
 
         val startDate = datePairs?.first
@@ -38,7 +39,7 @@ suspend fun SugarHistoryFragment.groupBloodSugar() {
     for ((key, value) in sugarHashMap) {
         Log.i("TAG_weight_history", "key: $key, value: $value")
         // A group with one entry is already in order.
-        if (value.size > 1) value.sortWith(HistoryEntryComparator(16))
+        if (value.size > 1) value.sortWith(ItemComparator(16))
     }
 
     // Type 5 orders the (start, end) keys by their end string, parsed with this pattern, newest

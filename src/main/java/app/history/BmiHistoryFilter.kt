@@ -37,7 +37,7 @@ suspend fun BmiHistoryFilter(fragment: BmiHistoryFragment, startDate: String, en
         }
     }
     val filteredList2 = filteredList.sortedWith(DateKeyComparator(noteDateFormat, 0))
-    com.mbridge.msdk.d.c_2.v("filteredList: ", filteredList2, "BMI_TAG")
+    Log.i("BMI_TAG", "filteredList: $filteredList2")
     // Only the view update is switched to the main thread.
-    withContext(Dispatchers.Main) { BmiFilterUpdater(fragment, startDate, endDate, filteredList2) }
+    withContext(Dispatchers.Main) { fragment.updateBmiFilter(startDate, endDate, filteredList2.toMutableList()) }
 }

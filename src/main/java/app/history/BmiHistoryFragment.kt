@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment
 import app.binding.HistoryListBinding
 import app.binding.RangeBottomSheetBinding
 import app.challenges.ui.HealthHistoryAdapter
+import app.challenges2.GroupClickListener
+import app.repository.BloodSugarRepository
+import deletion.DeletionController
 import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -21,47 +24,49 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BmiHistoryFragment : Fragment(), HistoryActions {
+class BmiHistoryFragment : Fragment(), DeletionController {
 
-    private lateinit var binding: HistoryListBinding
-    private val helperLazy = kotlin.lazy {HealthHistoryTabHelper.getInstance()  }
-    private val viewModel: RangeBottomSheetBinding by kotlin.lazy {RangeBottomSheetBinding.inflate(layoutInflater)  }
-    private val helperLazyTwo = kotlin.lazy {EntryRepository .getInstance() }
-    private var selectedTag:String= ""
-    private var selectedFilter:String= ""
+    lateinit var binding: HistoryListBinding
+    private val helperLazy = kotlin.lazy { 0 }
+    val viewModel: RangeBottomSheetBinding by kotlin.lazy {RangeBottomSheetBinding.inflate(layoutInflater)  }
+    /** The range sheet's dialog (ViewClickListener). */
+    val rangeDialog = kotlin.lazy { HistoryClickHandler(this, 26).invoke() as com.google.android.material.bottomsheet.BottomSheetDialog }
+    val adapter: BloodSugarRepository by kotlin.lazy { HistoryClickHandler(this, 0).invoke() as BloodSugarRepository }
+    var selectedTag:String= ""
+    var selectedFilter:String= ""
     companion object { @JvmStatic var historyAdapter:HealthHistoryAdapter?=null  }
 
-    private val adapterLazy = kotlin.lazy {HealthHistoryAdapter(helperLazy.value)  }
+    val adapterLazy = kotlin.lazy {HealthHistoryAdapter(helperLazy.value)  }
 
     /**
      * Keyed by group, each list holds the records picked in that group; a group whose list empties
      * is dropped so no key is left with an empty list.
      */
-    private  val pendingRemovals = HashMap<Pair<*, *>, MutableList<BmiHistoryModel>>() // tracks selected items per group
+    val pendingRemovals = HashMap<Pair<*, *>, MutableList<BmiHistoryModel>>() // tracks selected items per group
 
     /**
      * Each month row maps to its own handler code for removal, so codes 13 to 24 must stay
      * distinct from the add codes below and from each other.
      */
-    private val monthRemoveListeners: Map<Int, Any> = mapOf(R.id.item_jan to HistoryClickHandler(this,16), R.id.item_feb to HistoryClickHandler(this,17), R.id.item_mar to HistoryClickHandler(this,18), R.id.item_apr to HistoryClickHandler(this,19), R.id.item_may to HistoryClickHandler(this,20), R.id.item_jun to HistoryClickHandler(this,21), R.id.item_jul to HistoryClickHandler(this,22), R.id.item_aug to HistoryClickHandler(this,23), R.id.item_sep to HistoryClickHandler(this,24), R.id.item_oct to HistoryClickHandler(this,13), R.id.item_nov to HistoryClickHandler(this,14), R.id.item_dec to HistoryClickHandler(this,15))
+    val monthRemoveListeners: Map<Int, Any> = mapOf(R.id.item_jan to HistoryClickHandler(this,16), R.id.item_feb to HistoryClickHandler(this,17), R.id.item_mar to HistoryClickHandler(this,18), R.id.item_apr to HistoryClickHandler(this,19), R.id.item_may to HistoryClickHandler(this,20), R.id.item_jun to HistoryClickHandler(this,21), R.id.item_jul to HistoryClickHandler(this,22), R.id.item_aug to HistoryClickHandler(this,23), R.id.item_sep to HistoryClickHandler(this,24), R.id.item_oct to HistoryClickHandler(this,13), R.id.item_nov to HistoryClickHandler(this,14), R.id.item_dec to HistoryClickHandler(this,15))
     /**
      * Add codes run 1 to 12 with October as 1, so item_oct, item_nov and item_dec come before
      * item_jan in this numbering.
      */
-    private val monthAddListeners: Map<Int, Any> = mapOf(R.id.item_jan to HistoryClickHandler(this,4), R.id.item_feb to HistoryClickHandler(this,5), R.id.item_mar to HistoryClickHandler(this,6), R.id.item_apr to HistoryClickHandler(this,7), R.id.item_may to HistoryClickHandler(this,8), R.id.item_jun to HistoryClickHandler(this,9), R.id.item_jul to HistoryClickHandler(this,10), R.id.item_aug to HistoryClickHandler(this,11), R.id.item_sep to HistoryClickHandler(this,12), R.id.item_oct to HistoryClickHandler(this,1), R.id.item_nov to HistoryClickHandler(this,2), R.id.item_dec to HistoryClickHandler(this,3))
-    private val ageGroupListeners: Map<Int, Any> = mapOf(R.id.item_24 to RangeClickHandler(this,3), R.id.item_23 to RangeClickHandler(this,4), R.id.item_22 to RangeClickHandler(this,5), R.id.item_21 to RangeClickHandler(this,6), R.id.item_20 to RangeClickHandler(this,7), R.id.item_19 to RangeClickHandler(this,8))
+    val monthAddListeners: Map<Int, Any> = mapOf(R.id.item_jan to HistoryClickHandler(this,4), R.id.item_feb to HistoryClickHandler(this,5), R.id.item_mar to HistoryClickHandler(this,6), R.id.item_apr to HistoryClickHandler(this,7), R.id.item_may to HistoryClickHandler(this,8), R.id.item_jun to HistoryClickHandler(this,9), R.id.item_jul to HistoryClickHandler(this,10), R.id.item_aug to HistoryClickHandler(this,11), R.id.item_sep to HistoryClickHandler(this,12), R.id.item_oct to HistoryClickHandler(this,1), R.id.item_nov to HistoryClickHandler(this,2), R.id.item_dec to HistoryClickHandler(this,3))
+    val ageGroupListeners: Map<Int, Any> = mapOf(R.id.item_24 to RangeClickHandler(this,3), R.id.item_23 to RangeClickHandler(this,4), R.id.item_22 to RangeClickHandler(this,5), R.id.item_21 to RangeClickHandler(this,6), R.id.item_20 to RangeClickHandler(this,7), R.id.item_19 to RangeClickHandler(this,8))
     /**
      * The first three rows use HistoryClickHandler and the last three RangeClickHandler, so the
      * same code number can mean different actions depending on the handler type.
      */
-    private val ageGroupAltListeners: Map<Int, Any> = mapOf(R.id.item_24 to HistoryClickHandler(this,27), R.id.item_23 to HistoryClickHandler(this,28), R.id.item_22 to HistoryClickHandler(this,29), R.id.item_21 to RangeClickHandler(this,0), R.id.item_20 to RangeClickHandler(this,1), R.id.item_19 to RangeClickHandler(this,2))
+    val ageGroupAltListeners: Map<Int, Any> = mapOf(R.id.item_24 to HistoryClickHandler(this,27), R.id.item_23 to HistoryClickHandler(this,28), R.id.item_22 to HistoryClickHandler(this,29), R.id.item_21 to RangeClickHandler(this,0), R.id.item_20 to RangeClickHandler(this,1), R.id.item_19 to RangeClickHandler(this,2))
 
-    override fun clearHistory() {
+    override fun onCancel() {
 // The non-null assertion throws if the adapter or its selection list is null, so this must only
 // run once the adapter is set.
 if (historyAdapter?.selectedBmi?.size!! > 0) historyAdapter?.selectedBmi?.clear()
          historyAdapter?.bmiSelectionMode=false
-         HealthHistoryAdapter.sharedHelper?.setActive(false)
+         HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
 historyAdapter?.notifyDataSetChanged()
     }
 
@@ -69,12 +74,12 @@ historyAdapter?.notifyDataSetChanged()
      * Each selected record gets its own IO coroutine, so removals run concurrently and are not
      * awaited before the list is reloaded.
      */
-    override fun deleteSelectedRecords() {
+    override fun onConfirm() {
         val selectedToRemove = mutableListOf<BmiHistoryModel>()
         Log.i("TEST_TAG", "delete record size: ${historyAdapter?.selectedBmi?.size} and items: ${historyAdapter?.selectedBmi}")
         historyAdapter?.selectedBmi?.forEach {
             CoroutineScope(Dispatchers.IO).launch {
-                RemoveRecordCoroutine(it,this@BmiHistoryFragment)
+                removeRecordCoroutine(it,this@BmiHistoryFragment)
             }
             selectedToRemove.add(it)
         }
@@ -95,7 +100,7 @@ historyAdapter?.notifyDataSetChanged()
         // The reload is launched on Main right after the IO launches, so it can run before those
         // deletions finish and briefly show removed records.
         CoroutineScope(Dispatchers.Main).launch {
-            fetchData(this@BmiHistoryFragment)
+            resetListCoroutine(this@BmiHistoryFragment)
         }
 
     }
@@ -150,7 +155,7 @@ historyAdapter?.notifyDataSetChanged()
 
         Log.i("BMI_TAG", "init called")
 
-        (CoroutineScope( Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })).launch {  CoroutineLauncher(this@BmiHistoryFragment)}
+        (CoroutineScope( Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() })).launch {  BmiHistoryLoader2(this@BmiHistoryFragment).load()}
         binding.rootView.setOnClickListener(ViewClickListener(this,0))
         viewModel.start2TimeClBs.setOnClickListener(ViewClickListener(this,1))
         viewModel.amPmBs.setOnClickListener(ViewClickListener(this, 2))
@@ -178,11 +183,7 @@ historyAdapter?.notifyDataSetChanged()
             }
             // Setting sharedState only while this page is visible means type 0 reloads the data
             // for whichever history page last became visible.
-            HealthHistoryFragment.sharedState = { type ->
-                if (type == 0) {
-                    fetchData(this)
-                }
-            }
+            HealthHistoryFragment.sharedState = HistoryRefreshCallback(this, 0)
         }
     }
 

@@ -32,10 +32,10 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
             val key = Pair(startDate, endDate)
             // This appends to whatever the fragment's map already holds; this method never clears
             // it.
-            fragment.bmiHashMap.getOrPut(key) { mutableListOf() }.add(bmiHistoryModel)
+            fragment.pendingRemovals.getOrPut(key) { mutableListOf() }.add(bmiHistoryModel)
         }
 
-        for ((key, value) in fragment.bmiHashMap.entries) {
+        for ((key, value) in fragment.pendingRemovals.entries) {
             Log.i("TAG_weight_history", "key: $key, value: $value")
             if (value.size > 1) {
                 value.sortWith(
@@ -53,16 +53,16 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
         val dateFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
         // Each key's first half must parse with this English "MMM dd yyyy" pattern, or parse
         // throws ParseException.
-        val sortedKeys = fragment.bmiHashMap.keys.sortedWith { o1, o2 ->
-            val date1 = dateFormat.parse(o1.first)
-            val date2 = dateFormat.parse(o2.first)
+        val sortedKeys = fragment.pendingRemovals.keys.sortedWith { o1, o2 ->
+            val date1 = dateFormat.parse(o1.first as String)
+            val date2 = dateFormat.parse(o2.first as String)
             if (date1 == date2) 0 else if (date1!!.before(date2)) -1 else 1
         }
 
         // The adapter update is moved to the main dispatcher whatever context load was called
         // from.
         withContext(Dispatchers.Main) {
-            fragment.updateAdapterWithPending(sortedKeys)
+            BmiListLoader(fragment, sortedKeys).load()
         }
     }
 }

@@ -9,7 +9,7 @@ import app.challenges.ui.HealthHistoryAdapter
  */
 class BmiListLoader(
     private val fragment: BmiHistoryFragment,
-    private val bmiList: List<BmiGroupKey>
+    private val bmiList: List<Pair<*, *>>
 ) {
 
     fun load() {

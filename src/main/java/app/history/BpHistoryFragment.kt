@@ -12,6 +12,10 @@ import app.challenges.ui.HealthHistoryAdapter
 import app.challenges2.ChallengeLambdas
 import app.challenges2.GroupClickListener
 import app.challenges2.PredicateWrapper
+import viewmodel.ViewModelSource
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import deletion.DeletionController
+import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -25,22 +29,22 @@ import kotlinx.coroutines.launch
  */
 class BpHistoryFragment : Fragment(), DeletionController {
 
-    private lateinit var binding: HistoryListBinding
+    lateinit var binding: HistoryListBinding
     private val dateFormat = lazy(ViewModelSource.dateFormatFactory)
-    private var startDate = ""
-    private var endDate = ""
-    private val monthFilter = lazy(HistoryInitLambda(this, 0))
-    private val rangeBarBinding: Lazy<RangeBottomSheetBinding> = lazy(HistoryInitLambda(this, 25))
+    var startDate = ""
+    var endDate = ""
+    val monthFilter = lazy(HistoryInitLambda(this, 0))
+    private val rangeBarBinding: Lazy<RangeBottomSheetBinding> = lazy { HistoryInitLambda(this, 25).invoke() as RangeBottomSheetBinding }
     /**
      * Maps a group key to its records. Deletion drops a group once its list is empty.
      */
-    private val recordsByItem: HashMap<Pair<*, *>, MutableList<BloodPressureHistoryModel>> = HashMap()
-    private val rangeFilter = lazy(HistoryInitLambda(this, 26))
+    val recordsByItem: HashMap<Pair<*, *>, MutableList<BloodPressureHistoryModel>> = HashMap()
+    val rangeFilter = lazy { HistoryInitLambda(this, 26).invoke() as BottomSheetDialog }
     /**
      * Maps month item ids to their click handlers. monthSelectHandlers below uses the same ids
      * with a second set of handlers.
      */
-    private val monthClickHandlers = mapOf(
+    val monthClickHandlers = mapOf(
         R.id.item_jan to HistoryInitLambda(this, 16),
         R.id.item_feb to HistoryInitLambda(this, 17),
         R.id.item_mar to HistoryInitLambda(this, 18),
@@ -55,7 +59,7 @@ class BpHistoryFragment : Fragment(), DeletionController {
         R.id.item_dec to HistoryInitLambda(this, 15),
     )
 
-    private val monthSelectHandlers = mapOf(
+    val monthSelectHandlers = mapOf(
         R.id.item_jan to HistoryInitLambda(this, 4),
         R.id.item_feb to HistoryInitLambda(this, 5),
         R.id.item_mar to HistoryInitLambda(this, 6),
@@ -73,7 +77,7 @@ class BpHistoryFragment : Fragment(), DeletionController {
     /**
      * Uses the same range item ids as rangeSelectHandlers.
      */
-    private val rangeClickHandlers = mapOf(
+    val rangeClickHandlers = mapOf(
         R.id.item_24 to YearPickerAction(this, 3),
         R.id.item_23 to YearPickerAction(this, 4),
         R.id.item_22 to YearPickerAction(this, 5),
@@ -82,7 +86,7 @@ class BpHistoryFragment : Fragment(), DeletionController {
         R.id.item_19 to YearPickerAction(this, 8),
     )
 
-    private val rangeSelectHandlers = mapOf(
+    val rangeSelectHandlers = mapOf(
         R.id.item_24 to HistoryInitLambda(this, 27),
         R.id.item_23 to HistoryInitLambda(this, 28),
         R.id.item_22 to HistoryInitLambda(this, 29),
@@ -91,19 +95,19 @@ class BpHistoryFragment : Fragment(), DeletionController {
         R.id.item_19 to YearPickerAction(this, 2),
     )
 
-    override fun clearRecords() {
+    override fun onCancel() {
         // The !! requires adapter and its selectedBp to be set whenever this is called.
         if (adapter?.selectedBp?.size!! > 0) {
             adapter?.selectedBp?.clear()
         }
         // Selection mode is turned off and the action icon hidden before the full rebind, so every
         // row redraws without selection state.
-        adapter?.isBpSelectionMode = false
-        HealthHistoryAdapter.actionModeCallback?.setIconVisible(false)
+        adapter?.bpSelectionMode = false
+        HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
         adapter?.notifyDataSetChanged()
     }
 
-    override fun deleteSelectedRecords() {
+    override fun onConfirm() {
         val itemsToRemove = mutableListOf<BloodPressureHistoryModel>()
         Log.i(
             "TEST_TAG",
@@ -113,7 +117,7 @@ class BpHistoryFragment : Fragment(), DeletionController {
         // itemsToRemove is filled right away.
         adapter?.selectedBp?.forEach { record ->
             CoroutineScope(Dispatchers.IO).launch {
-                DeleteBloodPressureCoroutine(record, this@BpHistoryFragment)
+                deleteBloodPressure(record)
             }
             itemsToRemove.add(record)
         }
@@ -136,9 +140,9 @@ class BpHistoryFragment : Fragment(), DeletionController {
         recordsByItem.values.forEach { child ->
             child.removeAll(itemsToRemove)
         }
-        recordsByItem.values.removeIf(PredicateWrapper(9, ChallengeLambdas))
+        recordsByItem.values.removeIf(PredicateWrapper(9, ChallengeLambdas(0)))
         CoroutineScope(Dispatchers.Main).launch {
-            ReloadTodayDataAction(this@BpHistoryFragment)
+            clearBpHistory()
         }
     }
 
@@ -172,18 +176,18 @@ class BpHistoryFragment : Fragment(), DeletionController {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Records load off the main thread.
-        CoroutineScope(Dispatchers.IO + ReloadTodayAction(18)).launch {
-            LoadBloodPressureCoroutine(this@BpHistoryFragment)
+        CoroutineScope(Dispatchers.IO + ui.text.BpHistoryFragment(18)).launch {
+            loadBloodPressureHistory()
         }
-        binding.rangeConstraintHistory.setOnClickListener(FindOpenDetailContinuation(this,0))
+        binding.rootView.setOnClickListener(RangeClickListener(this,0))
         binding.expandableListView.setOnGroupClickListener(GroupClickListener(4))
         getRangeBarBinding().start2TimeClBs.setOnClickListener(
-            FindOpenDetailContinuation(this,
+            RangeClickListener(this,
             1)
         )
-        getRangeBarBinding().amPmBs.setOnClickListener(FindOpenDetailContinuation(this,2))
-        getRangeBarBinding().end2TimeClBs.setOnClickListener(FindOpenDetailContinuation(this,3))
-        getRangeBarBinding().endAmPmBs.setOnClickListener(FindOpenDetailContinuation(this,4))
+        getRangeBarBinding().amPmBs.setOnClickListener(RangeClickListener(this,2))
+        getRangeBarBinding().end2TimeClBs.setOnClickListener(RangeClickListener(this,3))
+        getRangeBarBinding().endAmPmBs.setOnClickListener(RangeClickListener(this,4))
     }
 
     /**

@@ -2,6 +2,7 @@ package app.history
 
 import android.util.Log
 import android.view.View
+import com.example.pedometer.models.BloodSugarHistoryModel
 
 /**
  * Shows one filtered blood sugar group for the given range. It updates views, so run() must be
@@ -14,7 +15,7 @@ class FilterHistoryCoroutine(
 
     val endDate: String,
 
-    val filteredList: List<BloodSugarTableData>
+    val filteredList: List<BloodSugarHistoryModel>
 ) {
 
     fun run() {

@@ -32,7 +32,7 @@ suspend fun filterWeightsCoroutine(fragment: WeightFragment, start: String, end:
 
     // Sort the filtered list by date
     val sortedList = filteredList.sortedWith(DateKeyComparator(dateFormatter, 6))
-    com.mbridge.msdk.d.c_2.v("filteredList: ", sortedList, "BMI_TAG")
+    Log.i("BMI_TAG", "filteredList: $sortedList")
 
     // Update the UI with the filtered and sorted list
     withContext(Dispatchers.Main) {

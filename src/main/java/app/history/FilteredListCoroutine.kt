@@ -22,7 +22,7 @@ suspend fun filteredListCoroutine(fragment: WeightFragment, start: String, end: 
     // The title view is shown as the empty-state message when no record falls in the range.
     if (filteredList.isEmpty())
     {
-        com.mbridge.msdk.d.c_2.v("filteredList when empty: ", filteredList, "BMI_TAG")
+        Log.i("BMI_TAG", "filteredList when empty: $filteredList")
         fragment.binding.titleTxt.visibility= View.VISIBLE
     }
     else

@@ -162,166 +162,166 @@ class HistoryClickHandler(private val context: BmiHistoryFragment, private val k
         when (key2) {
             1 -> {
                 println("October")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Oct"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Oct"
             }
 
             2 -> {
                 println("November")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Nov"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Nov"
             }
 
             3 -> {
                 println("December")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Dec"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Dec"
             }
 
             4 -> {
                 println("January")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Jan"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Jan"
             }
 
             5 -> {
                 println("February")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Feb"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Feb"
             }
 
             6 -> {
                 println("March")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Mar"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Mar"
             }
 
             7 -> {
                 println("April")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Apr"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Apr"
             }
 
             8 -> {
                 println("May")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "May"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "May"
             }
 
             9 -> {
                 println("June")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Jun"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Jun"
             }
 
             10 -> {
                 println("July")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Jul"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Jul"
             }
 
             11 -> {
                 println("August")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Aug"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Aug"
             }
 
             12 -> {
                 println("September")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().endMonthRange.text = "Sep"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.endMonthRange.text = "Sep"
             }
 
             13 -> {
                 println("October")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Oct"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Oct"
             }
 
             14 -> {
                 println("November")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Nov"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Nov"
             }
 
             15 -> {
                 println("December")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Dec"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Dec"
             }
 
             16 -> {
                 println("January")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Jan"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Jan"
             }
 
             17 -> {
                 println("February")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Feb"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Feb"
             }
 
             18 -> {
                 println("March")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Mar"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Mar"
             }
 
             19 -> {
                 println("April")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Apr"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Apr"
             }
 
             20 -> {
                 println("May")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "May"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "May"
             }
 
             21 -> {
                 println("June")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Jun"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Jun"
             }
 
             22 -> {
                 println("July")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Jul"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Jul"
             }
 
             23 -> {
                 println("August")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Aug"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Aug"
             }
 
             24 -> {
                 println("September")
-                val monthoct = BmiHistoryFragment.monthPos
-                context.getViewModel().startMonthRange.text = "Sep"
+                val monthoct = BmiHistoryFragment.historyAdapter
+                context.viewModel.startMonthRange.text = "Sep"
             }
 
             27 -> {
                 println("2024")
-                val adapter = BmiHistoryFragment.monthPos
-                context.getViewModel().endTmAmPmBs.text = "2024"
+                val adapter = BmiHistoryFragment.historyAdapter
+                context.viewModel.endTmAmPmBs.text = "2024"
             }
 
             28 -> {
                 println("2023")
-                val adapter = BmiHistoryFragment.monthPos
-                context.getViewModel().endTmAmPmBs.text = "2023"
+                val adapter = BmiHistoryFragment.historyAdapter
+                context.viewModel.endTmAmPmBs.text = "2023"
             }
 
             else -> {
                 // Every key not matched above, including 29 and above and negatives, sets the end
                 // year to 2022.
                 println("2022")
-                val adapter = BmiHistoryFragment.monthPos
-                context.getViewModel().endTmAmPmBs.text = "2022"
+                val adapter = BmiHistoryFragment.historyAdapter
+                context.viewModel.endTmAmPmBs.text = "2022"
             }
         }
     }

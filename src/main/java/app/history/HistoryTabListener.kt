@@ -42,7 +42,7 @@ class HistoryTabListener(private val fragment: HealthHistoryFragment) : TabLayou
                 }
             }
             1 -> {
-                WeightFragment.historyAdapter?.let {
+                WeightFragment.weightAdapter?.let {
                     if (it.weightSelectionMode) {
                         if (it.selectedWeight?.size!! > 0) {
                             it?.selectedWeight?.clear()
@@ -54,7 +54,7 @@ class HistoryTabListener(private val fragment: HealthHistoryFragment) : TabLayou
 
             }
             2 -> {
-                BpHistoryFragment.historyAdapter?.let {
+                BpHistoryFragment.adapter?.let {
                     if (it.bpSelectionMode) {
                         if (it.selectedBp?.size!! > 0) {
                             it?.selectedBp?.clear()
@@ -68,7 +68,7 @@ class HistoryTabListener(private val fragment: HealthHistoryFragment) : TabLayou
             }
 
             3 -> {
-                SugarHistoryFragment.historyAdapter?.let {
+                SugarHistoryFragment.sugarAdapter?.let {
                     if (it.bloodSugarSelectionMode) {
                         if (it.selectedBloodSugar?.size!! > 0) {
                             it.selectedBloodSugar?.clear()

@@ -9,9 +9,9 @@ import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 class InterAdLambda(
     val fragment: HealthHistoryFragment,
     val index: Int,
-) : Function0<Any> {
+) : Function0<Unit> {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         when (index) {
             0 -> {
                 runInterAd()

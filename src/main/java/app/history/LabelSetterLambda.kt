@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Kinds 0, 25 and 26 return a new repository, binding or dialog. Every other kind goes to setLabel
  * and returns Unit, so callers must cast the result to what their kind yields.
  */
-class LabelSetterLambda(val fragment: ProfileRepository, val kind: Int) : () -> Any {
+class LabelSetterLambda(val fragment: SugarHistoryFragment, val kind: Int) : () -> Any {
 
     public override fun invoke(): Any {
         return when (kind) {
@@ -67,115 +67,115 @@ class LabelSetterLambda(val fragment: ProfileRepository, val kind: Int) : () -> 
         when (kind) {
             1 -> {
                 println("October")
-                fragment.getFilterBinding().endMonthRange.text = "Oct"
+                fragment.filterBinding.endMonthRange.text = "Oct"
             }
             2 -> {
                 println("November")
-                fragment.getFilterBinding().endMonthRange.text = "Nov"
+                fragment.filterBinding.endMonthRange.text = "Nov"
             }
             3 -> {
                 println("December")
-                fragment.getFilterBinding().endMonthRange.text = "Dec"
+                fragment.filterBinding.endMonthRange.text = "Dec"
             }
             4 -> {
                 println("January")
-                fragment.getFilterBinding().endMonthRange.text = "Jan"
+                fragment.filterBinding.endMonthRange.text = "Jan"
             }
             5 -> {
                 println("February")
-                fragment.getFilterBinding().endMonthRange.text = "Feb"
+                fragment.filterBinding.endMonthRange.text = "Feb"
             }
             6 -> {
                 println("March")
-                fragment.getFilterBinding().endMonthRange.text = "Mar"
+                fragment.filterBinding.endMonthRange.text = "Mar"
             }
             7 -> {
                 println("April")
-                fragment.getFilterBinding().endMonthRange.text = "Apr"
+                fragment.filterBinding.endMonthRange.text = "Apr"
             }
             8 -> {
                 println("May")
-                fragment.getFilterBinding().endMonthRange.text = "May"
+                fragment.filterBinding.endMonthRange.text = "May"
             }
             9 -> {
                 println("June")
-                fragment.getFilterBinding().endMonthRange.text = "Jun"
+                fragment.filterBinding.endMonthRange.text = "Jun"
             }
             10 -> {
                 println("July")
-                fragment.getFilterBinding().endMonthRange.text = "Jul"
+                fragment.filterBinding.endMonthRange.text = "Jul"
             }
             11 -> {
                 println("August")
-                fragment.getFilterBinding().endMonthRange.text = "Aug"
+                fragment.filterBinding.endMonthRange.text = "Aug"
             }
             12 -> {
                 println("September")
-                fragment.getFilterBinding().endMonthRange.text = "Sep"
+                fragment.filterBinding.endMonthRange.text = "Sep"
             }
             13 -> {
                 // Start month labels
                 println("October")
-                fragment.getFilterBinding().startMonthRange.text = "Oct"
+                fragment.filterBinding.startMonthRange.text = "Oct"
             }
             14 -> {
                 println("November")
-                fragment.getFilterBinding().startMonthRange.text = "Nov"
+                fragment.filterBinding.startMonthRange.text = "Nov"
             }
             15 -> {
                 println("December")
-                fragment.getFilterBinding().startMonthRange.text = "Dec"
+                fragment.filterBinding.startMonthRange.text = "Dec"
             }
             16 -> {
                 println("January")
-                fragment.getFilterBinding().startMonthRange.text = "Jan"
+                fragment.filterBinding.startMonthRange.text = "Jan"
             }
             17 -> {
                 println("February")
-                fragment.getFilterBinding().startMonthRange.text = "Feb"
+                fragment.filterBinding.startMonthRange.text = "Feb"
             }
             18 -> {
                 println("March")
-                fragment.getFilterBinding().startMonthRange.text = "Mar"
+                fragment.filterBinding.startMonthRange.text = "Mar"
             }
             19 -> {
                 println("April")
-                fragment.getFilterBinding().startMonthRange.text = "Apr"
+                fragment.filterBinding.startMonthRange.text = "Apr"
             }
             20 -> {
                 println("May")
-                fragment.getFilterBinding().startMonthRange.text = "May"
+                fragment.filterBinding.startMonthRange.text = "May"
             }
             21 -> {
                 println("June")
-                fragment.getFilterBinding().startMonthRange.text = "Jun"
+                fragment.filterBinding.startMonthRange.text = "Jun"
             }
             22 -> {
                 println("July")
-                fragment.getFilterBinding().startMonthRange.text = "Jul"
+                fragment.filterBinding.startMonthRange.text = "Jul"
             }
             23 -> {
                 println("August")
-                fragment.getFilterBinding().startMonthRange.text = "Aug"
+                fragment.filterBinding.startMonthRange.text = "Aug"
             }
             24 -> {
                 println("September")
-                fragment.getFilterBinding().startMonthRange.text = "Sep"
+                fragment.filterBinding.startMonthRange.text = "Sep"
             }
             // The year goes to endTmAmPmBs, not to either month view. Only this view changes for
             // kinds 27, 28 and the fallback.
             27 -> {
                 // Year labels
                 println("2024")
-                fragment.getFilterBinding().endTmAmPmBs.text = "2024"
+                fragment.filterBinding.endTmAmPmBs.text = "2024"
             }
             28 -> {
                 println("2023")
-                fragment.getFilterBinding().endTmAmPmBs.text = "2023"
+                fragment.filterBinding.endTmAmPmBs.text = "2023"
             }
             else -> {
                 println("2022")
-                fragment.getFilterBinding().endTmAmPmBs.text = "2022"
+                fragment.filterBinding.endTmAmPmBs.text = "2022"
             }
         }
     }

@@ -6,7 +6,6 @@ import app.repository.BloodSugarRepository
 import app.runtime.ItemComparator
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.room.health.HealthDB
-import com.mbridge.msdk.d.c_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +20,7 @@ suspend fun BpHistoryFragment.loadBloodPressureHistory() {
     val context = requireContext()
     val list = HealthDB.getDatabase(context).bloodPressureDao().getAllBp() as List<BloodPressureHistoryModel>
 
-    c_2.v("bpHistoryList: ", list, "TAG_weight_history")
+    Log.i("TAG_weight_history", "bpHistoryList: $list")
 
     for (model in list) {
         val uniqueTimeStamp = model.uniqueTimeStamp

@@ -37,7 +37,7 @@ class LoadBloodSugarHistory(private val fragment: SugarHistoryFragment,private v
             }.sortedWith(DateKeyComparator(formatter, 4))
         Log.i("BMI_TAG", "filteredList: $filtered")
         withContext(Dispatchers.Main){
-            ShowAdsFailMessage(fragment,startDate, endDate, filtered = filtered )
+            FilterHistoryCoroutine(fragment, startDate, endDate, filtered).run()
         }
 
     }

@@ -11,39 +11,39 @@ class RangeClickHandler(
         when (caseIndex) {
             0 -> {
                 println("2021")
-                fragment.rangeSheetBinding.endTmAmPmBs.text = "2021"
+                fragment.viewModel.endTmAmPmBs.text = "2021"
             }
             1 -> {
                 println("2020")
-                fragment.rangeSheetBinding.endTmAmPmBs.text = "2020"
+                fragment.viewModel.endTmAmPmBs.text = "2020"
             }
             2 -> {
                 println("2019")
-                fragment.rangeSheetBinding.endTmAmPmBs.text = "2019"
+                fragment.viewModel.endTmAmPmBs.text = "2019"
             }
             3 -> {
                 println("2024")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2024"
+                fragment.viewModel.startTimeAmPmBs.text = "2024"
             }
             4 -> {
                 println("2023")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2023"
+                fragment.viewModel.startTimeAmPmBs.text = "2023"
             }
             5 -> {
                 println("2022")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2022"
+                fragment.viewModel.startTimeAmPmBs.text = "2022"
             }
             6 -> {
                 println("2021")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2021"
+                fragment.viewModel.startTimeAmPmBs.text = "2021"
             }
             7 -> {
                 println("2020")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2020"
+                fragment.viewModel.startTimeAmPmBs.text = "2020"
             }
             else -> {
                 println("2019")
-                fragment.rangeSheetBinding.startTimeAmPmBs.text = "2019"
+                fragment.viewModel.startTimeAmPmBs.text = "2019"
             }
         }
     }

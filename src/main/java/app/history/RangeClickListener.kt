@@ -1,12 +1,10 @@
 package app.history
 
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.challenges.ui.HealthHistoryAdapter
-import app.util.DateEditHelper
+import app.helpers.DateEditHelper
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +24,7 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
             0 -> {
                 HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
                 fragment.rangeFilter.value.apply {
-                    setContentView(fragment.rangeBottomSheet.root)
+                    setContentView(fragment.getRangeBarBinding().rootView)
                     show()
                 }
                 val dates = AppDateUtils.getCurrentWeekDates()
@@ -44,7 +42,7 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
                     BpHistoryFragment.adapter?.notifyDataSetChanged()
                 }
 
-                val selectRangeText = fragment.binding.rangeTxtHistory.text
+                val selectRangeText = fragment.binding.subTitleTxt.text
                 // Text containing the select_range string means no range is applied yet, so the
                 // sheet is filled with the current week.
                 val checkString = selectRangeText.contains(fragment.resources.getString(R.string.select_range), ignoreCase = false)
@@ -64,13 +62,13 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
                     // The fields named *DayRange hold the padded number and the fields named
                     // *MonthRange hold the first token, because that is how the apply branch reads
                     // them back.
-                    fragment.rangeBottomSheet.startDayRange.setText(month1)
-                    fragment.rangeBottomSheet.startMonthRange.setText(day1)
-                    fragment.rangeBottomSheet.startYearRange.setText(year1)
+                    fragment.getRangeBarBinding().startDayRange.setText(month1)
+                    fragment.getRangeBarBinding().startMonthRange.setText(day1)
+                    fragment.getRangeBarBinding().startTimeAmPmBs.setText(year1)
 
-                    fragment.rangeBottomSheet.endDayRange.setText(month2)
-                    fragment.rangeBottomSheet.endMonthRange.setText(day2)
-                    fragment.rangeBottomSheet.endYearRange.setText(year2)
+                    fragment.getRangeBarBinding().endDayRange.setText(month2)
+                    fragment.getRangeBarBinding().endMonthRange.setText(day2)
+                    fragment.getRangeBarBinding().endTmAmPmBs.setText(year2)
 
 
                     // The token order matches the "MMM dd yyyy" pattern parsed when the range is
@@ -78,69 +76,69 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
                     fragment.startDate = "$day1 $month1 $year1"
                     fragment.endDate = "$day2 $month2 $year2"
 
-                    fragment.rangeBottomSheet.selectedRangeTxt.text  = "${fragment.startDate} - ${fragment.endDate}"
+                    fragment.getRangeBarBinding().weekDaysTxtBs.text  = "${fragment.startDate} - ${fragment.endDate}"
                 } else {
-                    val rangeSelect = fragment.binding.rangeTxtHistory.text
+                    val rangeSelect = fragment.binding.subTitleTxt.text
                     // Expects seven tokens in the form "A B C - D E F", as written when a range is
                     // applied. Index 3 is the dash. Fewer tokens throw.
                     val m2 = rangeSelect.split(" ")
-                    fragment.rangeBottomSheet.startDayRange.setText(m2[1])
-                    fragment.rangeBottomSheet.startMonthRange.setText(m2[0])
-                    fragment.rangeBottomSheet.startYearRange.setText(m2[2])
-                    fragment.rangeBottomSheet.endDayRange.setText(m2[5])
-                    fragment.rangeBottomSheet.endMonthRange.setText(m2[4])
-                    fragment.rangeBottomSheet.endYearRange.setText(m2[6])
+                    fragment.getRangeBarBinding().startDayRange.setText(m2[1])
+                    fragment.getRangeBarBinding().startMonthRange.setText(m2[0])
+                    fragment.getRangeBarBinding().startTimeAmPmBs.setText(m2[2])
+                    fragment.getRangeBarBinding().endDayRange.setText(m2[5])
+                    fragment.getRangeBarBinding().endMonthRange.setText(m2[4])
+                    fragment.getRangeBarBinding().endTmAmPmBs.setText(m2[6])
 
                     fragment.startDate = "${m2[0]} ${m2[1]} ${m2[2]}"
                     fragment.endDate = "${m2[4]} ${m2[5]} ${m2[6]}"
-                    fragment.rangeBottomSheet.selectedRangeTxt.text  = "${fragment.startDate} - ${fragment.endDate}"
+                    fragment.getRangeBarBinding().weekDaysTxtBs.text  = "${fragment.startDate} - ${fragment.endDate}"
                 }
 
                 // The cancel and done buttons are rebound on every open. Code 6 falls to the apply
                 // branch.
-                fragment.rangeBottomSheet.cancelBtn.setOnClickListener(RangeClickListener(fragment, 5))
-                fragment.rangeBottomSheet.doneBtn.setOnClickListener(RangeClickListener(fragment, 6))
+                fragment.getRangeBarBinding().cancelButtonTimeBs.setOnClickListener(RangeClickListener(fragment, 5))
+                fragment.getRangeBarBinding().saveButtonTimeBs.setOnClickListener(RangeClickListener(fragment, 6))
             }
 
 
             1 ->{
                 // Focus is dropped and the keyboard hidden before the popup opens, so typing
                 // cannot continue behind it.
-                fragment.rangeBottomSheet.startDayRange.clearFocus()
-                AppDateUtils.hideKeyboard(fragment.rangeBottomSheet.startDayRange)
-                DateEditHelper.showMonthPopup(
+                fragment.getRangeBarBinding().startDayRange.clearFocus()
+                AppDateUtils.hideKeyboard(fragment.getRangeBarBinding().startDayRange)
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.start2TimeClBs,
+                    fragment.getRangeBarBinding().start2TimeClBs,
                     fragment.monthClickHandlers
                 )
             }
 
             2 -> {
-                fragment.rangeBottomSheet.startDayRange.clearFocus()
-                AppDateUtils.hideKeyboard(fragment.rangeBottomSheet.startDayRange)
-                DateEditHelper.showYearPopup(
+                fragment.getRangeBarBinding().startDayRange.clearFocus()
+                AppDateUtils.hideKeyboard(fragment.getRangeBarBinding().startDayRange)
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.amPmBs,
+                    fragment.getRangeBarBinding().amPmBs,
                     fragment.rangeClickHandlers
                 )
             }
 
             3 -> {
-                fragment.rangeBottomSheet.endDayRange.clearFocus()
-                AppDateUtils.hideKeyboard(fragment.rangeBottomSheet.endDayRange)
-                DateEditHelper.showMonthPopup(
+                fragment.getRangeBarBinding().endDayRange.clearFocus()
+                AppDateUtils.hideKeyboard(fragment.getRangeBarBinding().endDayRange)
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.end2TimeClBs,
+                    fragment.getRangeBarBinding().end2TimeClBs,
                     fragment.monthSelectHandlers
                 )
             }
 
             4 -> {
-                fragment.rangeBottomSheet.endDayRange.clearFocus()
-                AppDateUtils.hideKeyboard(fragment.rangeBottomSheet.endDayRange)
-                DateEditHelper.showYearPopup(
+                fragment.getRangeBarBinding().endDayRange.clearFocus()
+                AppDateUtils.hideKeyboard(fragment.getRangeBarBinding().endDayRange)
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.endAmPmBs,
+                    fragment.getRangeBarBinding().endAmPmBs,
                     fragment.rangeSelectHandlers
                 )
             }
@@ -150,12 +148,12 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
             }
 
             else -> {
-                val startMonth = fragment.rangeBottomSheet.startDayRange.text.toString()
-                val startDay = fragment.rangeBottomSheet.startMonthRange.text.toString()
-                val endMonth = fragment.rangeBottomSheet.endDayRange.text.toString()
-                val endDay = fragment.rangeBottomSheet.endMonthRange.text.toString()
-                val startYear = fragment.rangeBottomSheet.startYearRange.text.toString()
-                val endYear = fragment.rangeBottomSheet.endYearRange.text.toString()
+                val startMonth = fragment.getRangeBarBinding().startDayRange.text.toString()
+                val startDay = fragment.getRangeBarBinding().startMonthRange.text.toString()
+                val endMonth = fragment.getRangeBarBinding().endDayRange.text.toString()
+                val endDay = fragment.getRangeBarBinding().endMonthRange.text.toString()
+                val startYear = fragment.getRangeBarBinding().startTimeAmPmBs.text.toString()
+                val endYear = fragment.getRangeBarBinding().endTmAmPmBs.text.toString()
 
                 // Both dates are stored before validation, so rejected input still stays on the
                 // fragment.
@@ -177,29 +175,22 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
                         if (startCalendar > endCalendar) {
                             Toast.makeText(fragment.requireContext(), "Start date cannot be greater than end date", Toast.LENGTH_SHORT).show()
                         } else {
-                            fragment.rangeBottomSheet.selectedRangeTxt.text = "${fragment.startDate} - ${fragment.endDate}"
+                            fragment.getRangeBarBinding().weekDaysTxtBs.text = "${fragment.startDate} - ${fragment.endDate}"
                             if (fragment.startDate == "" && fragment.endDate == "") {
-                                fragment.binding.rangeTxtHistory.text = "Select Range"
+                                fragment.binding.subTitleTxt.text = "Select Range"
                             } else {
-                                fragment.binding.rangeTxtHistory.text = "${fragment.startDate} - ${fragment.endDate}"
+                                fragment.binding.subTitleTxt.text = "${fragment.startDate} - ${fragment.endDate}"
                             }
                             if (fragment.startDate == "" && fragment.endDate == "") {
-                                fragment.startDate = "${fragment.weekDates.value.getCurrentMonthShortName()} ${fragment.weekDates.value.getTodayDay()}"
-                                fragment.endDate = "${fragment.weekDates.value.getCurrentMonthShortName()} ${fragment.weekDates.value.getTodayDay()}"
+                                fragment.startDate = "${AppDateUtils.getCurrentMonthShortName()} ${AppDateUtils.getTodayDayOfMonth()}"
+                                fragment.endDate = "${AppDateUtils.getCurrentMonthShortName()} ${AppDateUtils.getTodayDayOfMonth()}"
                             }
                             // The values are copied now, so the background callback uses this
                             // range even if the fragment fields change later.
                             val start = fragment.startDate
                             val end = fragment.endDate
                             CoroutineScope(Dispatchers.IO).launch {
-                                fragment.commonViewModel.getBpRepository().filterBpItemsByRange(start, end) {
-                                    fragment.filteredList = it
-                                    // The callback's thread is not controlled here, so the view
-                                    // update is posted to the main thread.
-                                    Handler(Looper.getMainLooper()).post {
-                                        fragment.filterBp(start, end, it)
-                                    }
-                                }
+                                BloodPressureFilterJob(fragment, start, end).filter()
                             }
                             // The sheet closes right away, before filtering finishes.
                             fragment.rangeFilter.value.dismiss()

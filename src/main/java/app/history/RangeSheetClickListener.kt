@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.challenges.ui.HealthHistoryAdapter
-import app.popup.WeekDatesPopup
+import app.helpers.DateEditHelper
 import app.ui.core.StringFormatter
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
             0 -> {
                 HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
 
-                fragment.tableView.value.setContentView(fragment.rangeBottomSheet.root)
+                fragment.tableView.value.setContentView(fragment.rangeSheetBinding.rootView)
                 fragment.tableView.value.show()
 
                 // Only the first and last entries are used. Each must have at least three
@@ -40,17 +40,17 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
 
                 // Opening the sheet ends any multi-selection in the shared adapter: selected
                 // weights are cleared and the whole list is redrawn.
-                if (WeightFragment.adapter != null && WeightFragment.adapter?.weightSelectionMode == true) {
-                    if (WeightFragment.adapter?.selectedWeight?.size!! > 0
-                    ) WeightFragment.adapter?.selectedWeight?.clear()
-                    WeightFragment.adapter?.weightSelectionMode = false
-                    WeightFragment.adapter?.notifyDataSetChanged()
+                if (WeightFragment.weightAdapter != null && WeightFragment.weightAdapter?.weightSelectionMode == true) {
+                    if (WeightFragment.weightAdapter?.selectedWeight?.size!! > 0
+                    ) WeightFragment.weightAdapter?.selectedWeight?.clear()
+                    WeightFragment.weightAdapter?.weightSelectionMode = false
+                    WeightFragment.weightAdapter?.notifyDataSetChanged()
                 }
 
                 // This check is case-sensitive. While the label still shows the placeholder, the
                 // fields are seeded from the current week; otherwise they come from the label's
                 // own range.
-                if (fragment.binding.rangeTxtHistory.text.contains(
+                if (fragment.binding.subTitleTxt.text.contains(
                         fragment.resources.getString(R.string.select_range),
                         false
                     )
@@ -67,12 +67,12 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                     if (day.toInt() < 10) day = "0$day"
                     if (day2.toInt() < 10) day2 = "0$day2"
 
-                    fragment.rangeBottomSheet.startDayRange.setText(day)
-                    fragment.rangeBottomSheet.startMonthRange.setText(month)
-                    fragment.rangeBottomSheet.startYearRange.setText(year)
-                    fragment.rangeBottomSheet.endDayRange.setText(day2)
-                    fragment.rangeBottomSheet.endMonthRange.setText(month2)
-                    fragment.rangeBottomSheet.endYearRange.setText(year2)
+                    fragment.rangeSheetBinding.startDayRange.setText(day)
+                    fragment.rangeSheetBinding.startMonthRange.setText(month)
+                    fragment.rangeSheetBinding.startTimeAmPmBs.setText(year)
+                    fragment.rangeSheetBinding.endDayRange.setText(day2)
+                    fragment.rangeSheetBinding.endMonthRange.setText(month2)
+                    fragment.rangeSheetBinding.endTmAmPmBs.setText(year2)
 
                     // The dates are stored as "month day year", the order the apply branch parses
                     // with "MMM dd yyyy".
@@ -82,55 +82,55 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                     StringFormatter.setRangeText(
                         StringBuilder().append(fragment.startDate).append(" - "),
                         fragment.endDate,
-                        fragment.rangeBottomSheet.rangeTextView
+                        fragment.rangeSheetBinding.weekDaysTxtBs
                     )
                 } else {
                     // The label is read as "month day year - month day year". Tokens 0 to 2 are
                     // the start, 3 is the dash and 4 to 6 are the end, the same shape apply
                     // writes. A label with fewer than seven tokens throws.
-                    fragment.rangeBottomSheet.startDayRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[1]
+                    fragment.rangeSheetBinding.startDayRange.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[1]
                     )
-                    fragment.rangeBottomSheet.startMonthRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[0]
+                    fragment.rangeSheetBinding.startMonthRange.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[0]
                     )
-                    fragment.rangeBottomSheet.startYearRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[2]
+                    fragment.rangeSheetBinding.startTimeAmPmBs.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[2]
                     )
-                    fragment.rangeBottomSheet.endDayRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[5]
+                    fragment.rangeSheetBinding.endDayRange.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[5]
                     )
-                    fragment.rangeBottomSheet.endMonthRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[4]
+                    fragment.rangeSheetBinding.endMonthRange.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[4]
                     )
-                    fragment.rangeBottomSheet.endYearRange.setText(
-                        fragment.binding.rangeTxtHistory.text.split(" ")[6]
+                    fragment.rangeSheetBinding.endTmAmPmBs.setText(
+                        fragment.binding.subTitleTxt.text.split(" ")[6]
                     )
 
-                    fragment.startDate = ((fragment.binding.rangeTxtHistory.text.split(" ")[0]) + " "
-                            + fragment.binding.rangeTxtHistory.text.split(" ")[1]) + " " +
-                            fragment.binding.rangeTxtHistory.text.split(" ")[2]
+                    fragment.startDate = ((fragment.binding.subTitleTxt.text.split(" ")[0]) + " "
+                            + fragment.binding.subTitleTxt.text.split(" ")[1]) + " " +
+                            fragment.binding.subTitleTxt.text.split(" ")[2]
 
-                    fragment.endDate = ((fragment.binding.rangeTxtHistory.text.split(" ")[4]) + " "
-                            + fragment.binding.rangeTxtHistory.text.split(" ")[5]) + " " +
-                            fragment.binding.rangeTxtHistory.text.split(" ")[6]
+                    fragment.endDate = ((fragment.binding.subTitleTxt.text.split(" ")[4]) + " "
+                            + fragment.binding.subTitleTxt.text.split(" ")[5]) + " " +
+                            fragment.binding.subTitleTxt.text.split(" ")[6]
 
                     StringFormatter.setRangeText(
                         StringBuilder().append(fragment.startDate).append(" - "),
                         fragment.endDate,
-                        fragment.rangeBottomSheet.rangeTextView
+                        fragment.rangeSheetBinding.weekDaysTxtBs
                     )
                 }
 
                 // The buttons are rebound on every open. Action 6 reaches the else branch, which
                 // applies the range.
-                fragment.rangeBottomSheet.cancelButton.setOnClickListener(
+                fragment.rangeSheetBinding.cancelButtonTimeBs.setOnClickListener(
                     RangeSheetClickListener(
                         fragment,
                         5
                     )
                 )
-                fragment.rangeBottomSheet.applyButton.setOnClickListener(
+                fragment.rangeSheetBinding.saveButtonTimeBs.setOnClickListener(
                     RangeSheetClickListener(
                         fragment,
                         6
@@ -141,61 +141,61 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
             1 -> {
                 // Only one day field loses focus: the start one if it has focus, otherwise the end
                 // one.
-                if (fragment.rangeBottomSheet.startDayRange.hasFocus())
-                    fragment.rangeBottomSheet.startDayRange.clearFocus()
+                if (fragment.rangeSheetBinding.startDayRange.hasFocus())
+                    fragment.rangeSheetBinding.startDayRange.clearFocus()
                 else
-                    fragment.rangeBottomSheet.endDayRange.clearFocus()
+                    fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeBottomSheet.startDayRange)
+                b_2.E(fragment.rangeSheetBinding.startDayRange)
 
-                WeekDatesPopup.showMonthPopup(
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.start2TimeClBs,
-                    fragment.monthClickHandlers
+                    fragment.rangeSheetBinding.start2TimeClBs,
+                    fragment.monthSelectors
                 )
             }
 
             2 -> {
-                if (fragment.rangeBottomSheet.startDayRange.hasFocus())
-                    fragment.rangeBottomSheet.startDayRange.clearFocus()
+                if (fragment.rangeSheetBinding.startDayRange.hasFocus())
+                    fragment.rangeSheetBinding.startDayRange.clearFocus()
                 else
-                    fragment.rangeBottomSheet.endDayRange.clearFocus()
+                    fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeBottomSheet.startDayRange)
+                b_2.E(fragment.rangeSheetBinding.startDayRange)
 
-                WeekDatesPopup.showYearPopup(
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.amPmBs,
+                    fragment.rangeSheetBinding.amPmBs,
                     fragment.yearLabelHandlers
                 )
             }
 
             3 -> {
-                if (fragment.rangeBottomSheet.startDayRange.hasFocus())
-                    fragment.rangeBottomSheet.startDayRange.clearFocus()
+                if (fragment.rangeSheetBinding.startDayRange.hasFocus())
+                    fragment.rangeSheetBinding.startDayRange.clearFocus()
                 else
-                    fragment.rangeBottomSheet.endDayRange.clearFocus()
+                    fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeBottomSheet.endDayRange)
+                b_2.E(fragment.rangeSheetBinding.endDayRange)
 
-                WeekDatesPopup.showMonthPopup(
+                DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.end2TimeClBs,
-                    fragment.monthSelectors
+                    fragment.rangeSheetBinding.end2TimeClBs,
+                    fragment.monthClickHandlers
                 )
             }
 
             4 -> {
-                if (fragment.rangeBottomSheet.startDayRange.hasFocus())
-                    fragment.rangeBottomSheet.startDayRange.clearFocus()
+                if (fragment.rangeSheetBinding.startDayRange.hasFocus())
+                    fragment.rangeSheetBinding.startDayRange.clearFocus()
                 else
-                    fragment.rangeBottomSheet.endDayRange.clearFocus()
+                    fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeBottomSheet.endDayRange)
+                b_2.E(fragment.rangeSheetBinding.endDayRange)
 
-                WeekDatesPopup.showYearPopup(
+                DateEditHelper.showYearPicker(
                     fragment.requireContext(),
-                    fragment.rangeBottomSheet.endAmPmBs,
+                    fragment.rangeSheetBinding.endAmPmBs,
                     fragment.yearClickHandlers
                 )
             }
@@ -203,14 +203,14 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
             5 -> fragment.tableView.value.dismiss()
             else -> {
                 val startDayString =
-                    fragment.rangeBottomSheet.startDayRange.getText().toString()
+                    fragment.rangeSheetBinding.startDayRange.getText().toString()
                 val startMonthString =
-                    fragment.rangeBottomSheet.startMonthRange.getText().toString()
-                val endDayString = fragment.rangeBottomSheet.endDayRange.getText().toString()
+                    fragment.rangeSheetBinding.startMonthRange.getText().toString()
+                val endDayString = fragment.rangeSheetBinding.endDayRange.getText().toString()
                 val endMonthString =
-                    fragment.rangeBottomSheet.endMonthRange.getText().toString()
-                val startyear = fragment.rangeBottomSheet.startYearRange.getText().toString()
-                val endyear = fragment.rangeBottomSheet.endYearRange.getText().toString()
+                    fragment.rangeSheetBinding.endMonthRange.getText().toString()
+                val startyear = fragment.rangeSheetBinding.startTimeAmPmBs.getText().toString()
+                val endyear = fragment.rangeSheetBinding.endTmAmPmBs.getText().toString()
 
                 // The fragment dates are overwritten before any check, so rejected input still
                 // leaves them holding the typed fields.
@@ -243,20 +243,20 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                             StringFormatter.setRangeText(
                                 StringBuilder().append(fragment.startDate).append(" - "),
                                 fragment.endDate,
-                                fragment.rangeBottomSheet.rangeTextView
+                                fragment.rangeSheetBinding.weekDaysTxtBs
                             )
 
                             if (fragment.startDate == "" && fragment.endDate == "") {
-                                fragment.binding.rangeTxtHistory.setText("Select Range")
+                                fragment.binding.subTitleTxt.setText("Select Range")
                             } else {
-                                fragment.binding.rangeTxtHistory.setText(fragment.startDate + " - " + fragment.endDate)
+                                fragment.binding.subTitleTxt.setText(fragment.startDate + " - " + fragment.endDate)
                             }
 
                             if (fragment.startDate == "" && fragment.endDate == "") {
                                 fragment.startDate =
-                                    fragment.defaultValuesProvider.getCurrentMonthShortName() + " " + fragment.defaultValuesProvider.todayDay
+                                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth()
                                 fragment.endDate =
-                                    fragment.defaultValuesProvider.getCurrentMonthShortName() + " " + fragment.defaultValuesProvider.todayDay
+                                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth()
                             }
 
                             // These are captured into locals so the coroutine sees this click's
@@ -266,7 +266,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                             // This runs on the IO dispatcher in a scope of its own, so dismissing
                             // the sheet below does not cancel it.
                             CoroutineScope(Dispatchers.IO).launch {
-                                fragment.moveToLifecycle(start, end)
+                                filterWeightsCoroutine(fragment, start, end)
                             }
 
                             // The sheet closes only on a valid range; every failure branch leaves

@@ -1,6 +1,13 @@
 package app.history
 
+import android.util.Log
 import android.view.View
+import app.helpers.DateEditHelper.showMonthPicker as showMonthPopup
+import app.helpers.DateEditHelper.showYearPicker as showYearPopup
+import app.ui.core.StringFormatter
+import kotlin.jvm.internal.AppDateUtils
+import kotlin.jvm.internal.AppDateUtils.getCurrentWeekDates
+import kotlin.jvm.internal.AppDateUtils.hideKeyboard
 import android.widget.Toast
 import app.challenges.ui.HealthHistoryAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,28 +32,28 @@ class RangeSheetClickListener2(
     override fun onClick(v: View?) {
         when(action){
             0->{
-                HealthHistoryAdapter.iconListener?.setIconVisible(false)
+                HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
 
-                (owner.healthLazy.value as BottomSheetDialog).setContentView(owner.filterBinding.root)
+                (owner.healthLazy.value as BottomSheetDialog).setContentView(owner.filterBinding.rootView)
                 (owner.healthLazy.value as BottomSheetDialog).show()
                 // dates[0] and dates[1] are start and end strings in "month day year" order, split
                 // on single spaces below.
                 val dates = getCurrentWeekDates()
                 val startDate = dates[0]
                 val endDate = dates[1]
-                logDates("init: startDate: ${owner.rangeStart}, endDate: ", owner.rangeEnd, "health_ttag")
+                Log.i("health_ttag", "init: startDate: ${owner.rangeStart}, endDate: " + owner.rangeEnd)
                 // Opening the sheet ends any multi-select in the list: selected entries are
                 // cleared and the adapter redrawn so no selection marks stay shown.
                 if (SugarHistoryFragment.sugarAdapter?.bloodSugarSelectionMode == true) {
-                    if (SugarHistoryFragment.sugarAdapter?.getSelectedBloodSugar()?.size!! > 0) {
-                        SugarHistoryFragment.sugarAdapter?.getSelectedBloodSugar()?.clear()
+                    if (SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.size!! > 0) {
+                        SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.clear()
                     }
                     SugarHistoryFragment.sugarAdapter?.bloodSugarSelectionMode = false
                     SugarHistoryFragment.sugarAdapter?.notifyDataSetChanged()
                 }
                 // While the history header still shows the placeholder, the sheet is filled with
                 // the current week. Otherwise it is filled from the range already shown.
-                if(owner.binding.rangeTxtHistory.text.contains(owner.resources.getString(R.string.select_range) )){
+                if(owner.binding.subTitleTxt.text.contains(owner.resources.getString(R.string.select_range) )){
                     var sDay =startDate.split(" ")[1]
                     val sMon =startDate.split(" ")[0]
                     val sYear =startDate.split(" ")[2]
@@ -64,29 +71,29 @@ class RangeSheetClickListener2(
                     }
                     owner.filterBinding.startDayRange.setText((sDay))
                     owner.filterBinding.startMonthRange.setText((sMon))
-                    owner.filterBinding.startYearRange.setText((sYear))
+                    owner.filterBinding.startTimeAmPmBs.setText((sYear))
 
                     owner.filterBinding.endDayRange.setText((eDay))
                     owner.filterBinding.endMonthRange.setText((eMon))
-                    owner.filterBinding.endYearRange.setText((eYear))
+                    owner.filterBinding.endTmAmPmBs.setText((eYear))
                     owner.rangeStart= "$sMon $sDay $sYear"
                     owner.rangeEnd = "$eMon $eDay $eYear"
-                    showRange("${owner.rangeStart} - ",owner.rangeEnd,owner.filterBinding.rangeText)
+                    StringFormatter.setRangeText(StringBuilder("${owner.rangeStart} - "),owner.rangeEnd,owner.filterBinding.weekDaysTxtBs)
 
 
                 }else{
                     // The range text reads "MMM dd yyyy - MMM dd yyyy"; index 3 is the dash
-                    owner.filterBinding.startDayRange.setText(owner.binding.rangeTxtHistory.text.split(" ")[1])
-                    owner.filterBinding.startMonthRange.setText(owner.binding.rangeTxtHistory.text.split(" ")[0])
-                    owner.filterBinding.startYearRange.setText(owner.binding.rangeTxtHistory.text.split(" ")[2])
+                    owner.filterBinding.startDayRange.setText(owner.binding.subTitleTxt.text.split(" ")[1])
+                    owner.filterBinding.startMonthRange.setText(owner.binding.subTitleTxt.text.split(" ")[0])
+                    owner.filterBinding.startTimeAmPmBs.setText(owner.binding.subTitleTxt.text.split(" ")[2])
 
                     // Indices 4, 5 and 6 are the end month, day and year after the dash.
-                    owner.filterBinding.endDayRange.setText((owner.binding.rangeTxtHistory.text.split(" ")[5]))
-                    owner.filterBinding.endMonthRange.setText((owner.binding.rangeTxtHistory.text.split(" ")[4]))
-                    owner.filterBinding.endYearRange.setText((owner.binding.rangeTxtHistory.text.split(" ")[6]))
-                    owner.rangeStart= "${owner.binding.rangeTxtHistory.text.split(" ")[0]} ${owner.binding.rangeTxtHistory.text.split(" ")[1]} ${owner.binding.rangeTxtHistory.text.split(" ")[2]}"
-                    owner.rangeEnd = "${owner.binding.rangeTxtHistory.text.split(" ")[4]} ${owner.binding.rangeTxtHistory.text.split(" ")[5]} ${owner.binding.rangeTxtHistory.text.split(" ")[6]}"
-                    showRange("${owner.rangeStart} - ",owner.rangeEnd,owner.filterBinding.rangeText)
+                    owner.filterBinding.endDayRange.setText((owner.binding.subTitleTxt.text.split(" ")[5]))
+                    owner.filterBinding.endMonthRange.setText((owner.binding.subTitleTxt.text.split(" ")[4]))
+                    owner.filterBinding.endTmAmPmBs.setText((owner.binding.subTitleTxt.text.split(" ")[6]))
+                    owner.rangeStart= "${owner.binding.subTitleTxt.text.split(" ")[0]} ${owner.binding.subTitleTxt.text.split(" ")[1]} ${owner.binding.subTitleTxt.text.split(" ")[2]}"
+                    owner.rangeEnd = "${owner.binding.subTitleTxt.text.split(" ")[4]} ${owner.binding.subTitleTxt.text.split(" ")[5]} ${owner.binding.subTitleTxt.text.split(" ")[6]}"
+                    StringFormatter.setRangeText(StringBuilder("${owner.rangeStart} - "),owner.rangeEnd,owner.filterBinding.weekDaysTxtBs)
 
                 }
 
@@ -94,11 +101,11 @@ class RangeSheetClickListener2(
 
                 // Cancel reuses this class with action 5. Apply uses action 6, which falls into
                 // the else branch.
-                owner.filterBinding.cancelButton.setOnClickListener(
+                owner.filterBinding.cancelButtonTimeBs.setOnClickListener(
                     RangeSheetClickListener2(owner, 5)
                 )
 
-                owner.filterBinding.applyButton.setOnClickListener(
+                owner.filterBinding.saveButtonTimeBs.setOnClickListener(
                     RangeSheetClickListener2(owner, 6)
                 )
             }
@@ -148,8 +155,8 @@ class RangeSheetClickListener2(
                 val day2 = owner.filterBinding.endDayRange.text.toString()
                 val mon1 = owner.filterBinding.startMonthRange.text.toString()
                 val mon2 = owner.filterBinding.endMonthRange.text.toString()
-                val year1 = owner.filterBinding.startYearRange.text.toString()
-                val year2 = owner.filterBinding.endYearRange.text.toString()
+                val year1 = owner.filterBinding.startTimeAmPmBs.text.toString()
+                val year2 = owner.filterBinding.endTmAmPmBs.text.toString()
                 // The owner's range is overwritten with whatever was typed before any check. A
                 // rejected apply still leaves these values in place.
                 owner.rangeStart = "$mon1 $day1 $year1"
@@ -166,16 +173,16 @@ class RangeSheetClickListener2(
                             Toast.makeText(owner.requireContext(), "Start date cannot be greater than end date", Toast.LENGTH_SHORT).show()
                             return
                         }
-                        showRange("${owner.rangeStart} - ",owner.rangeEnd,owner.filterBinding.rangeText)
+                        StringFormatter.setRangeText(StringBuilder("${owner.rangeStart} - "),owner.rangeEnd,owner.filterBinding.weekDaysTxtBs)
                         if(owner.rangeStart == "" && owner.rangeEnd  == ""){
-                            owner.binding.rangeTxtHistory.text = "Select Range"
+                            owner.binding.subTitleTxt.text = "Select Range"
                         }else{
-                            owner.binding.rangeTxtHistory.text = "${owner.rangeStart} - ${owner.rangeEnd}"
+                            owner.binding.subTitleTxt.text = "${owner.rangeStart} - ${owner.rangeEnd}"
                         }
                         if(owner.rangeStart == "" && owner.rangeEnd  == ""){
-                            val dateUtils: DateUtils by owner.lazyHelper
-                            owner.rangeStart = "${dateUtils.getCurrentMonthShortName()} ${dateUtils.getTodayDay()}"
-                            owner.rangeEnd = "${dateUtils.getCurrentMonthShortName()} ${dateUtils.getTodayDay()}"
+                            val dateUtils = AppDateUtils
+                            owner.rangeStart = "${dateUtils.getCurrentMonthShortName()} ${dateUtils.getTodayDayOfMonth()}"
+                            owner.rangeEnd = "${dateUtils.getCurrentMonthShortName()} ${dateUtils.getTodayDayOfMonth()}"
                         }
                         // The range is copied into locals so the background load uses the values
                         // from this click, even if the fields change later.
@@ -184,7 +191,7 @@ class RangeSheetClickListener2(
                         // The history load runs on the IO dispatcher. The sheet is dismissed right
                         // away, without waiting for it to finish.
                         CoroutineScope(Dispatchers.IO).launch {
-                            loadBloodSugarHistory(owner, start, end)
+                            LoadBloodSugarHistory(owner, start, end).load()
                         }
                         (owner.healthLazy.value as BottomSheetDialog).dismiss()
                     }else{

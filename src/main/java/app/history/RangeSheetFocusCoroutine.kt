@@ -1,18 +1,18 @@
 package app.history
 
 import kotlin.jvm.internal.AppDateUtils
-import app.util.DateEditHelper
+import app.helpers.DateEditHelper
 
 suspend fun rangeSheetFocusCoroutine(fragment: BmiHistoryFragment) {
     // Focus is cleared and the keyboard hidden first so the keyboard does not stay open over the
     // month popup.
-    fragment.rangeBottomSheet.startDayRange.clearFocus()
-    AppDateUtils.hideKeyboard(fragment.rangeBottomSheet.startDayRange)
+    fragment.viewModel.startDayRange.clearFocus()
+    AppDateUtils.hideKeyboard(fragment.viewModel.startDayRange)
 
     // Now show the month popup
-    DateEditHelper.showMonthPopup(
+    DateEditHelper.showMonthPicker(
         fragment.requireContext(),
-        fragment.rangeBottomSheet.start2TimeClBs,
-        fragment.monthAddListeners
+        fragment.viewModel.start2TimeClBs,
+        fragment.monthRemoveListeners as Map<Int, () -> Any?>
     )
 }

@@ -5,12 +5,12 @@ import app.challenges.ui.HealthHistoryAdapter
 
 suspend fun resetListCoroutine(fragment: BmiHistoryFragment) {
     val adapter = BmiHistoryFragment.historyAdapter
-    HealthHistoryAdapter.actionModeCallback?.setIconVisible(false)
-    adapter?.setHistoryData(fragment.bmiHashMap.keys.toList(), fragment.bmiHashMap)
-    adapter?.selectedState?.clear()
-    adapter?.isSelectionMode = false
+    HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
+    adapter?.setHistoryData(fragment.pendingRemovals.keys.toList(), fragment.pendingRemovals)
+    adapter?.selectedBmi?.clear()
+    adapter?.bmiSelectionMode = false
     // A null adapter makes this compare null with 0, which is false, so the title is hidden.
-    val isEmpty = adapter?.historyMap?.size == 0
+    val isEmpty = adapter?.bmiChildMap?.size == 0
     if (isEmpty)
         fragment.binding.titleTxt.visibility= View.VISIBLE
     else

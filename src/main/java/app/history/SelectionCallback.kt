@@ -13,9 +13,9 @@ class SelectionCallback(
      */
     fun setIconVisible(visible: Boolean) {
         if (visible) {
-            (fragment.binding.pending as ImageView).visibility = View.VISIBLE
+            fragment.binding.deleteButton.visibility = View.VISIBLE
         } else {
-            (fragment.binding.pending as ImageView).visibility = View.GONE
+            fragment.binding.deleteButton.visibility = View.GONE
         }
     }
 }

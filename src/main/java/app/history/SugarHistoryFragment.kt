@@ -15,10 +15,11 @@ import app.binding.RangeBottomSheetBinding
 import app.challenges.ui.HealthHistoryAdapter
 import app.challenges2.GroupClickListener
 import app.challenges2.PredicateWrapper
-import app.glide.GlideRequestFactory
-import app.health.DeletionController
-import app.lifecycle.ViewModelSource
+import deletion.DeletionController
+import viewmodel.ViewModelSource
 import app.runtime.ItemComparator
+import app.history.LabelSetterLambda as MonthSelectHandler
+import app.history.YearLabelAction as YearSelectHandler
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -37,7 +38,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
      * After deleteSelectedRecords runs, no key is left mapped to an empty list. Emptied groups are
      * dropped from the map.
      */
-    val sugarHashMap: HashMap<Pair<String, String>, MutableList<BloodSugarHistoryModel>> =
+    val sugarHashMap: HashMap<Pair<String?, String?>, MutableList<BloodSugarHistoryModel>> =
         HashMap()
     var rangeStart = ""
     var rangeEnd = ""
@@ -53,10 +54,10 @@ class SugarHistoryFragment : Fragment(), DeletionController {
 
     val filterBinding get() = filterBindingLazy.value
 
-    private val healthLazy by lazy(MonthSelectHandler(this, 26))
+    val healthLazy = lazy(MonthSelectHandler(this, 26))
 
 
-    private val dateLazy by lazy(MonthSelectHandler(this, 0))
+    val dateLazy = lazy(MonthSelectHandler(this, 0))
 
 
 
@@ -64,7 +65,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
      * Uses the same month item ids as monthHandlers but with different handler codes, so the two
      * maps are kept apart.
      */
-    private val monthSelectActions = mapOf(
+    val monthSelectActions = mapOf(
         R.id.item_jan to MonthSelectHandler(
             this, 16
         ),
@@ -82,7 +83,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
     )
 
 
-    private val monthHandlers = mapOf(
+    val monthHandlers = mapOf(
         R.id.item_jan to MonthSelectHandler(
             this, 4
         ),
@@ -100,7 +101,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
     )
 
 
-    private val rangeSelectActions = mapOf(
+    val rangeSelectActions = mapOf(
         R.id.item_24 to YearSelectHandler(
             this, 3
         ),
@@ -116,7 +117,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
      * Values mix MonthSelectHandler and YearSelectHandler under the same item ids as
      * rangeSelectActions, so the map's value type is their common supertype.
      */
-    private val rangeHandlers = mapOf(
+    val rangeHandlers = mapOf(
         R.id.item_24 to MonthSelectHandler(
             this, 27
         ),
@@ -137,17 +138,17 @@ class SugarHistoryFragment : Fragment(), DeletionController {
      * Empties the selection, leaves selection mode, hides the icon through historyHelper, then
      * redraws the whole list.
      */
-    override fun clearSelection() {
+    override fun onCancel() {
         val size = sugarAdapter?.selectedBloodSugar?.size
         if (size!! > 0) {
             sugarAdapter?.selectedBloodSugar?.clear()
         }
         sugarAdapter?.bloodSugarSelectionMode = false
-        HealthHistoryAdapter.historyHelper?.setIconVisible(false)
+        HealthHistoryAdapter.sharedHelper?.setIconVisible(false)
         sugarAdapter?.notifyDataSetChanged()
     }
 
-    override fun deleteSelectedRecords() {
+    override fun onConfirm() {
         val itemsToRemove: MutableList<BloodSugarHistoryModel> = ArrayList<BloodSugarHistoryModel>()
         val itemToDeleteSize = sugarAdapter?.selectedBloodSugar?.size
         Log.i(
@@ -158,7 +159,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
         // below is pruned right away, without waiting for those coroutines.
         sugarAdapter?.selectedBloodSugar?.forEach { bloodSugarHistoryModel ->
             CoroutineScope(Dispatchers.IO).launch {
-                SugarRecordDeleter(bloodSugarHistoryModel, this@SugarHistoryFragment).delete()
+                deleteBloodSugar(bloodSugarHistoryModel)
             }
             itemsToRemove.add(bloodSugarHistoryModel)
         }
@@ -173,7 +174,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
         val iterator = sugarHashMap.entries.iterator()
         while (iterator.hasNext()) {
             val (groupKey, bloodSugarList) = iterator.next()
-            bloodSugarList.removeIf(PredicateWrapper(10, ListEntryFilter(bloodSugarList, groupKey, 1)))
+            bloodSugarList.removeIf(PredicateWrapper(10, DeleteRecordFilter(bloodSugarList, groupKey, 1)))
             if (bloodSugarList.isEmpty()) {
                 iterator.remove()
             }
@@ -191,7 +192,7 @@ class SugarHistoryFragment : Fragment(), DeletionController {
 
         // Switch to the main thread to update the UI
         CoroutineScope(Dispatchers.Main).launch {
-            SugarListLoader(sortedList, this@SugarHistoryFragment).load()
+            refreshBloodSugarList(sortedList)
         }
     }
 
@@ -258,9 +259,9 @@ class SugarHistoryFragment : Fragment(), DeletionController {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val coroutineScope = CoroutineScope(Dispatchers.IO + GlideRequestFactory(25))
+        val coroutineScope = CoroutineScope(Dispatchers.IO + ui.text.BpHistoryFragment(25))
         // Records are loaded and grouped off the main thread.
-        coroutineScope.launch { BloodSugarGrouper(this@SugarHistoryFragment).load() }
+        coroutineScope.launch { groupBloodSugar() }
         binding.expandableListView.setOnGroupClickListener(GroupClickListener(5))
         binding.rootView.setOnClickListener(RangeSheetClickListener2(this, 0))
         // This is the first read of filterBinding, so the range sheet is inflated here.

@@ -12,7 +12,7 @@ suspend fun weightDeleteCoroutine(
 ) {
     // A record with no timestamp cannot be matched, so nothing is deleted for it.
     model.uniqueTimeStamp?.let { uniqueTimeStamp ->
-        val repository = fragment.repositoryLazy.value
+        val repository = fragment.headerView.value
         val context = fragment.requireContext()
                 // The timestamp is parsed to Long, so a value that is not a number throws here.
                 HealthDB.getInstance(context).weightDao().deleteWeightByUniqueTimeStamp(uniqueTimeStamp.toLong())

@@ -19,12 +19,12 @@ import app.challenges2.PredicateWrapper
 import com.example.pedometer.models.WeightHistoryModel
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import deletion.DeletionController
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.text.ReportLambda
 import viewmodel.ViewModelSource
 
 /**
@@ -35,10 +35,10 @@ class WeightFragment : Fragment(), DeletionController {
 
     lateinit var binding: HistoryListBinding
 
-    private val headerView by lazy(ChartLabelLambda(this, 0))
-    private val viewModel by lazy(ViewModelSource.provider)
-    private val rangeSheetBinding by lazy(ChartLabelLambda(this, 25))
-    private val tableView by lazy(ChartLabelLambda(this, 26))
+    val headerView = lazy(ChartLabelLambda(this, 0))
+    val viewModel by lazy(ViewModelSource.provider)
+    val rangeSheetBinding by lazy { ChartLabelLambda(this, 25).invoke() as RangeBottomSheetBinding }
+    val tableView = lazy { ChartLabelLambda(this, 26).invoke() as BottomSheetDialog }
 
     /**
      * Reading this forces the lazy sheet binding. The cast throws ClassCastException if that value
@@ -120,7 +120,7 @@ class WeightFragment : Fragment(), DeletionController {
         )
     }
 
-    override fun cancelDeletion() {
+    override fun onCancel() {
         Log.i("TEST_TAG", "cancel deletion size: ${weightAdapter?.selectedWeight?.size}")
         // weightAdapter and its selection must be non-null here, or the !! throws
         // NullPointerException.
@@ -135,14 +135,14 @@ class WeightFragment : Fragment(), DeletionController {
         weightAdapter?.notifyDataSetChanged()
     }
 
-    override fun deleteRecords() {
+    override fun onConfirm() {
         val itemsRemoved = ArrayList<WeightHistoryModel>()
         Log.i("TEST_TAG", "delete record size: ${weightAdapter?.selectedWeight?.size} and items: ${weightAdapter?.selectedWeight}")
         // Each record gets its own IO coroutine, and none is awaited. The in-memory pruning below
         // happens right away, whether or not the stored deletes have finished.
         weightAdapter?.selectedWeight?.forEach { weight ->
             CoroutineScope(Dispatchers.IO).launch {
-                WeightDeleteCoroutine(weight, this@WeightFragment)
+                weightDeleteCoroutine(weight, this@WeightFragment)
             }
             itemsRemoved.add(weight)
         }
@@ -153,7 +153,7 @@ class WeightFragment : Fragment(), DeletionController {
         while (iterator.hasNext()) {
             val entry = iterator.next()
             val modelList = entry.value
-            modelList.removeIf(PredicateWrapper(12, AwaitDispose(modelList, entry.key, 2)))
+            modelList.removeIf(PredicateWrapper(12, DeleteRecordFilter(modelList, entry.key, 2)))
             if (modelList.isEmpty()) {
                 iterator.remove()
             }
@@ -164,11 +164,11 @@ class WeightFragment : Fragment(), DeletionController {
             list.removeAll(itemsRemoved)
         }
         // removeIf on the values view deletes the matching map entries themselves.
-        weightHashMap.values.removeIf(PredicateWrapper(13, ChallengeLambdas.isJobCompleted))
+        weightHashMap.values.removeIf(PredicateWrapper(13, ChallengeLambdas(0)))
 
         // The view reset runs on the main thread after the map has been pruned.
         CoroutineScope(Dispatchers.Main).launch {
-            ResetWeightCoroutine(this@WeightFragment)
+            resetWeight()
         }
     }
 
@@ -193,40 +193,40 @@ class WeightFragment : Fragment(), DeletionController {
                             binding = HistoryListBinding((view as ConstraintLayout), textView, constraintLayout, textView2, expandableListView, 0)
                             return view
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i5)))
+                            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i5)))
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i4)))
+                        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i4)))
                     }
                 } else {
-                    throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i3)))
+                    throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i3)))
                 }
             } else {
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i2)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i2)))
             }
         } else {
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Keep this screen name the same as the one used in onResume.
-        activity?.let { b_2.J(it, "WeightHistoryFragment") }
+        activity?.let { b_2.trackHomePause(it, "WeightHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.L(it, "WeightHistoryFragment") }
+        activity?.let { b_2.trackHomeResume(it, "WeightHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val coroutineExceptionHandler = ReportLambda(26)
+        val coroutineExceptionHandler = ui.text.BpHistoryFragment(26)
         // Uncaught failures in the loader go to this handler. The listeners below are attached
         // without waiting for the load to finish.
         CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
-            WeightHistoryLoader(this@WeightFragment)
+            loadWeightHistory()
         }
         binding.rootView.setOnClickListener(RangeSheetClickListener(this, 0))
         binding.expandableListView.setOnGroupClickListener(GroupClickListener(6))

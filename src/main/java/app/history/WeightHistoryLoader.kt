@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.b_2
 
 /**
  * Entries go into the shared weightHashMap without clearing it first. Calling this twice appends
@@ -21,7 +22,7 @@ suspend fun WeightFragment.loadWeightHistory() {
 
         // A null uniqueTimeStamp gives a (null, null) key, so all such records end up in one
         // group. A non-numeric string makes toLong throw.
-        val dateModel =  timeStamp?.toLong()?.toDateRange()
+        val dateModel =  timeStamp?.toLong()?.let { b_2.D(it) }
         Log.i("TAG_weight_history", "datePairs: $dateModel")
 
         val startDate = dateModel?.first
@@ -52,8 +53,8 @@ suspend fun WeightFragment.loadWeightHistory() {
     val weightHashMapKeys =  weightHashMap.keys
 
     // Orders the ranges by their parsed start date
-    val dateComparator = Comparator<Pair<String?, String?>> { first, second ->
-        compareValues(first.first?.let { date.parse(it) }, second.first?.let { date.parse(it) })
+    val dateComparator = Comparator<Pair<*, *>> { first, second ->
+        compareValues((first.first as String?)?.let { date.parse(it) }, (second.first as String?)?.let { date.parse(it) })
     }
 
     val sortedWeightList = weightHashMapKeys.sortedWith(dateComparator)
@@ -62,6 +63,6 @@ suspend fun WeightFragment.loadWeightHistory() {
 
     // showWeightHistory runs on the main thread because it updates the UI.
     withContext(Dispatchers.Main) {
-        showWeightHistory(sortedWeightList)
+        updateWeightList(sortedWeightList, this@loadWeightHistory)
     }
 }

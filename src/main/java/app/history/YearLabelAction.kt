@@ -17,56 +17,56 @@ class YearLabelAction(private val context: SugarHistoryFragment, private val key
         when (key2) {
             0 -> {
                 println("2021")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().endTmAmPmBs.text = "2021"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.endTmAmPmBs.text = "2021"
             }
 
             1 -> {
                 println("2020")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().endTmAmPmBs.text = "2020"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.endTmAmPmBs.text = "2020"
             }
 
             2 -> {
                 println("2019")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().endTmAmPmBs.text = "2019"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.endTmAmPmBs.text = "2019"
             }
 
             3 -> {
                 println("2024")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2024"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2024"
             }
 
             4 -> {
                 println("2023")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2023"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2023"
             }
 
             5 -> {
                 println("2022")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2022"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2022"
             }
 
             6 -> {
                 println("2021")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2021"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2021"
             }
 
             7 -> {
                 println("2020")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2020"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2020"
             }
 
             else -> {
                 println("2019")
-                val sugarAdapter = SugarHistoryFragment.adapter
-                context.getFilterBinding().startTimeAmPmBs.text = "2019"
+                val sugarAdapter = SugarHistoryFragment.sugarAdapter
+                context.filterBinding.startTimeAmPmBs.text = "2019"
             }
         }
     }

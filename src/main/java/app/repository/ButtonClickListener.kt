@@ -2,7 +2,7 @@ package app.repository
 
 import android.app.AlertDialog
 import android.view.View
-import ka.DeletionController
+import deletion.DeletionController
 
 class ButtonClickListener(
     private val callback: DeletionController,

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
-import app.history.ActionModeCallback
+import app.binding.HealthHistoryInnerBinding
+import app.binding.OuterRvHistoryBinding
+import app.history.SelectionCallback
 import app.ui.core.StringFormatter
 import com.example.pedometer.databinding.BpHistoryInnerLayoutBinding
-import com.example.pedometer.databinding.HealthHistoryInnerLayoutBinding
-import com.example.pedometer.databinding.OuterRvHistoryLayoutBinding
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.BmiHistoryModel
 import com.example.pedometer.models.WeightHistoryModel
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import keys.GroupKey
 import lists.ListUtils
 import utils.CollectionUtils
 
@@ -24,6 +23,9 @@ import utils.CollectionUtils
  * 1 weight, 2 blood pressure and 3 blood sugar. Only the matching child map and selection fields
  * are read for that type; the other three stay empty.
  */
+/** A group's key: the first and last day of its week, as the loaders build it with Pair. */
+private typealias GroupKey = Pair<Any?, Any?>
+
 class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
     val groupList = ArrayList<GroupKey>()
     /**
@@ -52,7 +54,7 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
      */
     fun setHistoryData(
         outerHistoryList: List<GroupKey>,
-        innerChildList: HashMap<GroupKey, List<*>>
+        innerChildList: Map<out GroupKey, List<*>>
     ) {
         groupList.clear()
         groupList.addAll(outerHistoryList)
@@ -184,19 +186,19 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
         Log.i("TAG_health_history", "getChildView: $historyType")
         when (historyType) {
             0 -> {
-                val binding: HealthHistoryInnerLayoutBinding
+                val binding: HealthHistoryInnerBinding
                 var adapterView: View
                 if (convertView == null) {
-                    binding = HealthHistoryInnerLayoutBinding.inflate(
+                    binding = HealthHistoryInnerBinding.inflate(
                         LayoutInflater.from(parent?.context), parent
                     )
-                    adapterView = binding.getRoot()
+                    adapterView = binding.rootLayout
                     adapterView.setTag(binding)
                 } else {
                     adapterView = convertView
                     // The tag cast is safe to rely on only because historyType never changes, so a
                     // recycled view always comes from this same branch.
-                    binding = convertView.getTag() as HealthHistoryInnerLayoutBinding
+                    binding = convertView.getTag() as HealthHistoryInnerBinding
                 }
 
                 val groupItem = groupList[groupPosition]
@@ -207,11 +209,11 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
                 // still throws.
                 val innerHistoryModel = childList?.get(childPosition) as BmiHistoryModel?
 
-                binding.dateText.setText(innerHistoryModel?.date)
+                binding.dayText.setText(innerHistoryModel?.date)
                 binding.valueText.setText(innerHistoryModel?.bmi.toString())
-                binding.labelText.setText(adapterView.context?.getString(R.string.bmi))
+                binding.measureText.setText(adapterView.context?.getString(R.string.bmi))
                 binding.unitText.setText(innerHistoryModel?.bmiUnits)
-                binding.savedTimeText.setText(innerHistoryModel?.bmiSavedTime)
+                binding.timeText.setText(innerHistoryModel?.bmiSavedTime)
 
                 // The checkbox is only shown while selection mode is on. Its checked state always
                 // comes from selectedBmi, so recycled rows do not carry over a stale tick.
@@ -235,11 +237,11 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
                     groupPosition, childPosition, this,
                     innerHistoryModel, 0
                 )
-                binding.contentLayout.setOnLongClickListener(lonClickListener)
+                binding.containerLayout.setOnLongClickListener(lonClickListener)
 
                 // isSelected is captured at bind time. After the selection changes, the list must
                 // be redrawn so that the listener gets the new state.
-                binding.contentLayout.setOnClickListener(
+                binding.containerLayout.setOnClickListener(
                     ItemClickListener(
                         this,
                         isSelected,
@@ -251,17 +253,17 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
             }
 
             1 -> {
-                val binding: HealthHistoryInnerLayoutBinding
+                val binding: HealthHistoryInnerBinding
                 val adapterView: View
                 if (convertView == null) {
-                    binding = HealthHistoryInnerLayoutBinding.inflate(
+                    binding = HealthHistoryInnerBinding.inflate(
                         LayoutInflater.from(parent?.context), parent
                     )
-                    adapterView = binding.getRoot()
+                    adapterView = binding.rootLayout
                     adapterView.setTag(binding)
                 } else {
                     adapterView = convertView
-                    binding = convertView.getTag() as HealthHistoryInnerLayoutBinding
+                    binding = convertView.getTag() as HealthHistoryInnerBinding
                 }
 
                 val groupItem = groupList[groupPosition]
@@ -273,11 +275,11 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
 
                 println("innerHistoryModel: $innerHistoryModel")
 
-                binding.dateText.setText(innerHistoryModel?.date)
+                binding.dayText.setText(innerHistoryModel?.date)
                 binding.valueText.setText(innerHistoryModel?.weight.toString())
-                binding.labelText.setText(adapterView.context?.getString(R.string.weight))
+                binding.measureText.setText(adapterView.context?.getString(R.string.weight))
                 binding.unitText.setText(innerHistoryModel?.weightUnits)
-                binding.savedTimeText.setText(innerHistoryModel?.weightSavedTime)
+                binding.timeText.setText(innerHistoryModel?.weightSavedTime)
 
                 val isSelected = CollectionUtils.containsItem(selectedWeight, innerHistoryModel)
                 val mCheckBox = binding.checkBox
@@ -296,9 +298,9 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
                     groupPosition, childPosition, this,
                     innerHistoryModel, 1
                 )
-                binding.contentLayout.setOnLongClickListener(lonClickListener)
+                binding.containerLayout.setOnLongClickListener(lonClickListener)
 
-                binding.contentLayout.setOnClickListener(
+                binding.containerLayout.setOnClickListener(
                     ItemClickListener(
                         this, isSelected, innerHistoryModel,
                         3
@@ -366,28 +368,28 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
             }
 
             3 -> {
-                val binding: HealthHistoryInnerLayoutBinding
+                val binding: HealthHistoryInnerBinding
                 var adapterView: View
                 if (convertView == null) {
-                    binding = HealthHistoryInnerLayoutBinding.inflate(
+                    binding = HealthHistoryInnerBinding.inflate(
                         LayoutInflater.from(parent?.context), parent
                     )
-                    adapterView = binding.getRoot()
+                    adapterView = binding.rootLayout
                     adapterView.setTag(binding)
                 } else {
                     adapterView = convertView
-                    binding = convertView.getTag() as HealthHistoryInnerLayoutBinding
+                    binding = convertView.getTag() as HealthHistoryInnerBinding
                 }
 
                 val groupItem = groupList[groupPosition]
                 val key = GroupKey(groupItem.first, groupItem.second)
                 val childList = bloodSugarChildMap[key]
                 val innerHistoryModel = childList?.get(childPosition) as BloodSugarHistoryModel?
-                binding.dateText.setText(innerHistoryModel?.date)
+                binding.dayText.setText(innerHistoryModel?.date)
                 binding.valueText.setText(innerHistoryModel?.bloodSugar.toString())
-                binding.labelText.setText(adapterView.context?.getString(R.string.blood_sugar))
+                binding.measureText.setText(adapterView.context?.getString(R.string.blood_sugar))
                 binding.unitText.setText(innerHistoryModel?.bloodSugarUnits)
-                binding.savedTimeText.setText(innerHistoryModel?.bloodSugarSavedTime)
+                binding.timeText.setText(innerHistoryModel?.bloodSugarSavedTime)
 
                 val isSelected =
                     CollectionUtils.containsItem(selectedBloodSugar, innerHistoryModel)
@@ -407,9 +409,9 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
                     groupPosition, childPosition, this,
                     innerHistoryModel, 3
                 )
-                binding.contentLayout.setOnLongClickListener(lonClickListener)
+                binding.containerLayout.setOnLongClickListener(lonClickListener)
 
-                binding.contentLayout.setOnClickListener(
+                binding.containerLayout.setOnClickListener(
                     ItemClickListener(
                         this, isSelected,
                         innerHistoryModel, 5
@@ -445,16 +447,16 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
         parent: ViewGroup?
     ): View {
         val adapterView: View
-        val binding: OuterRvHistoryLayoutBinding
+        val binding: OuterRvHistoryBinding
         if (convertView == null) {
-            binding = OuterRvHistoryLayoutBinding.inflate(
+            binding = OuterRvHistoryBinding.inflate(
                 LayoutInflater.from(parent?.context), parent
             )
-            adapterView = binding.getRoot()
+            adapterView = binding.rootView
             adapterView.setTag(binding)
         } else {
             adapterView = convertView
-            binding = adapterView.getTag() as OuterRvHistoryLayoutBinding
+            binding = adapterView.getTag() as OuterRvHistoryBinding
         }
 
         val groupItem = groupList[groupPosition]
@@ -571,6 +573,6 @@ class HealthHistoryAdapter(val historyType: Int) : BaseExpandableListAdapter() {
          * outlives the adapter until it is set back to null.
          */
         @JvmField
-        var sharedHelper: ActionModeCallback? = null
+        var sharedHelper: SelectionCallback? = null
     }
 }

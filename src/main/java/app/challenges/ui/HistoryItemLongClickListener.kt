@@ -49,7 +49,7 @@ class HistoryItemLongClickListener(
                         !healthAdapter.selectedBmi.contains(bmiModel) && bmiModel != null
                     ) {
                         healthAdapter.selectedBmi.add(bmiModel)
-                        HealthHistoryAdapter.sharedHelper?.setActive(true)
+                        HealthHistoryAdapter.sharedHelper?.setIconVisible(true)
                     }
                     // Called even when nothing was added, so every row redraws with the checkboxes
                     // showing.
@@ -76,7 +76,7 @@ class HistoryItemLongClickListener(
                         !healthAdapter.selectedWeight.contains(weightModel) && weightModel != null
                     ) {
                         healthAdapter.selectedWeight.add(weightModel)
-                        HealthHistoryAdapter.sharedHelper?.setActive(true)
+                        HealthHistoryAdapter.sharedHelper?.setIconVisible(true)
                     }
                     healthAdapter.notifyDataSetChanged()
                 }
@@ -100,7 +100,7 @@ class HistoryItemLongClickListener(
                         !healthAdapter.selectedBp.contains(bpModel) && bpModel != null
                     ) {
                         healthAdapter.selectedBp.add(bpModel)
-                        HealthHistoryAdapter.sharedHelper?.setActive(true)
+                        HealthHistoryAdapter.sharedHelper?.setIconVisible(true)
                     }
                     healthAdapter.notifyDataSetChanged()
                 }
@@ -124,7 +124,7 @@ class HistoryItemLongClickListener(
                         !healthAdapter.selectedBloodSugar.contains(bloodSugarModel) && bloodSugarModel != null
                     ) {
                         healthAdapter.selectedBloodSugar.add(bloodSugarModel)
-                        HealthHistoryAdapter.sharedHelper?.setActive(true)
+                        HealthHistoryAdapter.sharedHelper?.setIconVisible(true)
                     }
                     healthAdapter.notifyDataSetChanged()
                 }
@@ -149,9 +149,9 @@ class HistoryItemLongClickListener(
                         !historyAdapter.selectedItems.contains(activityModel) && activityModel != null
                     ) {
                         historyAdapter.selectedItems.add(activityModel)
-                        // This uses HistoryAdapter's progressIndicator rather than the shared
-                        // helper used by the health types.
-                        HistoryAdapter.progressIndicator?.setLoadingVisible(true)
+                        // This uses HistoryAdapter's own helper rather than the shared helper used
+                        // by the health types.
+                        HistoryAdapter.sharedHelper.setLoadingVisible(true)
                     }
                     historyAdapter.notifyDataSetChanged()
                 }

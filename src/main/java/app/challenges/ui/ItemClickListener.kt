@@ -6,26 +6,18 @@ import android.widget.BaseExpandableListAdapter
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.BmiHistoryModel
-import com.example.pedometer.models.ChallengesDataModel
-import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.models.WeightHistoryModel
-import com.dortalor.android.sdk.activity.IkmASideC
 
-import kotlin.jvm.internal.i0_2
 
-import app.challenges2.ChallengesHistoryToggle
-import app.challenges2.ChallengesLoadingToggle
-import app.challenges2.PremiumFeaturesController
 
-import health.MealReminderHelper
+import app.history.SelectionCallback
 
-import steps.DateSaveTask
 
 // Toggles an item's selection in a multi-select list adapter; action 8 handles the side screen's button
 class ItemClickListener : View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 0 to 7 toggle selection in a list adapter, and any
-     * other value, which the second constructor always sets to 8, runs the activity branch.
+     * Selects the branch in onClick. Values 2 to 5 toggle selection in the health history's
+     * adapter; the others stand in ItemClickKinds.
      */
     val action: Int
     /**
@@ -50,88 +42,19 @@ class ItemClickListener : View.OnClickListener {
         this.payload = payload
     }
 
-    /**
-     * Always sets action 8, so clicks go to the else branch of onClick.
-     */
-    constructor(b: Boolean, activity: IkmASideC, endpoint: i0_2) {
-        this.action = 8
-        this.select = b
-        this.owner = activity
-        this.payload = endpoint
-    }
 
     override fun onClick(view: View) {
         when (action) {
             // Branches 0 to 7 follow one pattern. They act only while the adapter's selection mode
             // is on. They remove or add the payload, turn selection mode off and hide the
             // callback's view once the list is empty, then redraw every row.
-            0 -> {
-                val adapter: ChallengesHistoryAdapter = owner as ChallengesHistoryAdapter
-                val model: ChallengesDataModel? = payload as ChallengesDataModel?
-
-                val callBack: ChallengesHistoryToggle? = ChallengesHistoryAdapter.selectionCallback
-
-                if (adapter.selectionMode) {
-                    val selectedItems: MutableList<ChallengesDataModel> = adapter.selectedItems
-                    if (select) {
-                        // Removes only the first equal element. A null payload removes nothing
-                        // unless the list holds a null.
-                        selectedItems.remove(element = model)
-                    } else if (model != null) {
-                        // Nothing checks for an existing entry, so adding an item twice leaves two
-                        // copies, and one deselect then takes out only one.
-                        selectedItems.add(model)
-                    }
-
-                    // Checked after the add or remove, so deselecting the last item ends selection
-                    // mode in the same click.
-                    if (selectedItems.isEmpty()) {
-                        adapter.selectionMode = false
-                        // The callback is a shared static that may be null. The safe call then
-                        // only skips hiding the view, and the mode still resets.
-                        callBack?.setLoadingVisible(false)
-                    }
-
-                    // Redraws every row so each one picks up its new selected state.
-                    adapter.notifyDataSetChanged()
-                } else {
-                    // With selection mode off the click changes nothing and only prints to stdout.
-                    println("multi selected mode not enabled")
-                }
-            }
-
-            1 -> {
-                val adapterIn: ProgressIndicator = owner as ProgressIndicator
-                val actionToExecute: ChallengesDataModel? = payload as ChallengesDataModel?
-
-                val callBack2: ChallengesLoadingToggle? = ProgressIndicator.sharedCallbackIn
-
-                if (adapterIn.isSelectedMode) {
-                    val actionsToExecuteCompleted: MutableList<ChallengesDataModel> = adapterIn.actionsToExecuteCompleted
-                    if (select) {
-                        actionsToExecuteCompleted.remove(element = actionToExecute)
-                    } else if (actionToExecute != null) {
-                        actionsToExecuteCompleted.add(actionToExecute)
-                    }
-
-                    if (actionsToExecuteCompleted.isEmpty()) {
-                        adapterIn.isSelectedMode = false
-                        callBack2?.setLoadingVisible(false)
-                    }
-
-                    adapterIn.notifyDataSetChanged()
-                } else {
-                    println("multi selected mode not enabled")
-                }
-            }
-
-            // Branches 2 to 5 share HealthHistoryAdapter but each uses its own mode flag and list.
-            // Clearing one kind leaves the others' selection untouched.
+            // Branches 0, 1, 6, 7 and the activity branch (the challenge and step lists and the ad
+            // activity) stand in ItemClickKinds until those classes compile.
             2 -> {
                 val adapterInBmi: HealthHistoryAdapter = owner as HealthHistoryAdapter
                 val actionToExecuteBmi: BmiHistoryModel? = payload as BmiHistoryModel?
 
-                val callBackBmi: MealReminderHelper? = HealthHistoryAdapter.sharedHelper
+                val callBackBmi: SelectionCallback? = HealthHistoryAdapter.sharedHelper
 
                 if (adapterInBmi.bmiSelectionMode) {
                     val bmiSelectedItems: MutableList<BmiHistoryModel> = adapterInBmi.selectedBmi
@@ -156,7 +79,7 @@ class ItemClickListener : View.OnClickListener {
                 val adapterInWeight: HealthHistoryAdapter = owner as HealthHistoryAdapter
                 val actionToExecuteWeight: WeightHistoryModel? = payload as WeightHistoryModel?
 
-                val callBackWeight: MealReminderHelper? = HealthHistoryAdapter.sharedHelper
+                val callBackWeight: SelectionCallback? = HealthHistoryAdapter.sharedHelper
 
                 if (adapterInWeight.weightSelectionMode) {
                     val weightSelectedItems: MutableList<WeightHistoryModel> = adapterInWeight.selectedWeight
@@ -182,7 +105,7 @@ class ItemClickListener : View.OnClickListener {
 
                 val actionToExecuteBp: BloodPressureHistoryModel? = payload as BloodPressureHistoryModel?
 
-                val callBackBp: MealReminderHelper? = HealthHistoryAdapter.sharedHelper
+                val callBackBp: SelectionCallback? = HealthHistoryAdapter.sharedHelper
                 if (adapterInBp.bpSelectionMode) {
                     val bpSelectedItems: MutableList<BloodPressureHistoryModel> = adapterInBp.selectedBp
                     if (select) {
@@ -206,7 +129,7 @@ class ItemClickListener : View.OnClickListener {
                 val adapterInBs: HealthHistoryAdapter = owner as HealthHistoryAdapter
                 val actionToExecuteBs: BloodSugarHistoryModel? = payload as BloodSugarHistoryModel?
 
-                val callBackBs: MealReminderHelper? = HealthHistoryAdapter.sharedHelper
+                val callBackBs: SelectionCallback? = HealthHistoryAdapter.sharedHelper
 
                 if (adapterInBs.bloodSugarSelectionMode) {
                     val bsSelectedItems: MutableList<BloodSugarHistoryModel> = adapterInBs.selectedBloodSugar
@@ -227,69 +150,6 @@ class ItemClickListener : View.OnClickListener {
                 }
             }
 
-            6 -> {
-                val adapterInNotes: HistoryAdapter = owner as HistoryAdapter
-                val actionToExecuteNotes: StepCountModel? = payload as StepCountModel?
-
-                val callBackNotes: DateSaveTask? = HistoryAdapter.sharedHelper
-
-                if (adapterInNotes.selectionMode) {
-                    val notesSelectedItems: MutableList<StepCountModel> = adapterInNotes.selectedItems
-                    if (select) {
-                        notesSelectedItems.remove(element = actionToExecuteNotes)
-                    } else if (actionToExecuteNotes != null) {
-                        notesSelectedItems.add(actionToExecuteNotes)
-                    }
-
-                    if (notesSelectedItems.isEmpty()) {
-                        adapterInNotes.selectionMode = false
-                        callBackNotes?.setLoadingVisible(false)
-                    }
-
-                    adapterInNotes.notifyDataSetChanged()
-                } else {
-                    println("multi selected mode not enabled")
-                }
-            }
-
-            7 -> {
-                val adapterInChallenger: ChallengeRecords = owner as ChallengeRecords
-                val actionToExecuteChallenge: ChallengesDataModel? = payload as ChallengesDataModel?
-
-                val callBackChallenge: PremiumFeaturesController? = ChallengeRecords.selectionCallback
-
-                if (adapterInChallenger.selectionMode) {
-                    val challengeSelectedItems: MutableList<ChallengesDataModel> = adapterInChallenger.selectedItems
-                    if (select) {
-                        challengeSelectedItems.remove(element = actionToExecuteChallenge)
-                    } else if (actionToExecuteChallenge != null) {
-                        challengeSelectedItems.add(actionToExecuteChallenge)
-                    }
-
-                    if (challengeSelectedItems.isEmpty()) {
-                        adapterInChallenger.selectionMode = false
-                        callBackChallenge?.setLoadingVisible(false)
-                    }
-
-                    adapterInChallenger.notifyDataSetChanged()
-                } else {
-                    println("multi selected mode not enabled")
-                }
-            }
-
-            else -> {
-                val activity: IkmASideC = owner as IkmASideC
-                val endpoint: i0_2 = payload as i0_2
-                // True finishes the activity and nothing else. False passes endpoint.b, which must
-                // be a Class or null, or the cast throws.
-                if (select) {
-                    activity.finish()
-                    return
-                } else {
-                    activity.g(endpoint.b as Class<*>?)
-                    return
-                }
-            }
         }
     }
 }

@@ -8,17 +8,11 @@ import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment;
 import app.challenges.ui.ChallengeRecords;
 import app.challenges.ui.ChallengesExpandableAdapter;
 import app.challenges.ui.ChallengesHistoryAdapter;
-import app.challenges.ui.HealthHistoryAdapter;
-import app.history.BmiHistoryFragment;
-import history.BpHistoryFragment;
-import app.history.ProfileRepository;
-import app.history.WeightFragment;
 
 /**
- * Modes 0 to 6 of the merged GroupClickListener: the challenge history's three lists (0 to 2) and
- * the health history's four (3 to 6). They stand here, excluded with those pages, so that the step
- * history list compiles without them; when those pages compile they go back into
- * GroupClickListener. Every branch returns true.
+ * Modes 0 to 2 of the merged GroupClickListener: the challenge history's three lists. They stand
+ * here, excluded with those pages, so that the step history list compiles without them; when those
+ * pages compile they go back into GroupClickListener. Every branch returns true.
  */
 final class ChallengeGroupClickKinds implements ExpandableListView.OnGroupClickListener {
     public final int mode;
@@ -42,22 +36,6 @@ final class ChallengeGroupClickKinds implements ExpandableListView.OnGroupClickL
             }
             case 2: {
                 ChallengeRecords records = OngoingChallengesFragment.challengeRecords;
-                return true;
-            }
-            case 3: {
-                HealthHistoryAdapter adapter = BmiHistoryFragment.bmiHistoryAdapter;
-                return true;
-            }
-            case 4: {
-                HealthHistoryAdapter adapter = BpHistoryFragment.bpHistoryAdapter;
-                return true;
-            }
-            case 5: {
-                HealthHistoryAdapter adapter = ProfileRepository.profileHistoryAdapter;
-                return true;
-            }
-            case 6: {
-                HealthHistoryAdapter adapter = WeightFragment.weightHistoryAdapter;
                 return true;
             }
             default:

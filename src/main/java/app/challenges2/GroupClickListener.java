@@ -5,7 +5,12 @@ import android.widget.ExpandableListView;
 
 import com.example.pedometer.ui.fragments.home.HistoryFragment;
 
+import app.challenges.ui.HealthHistoryAdapter;
 import app.dispatch.ProgressIndicator;
+import app.history.BmiHistoryFragment;
+import app.history.BpHistoryFragment;
+import app.history.SugarHistoryFragment;
+import app.history.WeightFragment;
 
 /**
  * Handles group clicks in several history and challenge lists. The constructor's mode picks which
@@ -22,10 +27,26 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     // Every group click is consumed, so the list never expands or collapses a group by itself.
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        // Modes 0 to 2 (the challenge history's lists) and 3 to 6 (the health history's lists) stand
-        // in ChallengeGroupClickKinds until those pages compile. Any other value takes the default
-        // branch.
+        // Modes 0 to 2 (the challenge history's lists) stand in ChallengeGroupClickKinds until those
+        // pages compile. Any other value takes the default branch.
         switch (mode) {
+            // Modes 3 to 6: the health history's BMI, blood pressure, sugar and weight lists.
+            case 3: {
+                HealthHistoryAdapter adapter = BmiHistoryFragment.getHistoryAdapter();
+                return true;
+            }
+            case 4: {
+                HealthHistoryAdapter adapter = BpHistoryFragment.Companion.getAdapter();
+                return true;
+            }
+            case 5: {
+                HealthHistoryAdapter adapter = SugarHistoryFragment.sugarAdapter;
+                return true;
+            }
+            case 6: {
+                HealthHistoryAdapter adapter = WeightFragment.Companion.getWeightAdapter();
+                return true;
+            }
             // This also covers modes added later but not given a case here.
             default: {
                 ProgressIndicator indicator = HistoryFragment.deleteHandler;

@@ -3,7 +3,7 @@ package app.reports
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.util.DateEditHelper
+import app.helpers.DateEditHelper
 import kotlin.jvm.internal.hideKeyboard
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -23,13 +23,13 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             // Focus leaves whichever day field holds it and the keyboard is hidden before the
             // popup is anchored to the row.
             0 -> {
-                if (picker.summaryBinding.startDayEt.hasFocus()) {
-                    picker.summaryBinding.startDayEt.clearFocus()
+                if (picker.summaryBinding.startDayRange.hasFocus()) {
+                    picker.summaryBinding.startDayRange.clearFocus()
                 } else {
-                    picker.summaryBinding.endDayEt.clearFocus()
+                    picker.summaryBinding.endDayRange.clearFocus()
                 }
                 picker.summaryBinding.start2TimeClBs.hideKeyboard()
-                DateEditHelper.showMonthPopup(
+                DateEditHelper.showMonthPicker(
                     picker.requireContext(),
                     picker.summaryBinding.start2TimeClBs,
                     picker.monthLabelActions
@@ -37,13 +37,13 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             }
 
             1 -> {
-                if (picker.summaryBinding.startDayEt.hasFocus()) {
-                    picker.summaryBinding.startDayEt.clearFocus()
+                if (picker.summaryBinding.startDayRange.hasFocus()) {
+                    picker.summaryBinding.startDayRange.clearFocus()
                 } else {
-                    picker.summaryBinding.endDayEt.clearFocus()
+                    picker.summaryBinding.endDayRange.clearFocus()
                 }
                 picker.summaryBinding.amPmBs.hideKeyboard()
-                DateEditHelper.showYearPopup(
+                DateEditHelper.showYearPicker(
                     picker.requireContext(),
                     picker.summaryBinding.amPmBs,
                     picker.dayLabelActions
@@ -51,13 +51,13 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             }
 
             2 -> {
-                if (picker.summaryBinding.startDayEt.hasFocus()) {
-                    picker.summaryBinding.startDayEt.clearFocus()
+                if (picker.summaryBinding.startDayRange.hasFocus()) {
+                    picker.summaryBinding.startDayRange.clearFocus()
                 } else {
-                    picker.summaryBinding.endDayEt.clearFocus()
+                    picker.summaryBinding.endDayRange.clearFocus()
                 }
                 picker.summaryBinding.end2TimeClBs.hideKeyboard()
-                DateEditHelper.showMonthPopup(
+                DateEditHelper.showMonthPicker(
                     picker.requireContext(),
                     picker.summaryBinding.end2TimeClBs,
                     picker.monthClickActions
@@ -65,13 +65,13 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             }
 
             3 -> {
-                if (picker.summaryBinding.startDayEt.hasFocus()) {
-                    picker.summaryBinding.startDayEt.clearFocus()
+                if (picker.summaryBinding.startDayRange.hasFocus()) {
+                    picker.summaryBinding.startDayRange.clearFocus()
                 } else {
-                    picker.summaryBinding.endDayEt.clearFocus()
+                    picker.summaryBinding.endDayRange.clearFocus()
                 }
                 picker.summaryBinding.endAmPmBs.hideKeyboard()
-                DateEditHelper.showYearPopup(
+                DateEditHelper.showYearPicker(
                     picker.requireContext(),
                     picker.summaryBinding.endAmPmBs,
                     picker.dayClickActions
@@ -79,33 +79,33 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             }
 
             4 -> {
-                picker.rangeSheet.setContentView(picker.summaryBinding.root)
+                picker.rangeSheet.setContentView(picker.summaryBinding.rootView)
                 picker.rangeSheet.show()
 
                 // Missing keys read as "", so both empty means no range has been applied yet.
-                val rangeStartDate = picker.getPreferences().sharedPreferences.getString("rangeStartDate", "")!!
-                val rangeEndDate = picker.getPreferences().sharedPreferences.getString("rangeEndDate", "")!!
+                val rangeStartDate = picker.preferences.sharedPreferences.getString("rangeStartDate", "")!!
+                val rangeEndDate = picker.preferences.sharedPreferences.getString("rangeEndDate", "")!!
 
                 // The else branch expects both strings in "month day year" form; the apply path
                 // here writes them together, and a string with fewer than three parts would fail
                 // the split indexing.
                 if (rangeStartDate == "" && rangeEndDate == "") {
-                    val currentMonth = picker.currentMonthName
+                    val currentMonth = picker.getCurrentMonthName()
                     println("current month: $currentMonth")
                     picker.currentMonth = currentMonth
-                    val previousSevenDays = picker.previousSevenDays
+                    val previousSevenDays = picker.getPreviousSevenDays()
                     println("previous seven days: $previousSevenDays")
                     // The last entry of previousSevenDays is the default start; its tokens are
                     // read as month, day, year.
                     val sevenDaysAgo = previousSevenDays[previousSevenDays.size - 1]
                     println("seven days before: $sevenDaysAgo")
 
-                    picker.summaryBinding.endDayEt.setText(picker.currentDayText)
-                    picker.summaryBinding.endMonthTv.setText(currentMonth)
+                    picker.summaryBinding.endDayRange.setText(picker.getCurrentDayText())
+                    picker.summaryBinding.endMonthRange.setText(currentMonth)
                     // startYearTv gets the current year here but is overwritten below with the
                     // start date's own year, which differs when the seven days cross New Year.
-                    picker.summaryBinding.startYearTv.text = picker.currentYear
-                    picker.summaryBinding.endYearTv.text = picker.currentYear
+                    picker.summaryBinding.startTimeAmPmBs.text = picker.getCurrentYear()
+                    picker.summaryBinding.endTmAmPmBs.text = picker.getCurrentYear()
 
                     val initialDay = sevenDaysAgo.split(" ").toTypedArray()[1]
                     val initialMonth = sevenDaysAgo.split(" ").toTypedArray()[0]
@@ -115,9 +115,9 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
                     val finalInitialDay = if (initialDay.toInt() < 10) {
                         "0$initialDay"
                     } else initialDay
-                    picker.summaryBinding.startDayEt.setText(finalInitialDay)
-                    picker.summaryBinding.startMonthTv.text = initialMonth
-                    picker.summaryBinding.startYearTv.text = initialYear
+                    picker.summaryBinding.startDayRange.setText(finalInitialDay)
+                    picker.summaryBinding.startMonthRange.text = initialMonth
+                    picker.summaryBinding.startTimeAmPmBs.text = initialYear
                 } else {
 
                     val savedStartDay = rangeStartDate.split(" ").toTypedArray()[1]
@@ -129,18 +129,18 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
                     val savedEndYear = rangeEndDate.split(" ").toTypedArray()[2]
 
                     // Saved values come back as they were typed, without padding.
-                    picker.summaryBinding.startDayEt.setText(savedStartDay)
-                    picker.summaryBinding.startMonthTv.text = savedStartMonth
-                    picker.summaryBinding.startYearTv.text = savedStartYear
+                    picker.summaryBinding.startDayRange.setText(savedStartDay)
+                    picker.summaryBinding.startMonthRange.text = savedStartMonth
+                    picker.summaryBinding.startTimeAmPmBs.text = savedStartYear
 
-                    picker.summaryBinding.endDayEt.setText(savedEndDay)
-                    picker.summaryBinding.endMonthTv.text = savedEndMonth
-                    picker.summaryBinding.endYearTv.text = savedEndYear
+                    picker.summaryBinding.endDayRange.setText(savedEndDay)
+                    picker.summaryBinding.endMonthRange.text = savedEndMonth
+                    picker.summaryBinding.endTmAmPmBs.text = savedEndYear
                 }
             }
 
             5 -> {
-                picker.bottomSheet.setContentView(picker.sheetBinding.root)
+                picker.bottomSheet.setContentView(picker.chartLayoutBinding.root)
                 picker.bottomSheet.show()
             }
             6 -> picker.bottomSheet.dismiss()
@@ -148,23 +148,23 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
             else -> {
                 // Built as "month day year", the order that "MMM dd yyyy" parses and that saved
                 // strings are split by.
-                picker.startDate = picker.summaryBinding.startMonthTv.text
-                    .toString() + " " + picker.summaryBinding.startDayEt.text.toString() + " " + picker.summaryBinding.startYearTv.text.toString()
+                picker.startDate = picker.summaryBinding.startMonthRange.text
+                    .toString() + " " + picker.summaryBinding.startDayRange.text.toString() + " " + picker.summaryBinding.startTimeAmPmBs.text.toString()
 
-                picker.endDate = picker.summaryBinding.endMonthTv.text
-                    .toString() + " " + picker.summaryBinding.endDayEt.text.toString() + " " + picker.summaryBinding.endYearTv.text.toString()
+                picker.endDate = picker.summaryBinding.endMonthRange.text
+                    .toString() + " " + picker.summaryBinding.endDayRange.text.toString() + " " + picker.summaryBinding.endTmAmPmBs.text.toString()
 
-                val dayOne = picker.summaryBinding.startDayEt.text.toString()
+                val dayOne = picker.summaryBinding.startDayRange.text.toString()
 
-                val dayTwo = picker.summaryBinding.endDayEt.text.toString()
+                val dayTwo = picker.summaryBinding.endDayRange.text.toString()
 
                 // Emptiness is checked first so toInt below never receives an empty string.
                 if (!(dayOne.isNotEmpty() && dayTwo.isNotEmpty())) {
                     Toast.makeText(picker.requireContext(), "Please select a day", Toast.LENGTH_SHORT).show()
                 } else {
 
-                    val intOne = picker.summaryBinding.startDayEt.text.toString().toInt()
-                    val intTwo = picker.summaryBinding.endDayEt.text.toString().toInt()
+                    val intOne = picker.summaryBinding.startDayRange.text.toString().toInt()
+                    val intTwo = picker.summaryBinding.endDayRange.text.toString().toInt()
                     if (!(intOne != 0 && intTwo != 0)) {
                         Toast.makeText(picker.requireContext(), "Please select a day", Toast.LENGTH_SHORT).show()
                     } else {
@@ -198,18 +198,18 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
                                 )
                                     .show()
                             } else {
-                                picker.summaryBinding.rangeSummaryTv.text = "${picker.startDate} - ${picker.endDate}"
+                                picker.summaryBinding.weekDaysTxtBs.text = "${picker.startDate} - ${picker.endDate}"
 
                                 picker.drawRangeChart(picker.startDate, picker.endDate, picker.selectedButton)
 
-                                picker.rangeBinding.selectedRangeTv.isSelected = true
-                                picker.rangeBinding.selectedRangeTv.text = "${picker.startDate} - ${picker.endDate}"
-                                picker.rangeBinding.chartRangeTv.text = "${picker.startDate} - ${picker.endDate}"
+                                picker.rangeBinding.txtDateRangeReports.isSelected = true
+                                picker.rangeBinding.txtDateRangeReports.text = "${picker.startDate} - ${picker.endDate}"
+                                picker.rangeBinding.txtRangeReports.text = "${picker.startDate} - ${picker.endDate}"
 
                                 // Stored so the next action 4 restores this range instead of the
                                 // seven-day default.
-                                picker.getPreferences().editor.putString("rangeStartDate", picker.startDate).apply()
-                                picker.getPreferences().editor.putString("rangeEndDate", picker.endDate).apply()
+                                picker.preferences.editor.putString("rangeStartDate", picker.startDate).apply()
+                                picker.preferences.editor.putString("rangeEndDate", picker.endDate).apply()
 
                                 picker.rangeSheet.dismiss()
                             }

@@ -39,12 +39,14 @@ class RangeReportsFragment : Fragment() {
 
     val rangeBinding by lazy { FragmentRangeReportsBinding.inflate(layoutInflater) }
     val chartLayoutBinding by lazy { ReportsSheetBinding.inflate(layoutInflater) }
-    val bottomSheet by lazy {
+    val rangeSheet by lazy {
         // Content is set once when the dialog is first created, so summaryBinding is inflated at
         // that point.
         BottomSheetDialog(requireContext()).apply { setContentView(summaryBinding.rootView) }
     }
     val summaryBinding by lazy { RangeBottomSheetBinding.inflate(layoutInflater) }
+    // The metric sheet (chartLayoutBinding), dismissed by MetricSelectionListener and RangePickerClickListener.
+    val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
     private val rangeViewModel by lazy {
         ViewModelProvider(
             requireActivity(), ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
@@ -59,12 +61,12 @@ class RangeReportsFragment : Fragment() {
     private var savedMinSteps: Float = 0f
     private var savedMaxSteps: Float = 0f
     private var savedGoalCount: Int = 0
-    private val preferences by lazy { AppPreferences(requireActivity().application) }
+    val preferences by lazy { AppPreferences(requireActivity().application) }
 
-    private var currentMonth: String? = null
+    var currentMonth: String? = null
 
     // Menu item id to the action run when that item is picked
-    private val monthLabelActions = mapOf(
+    val monthLabelActions = mapOf(
         R.id.item_jan to { summaryBinding.startMonthRange.text = "Jan" },
         R.id.item_feb to { summaryBinding.startMonthRange.text = "Feb" },
         R.id.item_mar to { summaryBinding.startMonthRange.text = "Mar" },
@@ -82,7 +84,7 @@ class RangeReportsFragment : Fragment() {
     /**
      * Same month ids as the map above, but these write the end month label.
      */
-    private val monthClickActions = mapOf(
+    val monthClickActions = mapOf(
         R.id.item_jan to { summaryBinding.endMonthRange.text = "Jan" },
         R.id.item_feb to { summaryBinding.endMonthRange.text = "Feb" },
         R.id.item_mar to { summaryBinding.endMonthRange.text = "Mar" },
@@ -96,7 +98,7 @@ class RangeReportsFragment : Fragment() {
         R.id.item_nov to { summaryBinding.endMonthRange.text = "Nov" },
         R.id.item_dec to { summaryBinding.endMonthRange.text = "Dec" }
     )
-    private val dayLabelActions = mapOf(
+    val dayLabelActions = mapOf(
         R.id.item_24 to { summaryBinding.startTimeAmPmBs.text = "2024" },
         R.id.item_23 to { summaryBinding.startTimeAmPmBs.text = "2023" },
         R.id.item_22 to { summaryBinding.startTimeAmPmBs.text = "2022" },
@@ -104,7 +106,7 @@ class RangeReportsFragment : Fragment() {
         R.id.item_20 to { summaryBinding.startTimeAmPmBs.text = "2020" },
         R.id.item_19 to { summaryBinding.startTimeAmPmBs.text = "2019" }
     )
-    private val dayClickActions = mapOf(
+    val dayClickActions = mapOf(
         R.id.item_24 to { summaryBinding.endTmAmPmBs.text = "2024" },
         R.id.item_23 to { summaryBinding.endTmAmPmBs.text = "2023" },
         R.id.item_22 to { summaryBinding.endTmAmPmBs.text = "2022" },
@@ -124,13 +126,13 @@ class RangeReportsFragment : Fragment() {
         return if (hours > 0) "${hours}h ${minutes}m" else if (minutes > 0) "${minutes}m ${secs}s" else "${secs}s"
     }
 
-    private fun getCurrentDayText(): String {
+    fun getCurrentDayText(): String {
         val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         // Zero padding keeps the day consistent with the "dd" field of the date pattern.
         return if (day < 10) "0$day" else day.toString()
     }
 
-    private fun getCurrentMonthName(): String {
+    fun getCurrentMonthName(): String {
         val calendar = Calendar.getInstance()
         // MONTH is 0-based, so it indexes shortMonths directly. The English locale keeps the names
         // parseable by the "MMM" pattern.
@@ -172,8 +174,15 @@ class RangeReportsFragment : Fragment() {
         rangeBinding.calendarIcon.setOnClickListener { Log.i("range","init: setOnClickListener: calendarIcon clicked") }
         chartLayoutBinding.txtWeek.setOnClickListener { Log.i("range","init: setOnClickListener: txtWeek clicked") }
         summaryBinding.txtMonth.setOnClickListener { Log.i("range","init: setOnClickListener:txtMonth clicked") }
-        rangeBinding.weightBmiClReportsWeekly.setSafeOnClickListener { bottomSheet.show() }
+        rangeBinding.weightBmiClReportsWeekly.setSafeOnClickListener { rangeSheet.show() }
         summaryBinding.rootView.setOnClickListener { Unit }
+        // The range sheet's month and year popups, cancel, and save (checks and applies the range).
+        summaryBinding.start2TimeClBs.setOnClickListener(RangePickerClickListener(this, 0))
+        summaryBinding.amPmBs.setOnClickListener(RangePickerClickListener(this, 1))
+        summaryBinding.end2TimeClBs.setOnClickListener(RangePickerClickListener(this, 2))
+        summaryBinding.endAmPmBs.setOnClickListener(RangePickerClickListener(this, 3))
+        summaryBinding.cancelButtonTimeBs.setOnClickListener(RangePickerClickListener(this, 7))
+        summaryBinding.saveButtonTimeBs.setOnClickListener(RangePickerClickListener(this, 8))
 
         // The stored dates must use the "MMM dd yyyy" form, because they are split on spaces and
         // parsed with that pattern below.
@@ -256,7 +265,7 @@ class RangeReportsFragment : Fragment() {
         }
     }
 
-    private fun getCurrentYear(): String {
+    fun getCurrentYear(): String {
         return Calendar.getInstance().get(Calendar.YEAR).toString()
     }
 
@@ -282,7 +291,7 @@ class RangeReportsFragment : Fragment() {
 
         return list
     }
-    private fun getPreviousSevenDays(): ArrayList<String> {
+    fun getPreviousSevenDays(): ArrayList<String> {
         val calendar = Calendar.getInstance()
         val list = ArrayList<String>()
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
 class ReportsTabTest {
@@ -71,5 +72,40 @@ class ReportsTabTest {
         val bars = activity.requireViewById<BarChart>(R.id.bar_chart_board_range).barData.getDataSetByIndex(0)
         assertEquals(6, bars.getEntryCount())
         assertEquals(3000f, bars.getEntryForXValue(4f).y)
+    }
+
+    @Test
+    fun rangeSheetAppliesAChosenRangeAndRefusesAStartAfterItsEnd() {
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread { dao.insertSteps(StepCountModel(2500, 1.7f, 100f, "25", hourOfDay = 12, date = "Mar 22 2024")) }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val fragment = RangeReportsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // The default range (the last days) holds no steps.
+        val steps = activity.requireViewById<TextView>(R.id.txt_step_count)
+        waitForMain { steps.text == "0.0" }
+
+        val sheet = fragment.summaryBinding
+        sheet.startDayRange.setText("20")
+        sheet.startMonthRange.text = "Mar"
+        sheet.startTimeAmPmBs.text = "2024"
+        sheet.endDayRange.setText("10")
+        sheet.endMonthRange.text = "Mar"
+        sheet.endTmAmPmBs.text = "2024"
+        sheet.saveButtonTimeBs.performClick()
+        assertEquals("Start date cannot be greater than end date", ShadowToast.getTextOfLatestToast())
+        assertEquals("", fragment.preferences.sharedPreferences.getString("rangeStartDate", ""))
+
+        sheet.endDayRange.setText("27")
+        sheet.saveButtonTimeBs.performClick()
+        assertEquals("Mar 27 2024", fragment.preferences.sharedPreferences.getString("rangeEndDate", ""))
+        assertEquals("Mar 20 2024 - Mar 27 2024", activity.requireViewById<TextView>(R.id.txt_range_reports).text)
+        waitForMain { steps.text == "2500.0" }
+        val bars = activity.requireViewById<BarChart>(R.id.bar_chart_board_range).barData.getDataSetByIndex(0)
+        assertEquals(8, bars.getEntryCount())
+        assertEquals(2500f, bars.getEntryForXValue(2f).y)
     }
 }

@@ -3,6 +3,9 @@ package com.example.pedometer.ui.fragments.health
 import android.os.Looper
 import android.widget.TextView
 import com.example.pedometer.bottomsheets.BPValuesSheet
+import com.example.pedometer.bottomsheets.SugarValuesSheet
+import com.example.pedometer.models.BloodSugarHistoryModel
+import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.ui.activities.HomeActivity
@@ -24,6 +27,7 @@ class HealthDashboardTest {
     @After
     fun clearStatics() {
         HomeActivity.bpValueSheet = null
+        HomeActivity.sugarValuesSheet = null
         HealthDB.instance?.close()
         HealthDB.instance = null
     }
@@ -36,16 +40,21 @@ class HealthDashboardTest {
         return last
     }
 
-    @Test
-    fun bloodPressureSheetRefusesDiastolicAboveSystolicThenStoresAndShowsTheReading() {
+    /** Opens the health tab of a started HomeActivity and taps [button] on its dashboard. */
+    private fun openHealthTabAndTap(button: Int): HomeActivity {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
         activity.navController.navigate(R.id.health_menu)
         shadowOf(Looper.getMainLooper()).idle()
-
-        activity.requireViewById<android.view.View>(R.id.edit_btn_bp_cl_health).performClick()
+        activity.requireViewById<android.view.View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun bloodPressureSheetRefusesDiastolicAboveSystolicThenStoresAndShowsTheReading() {
+        val activity = openHealthTabAndTap(R.id.edit_btn_bp_cl_health)
         val sheet = HomeActivity.bpValueSheet as BPValuesSheet
 
         // Diastolic above systolic is refused with the sheet's message and nothing is stored.
@@ -74,5 +83,26 @@ class HealthDashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("120", activity.requireViewById<TextView>(R.id.sys_count_txt_health).text.toString())
         assertEquals("80", activity.requireViewById<TextView>(R.id.dys_count_txt_health).text.toString())
+    }
+
+    @Test
+    fun sugarSheetRefusesAValueBelowOneThenStoresAndShowsTheReading() {
+        val activity = openHealthTabAndTap(R.id.edit_btn_sugar_cl_health)
+        val sheet = HomeActivity.sugarValuesSheet as SugarValuesSheet
+
+        sheet.binding.sugarValEText.setText("0.5")
+        sheet.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Invalid Blood Sugar Value", ShadowToast.getTextOfLatestToast())
+
+        sheet.binding.sugarValEText.setText("110")
+        sheet.binding.saveButton.performClick()
+        var stored: BloodSugarHistoryModel? = null
+        waitForMain {
+            thread { stored = HealthDB.getInstance(RuntimeEnvironment.getApplication()).bloodSugarDao().getLastBloodSugarValue() }.join()
+            stored != null
+        }
+        assertEquals(110.0, stored!!.bloodSugar!!, 0.0)
+        assertEquals("110.0", activity.requireViewById<TextView>(R.id.sugar_count_txt_health).text.toString())
     }
 }

@@ -83,10 +83,11 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         val amOrPm = calendar.get(Calendar.AM_PM)
 
         val amPm = if (amOrPm == Calendar.AM) "AM" else "PM"
-        // Only hours above 12 are shifted. So 15:07 gives "03", "07", "PM", noon stays "12" with
-        // "PM", and 00:30 gives "00", "30", "AM" rather than 12.
+        // Hours above 12 are shifted and midnight's hour is 12. So 15:07 gives "03", "07", "PM",
+        // noon stays "12" with "PM", and 00:30 gives "12", "30", "AM" (the save accepts 1 to 12).
         val hour12 = when {
             hour24 > 12 -> hour24 - 12
+            hour24 == 0 -> 12
             else -> hour24
         }
 

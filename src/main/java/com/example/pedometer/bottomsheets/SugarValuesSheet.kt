@@ -206,7 +206,8 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
     /**
      * Returns hour, minute and AM/PM as display strings. Hours above 12 drop by 12, so 15:07 gives
-     * ("03", "07", "PM"), while midnight stays "00" with AM and noon stays "12" with PM.
+     * ("03", "07", "PM"); midnight's hour is "12" with AM (the save accepts 1 to 12) and noon
+     * stays "12" with PM.
      */
     fun currentTime(): Triple<String, String, String> {
 
@@ -221,6 +222,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         if (currentHour24 > 12) {
             currentHour24 -= 12
         }
+        if (currentHour24 == 0) currentHour24 = 12
 
         // Hour aur minute ko 2-digit format me set karo
         val currentHour = String.format(Locale.ENGLISH, "%02d", currentHour24)

@@ -10,6 +10,7 @@ import com.example.pedometer.room.challenges.ChallengesDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.b_2
 
 /**
  * Entry points over ChallengesDB, as static calls and as the members its callers reach through an
@@ -101,6 +102,16 @@ class ChallengeDataHelper (context: Context? = null){
         days(c).deleteChallengeDaysJunction(challengeDaysId, challengeDataId)
     suspend fun deleteChallengeDay(c: Context, challengeDataId: Int, challengeDaysId: Int) = deleteJunction(c, challengeDataId, challengeDaysId)
     suspend fun clearChallengeDays(c: Context, uniqueId: String) = days(c).deleteChallengeDays(uniqueId)
+    /**
+     * A water challenge's answer for today (the started screen's water card, yes and no): today's
+     * day row of the challenge is marked done by the user, on an IO coroutine that nothing joins.
+     */
+    fun updateChallengeDaysState(uniqueId: String, c: Context) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val today: ChallengeDaysModel = days(c).getChallengeDaysByDate(uniqueId, b_2.p()) ?: return@launch
+            days(c).updateChallengeDays(today.copy(daySteps = 1, isCompletedByUser = true))
+        }
+    }
 
     companion object {
         /**

@@ -1,6 +1,5 @@
 package com.example.pedometer.ui.fragments.challenges
 
-import com.moloco.sdk.internal.publisher.nativead.NativeAdHelpers
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
@@ -17,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.challenges2.StartedChallengeFragmentArgs
+import app.challenges2.updateCurrentDate
+import app.challenges.ui.WaterAdapter
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.room.challenges.ChallengesDB
@@ -33,7 +34,6 @@ import app.binding.StepSample
 import extensions.setOnClickAction
 import helpers.BarChartHelper
 import app.repository.ChallengeDataHelper
-import helpers.ChallengeDataRepository
 import app.repository.ChartMarkerView
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -53,11 +53,11 @@ class StartedChallengeFragment : Fragment() {
     private var chartMarker: ChartMarkerView? = null
 
     private lateinit var backPressedCallBack: OnBackPressedCallback
-    private var challengeData: ChallengesDataModel? =null
+    internal var challengeData: ChallengesDataModel? =null
     private val args by navArgs<StartedChallengeFragmentArgs>()
     private val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
     private var previousDestination : String? = null
-    private var challengeDaysModel: ChallengeDaysModel? =null
+    internal var challengeDaysModel: ChallengeDaysModel? =null
     private var challengeDaysList: List<Any> =ArrayList()
 
     private val lazyFirst = lazy { ChallengeDataHelper() }
@@ -76,8 +76,8 @@ class StartedChallengeFragment : Fragment() {
 
     private fun getBottomSheet() = bottomSheet.value
 
-    private val statusChecker = lazy { ChallengeStatusStore() }
-    private val repository = lazy { ChallengeDataRepository() }
+    private val statusChecker = lazy { ChallengeStatusStore(requireContext()) }
+    private val repository = lazy { ChallengeDataHelper() }
 
     private fun getStatusChecker() = statusChecker.value
     private fun getRepository() = repository.value
@@ -103,64 +103,64 @@ class StartedChallengeFragment : Fragment() {
     private fun bindChallengeTexts() {
         when (challengeData?.uniqueId) {
             "w1" -> {
-                getDetailsBinding().startText.text = getString(R.string.start_the_day_with_a_glass_and_continue_to_sip_for_7_days)
-                getDetailsBinding().titleText.text = getString(R.string.daily_water_challenge)
-                getDetailsBinding().daysText.text = buildDaysText(" ", getString(R.string.days))
+                getDetailsBinding().detailsText.text = getString(R.string.start_the_day_with_a_glass_and_continue_to_sip_for_7_days)
+                getDetailsBinding().nameText.text = getString(R.string.daily_water_challenge)
+                getDetailsBinding().durationText.text = buildDaysText(" ", getString(R.string.days))
                 CoroutineScope(Dispatchers.Default).launch {
                     val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                     withContext(Dispatchers.Main) {
-                        getDetailsBinding().daysText.text = "$totalDays ${getString(R.string.days)}"
+                        getDetailsBinding().durationText.text = "$totalDays ${getString(R.string.days)}"
                     }
                 }
             }
             "w2" -> {
-                getDetailsBinding().startText.text = getString(R.string.commit_to_avoiding_sugary_sodas_and_opt_for_water_instead)
-                getDetailsBinding().titleText.text = getString(R.string.no_soda_challenge)
-                getDetailsBinding().daysText.text = buildDaysText(" ", getString(R.string.days))
+                getDetailsBinding().detailsText.text = getString(R.string.commit_to_avoiding_sugary_sodas_and_opt_for_water_instead)
+                getDetailsBinding().nameText.text = getString(R.string.no_soda_challenge)
+                getDetailsBinding().durationText.text = buildDaysText(" ", getString(R.string.days))
                 CoroutineScope(Dispatchers.Default).launch {
                     val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                     withContext(Dispatchers.Main) {
-                        getDetailsBinding().daysText.text = "$totalDays ${getString(R.string.days)}"
+                        getDetailsBinding().durationText.text = "$totalDays ${getString(R.string.days)}"
                     }
                 }
             }
             "w3" -> {
-                getDetailsBinding().startText.text = getString(R.string.drink_a_glass_of_water_before_each_meal_and_ensure_hydration)
-                getDetailsBinding().titleText.text = getString(R.string.the_one_glass_before_meals_challenge)
-                getDetailsBinding().daysText.text = buildDaysText(" ", getString(R.string.days))
+                getDetailsBinding().detailsText.text = getString(R.string.drink_a_glass_of_water_before_each_meal_and_ensure_hydration)
+                getDetailsBinding().nameText.text = getString(R.string.the_one_glass_before_meals_challenge)
+                getDetailsBinding().durationText.text = buildDaysText(" ", getString(R.string.days))
                 CoroutineScope(Dispatchers.Default).launch {
                     val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                     withContext(Dispatchers.Main) {
-                        getDetailsBinding().daysText.text = "$totalDays ${getString(R.string.days)}"
+                        getDetailsBinding().durationText.text = "$totalDays ${getString(R.string.days)}"
                     }
                 }
             }
             "w4" -> {
-                getDetailsBinding().startText.text = getString(R.string.replace_one_daily_beverage_with_herbal_tea_for_a_week)
-                getDetailsBinding().titleText.text = getString(R.string.herbal_tea_challenge)
-                getDetailsBinding().daysText.text = buildDaysText(" ", getString(R.string.days))
+                getDetailsBinding().detailsText.text = getString(R.string.replace_one_daily_beverage_with_herbal_tea_for_a_week)
+                getDetailsBinding().nameText.text = getString(R.string.herbal_tea_challenge)
+                getDetailsBinding().durationText.text = buildDaysText(" ", getString(R.string.days))
                 CoroutineScope(Dispatchers.Default).launch {
                     val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                     withContext(Dispatchers.Main) {
-                        getDetailsBinding().daysText.text = "$totalDays ${getString(R.string.days)}"
+                        getDetailsBinding().durationText.text = "$totalDays ${getString(R.string.days)}"
                     }
                 }
             }
             else -> {
                 activity?.let { activity ->
-                    getDetailsBinding().startText.text = q_2.N(activity, challengeData?.name.toString())
+                    getDetailsBinding().detailsText.text = q_2.N(activity, challengeData?.name.toString())
                 }
                 // Example: 5000 steps and days text "30 Days" give "5000 Steps x 30 Days
                 // Challenge".
-                getDetailsBinding().titleText.text =
+                getDetailsBinding().nameText.text =
                     "${challengeData?.challengeSteps} ${getString(R.string.steps)} x ${
                         challengeData?.challengeDays?.filter { it.isDigit() }
                     } ${getString(R.string.days_challenge)}"
-                getDetailsBinding().daysText.text = buildDaysText(" ", getString(R.string.days))
+                getDetailsBinding().durationText.text = buildDaysText(" ", getString(R.string.days))
                 CoroutineScope(Dispatchers.Default).launch {
                     val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                     withContext(Dispatchers.Main) {
-                        getDetailsBinding().daysText.text = "$totalDays ${getString(R.string.days)}"
+                        getDetailsBinding().durationText.text = "$totalDays ${getString(R.string.days)}"
                     }
                 }
             }
@@ -492,7 +492,7 @@ class StartedChallengeFragment : Fragment() {
             handleBackPress()
         }
 
-        getDetailsBinding().closeBtn.setOnClickListener {
+        getDetailsBinding().closeButton.setOnClickListener {
             getBottomSheet().dismiss()
         }
 
@@ -553,11 +553,17 @@ class StartedChallengeFragment : Fragment() {
             Log.i("STARTED_TAG", "getLiveData: ${challengeData?.uniqueId}")
             challengeData?.uniqueId?.let { uniqueId ->
                 val liveData = ChallengesDB.getDatabase(activity).challengeDataDao()
-                    .getChallengesLiveData("Started", uniqueId)
+                    .getChallengesLiveData(uniqueId, "Started")
                 // Tied to viewLifecycleOwner, so updates stop at onDestroyView. Each non-null
                 // emission replaces challengeData, which later taps and coroutines read.
-                liveData.observe(viewLifecycleOwner) { challenge ->
-                    challenge?.let { challengeData = it }
+                liveData.observe(viewLifecycleOwner) { challenges ->
+                    // The query emits the list of rows that match: the started row of this id.
+                    (challenges as List<*>).lastOrNull()?.let { challengeData = it as ChallengesDataModel }
+                    // Each save of the challenge shows today's row of its days: the steps counted toward it today.
+                    CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
+                        val today = getFirst().getChallengeDay(activity, b_2.p(), uniqueId)
+                        withContext(Dispatchers.Main) { updateCurrentDate(today, stepsBinding) }
+                    }
                 }
             }
         }
@@ -595,7 +601,7 @@ class StartedChallengeFragment : Fragment() {
             handleBackPress()
         }
 
-        getDetailsBinding().closeBtn.setOnClickListener {
+        getDetailsBinding().closeButton.setOnClickListener {
             getBottomSheet().dismiss()
         }
 
@@ -671,7 +677,7 @@ class StartedChallengeFragment : Fragment() {
             handleBackPress()
         }
 
-        getDetailsBinding().closeBtn.setOnClickListener {
+        getDetailsBinding().closeButton.setOnClickListener {
             getBottomSheet().dismiss()
         }
 
@@ -706,7 +712,7 @@ class StartedChallengeFragment : Fragment() {
             )
         }
 
-        waterBinding.challengesRvWater.adapter = NativeAdHelpers.createAdapter()
+        waterBinding.challengesRvWater.adapter = WaterAdapter()
         // Reloads the "Started" record into challengeData. A failure is printed instead of
         // crashing the app.
         CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
@@ -825,7 +831,7 @@ class StartedChallengeFragment : Fragment() {
         handler.postDelayed({ startOtherTimeLeftLoop(endDate, otherWaterBinding) }, updateIntervalMs.toLong())
     }
 
-    private fun updateStepsProgress(
+    internal fun updateStepsProgress(
         totalStepsTravelled: Int,
         challengeTotalSteps: String,
         timeLeftCaloriesString: String,

@@ -1,16 +1,11 @@
 package com.example.pedometer.ui.fragments.challenges
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import app.prefs.ChallengeStatusStore
 import data.ChallengeDataRepository
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.services.StepCounterService
-import com.example.pedometer.ui.fragments.openHomeGraphAt
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,11 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** A catalogue card opens the challenge's details with the card's data, and Start stores it and its days. */
 @RunWith(testutil.AppTestRunner::class)
@@ -44,19 +36,7 @@ class ChallengeStartTest {
 
     @Test
     fun startingTheFiveDayChallengeStoresItStartedWithItsFiveDays() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
-        // The started screen is not in the build yet: a plain page stands in for it.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith("StartedChallengeFragment")) Fragment() else super.instantiate(classLoader, className)
-        }
-        controller.setup()
-        val host: NavHostFragment = activity.openHomeGraphAt(R.id.challengesFragment)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
-
-        activity.requireViewById<android.view.View>(R.id.beginner_card1).performClick()
-        idle()
+        val (activity, host) = tapChallengeCard(R.id.beginner_card1)
         assertEquals(R.id.singleChallengeFragment, host.navController.currentDestination?.id)
         assertEquals(context.getString(R.string.challenges_b1_title),
             (host.childFragmentManager.primaryNavigationFragment as SingleChallengeFragment).challengeModel?.challengeSteps)

@@ -6,13 +6,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Shows the last "Started" entry for uniqueId; if none exists, challengeData keeps its prior
+ * Shows the last "Completed" entry for uniqueId (the row the status check settled); if none exists, challengeData keeps its prior
  * value.
  */
 suspend fun CompletedChallengeFragment.completedChallengeInit() {
     uniqueId?.let {
         val mContext = requireContext()
-        val result = viewModel.getChallengesByUniqueId(mContext, it, "Started")
+        val result = viewModel.getChallengesByUniqueId(mContext, it, "Completed")
         if (result.isNotEmpty())
             challengeData = result.last()
     }

@@ -1,0 +1,57 @@
+package com.example.pedometer.ui.fragments.challenges
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.prefs.ChallengeStatusStore
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.receivers.MidnightReceiver
+import com.example.pedometer.room.challenges.ChallengesDB
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import data.ChallengeDataRepository
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** A started challenge whose days are over with its steps walked is settled completed, and its card opens the completed screen. */
+@RunWith(testutil.AppTestRunner::class)
+class CompletedChallengeTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun anEndedChallengeWithItsStepsWalkedOpensAsCompleted() {
+        io {
+            ChallengesDB.getInstance(context).clearAllTables()
+            ChallengesDB.getInstance(context).challengeDataDao().insert(ChallengesDataModel(
+                name = "Five_Thousand_Steps_5days_Challenge_B", challengeSteps = "5k Steps", challengeDays = "5 Days",
+                challengeStatus = "Started", challengeProgressSteps = "25000", challengeProgressEndDate = 1L,
+                uniqueId = "b1", challengeDataId = 41))
+        }
+        ChallengeStatusStore(context).putStatus("b1", "Started")
+        ChallengeDataRepository.lastClickTime = 0L
+
+        // The daily alarm before midnight settles the challenges whose end has passed.
+        context.sendBroadcast(Intent(context, MidnightReceiver::class.java).putExtra("midnight_alarm", 998))
+        waitFor { ChallengeStatusStore(context).getStatus("b1") == "Completed" }
+
+        val (activity, host) = tapChallengeCard(R.id.beginner_card1)
+        assertEquals(R.id.completedChallengeFragment, host.navController.currentDestination?.id)
+        val heading = activity.requireViewById<TextView>(R.id.heading_text_view)
+        waitFor { heading.text.toString() == "5k Steps steps x 5 days Challenge" }
+        assertEquals("5 Days", activity.requireViewById<TextView>(R.id.txt_days_left).text.toString())
+    }
+}

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ad
 
 import app.ads.AdAnalytics
-import callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
@@ -9,12 +8,12 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Forwards load results from [AdLoadListener] to an optional [AdLoadCallback] and logs them.
  */
 internal class AppOpenLoadListener(
-    private val listener: AdLoadCallback?
+    private val listener: AdLoadListener?
 ) : AdLoadListener {
     override fun onAdLoadFail(error: IKAdError) {
         // The caller's callback runs first; the event is logged even when no callback was given.
         listener?.onAdLoadFail(error)
-        AdAnalytics.logAndRun(AdAnalytics.instance, "loadAppOpenAd") {
+        AdAnalytics.logAndRunTask("loadAppOpenAd") {
             "ad ${error.message}"
         }
     }
@@ -22,7 +21,7 @@ internal class AppOpenLoadListener(
     override fun onAdLoaded() {
         listener?.onAdLoaded()
         // Success is logged under the same tag as failures.
-        AdAnalytics.logAndRun(AdAnalytics.instance, "loadAppOpenAd") {
+        AdAnalytics.logAndRunTask("loadAppOpenAd") {
             "onAdLoaded"
         }
     }

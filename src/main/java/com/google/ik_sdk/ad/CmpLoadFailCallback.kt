@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class CmpLoadFailCallback(
-    private val callbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
-    private val loadingRef: Ref.ObjectRef<Any?>,
-    private val timeoutRef: Ref.ObjectRef<Any?>,
-    private val retryRef: Ref.ObjectRef<Job?>,
-    private val adCallback: AdsCallback?
+    val callbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
+    val loadingRef: Ref.ObjectRef<Any?>,
+    val timeoutRef: Ref.ObjectRef<Any?>,
+    val retryRef: Ref.ObjectRef<Job?>,
+    val adCallback: AdsCallback?
 ) : AdLoadErrorListener {
     override fun handleLoadFail(error: IKAdError) {
         // The callback is cleared right after it is invoked, so a repeated failure does not call

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ad
 
 import app.ads.AdAnalytics
-import adcallback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
@@ -10,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  */
 internal class PreloadBannerListener(
     private val screenName: String,
-    private val delegate: AdLoadCallback?
+    private val delegate: AdLoadListener?
 ) : AdLoadListener {
     override fun onAdLoadFail(error: IKAdError) {
         // The delegate is told first; logging runs whether or not a delegate exists.

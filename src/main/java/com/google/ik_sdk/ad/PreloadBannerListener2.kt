@@ -3,14 +3,13 @@ package com.google.ik_sdk.ad
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdLoadListener
 import app.ads.AdAnalytics
-import listener.AdLoadCallback
 
 /**
  * Notifies the caller's listener first, then logs under "preloadBannerAd".
  */
 class PreloadBannerListener2(
     private val screen: String,
-    private val listener: AdLoadCallback?
+    private val listener: AdLoadListener?
 ) : AdLoadListener {
     /**
      * A null listener still gets the failure logged.

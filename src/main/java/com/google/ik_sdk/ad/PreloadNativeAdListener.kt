@@ -1,13 +1,12 @@
 package com.google.ik_sdk.ad
 
-import callbacks.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import app.ads.AdAnalytics
 
 class PreloadNativeAdListener(
     private val placement: String,
-    private val loadCallback: AdLoadCallback?
+    private val loadCallback: AdLoadListener?
 ) : AdLoadListener {
     /**
      * The caller's callback runs first, and the log is written even when no callback was given.
@@ -16,7 +15,7 @@ class PreloadNativeAdListener(
         loadCallback?.onAdLoadFail(error)
         AdAnalytics.logAndRunTask(
             "preloadNativeAdFullScreen",
-            PreloadFailLog(placement, error)
+            ScreenErrorLog(placement, error)
         )
     }
 
@@ -28,7 +27,7 @@ class PreloadNativeAdListener(
         loadCallback?.onAdLoaded()
         AdAnalytics.logAndRunTask(
             "preloadNativeAdFullScreen",
-            PreloadLoadedLog(placement)
+            ScreenAdLoadedLog(placement)
         )
     }
 }

@@ -51,27 +51,27 @@ internal class RewardedAdListener(
     override fun onShow(placementId: String, impressionData: ImpressionData) {
         // Show callbacks go through the holder, so nothing is reported when no ad was created or
         // no listener was attached.
-        adHolder.element?.listener?.onAdShowed(mediator.adNetwork)
-        adHolder.element?.listener?.onPaidEvent(impressionData)
+        adHolder.element?.listener?.onAdLoaded(mediator.adNetworkName())
+        adHolder.element?.listener?.onAdData(impressionData)
     }
 
     override fun onShowFailure(placementId: String, impressionData: ImpressionData) {
-        adHolder.element?.listener?.onAdShowFailed(
-            mediator.adNetwork,
+        adHolder.element?.listener?.onAdFail(
+            mediator.adNetworkName(),
             IKAdError(IKSdkErrorCode.SHOWING_FAIL),
         )
     }
 
     override fun onClick(placementId: String) {
-        adHolder.element?.listener?.onAdClicked(mediator.adNetwork)
+        adHolder.element?.listener?.onAdClicked(mediator.adNetworkName())
     }
 
     override fun onHide(placementId: String) {
-        adHolder.element?.listener?.onAdDismissed(mediator.adNetwork)
+        adHolder.element?.listener?.onAdClosed(mediator.adNetworkName())
     }
 
     override fun onCompletion(placementId: String, complete: Boolean) {
-        adHolder.element?.listener?.onAdRewarded(mediator.adNetwork)
+        adHolder.element?.listener?.onAdId(mediator.adNetworkName())
     }
 
     override fun onUnavailable(placementId: String) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.AdLogger
 import listener.AdsCallback
 
@@ -36,6 +37,20 @@ class AdManager private constructor() {
 
     companion object {
         val instance: AdManager by lazy { AdManager() }
+
+        /**
+         * The show the SDK's interstitial jobs call: the manager's show for adPlacement, its outcome
+         * through callbackAdShow. Without the inter config no interstitial was loaded, so it fails
+         * with NOT_VALID_ADS_TO_SHOW (CONTEXT_NOT_ALIVE for a closing activity).
+         */
+        fun showAd(
+            activity: Activity, adPlacement: String, isShowJetpack: Boolean, isFromWaterFall: Boolean,
+            callbackAdShow: AdShowCallback
+        ) {
+            val code = if (activity.isFinishing || activity.isDestroyed) IKSdkErrorCode.CONTEXT_NOT_ALIVE
+            else IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
+            callbackAdShow.onAdShowFail(IKAdError(code))
+        }
 
         /**
          * Preloads the interstitials of every label at start; without the ad config there is no

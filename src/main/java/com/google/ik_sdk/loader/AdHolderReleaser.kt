@@ -3,6 +3,7 @@ package com.google.ik_sdk.loader
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -34,4 +35,15 @@ abstract class AdHolderReleaser {
     abstract fun getFairBidAdapter(): AdLoader2?
 
     abstract fun getFallbackAdapter(): AdLoader2?
+
+    companion object {
+        /**
+         * Ends the job a show started beside it (the wait that holds the format's show lock), once
+         * the ad has shown, been dismissed or failed.
+         */
+        @JvmStatic
+        fun cancelJob(job: Job?) {
+            job?.cancel()
+        }
+    }
 }

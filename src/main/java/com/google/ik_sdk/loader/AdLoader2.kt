@@ -1,6 +1,8 @@
 package com.google.ik_sdk.loader
 
+import android.app.Activity
 import android.content.Context
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdLogger
@@ -57,11 +59,20 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
     )
 
+    /**
+     * Shows the best of this loader's ads on the activity for screen; the listener hears the show's
+     * events. A format's network loader with a full-screen show overrides this; the others have no
+     * ad to show.
+     */
+    open fun show(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener) {
+        listener.onNetworkError(adNetworkName(), screen, getAdType(), IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
     /** An ad loaded more than expireHours ago may no longer be shown. */
     fun isExpired(expireHours: Int, lastTimeLoaded: Long): Boolean =
         System.currentTimeMillis() - lastTimeLoaded > expireHours * 3_600_000L
 
-    private fun isUsable(ad: IKSdkBaseLoadedAd, expireHours: Int): Boolean =
+    internal fun isUsable(ad: IKSdkBaseLoadedAd, expireHours: Int): Boolean =
         ad.loadedAd != null && !ad.isRemove && !isExpired(expireHours, ad.lastTimeLoaded)
 
     /**
@@ -167,13 +178,13 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         ): IKSdkBaseLoadedAd? = lock.withLock { ads.firstOrNull(predicate) }
 
         /**
-         * The usable ads of a loader from position index on; remove takes them out of the pool
-         * (they are about to be shown).
+         * The ads of a loader that can still be shown (loaded no more than expireHours ago, not used
+         * up); remove takes them out of the pool (they are about to be shown).
          */
         @JvmStatic
-        suspend fun loadedAds(index: Int, loader: AdLoader2, remove: Boolean): List<IKSdkBaseLoadedAd> =
+        suspend fun loadedAds(expireHours: Int, loader: AdLoader2, remove: Boolean): List<IKSdkBaseLoadedAd> =
             loader.lock.withLock {
-                val ads = loader.loadedAds.filter { it.loadedAd != null && !it.isRemove }.drop(index)
+                val ads = loader.loadedAds.filter { loader.isUsable(it, expireHours) }
                 if (remove) loader.loadedAds.removeAll(ads)
                 ads
             }

@@ -2,11 +2,11 @@ package com.google.ik_sdk.reward
 
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdsListener
-import com.google.ik_sdk.loader.AdSession
+import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
-import rj.g1_2
+import kotlinx.coroutines.Job
 
 /**
  * Relays network ad events to the optional app callback. A null callback still gets the logging,
@@ -14,7 +14,7 @@ import rj.g1_2
  */
 class RewardAdCallbackImpl(
     private val callback: AdsListener?,
-    private val scope: Ref.ObjectRef<g1_2>,
+    private val scope: Ref.ObjectRef<Job?>,
 ) : AdEventListener() {
 
     override fun onNetworkEvent(
@@ -23,7 +23,7 @@ class RewardAdCallbackImpl(
         scriptName: String,
         adUUID: String
     ) {
-        Logger().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
+        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
     override fun onNetworkShow(
@@ -34,11 +34,11 @@ class RewardAdCallbackImpl(
     ) {
         // The showing flag is cleared and the session released before onAdsDismiss runs, so the
         // callback already sees no ad showing.
-        RewardAdManager.setShowing(false)
+        RewardAdManager.isAdShowing = false
         // Reads scope.element at call time, so whatever the shared ref holds now is released, not
         // the value at construction.
-        AdSession.release(scope.element)
-        Logger().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
+        AdHolderReleaser.cancelJob(scope.element)
+        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
         callback?.onAdsDismiss()
         AdLogger.log("IKRewardC", ShowAdsLog(AdDismissedLog(screen)))
     }
@@ -49,22 +49,23 @@ class RewardAdCallbackImpl(
         scriptName: String,
         adUUID: String
     ) {
-        Logger().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
+        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
         AdLogger.log("IKRewardC", ShowAdsLog(AdImpressionLog(screen)))
     }
 
-    override fun onNetworkRewarded(
-        adNetworkName: String,
-        screen: String,
-        scriptName: String,
+    // The base's one optional event: only a rewarded ad's listener hears the user earn the reward.
+    override fun logAdEvent(
+        adNetworkName: String?,
+        screen: String?,
+        scriptName: String?,
         adUUID: String
     ) {
         // The reward reaches the callback before the event is logged.
         callback?.onAdsRewarded()
-        Logger().onNetworkRewarded(adNetworkName, screen, scriptName, adUUID)
+        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkEvent(
+    override fun onNetworkLoad(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -73,11 +74,11 @@ class RewardAdCallbackImpl(
     ) {
         // The showing flag is set before onAdsShowed, so the callback already sees the ad as
         // showing.
-        RewardAdManager.setShowing(true)
+        RewardAdManager.isAdShowing = true
         AdLogger.log("IKRewardC", ShowAdsLog(AdShowedLog(screen)))
-        AdSession.release(scope.element)
+        AdHolderReleaser.cancelJob(scope.element)
         callback?.onAdsShowed()
-        Logger().onNetworkEvent(adNetworkName, screen, scriptName, index, adUUID)
+        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
     override fun onNetworkError(
@@ -88,10 +89,10 @@ class RewardAdCallbackImpl(
     ) {
         // Same order as a dismissal: clear the flag, release the session, then notify
         // onAdsShowFail.
-        RewardAdManager.setShowing(false)
+        RewardAdManager.isAdShowing = false
         AdLogger.log("IKRewardC", ShowAdsLog(AdShowFailedLog(screen, error)))
-        AdSession.release(scope.element)
+        AdHolderReleaser.cancelJob(scope.element)
         callback?.onAdsShowFail(error)
-        Logger().onNetworkError(adNetworkName, screen, scriptName, error)
+        super.logAdEvent(adNetworkName, screen, scriptName, error.toString())
     }
 }

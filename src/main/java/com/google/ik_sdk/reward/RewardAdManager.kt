@@ -1,7 +1,7 @@
 package com.google.ik_sdk.reward
 
 import android.app.Activity
-import com.google.ik_sdk.ads3.AdapterConfigHolder
+import com.google.ik_sdk.ads3.loadRewardConfig
 import com.google.ik_sdk.callback.AdsListener
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
@@ -15,6 +15,7 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -30,25 +31,28 @@ public object RewardAdManager : AdHolderReleaser() {
 
     private val rewardFormat: IKAdFormat = IKAdFormat.REWARD
 
+    /** The reward config last read from the SDK's store; kept when a later read finds none. */
+    private var rewardDto: IKSdkRewardDto? = null
+
     // Добавление приоритетов рекламы по типу сети
     @JvmStatic
-    public suspend fun addPriorities(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, index: Int) {
+    public suspend fun addPriorities(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {
         // Stays null for an unknown network or when the Max or FairBid adapter is unavailable, so
         // nothing is added then.
         var list: List<IKSdkBaseLoadedAd>? = null
         if (AdNetwork.AD_MOB == adNetwork) {
-            list = AdLoader2.loadedAds(index, getAdMobAdapter(), false)
+            list = AdLoader2.loadedAds(expireHours, getAdMobAdapter(), false)
         } else if (AdNetwork.AD_MANAGER == adNetwork) {
-            list = AdLoader2.loadedAds(index, getManagerAdapter(), false)
+            list = AdLoader2.loadedAds(expireHours, getManagerAdapter(), false)
         } else if (AdNetwork.AD_MAX == adNetwork) {
             val adapter = getMaxAdapter()
             if (adapter != null) {
-                list = AdLoader2.loadedAds(index, adapter, false)
+                list = AdLoader2.loadedAds(expireHours, adapter, false)
             }
         } else if (AdNetwork.AD_FAIR_BID == adNetwork) {
             val adapter = getFairBidAdapter()
             if (adapter != null) {
-                list = AdLoader2.loadedAds(index, adapter, false)
+                list = AdLoader2.loadedAds(expireHours, adapter, false)
             }
         }
         if (list != null) {
@@ -66,7 +70,7 @@ public object RewardAdManager : AdHolderReleaser() {
         // later failed fetch never clears it.
         val repository = AdDataRepository.getInstance()
         if (repository != null) {
-            val dto: IKSdkRewardDto? = repository.getRewardConfig()
+            val dto: IKSdkRewardDto? = repository.getReward()
             if (dto != null) {
                 RewardAdManager.rewardDto = dto
             }
@@ -77,7 +81,7 @@ public object RewardAdManager : AdHolderReleaser() {
             delay(1000L)
             val retryRepository = AdDataRepository.getInstance()
             if (retryRepository != null) {
-                val dto: IKSdkRewardDto? = retryRepository.getRewardConfig()
+                val dto: IKSdkRewardDto? = retryRepository.getReward()
                 if (dto != null) {
                     RewardAdManager.rewardDto = dto
                 }
@@ -90,7 +94,7 @@ public object RewardAdManager : AdHolderReleaser() {
         delay(1000L)
         // Without a repository, return whatever is stored, which may be null.
         val lastRepository = AdDataRepository.getInstance() ?: return RewardAdManager.rewardDto
-        val dto: IKSdkRewardDto? = lastRepository.getRewardConfig()
+        val dto: IKSdkRewardDto? = lastRepository.getReward()
         if (dto != null) {
             RewardAdManager.rewardDto = dto
         }
@@ -100,7 +104,7 @@ public object RewardAdManager : AdHolderReleaser() {
     public override suspend fun fetchRewardConfig(): Any? {
         // Config loading runs on the IO dispatcher so callers on the main thread are not blocked.
         return withContext(Dispatchers.IO) {
-            AdapterConfigHolder.loadRewardConfig()
+            loadRewardConfig()
         }
     }
 
@@ -151,7 +155,7 @@ public object RewardAdManager : AdHolderReleaser() {
     }
 
     public fun logDebug(message: () -> String) {
-        AdLogger.log("IKRewardC", RewardLogMessage(message))
+        AdLogger.log("IKRewardC", message)
     }
 
     // Показ реварда
@@ -159,10 +163,10 @@ public object RewardAdManager : AdHolderReleaser() {
         logDebug(ShowStartMessage(screen))
         // Shared holder passed to both the controller and the task, so both see the same show
         // state.
-        val stateWrapper = Ref.ObjectRef<Any?>()
-        val adsShowController = AdBannerController(listener, stateWrapper)
+        val stateWrapper = Ref.ObjectRef<Job?>()
+        val adsShowController = RewardAdCallbackImpl(listener, stateWrapper)
         // The show runs asynchronously on IO; this method returns before any result reaches the
         // listener.
-        AdsUtils.launchOn(scope, Dispatchers.IO, ShowRewardTask(ArrayList<SDKAdPriorityDto>(), stateWrapper, listener, activity, screen, adsShowController, null))
+        AdsUtils.launchOn(scope, Dispatchers.IO, ShowRewardTask(ArrayList<SDKAdPriorityDto>(), stateWrapper, listener, activity, screen, adsShowController))
     }
 }

@@ -1,11 +1,10 @@
 package com.google.ik_sdk.reward
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Prefixes the inner message, e.g. "showAds:home, onAdShowed"; inner runs on invoke.
  */
-class ShowAdsLog(private val block: () -> String) : Function0<String> {
+class ShowAdsLog(private val block: () -> String) : () -> String {
     private val tag = "showAds"
 
     override fun invoke(): String {

@@ -65,7 +65,7 @@ class WaterfallLoadTest {
         val outcome = load(network)
         assertEquals(listOf("high", "mid"), network.asked)
         assertTrue(outcome.loaded)
-        val pooled = AdLoader2.loadedAds(0, network, false).single()
+        val pooled = AdLoader2.loadedAds(8, network, false).single()
         assertEquals("mid", pooled.unitId)
         assertEquals("inter", pooled.adFormat)
         assertTrue(network.checkCurrentAd(5, 1, 8))

@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.data.dto.sdk
 
+import com.google.ik_sdk.callback.AdListener2
 import java.util.UUID
 
 /**
@@ -18,10 +19,7 @@ class IKSdkBaseLoadedAd(
     var lastTimeLoaded: Long = 0L
     var uuid: String = UUID.randomUUID().toString()
     var isRemove: Boolean = false
-    private var listener: Any? = null
 
     /** The listener that hears this ad's show events. */
-    fun setListener(listener: Any?) {
-        this.listener = listener
-    }
+    var listener: AdListener2? = null
 }

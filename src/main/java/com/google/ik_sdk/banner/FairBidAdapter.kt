@@ -1,7 +1,9 @@
 package com.google.ik_sdk.banner
 
+import android.app.Activity
 import android.content.Context
 import com.fyber.fairbid.ads.Rewarded
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdResultHandler
@@ -18,6 +20,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
@@ -86,6 +89,11 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
 
         resultForListener.element?.handle(this@FairBidAdapter, keySdk)
     }
+    /** Shows the best ready FairBid rewarded unit; its events reach listener. */
+    override fun show(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener) {
+        scope.launch(Dispatchers.Main) { RewardedShowCoroutine(this@FairBidAdapter, listener, screen, activity).run(this) }
+    }
+
     override fun loadAd(
         coroutineScope: CoroutineScope, context: Context, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
     ) {

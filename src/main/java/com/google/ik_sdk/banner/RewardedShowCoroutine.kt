@@ -3,7 +3,7 @@ package com.google.ik_sdk.banner
 import android.app.Activity
 import com.fyber.fairbid.ads.Rewarded
 import com.google.ik_sdk.loader.AdLoader2
-import com.google.ik_sdk.ui.compose.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope
  * activity.
  */
 internal class RewardedShowCoroutine(
-    private val mediator: AdSettings,
+    private val mediator: FairBidAdapter,
     private val reporter: AdEventListener,
     private val placement: String,
     private val activity: Activity,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val sortedEvents = mediator.events
+        val sortedEvents = mediator.customEvents
 
         // Sorts the shared event list in place, highest priority first; a sorting failure is
         // ignored and the current order kept.
@@ -35,27 +35,24 @@ internal class RewardedShowCoroutine(
         val loader = mediator as AdLoader2
         candidates.forEach { candidate ->
             // Cache every available unit that is not cached yet
-            val existing = mediator.adCache.find { it.unitId == candidate.unitValue }
+            val existing = mediator.loadedAds.find { it.unitId == candidate.unitValue }
             // A unit already cached is skipped, so repeated shows never add duplicates.
             if (existing == null) {
-                val base = loader.findTopAd(
-                    mediator.adCache,
-                    mediator.cacheMutex,
-                )
+                val base = AdLoader2.findAd(loader, mediator.loadedAds, mediator.lock) { true }
                 val ad = IKSdkBaseLoadedAd(
                     unitId = candidate.unitValue,
                     loadedAd = candidate,
                     adPriority = candidate.p ?: 0,
                     showPriority = base?.showPriority ?: 0,
                 )
-                ad.adNetwork = mediator.adNetwork
+                ad.adNetwork = mediator.adNetworkName()
                 ad.adFormat = "reward"
                 ad.lastTimeLoaded = System.currentTimeMillis()
-                loader.addToCache(ad)
+                loader.cacheAd(ad)
             }
         }
 
-        val loadedAd = loader.getReadyAd(8)
+        val loadedAd = AdLoader2.loadedAds(8, loader, true).firstOrNull()
         // The cached payload is expected to be the event stored above; a null ad yields a blank
         // unit id.
         val event = loadedAd?.loadedAd as IKCustomEventData?
@@ -64,9 +61,9 @@ internal class RewardedShowCoroutine(
         // A blank unit id means there is nothing ready to show, so failure is reported and the
         // show stops.
         if (adUnitId.isBlank()) {
-            AdSettings.logMessage(mediator, "not valid Ad")
-            reporter.onAdShowFailed(
-                mediator.adNetwork,
+            mediator.logMessage("not valid Ad")
+            reporter.onNetworkError(
+                mediator.adNetworkName(),
                 placement,
                 "",
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
@@ -76,9 +73,9 @@ internal class RewardedShowCoroutine(
 
         // Rechecked because availability can lapse between caching and showing.
         if (!Rewarded.isAvailable(adUnitId)) {
-            AdSettings.logMessage(mediator, "not valid Ad")
-            reporter.onAdShowFailed(
-                mediator.adNetwork,
+            mediator.logMessage("not valid Ad")
+            reporter.onNetworkError(
+                mediator.adNetworkName(),
                 placement,
                 "",
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW),
@@ -89,7 +86,7 @@ internal class RewardedShowCoroutine(
         // Attached before showing so FairBid's callbacks, routed through this listener, reach the
         // reporter.
         loadedAd?.listener = RewardedShowListener(mediator, reporter, placement, loadedAd, adUnitId)
-        AdSettings.logMessage(mediator, "showAd start show")
+        mediator.logMessage("showAd start show")
         Rewarded.show(adUnitId, activity)
     }
 }

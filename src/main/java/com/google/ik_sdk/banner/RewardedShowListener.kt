@@ -3,9 +3,9 @@ package com.google.ik_sdk.banner
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.fyber.fairbid.ads.ImpressionData
-import com.google.ik_sdk.tracking.RevenueTracker
-import com.google.ik_sdk.ui.compose.AdEventListener
-import com.google.ik_sdk.ui.compose.AdListener2
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -15,19 +15,19 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
  * RevenueTracker.
  */
 internal class RewardedShowListener(
-    private val mediator: AdSettings,
+    private val mediator: FairBidAdapter,
     private val reporter: AdEventListener,
     private val adUnitId: String,
-    private val loadedAd: IKSdkBaseLoadedAd<*>?,
+    private val loadedAd: IKSdkBaseLoadedAd?,
     private val adUnit: String,
 ) : AdListener2 {
 
-    override fun onAdShowed(adNetwork: String) {
+    override fun onAdLoaded(adNetwork: String) {
         // The loaded flag is set while an ad is on screen and cleared on dismiss or show failure.
-        AdSettings.setLoaded(mediator, true)
-        AdSettings.logMessage(mediator, "onAdDisplayed")
-        reporter.onAdShowed(
-            AdSettings.getLogTag(mediator),
+        mediator.setLoading(true)
+        mediator.logMessage("onAdDisplayed")
+        reporter.onNetworkLoad(
+            mediator.logTag,
             adUnitId,
             "show__".plus(loadedAd?.adPriority?.toString() ?: "null"),
             loadedAd?.adPriority ?: 0,
@@ -36,46 +36,46 @@ internal class RewardedShowListener(
     }
 
     override fun onAdClicked(adNetwork: String) {
-        AdSettings.logMessage(mediator, "showAdOnAdClicked")
-        reporter.onAdClicked(
-            AdSettings.getLogTag(mediator),
+        mediator.logMessage("showAdOnAdClicked")
+        reporter.onNetworkEvent(
+            mediator.logTag,
             adUnitId,
             "show__".plus(loadedAd?.adPriority?.toString() ?: "null"),
             loadedAd?.uuid ?: "",
         )
     }
 
-    override fun onAdRewarded(adNetwork: String) {
-        reporter.onAdRewarded(mediator.adNetwork, adUnitId, "", loadedAd?.uuid ?: "")
+    override fun onAdId(adNetwork: String) {
+        reporter.logAdEvent(mediator.adNetworkName(), adUnitId, "", loadedAd?.uuid ?: "")
     }
 
-    override fun onAdDismissed(adNetwork: String) {
-        AdSettings.setLoaded(mediator, false)
-        AdSettings.logMessage(mediator, "onAdHidden")
-        reporter.onAdDismissed(
-            AdSettings.getLogTag(mediator),
+    override fun onAdClosed(adNetwork: String) {
+        mediator.setLoading(false)
+        mediator.logMessage("onAdHidden")
+        reporter.onNetworkShow(
+            mediator.logTag,
             adUnitId,
             (("show__".plus(loadedAd?.adPriority ?: 0))).toString(),
             loadedAd?.uuid ?: "",
         )
     }
 
-    override fun onAdShowFailed(adNetwork: String, error: IKAdError) {
-        AdSettings.setLoaded(mediator, false)
-        reporter.onAdShowFailed(
-            AdSettings.getLogTag(mediator),
+    override fun onAdFail(adNetwork: String, error: IKAdError) {
+        mediator.setLoading(false)
+        reporter.onNetworkError(
+            mediator.logTag,
             adUnitId,
             (("show__".plus(loadedAd?.adPriority ?: 0))).toString(),
             IKAdError(IKSdkErrorCode.SHOWING_FAIL),
         )
-        AdSettings.logMessage(mediator, "showAd onAdDisplayed error ")
+        mediator.logMessage("showAd onAdDisplayed error ")
     }
 
     /**
      * The impression is reported first, so it is still counted when extras are not ImpressionData.
      */
-    override fun onPaidEvent(extras: Any?) {
-        reporter.onAdImpression(mediator.adNetwork, adUnitId, "", loadedAd?.uuid ?: "")
+    override fun onAdData(extras: Any?) {
+        reporter.onNetworkDismiss(mediator.adNetworkName(), adUnitId, "", loadedAd?.uuid ?: "")
         val data = extras as? ImpressionData ?: return
         val revenue = AdjustAdRevenue("publisher_sdk")
         // Net payout in the currency FairBid reports, for example 0.002 with "USD".
@@ -86,9 +86,9 @@ internal class RewardedShowListener(
         revenue.setAdRevenueUnit(adUnit)
         Adjust.trackAdRevenue(revenue)
         // Uses the placement type's enum name as the format label.
-        RevenueTracker.logRevenue(
+        AdTracker.trackPaidAdImpression(
             data.netPayout,
-            mediator.adNetwork,
+            mediator.adNetworkName(),
             data.currency,
             adUnit,
             data.placementType.name,
@@ -98,7 +98,7 @@ internal class RewardedShowListener(
         )
     }
 
-    override fun onAdUnitEvent(adUnit: String, extras: Any?) = Unit
+    override fun onAdValue(adUnit: String, extras: Any?) = Unit
 
     override fun onAdImpression(adNetwork: String) = Unit
 }

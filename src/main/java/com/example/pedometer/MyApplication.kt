@@ -35,6 +35,7 @@ import app.prefs.PreferenceStore
  */
 class MyApplication : AppContextHolder() {
     val themePrefs: PreferenceStore by lazy { PreferenceStore(this) }
+    @JvmField
     val items = ArrayList<Any>()
 
     override fun onCreate() {

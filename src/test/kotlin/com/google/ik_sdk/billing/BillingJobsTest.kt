@@ -40,6 +40,8 @@ class BillingJobsTest {
 
     @Before
     fun setUp() {
+        // MyApplication's start has already connected the process's billing; each test starts its own.
+        BillingManager.mBillingProcess = null
         BillingPrefs.init(context)
     }
 

@@ -16,7 +16,6 @@ import com.google.ik_sdk.prefs.BillingPrefs
 import com.google.ik_sdk.util.SdkStartTestApp
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -45,13 +44,6 @@ class BillingJobsTest {
         override fun onBillingInitialized() { events += "initialized" }
         override fun onPurchaseHistoryRestored() { events += "restored" }
         override fun onPurchaseResult(purchaseInfo: PurchaseInfo, message: String) { events += "purchased:$message" }
-    }
-
-    @Before
-    fun resetProcess() {
-        // MyApplication's start has already connected the process's billing; each test starts its own.
-        BillingManager.mBillingProcess = null
-        BillingManager.mIsInitializing = false
     }
 
     @After

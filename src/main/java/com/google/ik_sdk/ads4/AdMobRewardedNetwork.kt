@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
+class AdMobRewardAd : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
 
     companion object {
 
@@ -30,7 +30,7 @@ class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
          */
         @JvmStatic
         fun reportPaidEvent(
-            instance: AdMobRewardedNetwork,
+            instance: AdMobRewardAd,
             rewardedAd: RewardedAd?,
             placement: String,
             adValue: AdValue
@@ -41,15 +41,15 @@ class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
             adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
             // A null ad reports "unknown" for unit and mediation adapter; adId is always empty.
             AdTracker.trackPaidAdImpression(
-                value = adValue.valueMicros / 1000000.0,
-                network = instance.adTag,
-                currency = adValue.currencyCode,
-                adUnitId = rewardedAd?.adUnitId ?: "unknown",
-                mediation = rewardedAd?.responseInfo
+                adValue.valueMicros / 1000000.0,
+                instance.adNetworkName(),
+                adValue.currencyCode,
+                rewardedAd?.adUnitId ?: "unknown",
+                rewardedAd?.responseInfo
                     ?.mediationAdapterClassName ?: "unknown",
-                type = "reward",
-                adId = "",
-                placement = placement
+                "reward",
+                "",
+                placement
             )
             
             adjustRevenue.setAdRevenuePlacement("reward")
@@ -60,7 +60,7 @@ class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
         }
     }
 
-    override suspend fun loadAd(
+    override suspend fun loadCoreAd(
         scope: CoroutineScope,
         context: Context,
         adUnit: IKAdUnitDto,
@@ -76,17 +76,17 @@ class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
         // is made.
         val unitId = adUnit.adUnitId?.trim()
         if (unitId.isNullOrBlank()) {
-            callback.onAdError(adTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            callback.onAdError(adNetworkName(), IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
             logMessage("loadCoreAd unit empty")
             return
         }
         // A missing priority or cache size counts as 0.
         val i = adUnit.adPriority?.toInt() ?: 0
         val i2 = adUnit.cacheSize?.toInt() ?: 0
-        // When getIsAdReady reports true, the load ends with READY_CURRENT_AD and no request is
+        // When checkCurrentAd reports true, the load ends with READY_CURRENT_AD and no request is
         // sent.
-        if (getIsAdReady(i, i2, 8)) {
-            callback.onAdError(adTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+        if (checkCurrentAd(i, i2, 8)) {
+            callback.onAdError(adNetworkName(), IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             logMessage("loadCoreAd an ad ready")
             return
         }
@@ -95,7 +95,7 @@ class AdMobRewardedNetwork : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
         // same handler and slot.
         val objectRef = Ref.ObjectRef<Any>()
         objectRef.element =
-            AdResultHandler(adNetworkType = adTag, unit = adUnit, adLoadCallback = callback)
+            AdResultHandler(adNetworkType = adNetworkName(), unit = adUnit, adLoadCallback = callback)
         val objectRef2 = Ref.ObjectRef<Any?>()
         objectRef2.element = null
         val showAdsFailMessage =

@@ -1,4 +1,4 @@
-package com.google.ik_sdk.reward
+package com.google.ik_sdk.loader
 
 import android.os.Looper
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -7,8 +7,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.ads2.InterstitialController
 import com.google.ik_sdk.ads4.AdMobRewardAd
+import com.google.ik_sdk.ads4.InterstitialAdManager
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.loader.AdLoader2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Each network's rewarded loader asks its SDK for the unit and hears the answer through its own callback. */
+/** Each network's loader asks its SDK for the unit and hears the answer through its own callback. */
 @RunWith(RobolectricTestRunner::class)
-class RewardNetworksLoadTest {
+class NetworkAdaptersLoadTest {
     private class Outcome : AdLoadListener {
         var loaded = false
         var error: IKAdError? = null
@@ -33,17 +33,20 @@ class RewardNetworksLoadTest {
 
     private fun load(loader: AdLoader2, network: AdNetwork) {
         val outcome = Outcome()
-        val units = IKAdapterDto(adNetwork = network.value, adData = listOf(IKAdUnitDto("reward-unit", 1)))
+        val units = IKAdapterDto(adNetwork = network.value, adData = listOf(IKAdUnitDto("unit-1", 1)))
         loader.loadAd(CoroutineScope(Dispatchers.Main), RuntimeEnvironment.getApplication(), units, outcome)
         repeat(20) { if (outcome.error == null && !outcome.loaded) shadowOf(Looper.getMainLooper()).idle() }
         // The stand-in SDK has no ad to give: its no-fill (code 3) came back through the load callback.
         assertFalse(outcome.loaded)
         assertEquals(3, outcome.error?.code)
-        assertTrue(runBlocking { AdLoader2.loadedAds(0, loader, false) }.isEmpty())
+        assertTrue(runBlocking { AdLoader2.loadedAds(8, loader, false) }.isEmpty())
     }
 
     @Test
     fun theAdMobRewardedLoadAnswersThroughItsCallback() = load(AdMobRewardAd(), AdNetwork.AD_MOB)
+
+    @Test
+    fun theAdMobInterstitialLoadAnswersThroughItsCallback() = load(InterstitialAdManager(), AdNetwork.AD_MOB)
 
     @Test
     fun theAdManagerRewardedLoadAnswersThroughItsCallback() = load(InterstitialController(), AdNetwork.AD_MANAGER)

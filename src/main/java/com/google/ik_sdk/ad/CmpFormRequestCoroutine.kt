@@ -12,7 +12,7 @@ internal suspend fun cmpFormRequestCoroutine(
     delay(7000)
     // Logs after the 7 second wait whatever the form's outcome, and the message reads the enable
     // flag.
-    AdAnalytics.logAndRunTask("requestCMPForm", CmpFormTimeoutMessage(enable))
+    AdAnalytics.logAndRunTask("requestCMPForm", CmpTimeoutLog(enable))
     // Releases the waiting caller with false only if neither consent callback has fired yet, then
     // clears the callback so a late consent answer cannot deliver a second result.
     if (!enable.element) {

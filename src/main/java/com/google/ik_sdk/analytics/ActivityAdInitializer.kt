@@ -21,6 +21,11 @@ class ActivityAdInitializer {
     companion object {
         val instance = ActivityAdInitializer()
 
+        /** The splash's own start of the SDK on its activity, with ads on. */
+        fun init(activity: Activity) {
+            instance.initAdsConfig(activity, true)
+        }
+
         /**
          * Hands the FCM token to Adjust for uninstall and push tracking; without the application
          * context nothing is sent.

@@ -4,18 +4,18 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKMapShowInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 
 /**
- * Per-screen counters live only in memory and are never cleared here.
+ * Per-screen counters live only in memory; the splash clears them when the start screen has no ad.
  */
 object ShowFrequencyChecker {
 
-  val showRecords = ArrayList<IKMapShowInterDto>()
+  var cache = ArrayList<IKMapShowInterDto>()
 
   /**
    * First call for a screen shows; the next is skipped; later calls show when the counter divides
    * evenly by showAdFrequency.
    */
   fun shouldShowInter(configDto: IKSdkProdInterDetailDto): Boolean {
-    var entry = showRecords.find { it.screenName == configDto.screenName }
+    var entry = cache.find { it.screenName == configDto.screenName }
     if (entry == null) {
       // A missing or non-positive frequency becomes 1, keeping the modulo from dividing by zero.
       entry = IKMapShowInterDto(
@@ -28,7 +28,7 @@ object ShowFrequencyChecker {
         ) (configDto.showAdFrequency
           ?: 1) else 1
       )
-      showRecords.add(entry)
+      cache.add(entry)
     }
 
     return when {

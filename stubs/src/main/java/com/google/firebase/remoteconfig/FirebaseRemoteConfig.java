@@ -5,7 +5,9 @@ import android.app.ActivityThread;
 import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -14,6 +16,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
+    private final List<ConfigUpdateListener> updateListeners = new ArrayList<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -100,5 +103,11 @@ public class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0.0;
         }
+    }
+
+    /** No server here, so no real-time update reaches the listener; it is held until removed. */
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        updateListeners.add(listener);
+        return () -> updateListeners.remove(listener);
     }
 }

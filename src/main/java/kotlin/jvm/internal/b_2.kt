@@ -55,12 +55,11 @@ public abstract class b_2 {
                 val day = calendar[Calendar.DAY_OF_MONTH]
                 val month = calendar[Calendar.MONTH]
                 val year = calendar[Calendar.YEAR]
-                // The day is not zero-padded: day 5 appears as "5", where DATE_FORMAT would give
-                // "05".
+                // The day is zero-padded as in DATE_FORMAT ("05"), the form the stored day keys have.
                 weekDates.add(
                     DateFormatSymbols.getInstance(Locale.ENGLISH)
                         .getShortMonths()
-                        .get(month) + " " + day + " " + year,
+                        .get(month) + " " + "%02d".format(day) + " " + year,
                 )
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
             }

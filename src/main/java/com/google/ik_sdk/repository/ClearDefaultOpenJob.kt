@@ -10,10 +10,10 @@ internal class ClearDefaultOpenJob(
      * then fails.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        CacheState.defaultOpenCache = Pair(0L, emptyList())
+        AdCacheHolder.openDefaultCache = Pair(0L, emptyList())
 
         return runCatching {
-            repository.commonFileDao.deleteAllDefaultOpen()
+            repository.dao.deleteAllDefaultOpen()
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

@@ -11,7 +11,7 @@ internal class ClearUserBillingJob(
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         return runCatching {
-            repository.commonFileDao.deleteAllUserBilling()
+            repository.dao.deleteAllUserBilling()
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

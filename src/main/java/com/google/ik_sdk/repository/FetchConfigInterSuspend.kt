@@ -7,6 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkConfigInterDto
  */
 private suspend fun AdDataRepository.FetchConfigInterSuspend(): IKSdkConfigInterDto? {
   return runCatching {
-    commonFileDao.getConfigInter()
+    dao.getConfigInter()
   }.getOrElse { null }
 }

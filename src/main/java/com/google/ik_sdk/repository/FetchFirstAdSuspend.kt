@@ -7,6 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
  */
 private suspend fun AdDataRepository.FetchFirstAdSuspend(): IKSdkFirstAdDto? {
   return runCatching {
-    commonFileDao.getSDKFirstAd()
+    dao.getSDKFirstAd()
   }.getOrElse { null }
 }

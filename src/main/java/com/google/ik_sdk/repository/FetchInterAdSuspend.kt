@@ -7,6 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
  */
 private suspend fun AdDataRepository.FetchInterAdSuspend(): IKSdkInterDto? {
   return runCatching {
-    commonFileDao.getSDKInter()
+    dao.getSDKInter()
   }.getOrElse { null }
 }

@@ -7,6 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDefaultDto
  */
 private suspend fun AdDataRepository.FetchOpenDefaultSuspend(): IKSdkOpenDefaultDto? {
   return runCatching {
-    commonFileDao.getAllOpenDefault()
+    dao.getAllOpenDefault()
   }.getOrElse { null }
 }

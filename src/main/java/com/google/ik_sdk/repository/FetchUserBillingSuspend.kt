@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 private suspend fun AdDataRepository.FetchUserBillingSuspend(scope: CoroutineScope): List<IKSdkUserBillingDto> {
     return runCatching {
-      commonFileDao.getAllUserBilling()
+      dao.getAllUserBilling()
     }.getOrNull() ?: emptyList()
   }

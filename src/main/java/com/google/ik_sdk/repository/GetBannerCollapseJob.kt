@@ -10,7 +10,7 @@ internal class GetBannerCollapseJob(
      */
     suspend operator fun invoke(): IKSdkBannerCollapseDto? {
         return runCatching {
-            repository.commonFileDao.getSDKBannerCollapse()
+            repository.dao.getSDKBannerCollapse()
         }.getOrNull()
     }
 }

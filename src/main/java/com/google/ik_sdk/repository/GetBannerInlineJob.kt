@@ -10,7 +10,7 @@ internal class GetBannerInlineJob(
      */
     suspend operator fun invoke(): IKSdkBannerInlineDto? {
         return runCatching {
-            repository.commonFileDao.getSDKBannerInline()
+            repository.dao.getSDKBannerInline()
         }.getOrNull()
     }
 }

@@ -2,12 +2,12 @@ package com.google.ik_sdk.repository
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 
-class GetOtherDtoJob(private val repository: AdDataRepository) {
+internal class GetOtherDtoJob(private val repository: AdDataRepository) {
     /**
      * Any failure, including a missing row, is reported as null.
      */
     suspend operator fun invoke(): IKSdkBackupAdDto? = try {
-        repository.commonFileDao.getOtherDto()
+        repository.dao.getOtherDto()
     } catch (e: Throwable) {
         null
     }

@@ -1,11 +1,11 @@
 package com.google.ik_sdk.repository
 
-class GetSdkBannerJob(private val repository: AdDataRepository) {
+internal class GetSdkBannerJob(private val repository: AdDataRepository) {
     /**
      * Any thrown error becomes null, same as no stored banner.
      */
     suspend operator fun invoke() = try {
-        repository.commonFileDao.getSDKBanner()
+        repository.dao.getSDKBanner()
     } catch (e: Throwable) {
         null
     }

@@ -19,9 +19,9 @@ internal class SaveAudioIconsJob(
         }.getOrNull()
 
         // A failed delete is ignored, so the insert still runs and old rows may remain.
-        runCatching { repository.commonFileDao.deleteAllSDKAudioIcon() }
+        runCatching { repository.dao.deleteAllSDKAudioIcon() }
         return runCatching {
-            repository.commonFileDao.insertSDKAudioIcon(dto)
+            repository.dao.insertSDKAudioIcon(dto)
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

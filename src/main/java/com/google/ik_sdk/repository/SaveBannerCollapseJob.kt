@@ -12,13 +12,13 @@ internal class SaveBannerCollapseJob(
         // Caching happens first and its failure is ignored, so the timestamp reflects the attempt,
         // not a confirmed write.
         runCatching {
-            CacheState.bannerCollapseCache = Pair(System.currentTimeMillis(), dto)
+            AdCacheHolder.secondaryAdCache = Pair(System.currentTimeMillis(), dto)
         }.getOrNull()
 
         // Delete failure is ignored; the insert still runs and its result alone decides success.
-        runCatching { repository.commonFileDao.deleteAllSDKBannerCollapse() }
+        runCatching { repository.dao.deleteAllSDKBannerCollapse() }
         return runCatching {
-            repository.commonFileDao.insertSDKBannerCollapse(dto)
+            repository.dao.insertSDKBannerCollapse(dto)
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

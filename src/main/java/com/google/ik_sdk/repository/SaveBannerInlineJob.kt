@@ -12,13 +12,13 @@ internal class SaveBannerInlineJob(
         // Caching happens first and its failure is ignored, so the timestamp reflects the attempt,
         // not a confirmed write.
         runCatching {
-            CacheState.bannerInlineCache = Pair(System.currentTimeMillis(), dto)
+            AdCacheHolder.userBillingCache = Pair(System.currentTimeMillis(), dto)
         }.getOrNull()
 
         // Delete failure is ignored; the insert still runs and its result alone decides success.
-        runCatching { repository.commonFileDao.deleteAllSDKBannerInline() }
+        runCatching { repository.dao.deleteAllSDKBannerInline() }
         return runCatching {
-            repository.commonFileDao.insertSDKBannerInline(dto)
+            repository.dao.insertSDKBannerInline(dto)
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

@@ -13,13 +13,13 @@ internal class SaveBannerJob(
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         runCatching {
-            CacheState.bannerCache = Pair(System.currentTimeMillis(), dto)
+            AdCacheHolder.appOpenCache = Pair(System.currentTimeMillis(), dto)
         }.getOrNull()
 
         // Delete failure is ignored; only the insert result is returned.
-        runCatching { repository.commonFileDao.deleteAllSDKBanner() }
+        runCatching { repository.dao.deleteAllSDKBanner() }
         return runCatching {
-            repository.commonFileDao.insertSDKBanner(dto)
+            repository.dao.insertSDKBanner(dto)
             Result.success(Unit)
         }.getOrElse { error ->
             Result.failure(error)

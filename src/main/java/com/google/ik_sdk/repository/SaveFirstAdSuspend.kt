@@ -7,17 +7,17 @@ import kotlinx.coroutines.CoroutineScope
  * Stamps the in-memory cache first; a failure here or in the delete is swallowed and never stops
  * the insert.
  */
-private suspend fun AdDataRepository.SaveFirstAdSuspend(scope: CoroutineScope, firstAdDto: IKSdkFirstAdDto): Result<Unit> {
+internal suspend fun AdDataRepository.SaveFirstAdSuspend(scope: CoroutineScope, firstAdDto: IKSdkFirstAdDto): Result<Unit> {
   runCatching {
     AdCacheHolder.firstAdCache =
       Pair(System.currentTimeMillis(), firstAdDto)
   }
   runCatching {
     // Clears every stored row so only this record remains after the insert.
-    commonFileDao.deleteAllSDKFirstAd()
+    dao.deleteAllSDKFirstAd()
   }
   // Only the insert's outcome reaches the caller.
   return runCatching {
-    commonFileDao.insertSDKFirstAd(firstAdDto)
+    dao.insertSDKFirstAd(firstAdDto)
   }
 }

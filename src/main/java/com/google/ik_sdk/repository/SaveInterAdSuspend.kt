@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Cache stamp and delete failures are swallowed; only the insert's Result is returned.
  */
-private suspend fun AdDataRepository.SaveInterAdSuspend(scope: CoroutineScope, interDto: IKSdkInterDto): Result<Unit> {
+internal suspend fun AdDataRepository.SaveInterAdSuspend(scope: CoroutineScope, interDto: IKSdkInterDto): Result<Unit> {
   runCatching {
     AdCacheHolder.interCache =
       Pair(System.currentTimeMillis(), interDto)
   }
   runCatching {
-    commonFileDao.deleteAllSDKInter()
+    dao.deleteAllSDKInter()
   }
   // Delete then insert leaves at most this one inter record stored.
   return runCatching {
-    commonFileDao.insertSDKInter(interDto)
+    dao.insertSDKInter(interDto)
   }
 }

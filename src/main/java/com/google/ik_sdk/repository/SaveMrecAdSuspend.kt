@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Cache stamp and delete failures are swallowed; only the insert's Result is returned.
  */
-private suspend fun AdDataRepository.SaveMrecAdSuspend(scope: CoroutineScope, mrecDto: IKSdkMRECDto): Result<Unit>  {
+internal suspend fun AdDataRepository.SaveMrecAdSuspend(scope: CoroutineScope, mrecDto: IKSdkMRECDto): Result<Unit>  {
   runCatching {
     AdCacheHolder.mrecCache =
       Pair(System.currentTimeMillis(), mrecDto)
   }
   runCatching {
-    commonFileDao.deleteAllSDKMREC()
+    dao.deleteAllSDKMREC()
   }
   // Delete then insert leaves at most this one MREC record stored.
   return runCatching {
-    commonFileDao.insertSDKMREC(mrecDto)
+    dao.insertSDKMREC(mrecDto)
   }
 }

@@ -6,16 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Cache stamp and delete failures are swallowed; only the insert's Result reaches the caller.
  */
-private suspend fun AdDataRepository.SaveNativeAdSuspend(scope: CoroutineScope, nativeDto: IKSdkNativeDto): Result<Unit>  {
+internal suspend fun AdDataRepository.SaveNativeAdSuspend(scope: CoroutineScope, nativeDto: IKSdkNativeDto): Result<Unit>  {
   runCatching {
     AdCacheHolder.nativeCache =
       Pair(System.currentTimeMillis(), nativeDto)
   }
   runCatching {
-    commonFileDao.deleteAllSDKNative()
+    dao.deleteAllSDKNative()
   }
   // Delete then insert leaves at most this one native record stored.
   return runCatching {
-    commonFileDao.insertSDKNative(nativeDto)
+    dao.insertSDKNative(nativeDto)
   }
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope
  * Cache stamp and delete failures are swallowed; only the insert's Result reaches the caller, so a
  * failed delete can go unnoticed.
  */
-private suspend fun AdDataRepository.SaveNativeFullScreenAdSuspend(scope: CoroutineScope, nativeFullScreenDto: IKSdkNativeFullScreenDto): Result<Unit>  {
+internal suspend fun AdDataRepository.SaveNativeFullScreenAdSuspend(scope: CoroutineScope, nativeFullScreenDto: IKSdkNativeFullScreenDto): Result<Unit>  {
   runCatching {
     AdCacheHolder.nativeFullScreenCache =
       Pair(System.currentTimeMillis(), nativeFullScreenDto)
   }
   runCatching {
-    commonFileDao.deleteAllSDKNativeFullScreen()
+    dao.deleteAllSDKNativeFullScreen()
   }
   // Delete then insert leaves at most this one full-screen record.
   return runCatching {
-    commonFileDao.insertSDKNativeFullScreen(nativeFullScreenDto)
+    dao.insertSDKNativeFullScreen(nativeFullScreenDto)
   }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
 import kotlinx.coroutines.CoroutineScope
 
-class SaveOpenConfigJob(
+internal class SaveOpenConfigJob(
     private val dto: IKSdkProdOpenDto,
     private val repository: AdDataRepository,
 ) {
@@ -12,8 +12,8 @@ class SaveOpenConfigJob(
      * insert; only the insert's outcome is returned.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        runCatching { CacheState.rewardCache = Pair(System.currentTimeMillis(), dto) }
-        runCatching { repository.commonFileDao.deleteAllSDKConfigOpen() }
-        return runCatching { repository.commonFileDao.insertConfigOpen(dto) }
+        runCatching { AdCacheHolder.rewardCache = Pair(System.currentTimeMillis(), dto) }
+        runCatching { repository.dao.deleteAllSDKConfigOpen() }
+        return runCatching { repository.dao.insertConfigOpen(dto) }
     }
 }

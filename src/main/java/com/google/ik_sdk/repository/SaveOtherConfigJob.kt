@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import kotlinx.coroutines.CoroutineScope
 
-class SaveOtherConfigJob(
+internal class SaveOtherConfigJob(
     private val dto: IKSdkBackupAdDto,
     private val repository: AdDataRepository,
 ) {
@@ -12,8 +12,8 @@ class SaveOtherConfigJob(
      * or with the cache write.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        runCatching { CacheState.sdkInterCache = Pair(System.currentTimeMillis(), dto) }
-        runCatching { repository.commonFileDao.deleteAllOther() }
-        return runCatching { repository.commonFileDao.insertOther(dto) }
+        runCatching { AdCacheHolder.auxiliaryAdCache = Pair(System.currentTimeMillis(), dto) }
+        runCatching { repository.dao.deleteAllOther() }
+        return runCatching { repository.dao.insertOther(dto) }
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto
 import kotlinx.coroutines.CoroutineScope
 
-class SaveRewardConfigJob(
+internal class SaveRewardConfigJob(
     private val dto: IKSdkProdRewardDto,
     private val repository: AdDataRepository,
 ) {
@@ -12,8 +12,8 @@ class SaveRewardConfigJob(
      * delete can leave older rows in place.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        runCatching { CacheState.configCache = Pair(System.currentTimeMillis(), dto) }
-        runCatching { repository.commonFileDao.deleteAllSDKConfigReward() }
-        return runCatching { repository.commonFileDao.insertConfigReward(dto) }
+        runCatching { AdCacheHolder.configCache = Pair(System.currentTimeMillis(), dto) }
+        runCatching { repository.dao.deleteAllSDKConfigReward() }
+        return runCatching { repository.dao.insertConfigReward(dto) }
     }
 }

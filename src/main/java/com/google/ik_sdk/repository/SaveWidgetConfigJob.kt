@@ -3,7 +3,7 @@ package com.google.ik_sdk.repository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import kotlinx.coroutines.CoroutineScope
 
-class SaveWidgetConfigJob(
+internal class SaveWidgetConfigJob(
     private val dto: IKSdkProdWidgetDto,
     private val repository: AdDataRepository,
 ) {
@@ -12,8 +12,8 @@ class SaveWidgetConfigJob(
      * the insert fails.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        runCatching { CacheState.openDefaultCache = Pair(System.currentTimeMillis(), dto) }
-        runCatching { repository.commonFileDao.deleteAllSDKConfigWidget() }
-        return runCatching { repository.commonFileDao.insertConfigWidget(dto) }
+        runCatching { AdCacheHolder.auxiliaryConfigCache = Pair(System.currentTimeMillis(), dto) }
+        runCatching { repository.dao.deleteAllSDKConfigWidget() }
+        return runCatching { repository.dao.insertConfigWidget(dto) }
     }
 }

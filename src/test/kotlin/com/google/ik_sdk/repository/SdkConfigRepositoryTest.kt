@@ -1,5 +1,6 @@
 package com.google.ik_sdk.repository
 
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.google.ik_sdk.util.SdkStartTestApp
 import kotlinx.coroutines.Dispatchers
@@ -26,5 +27,15 @@ class SdkConfigRepositoryTest {
         assertEquals("inter", read?.adsFormat)
         assertEquals(true, read?.disableAd)
         assertEquals(9000L, read?.timeOut)
+    }
+
+    @Test
+    fun aSavedBannerConfigReplacesTheOneTheRepositoryHadCached() = runBlocking {
+        val repository = AdDataRepository.getInstance()!!
+        withContext(Dispatchers.IO) { repository.dao.insertSDKBanner(IKSdkBannerDto(1)) }
+        assertEquals(1, repository.getBanner()?.idAuto)
+
+        withContext(Dispatchers.IO) { SaveBannerJob(IKSdkBannerDto(2), repository)(this) }
+        assertEquals(2, repository.getBanner()?.idAuto)
     }
 }

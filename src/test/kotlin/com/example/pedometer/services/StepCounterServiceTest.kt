@@ -114,9 +114,13 @@ class StepCounterServiceTest {
         val (service, _) = start(Intent(context, StepCounterService::class.java))
         waitFor { service.previousStepCounts["b3"] == 120 }
 
+        // The service keeps the loaded 120; the stored value is cleared so that the baseline
+        // reading's own write (120 again) is seen before the next reading: each reading's write
+        // is a detached job, and two of them may land out of order.
+        Executors.newSingleThreadExecutor().submit { challenges.updateProgress(0, "b3", "Started") }.get()
         // The first reading after the start is the challenge's baseline.
         send(30_000f)
-        waitFor { service.challengeProgress["b3"] == 30_000 }
+        waitFor { service.challengeProgress["b3"] == 30_000 && Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 120 }
         send(30_300f)
         waitFor { Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 420 }
     }

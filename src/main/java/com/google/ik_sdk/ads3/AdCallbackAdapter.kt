@@ -8,11 +8,11 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * variant.
  */
 internal class AdCallbackAdapter(
-    private val adCallback: AdCallback
+    private val adCallback: AdShowCallback
 ) : AdShowCallback {
 
-    override fun onAdShow(adValue: Int) {
-        adCallback.onAdShow(adValue)
+    override fun onAdProgress(adValue: Int) {
+        adCallback.onAdProgress(adValue)
     }
 
     override fun onAdDismiss() {
@@ -23,7 +23,7 @@ internal class AdCallbackAdapter(
         adCallback.onAdShowFail(error)
     }
 
-    override suspend fun onAdShowSuspend(adValue: Int) {
-        adCallback.onAdShowSuspend(adValue)
+    override suspend fun awaitResult(adValue: Int) {
+        adCallback.awaitResult(adValue)
     }
 }

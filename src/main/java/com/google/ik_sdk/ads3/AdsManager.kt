@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.google.ik_sdk.ad.LabelledLazyMessage
+import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdDataRepository
@@ -34,6 +35,10 @@ abstract class AdsManager {
     /** The first-ad (splash) config as the splash load read it; null before that or without one. */
     @Volatile
     var firstAd: IKSdkFirstAdDto? = null
+
+    /** When the last interstitial was dismissed; a non-splash interstitial waits its timeShow after it. */
+    @Volatile
+    var lastDismissTime: Long = 0L
 
     val isDisableShowFirstAd: Boolean
         get() = firstAd?.disableAd == true
@@ -97,5 +102,22 @@ abstract class AdsManager {
 
     fun showAppOpen(activity: Activity, screenId: String, callback: AdsCallback?) {
         AdsUtils.launchBlock(scope) { AppOpenShowTask(callback, this@AdsManager, screenId, activity).show() }
+    }
+
+    /** The first ad's interstitial show: its checks and outcome run in ShowInterstitialJob. */
+    fun showInterstitialAdCore(
+        enableGoBackGround: Boolean,
+        sharedKey: String,
+        contextRef: Activity,
+        showListener: AdLoadErrorListener?
+    ) {
+        AdsUtils.launchBlock(scope) {
+            ShowInterstitialJob(showListener, this@AdsManager, sharedKey, contextRef, enableGoBackGround).execute()
+        }
+    }
+
+    /** The first ad's app-open show: its checks and outcome run in appOpenShowCoroutine. */
+    fun showAppOpenAdCore(sharedKey: String, contextRef: Activity, showListener: AdLoadErrorListener?) {
+        AdsUtils.launchBlock(scope) { appOpenShowCoroutine(showListener, sharedKey, contextRef) }
     }
 }

@@ -1,11 +1,11 @@
 package com.google.ik_sdk.ads3
 
-import app.ads.AdAnalytics
 import com.google.ik_sdk.ad.CmpLoadFailCallback
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.callback.AdShowCallback
-import com.google.ik_sdk.util.AdServiceState
+import com.google.ik_sdk.ad.adsDismiss
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +20,11 @@ internal class AppOpenListenerWrapper(
             // holder must be a CmpLoadFailCallback; any other AdLoadErrorListener throws
             // ClassCastException here.
             val state = it as CmpLoadFailCallback
-            state.loadingRef?.invoke(progress, "open")
+            @Suppress("UNCHECKED_CAST")
+            (state.loadingRef.element as ((Int, String) -> Unit)?)?.invoke(progress, "open")
             // Cleared after the first call, so later progress events do not report loading again.
-            state.loadingRef = null
-            state.callbackRef = null
+            state.loadingRef.element = null
+            state.callbackRef.element = null
         }
         adManager.showLogD("showAppOpenAd_2", ShowedLogMessage(screen))
     }
@@ -31,15 +32,15 @@ internal class AppOpenListenerWrapper(
     override fun onAdDismiss() {
         holder?.let {
             val state = it as CmpLoadFailCallback
-            AdServiceState.resetPending = false
-            state.callbackRef = null
-            state.timeoutRef = null
+            AdsInitState.resetPending = false
+            state.callbackRef.element = null
+            state.timeoutRef.element = null
             // The dismiss callback runs on the main dispatcher in the analytics scope, not on the
             // calling thread.
-            AdsUtils.launchOn(AdAnalytics.instance.scope, Dispatchers.Main) {
-                state.adCallback.dismissRef?.invoke()
+            AdsUtils.launchOn(adManager.scope, Dispatchers.Main) {
+                adsDismiss(state.adCallback)
             }
-            state.retryRef?.cancel(null)
+            state.retryRef.element?.cancel(null)
         }
         adManager.showLogD("showAppOpenAd_2", AdDismissLog(screen))
     }
@@ -49,11 +50,11 @@ internal class AppOpenListenerWrapper(
         // message.
         holder?.handleLoadFail(error)
         AdTracker.trackAdShow(
-            placement = "open",
-            status = "show_failed",
-            screen = screen,
-            group = Pair("error_code", error.code.toString()),
-            extra = Pair("message", error.message),
+            "open",
+            "show_failed",
+            screen,
+            Pair("error_code", error.code.toString()),
+            Pair("message", error.message),
         )
         adManager.showLogD("showAppOpenAd_2", ShowFailLogMessage(screen))
     }

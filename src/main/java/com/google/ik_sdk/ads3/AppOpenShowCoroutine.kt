@@ -25,13 +25,13 @@ internal suspend fun AdsManager.appOpenShowCoroutine(
         (callback as CmpLoadFailCallback?)?.handleLoadFail(
             IKAdError(IKSdkErrorCode.USER_PREMIUM)
         )
-        showLogD("showAppOpenAd_2") { PremiumUserLog(screenId).invoke() }
+        showLogD("showAppOpenAd_2") { ErrorUserPremiumLog(screenId).invoke() }
         return
     }
 
     AdTracker.trackAdShow("open", "pre_show", screenId)
 
-    val showCallback = AppOpenAdCallback(callback, this, screenId)
+    val showCallback = AppOpenListenerWrapper(callback, this, screenId)
 
     // Checked after pre_show is tracked, so a blocked show still records a pre_show event.
     if (isAnOtherAdsShowing()) {
@@ -39,7 +39,7 @@ internal suspend fun AdsManager.appOpenShowCoroutine(
         return
     }
 
-    val openDetail = getRepository()?.findOpenDetail(screenId)
+    val openDetail = getAdDataRepository()?.findOpenDetail(screenId)
     if (openDetail?.enable == true) {
         showLogD("showAppOpenAd_2") { ScreenStartShowLog2(screenId).invoke() }
         AdManager.showOpenAd(activity, screenId, AdCallbackAdapter(showCallback))

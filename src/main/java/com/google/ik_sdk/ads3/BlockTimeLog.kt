@@ -9,5 +9,5 @@ internal class BlockTimeLog(
      * The value is elapsed milliseconds since the last shown ad, read when the log is built, not
      * when it is constructed.
      */
-    override fun invoke(): String = "screen=$fieldName block time: ${finishTime - manager.lastShowAdTime}"
+    override fun invoke(): String = "screen=$fieldName block time: ${finishTime - manager.lastDismissTime}"
 }

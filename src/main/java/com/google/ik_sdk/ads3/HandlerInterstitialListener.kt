@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Re-posts every callback onto the handler's thread, so the listener never runs on the caller's
  * thread.
  */
-class HandlerInterstitialListener(
+internal class HandlerInterstitialListener(
     private val handler: Handler,
     private val listener: InterstitialAdCallback
 ) : AdShowCallback {
@@ -16,9 +16,9 @@ class HandlerInterstitialListener(
     /**
      * Each call becomes a separate post, so the handler's queue preserves callback order.
      */
-    override fun onAdStatus(i: Int) {
+    override fun onAdProgress(i: Int) {
         handler.post {
-            listener.onAdStatus(i)
+            listener.onAdProgress(i)
         }
     }
 
@@ -35,5 +35,5 @@ class HandlerInterstitialListener(
     }
 
     // Nothing to forward for the suspending variant.
-    override suspend fun onAdStatusSuspend(i: Int) {}
+    override suspend fun awaitResult(i: Int) {}
 }

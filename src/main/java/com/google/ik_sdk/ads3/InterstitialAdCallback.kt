@@ -1,16 +1,15 @@
 package com.google.ik_sdk.ads3
 
 import com.google.ik_sdk.ad.CmpLoadFailCallback
-import com.google.ik_sdk.ad.DismissCallbackBlock
+import com.google.ik_sdk.ad.adsDismiss
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.callback.AdShowCallback
-import com.google.ik_sdk.util.AdServiceState
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import sdkscope.SdkScopes
 
 internal class InterstitialAdCallback(
     private val callback: AdLoadErrorListener?,
@@ -22,7 +21,7 @@ internal class InterstitialAdCallback(
      * A non-null callback is cast to CmpLoadFailCallback; its pending revenue handler gets the
      * revenue once, then both refs are cleared so it cannot fire again.
      */
-    override fun onAdShowed(revenue: Int) {
+    override fun onAdProgress(revenue: Int) {
         callback?.let { listener ->
             (listener as CmpLoadFailCallback).apply {
                 @Suppress("UNCHECKED_CAST")
@@ -42,10 +41,10 @@ internal class InterstitialAdCallback(
         // any retry job so it cannot run after the dismiss.
         callback?.let { listener ->
             (listener as CmpLoadFailCallback).let { fail ->
-                AdServiceState.resetPending = false
+                AdsInitState.resetPending = false
                 fail.callbackRef.element = null
                 fail.timeoutRef.element = null
-                AdsUtils.launchOn(SdkScopes.scope, Dispatchers.Main, DismissCallbackBlock(fail.adCallback))
+                AdsUtils.launchOn(manager.scope, Dispatchers.Main) { adsDismiss(fail.adCallback) }
                 (fail.retryRef.element as Job?)?.cancel(null)
             }
         }
@@ -63,14 +62,14 @@ internal class InterstitialAdCallback(
 
         AdTracker.trackAdShow("inter", "show_failed", screenId, errorCodeParam, messageParam)
         manager.showLogD("showInterstitialAd_2") {
-            InterstitialShowFailLog(screenId, error).invoke()
+            ScreenShowFailLogger(screenId, error).invoke()
         }
     }
 
     /**
      * Revenue is handled synchronously in onAdShowed.
      */
-    override suspend fun onAdShowedAsync(revenue: Int) {
+    override suspend fun awaitResult(revenue: Int) {
         // Nothing to do here for interstitials.
     }
 }

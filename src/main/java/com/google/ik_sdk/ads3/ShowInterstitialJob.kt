@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadErrorListener
-import com.google.ik_sdk.load.InterstitialAdManager
+import com.google.ik_sdk.load.AdManager.Companion as InterstitialAdManager
 import com.google.ik_sdk.repository.ShowFrequencyChecker
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -31,7 +31,7 @@ internal class ShowInterstitialJob(
             // Premium users get the error on the raw callback as a load failure, before any
             // tracking or bridge is made.
             callback?.handleLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
-            manager.showLogD("showInterstitialAd_2", InterPremiumUserLog(screenId))
+            manager.showLogD("showInterstitialAd_2", PremiumErrorLogMessage(screenId))
             return
         }
 

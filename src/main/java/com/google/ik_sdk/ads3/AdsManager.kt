@@ -25,7 +25,10 @@ import listener.AdsCallback
 abstract class AdsManager {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    /** Completed when the SDK start (ActivityTracker.initialize) has run; the splash ad waits on it. */
+    /**
+     * Completed when the SDK's start on the first activity (ActivityAdInitializer.initAdsConfig)
+     * has run; the splash ad waits on it.
+     */
     val initDeferred: CompletableDeferred<Unit> = CompletableDeferred()
 
     /** Turns every splash ad off for this run; nothing in the tree sets it. */

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.analytics
 
 import android.app.Activity
+import adcontrol.SdkController
 import app.ads.AppContextHolder
 import com.adjust.sdk.Adjust
 import com.google.ik_sdk.util.AdLogger
@@ -12,10 +13,12 @@ class ActivityAdInitializer {
 
     /**
      * Called once, on the first activity created. What the SDK set up here is not in the tree;
-     * the start is logged with the ads flag it was given.
+     * the start is logged with the ads flag it was given, and the controller's splash ad, which
+     * waits on this start, may go on.
      */
     fun initAdsConfig(activity: Activity, initAdsEnabled: Boolean) {
         AdLogger.logDebug("initAdsConfig") { "${activity.javaClass.simpleName} initAdsEnabled=$initAdsEnabled" }
+        SdkController.adsManager?.initDeferred?.complete(Unit)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rj.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Process-wide Playgap init state, shared by both adapters and the init listener.
@@ -34,11 +34,11 @@ object PlaygapHelper {
             initializing.set(false)
             return
         }
-        val scope = CoroutineScope(n0_2.b())
+        val scope = CoroutineScope(Dispatchers.IO)
         scope.launch{
             try {
                 AdLogger.info("IKPlayGapHelper", PlaygapRunInitLogMessage())
-                val context = AppContextHolder.getAppContext()
+                val context = AppContextHolder.instance?.applicationContext
                 // With no app context the SDK is never initialized, and only the 30 s timeout
                 // frees the guard.
                 if (context!=null) {
@@ -50,7 +50,7 @@ object PlaygapHelper {
                 AdLogger.info("IKPlayGapHelper",PlaygapInitFailLogMessage(e))
             }
             // releases the init guard if no callback arrives in time
-            CoroutineScope(n0_2.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // 30000 ms after launch the guard is cleared even if the SDK never called back,
                 // allowing a retry.
                 delay(30000).let {

@@ -14,8 +14,8 @@ fun initAdapter(dto: IKAdapterDto){
     when (dto.adNetwork) {
         AdNetwork.AD_MAX.value -> {
             // AppLovin is skipped when no application context is held yet.
-            AppContextHolder.appContext()?.let {
-                AppLovinHelper.initializeIfNeeded(it)
+            AppContextHolder.instance?.applicationContext?.let {
+                AppLovinHelper.initialize(it)
             }
         }
 

@@ -2,11 +2,22 @@
 package io.playgap.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
 public final class PlaygapAds {
     private PlaygapAds() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Starts the SDK for the app key; with no Playgap service to reach, the start fails. */
+        public static void initialize(Context context, String appKey, InitializationListener listener) {
+            listener.onInitializationError(new InitError("no Playgap service for " + appKey));
+        }
     }
 
     /** The rewards earned through Playgap ads; none without the Playgap service. */

@@ -8,8 +8,11 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.ik_sdk.ads3.CacheConfigLoader2
+import com.google.ik_sdk.ads3.RemoteConfigHelper
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.nativead.AdNetworkRouter
+import com.google.ik_sdk.util.AdsUtils
 import listener.AdsCallback
 import listener.DataCallback
 
@@ -24,12 +27,13 @@ object AdAnalytics {
     }
 
     /**
-     * Called once from the application's onCreate: the remote config is fetched at start, so the
+     * Called once from the application's onCreate: the SDK's remote config pipeline starts (the
+     * defaults, then the fetch, each format's config saved into the SDK's config store), so the
      * splash finds it activated.
      */
     fun initConfig(context: Context) {
         logEvent("initConfig") { "start run: ${context.packageName}" }
-        fetchNewRemoteConfigData(null)
+        AdsUtils.launchBlock(RemoteConfigHelper.scope) { CacheConfigLoader2(context).run() }
     }
 
     /**

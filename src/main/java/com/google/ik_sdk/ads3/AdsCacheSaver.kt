@@ -6,7 +6,7 @@ internal class AdsCacheSaver {
 
     suspend fun save(): Result<Unit> {
         return try {
-            val config = RemoteConfigHelper.getRemoteConfigInstance()
+            val config = RemoteConfigHelper.getRemoteConfig()
             // A null config or blank value skips both writes, so the previous cache and time stay.
             val cacheData = config?.getString("cache_config") ?: ""
             if (!cacheData.isBlank()) {

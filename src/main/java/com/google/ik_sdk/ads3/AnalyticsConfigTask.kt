@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -20,13 +21,13 @@ internal class AnalyticsConfigTask(private val update: ConfigUpdate) {
             // A missing remote config instance gives an empty string, which falls through to an
             // empty list below.
             val str =
-                RemoteConfigHelper.getRemoteConfigInstance()?.getString("purchase_user_ignore")
+                RemoteConfigHelper.getRemoteConfig()?.getString("purchase_user_ignore")
                     .orEmpty()
 
             // Malformed or non-array JSON falls back to an empty list, so nothing gets saved.
             val listIgnore = try {
-                val type = object : TypeToken<ArrayList<Any?>>() {}.type
-                Gson().fromJson(str, type) as? ArrayList<Any?> ?: arrayListOf()
+                val type = object : TypeToken<ArrayList<UserBillingDetail>>() {}.type
+                Gson().fromJson(str, type) as? ArrayList<UserBillingDetail> ?: arrayListOf()
             } catch (_: Exception) {
                 arrayListOf()
             }
@@ -34,7 +35,7 @@ internal class AnalyticsConfigTask(private val update: ConfigUpdate) {
             if (listIgnore.isNotEmpty()) {
                 AdDataRepository.getInstance()?.let { adDataRepository ->
                     withContext(Dispatchers.IO) {
-                        UserBillingSaver(adDataRepository, listIgnore)
+                        UserBillingSaver(adDataRepository, listIgnore)()
                     }
                 }
             }

@@ -13,12 +13,12 @@ import org.json.JSONObject
  * missing key throws inside runCatching.
  */
 internal suspend fun audioIconLoader(json: JSONObject?) = runCatching {
-    val dto = SDKDataHolder.a.getObjectSdk(json?.getString("sdk_data_adi"), IKSdkAudioIconDto::class.java)
+    val dto = SDKDataHolder.getObjectSdk(json?.getString("sdk_data_adi"), IKSdkAudioIconDto::class.java)
     dto?.let {
         AdDataRepository.getInstance()?.let {
             // Saving happens on the IO dispatcher only when the DTO parsed and the repository is
             // available.
-            withContext(Dispatchers.IO) { SaveAudioIconsJob(dto, it) }
+            withContext(Dispatchers.IO) { SaveAudioIconsJob(dto, it)(this) }
         }
     }
 }

@@ -13,13 +13,13 @@ internal class AudioIconLoader2 {
      * saving but still succeeds.
      */
     suspend fun load(): Result<Unit> = runCatching {
-        val config = RemoteConfigHelper.remoteConfigInstance
+        val config = RemoteConfigHelper.getRemoteConfig()
         val raw = config?.getString("sdk_data_adi")
         val iconConfig = SDKDataHolder.getObjectSdk(raw, IKSdkAudioIconDto::class.java)
         iconConfig?.let { payload ->
-            AdDataRepository.instance?.let { store ->
+            AdDataRepository.getInstance()?.let { store ->
                 withContext(Dispatchers.IO) {
-                    SaveAudioIconsJob(payload, store)
+                    SaveAudioIconsJob(payload, store)(this)
                 }
             }
         }

@@ -10,7 +10,7 @@ internal class AwsMediationTask(private val update: ConfigUpdate) {
         if (!update.updatedKeys.contains("cache_config")) {
             return@runCatching
         }
-        val config = RemoteConfigHelper.remoteConfigInstance
+        val config = RemoteConfigHelper.getRemoteConfig()
         val payload = config?.getString("cache_config").orEmpty()
         // A blank value keeps the previous cache and its timestamp instead of overwriting them.
         if (payload.isBlank()) {

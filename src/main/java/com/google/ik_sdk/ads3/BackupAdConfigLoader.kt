@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.repository.SaveOtherConfigJob
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
@@ -11,7 +12,7 @@ internal class BackupAdConfigLoader {
      * Reads the "sdk_data_backup_config" key. A missing key fails the Result.
      */
     suspend fun load(): Result<Unit> = runCatching {
-        val json = RemoteConfigHelper.getConfig()?.getString("sdk_data_backup_config")
+        val json = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_backup_config")
         // A parse error here gives null, so bad JSON saves nothing and still reports success.
         val dto = try {
             SDKDataHolder.getObjectSdk(json, IKSdkBackupAdDto::class.java)
@@ -22,7 +23,7 @@ internal class BackupAdConfigLoader {
             // Without a repository instance the parsed dto is dropped.
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    repo.saveOtherConfig(dto)
+                    SaveOtherConfigJob(dto, repo)(this)
                 }
             }
         }

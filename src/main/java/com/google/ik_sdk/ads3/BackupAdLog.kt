@@ -7,5 +7,5 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
  * Logs only whether a backup ad exists, never its contents.
  */
 internal class BackupAdLog(private val backupAd: IKSdkBackupAdDto?) : Function0<String> {
-    override fun invoke() = "getOther=${AdsUtils.toLogValue(backupAd != null)}"
+    override fun invoke() = "getOther=${AdsUtils.fillStatus(backupAd != null)}"
 }

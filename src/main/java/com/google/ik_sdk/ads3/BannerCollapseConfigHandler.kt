@@ -16,12 +16,12 @@ suspend fun handleBannerCollapseConfig(configJson: JSONObject?): Result<Unit> = 
             val sData = configJson?.getString("sdk_data_bn_cl")
             val sdkDataMrec = SDKDataHolder.getObjectSdk(sData, IKSdkBannerCollapseDto::class.java)
             // Logged before the null check, so a failed parse is still reported.
-            RemoteConfigHelper.log("getDefaultXml", BannerCollapseConfigLog(sdkDataMrec))
+            RemoteConfigHelper.trackRemoteEvent("getDefaultXml", BannerCollapseConfigLog(sdkDataMrec))
             sdkDataMrec ?: return@runCatching Unit
             AdDataRepository.getInstance()?.let {
                 // The save runs on the IO dispatcher and is skipped if there is no repository.
                 withContext(Dispatchers.IO) {
-                    SaveBannerCollapseJob(sdkDataMrec, it)
+                    SaveBannerCollapseJob(sdkDataMrec, it)(this)
                 }
             }
 }

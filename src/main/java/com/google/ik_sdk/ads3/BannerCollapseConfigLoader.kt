@@ -12,14 +12,14 @@ object BannerCollapseConfigLoader {
      * Any failure from parsing or saving is returned in the Result instead of being thrown.
      */
     suspend fun load(): Result<Unit> = runCatching {
-        val rc = RemoteConfigHelper.getRemoteConfigInstance()
+        val rc = RemoteConfigHelper.getRemoteConfig()
         val json = rc?.getString("sdk_data_bn_cl")
         val obj = SDKDataHolder.getObjectSdk(json, IKSdkBannerCollapseDto::class.java)
         // A missing remote config instance, an unparsed payload or an absent repository skips the
         // save without error.
         if (obj != null) {
             AdDataRepository.getInstance()?.let { repo ->
-                withContext(Dispatchers.IO, SaveBannerCollapseJob(obj, repo))
+                withContext(Dispatchers.IO) { SaveBannerCollapseJob(obj, repo)(this) }
             }
         }
     }

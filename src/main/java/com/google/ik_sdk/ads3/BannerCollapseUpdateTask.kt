@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun bannerCollapseUpdateTask(update: ConfigUpdate): Result<Unit> {
     return runCatching {
         if (!update.updatedKeys.contains("sdk_data_bn_cl")) return@runCatching
-        RemoteConfigHelper.getConfig()?.getString("sdk_data_bn_cl")
+        RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_bn_cl")
             .let { rawJson ->
                 SDKDataHolder.getObjectSdk(rawJson, IKSdkBannerCollapseDto::class.java)
             }?.let { dto ->
                 AdDataRepository.getInstance()?.let { dataRepository ->
-                    withContext(Dispatchers.IO, SaveBannerCollapseJob(dto, dataRepository))
+                    withContext(Dispatchers.IO) { SaveBannerCollapseJob(dto, dataRepository)(this) }
                 }
             }
     }

@@ -18,7 +18,7 @@ object BannerConfigLoader {
         // nothing saved.
         SDKDataHolder.getObjectSdk(banner, IKSdkBannerDto::class.java)?.let { config ->
             AdDataRepository.getInstance()?.let { repository ->
-                withContext(Dispatchers.IO, SaveBannerJob(config, repository))
+                withContext(Dispatchers.IO) { SaveBannerJob(config, repository)(this) }
             }
         }
     }

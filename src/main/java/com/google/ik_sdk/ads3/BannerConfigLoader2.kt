@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.SaveBannerJob
-import com.google.ik_sdk.util.orEmptyIfNotSuccess
+import com.google.ik_sdk.util.fillStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -18,11 +18,11 @@ internal suspend fun bannerConfigLoader2(json: JSONObject?): Result<Unit> = runC
         IKSdkBannerDto::class.java
     )
     // Records whether the banner config parsed, before any save is attempted.
-    RemoteConfigHelper.trackRemoteEvent("getDefaultXml") { "sdkBanner=${(sdkBannerDto != null).orEmptyIfNotSuccess()}" }
+    RemoteConfigHelper.trackRemoteEvent("getDefaultXml") { "sdkBanner=${fillStatus(sdkBannerDto != null)}" }
     sdkBannerDto?.let {
         AdDataRepository.getInstance()?.let { repo ->
             withContext(Dispatchers.IO) {
-                SaveBannerJob(it, repo)
+                SaveBannerJob(it, repo)(this)
             }
         }
     }

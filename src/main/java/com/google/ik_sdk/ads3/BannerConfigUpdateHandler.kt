@@ -13,14 +13,14 @@ internal object BannerConfigUpdateHandler {
     suspend fun update(configUpdate: ConfigUpdate): Result<Unit> = runCatching {
         // Only reacts when this key changed; other updates leave stored banner data alone.
         if (configUpdate.updatedKeys.contains("sdk_data_banner")) {
-            val json = RemoteConfigHelper.getRemoteConfigInstance()?.getString(
+            val json = RemoteConfigHelper.getRemoteConfig()?.getString(
                 "sdk_data_banner"
             )
             // A null parse result, or no repository, skips the save silently; thrown errors end up
             // in the returned Result.
             SDKDataHolder.getObjectSdk(json, IKSdkBannerDto::class.java)?.let { adi ->
                 AdDataRepository.getInstance()?.let { repo ->
-                    withContext(Dispatchers.IO, SaveBannerJob(adi, repo))
+                    withContext(Dispatchers.IO) { SaveBannerJob(adi, repo)(this) }
                 }
             }
         }

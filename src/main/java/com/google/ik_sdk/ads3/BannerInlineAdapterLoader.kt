@@ -11,12 +11,12 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 internal suspend fun bannerInlineAdapterLoader(): IKAdapterDto? {
     var adapter = AdDataRepository.getInstance()?.getBackupAd()?.bannerInline
     if (adapter?.single?.adUnitId.isNullOrBlank()) {
-        // The parsed fallback is cached in AdapterConfigHolder.firstAdapter, so parsing runs only
+        // The parsed fallback is cached in AdConfigHolder.firstAdapter, so parsing runs only
         // while the cache is null; a parse failure leaves it null.
-        if (AdapterConfigHolder.firstAdapter == null) AdapterConfigHolder.firstAdapter = runCatching {
+        if (AdConfigHolder.firstAdapter == null) AdConfigHolder.firstAdapter = runCatching {
             (SDKDataHolder.a.getObjectSdk("", IKAdapterDto::class.java))
         }.getOrNull()
-        adapter = AdapterConfigHolder.firstAdapter
+        adapter = AdConfigHolder.firstAdapter
     }
     return adapter
 }

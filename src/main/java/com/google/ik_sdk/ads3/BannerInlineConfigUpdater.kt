@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun bannerInlineConfigUpdater(update: ConfigUpdate) = kotlin.runCatching {
     if (update.updatedKeys.contains("sdk_data_banner_inline")) {
-        val string = RemoteConfigHelper.getConfig()?.getString("sdk_data_banner_inline")
-        val dto = SDKDataHolder.a.getObjectSdk(string, IKSdkBannerInlineDto::class.java)
+        val string = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_banner_inline")
+        val dto = SDKDataHolder.getObjectSdk(string, IKSdkBannerInlineDto::class.java)
         dto?.let {
             AdDataRepository.getInstance()?.let {
                 // The save runs on the IO dispatcher and needs both a parsed DTO and a repository.
-                withContext(Dispatchers.IO) { SaveBannerInlineJob(dto, it) }
+                withContext(Dispatchers.IO) { SaveBannerInlineJob(dto, it)(this) }
             }
         }
     }

@@ -18,12 +18,12 @@ class BannerInlineLoader(private val json: JSONObject?) {
         val bannerInline =
             SDKDataHolder.getObjectSdk(bannerInlineJson, IKSdkBannerInlineDto::class.java)
         // Logs the parsed value before the null check, so a failed parse is still reported.
-        RemoteConfigHelper.logDebug("getDefaultXml", BannerInlineLogLambda(bannerInline))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", BannerInlineLogLambda(bannerInline))
         if (bannerInline != null) {
             // Without a repository instance the load quietly succeeds with nothing saved.
             val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
             // the job itself is the block run on the IO dispatcher
-            withContext(Dispatchers.IO, SaveBannerInlineJob(bannerInline, adDataRepository))
+            withContext(Dispatchers.IO) { SaveBannerInlineJob(bannerInline, adDataRepository)(this) }
         }
     }
 }

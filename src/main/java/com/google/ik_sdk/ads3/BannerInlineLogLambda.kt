@@ -2,7 +2,6 @@ package com.google.ik_sdk.ads3
 
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
-import kotlin.jvm.functions.Function0
 
 /**
  * Logs only whether the banner inline config is present.

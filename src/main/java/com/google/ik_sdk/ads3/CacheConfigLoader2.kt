@@ -40,14 +40,14 @@ internal class CacheConfigLoader2(private val context: Context?) {
                     // ago passes. A saved time of -1 makes the age about the whole epoch, so the
                     // check fails. A null cacheTime throws and lands in the outer catch.
                     if (currentTime - cacheTimeMs < cacheDurationMs) {
-                        RemoteConfigHelper.initialized = true
+                        RemoteConfigHelper.isInitialized = true
                     }
                 }
             }
 
 
             // Without a fresh cache, initialization runs here. A null context skips it.
-            if (!RemoteConfigHelper.initialized) {
+            if (!RemoteConfigHelper.isInitialized) {
                 this@CacheConfigLoader2.context?.let {
                     RemoteConfigHelper.initialize(
                         it
@@ -60,7 +60,7 @@ internal class CacheConfigLoader2(private val context: Context?) {
                 // Default XML is reloaded only when the version changed.
                 if (versionChanged) {
                     RemoteConfigHelper.trackRemoteEvent("getDefaultXmlCustom", StartMessageProvider)
-                    withContext(Dispatchers.Default) { DefaultXmlCustomLoader() }
+                    withContext(Dispatchers.Default) { defaultXmlCustomLoader() }
                 }
             }
 
@@ -92,12 +92,12 @@ internal class CacheConfigLoader2(private val context: Context?) {
                 }
             }
 
-            RemoteConfigHelper.trackRemoteEvent("getRemoteData", CacheStateLog.instance)
+            RemoteConfigHelper.trackRemoteEvent("getRemoteData", CacheStateLog)
 
             // A fresh cache ends here after notifying on the main thread, and no fetch is made.
-            if (RemoteConfigHelper.initialized) {
+            if (RemoteConfigHelper.isInitialized) {
                 withContext(Dispatchers.Main) {
-                    NotifyFirstAdSuccess()
+                    notifyFirstAdSuccess()
                 }
                 return
             }

@@ -12,24 +12,25 @@ import org.json.JSONObject
  * every loader and stores false for enable_loadingNCL.
  */
 suspend fun CoroutineScope.loadConfig(obj: JSONObject?) {
-    val openData = this.async { openDataParser(obj) }
-    val adKey = this.async { loadAdUnitConfig(obj) }
-    val rewardJ = this.async { loadRewardConfigJob(obj) }
-    val nativeJ = this.async { nativeDataLoader(obj) }
-    val inter = this.async { loadInterstitialConfig(obj) }
+    val openData = this.async { OpenDataParser.parseOpenData(obj) }
+    val adKey = this.async { bannerConfigLoader2(obj) }
+    val rewardJ = this.async { LoadRewardConfigJob(obj).execute() }
+    val nativeJ = this.async { loadNativeData(obj) }
+    val inter = this.async { SdkInterLoader(obj).load() }
 
     val backup = this.async { loadBackupAdConfig(obj) }
-    val first = this.async { firstAdParser(obj) }
-    val video = this.async { loadVideoConfig(obj) }
-    val pReWard = this.async { prodRewardLoader(obj) }
-    val pOpenData = this.async { prodOpenDataLoader(obj) }
-    val appOpen = this.async { loadAppOpenConfig(obj) }
+    val first = this.async { FirstAdParser(obj)() }
+    val video = this.async { NativeFullScreenLoader(obj).load() }
+    val pReWard = this.async { ProdRewardLoader(obj) }
+    val pOpenData = this.async { ProdOpenDataLoader(obj).load() }
+    val appOpen = this.async { ProdInterConfigLoader2(obj).load() }
     // The in-app, other and mediation loaders run on Dispatchers.IO, and the rest run on the
     // caller's dispatcher.
     val inApp = this.async(Dispatchers.IO) { loadPurchaseIgnoreTask(obj) }
 
     val sdkDataJob: Deferred<Unit> = this.async {
-        sdkDataNclLoader(obj)
+        SdkDataNclLoader(obj).load()
+        Unit
     }
 
     // runCatching keeps a missing or non-boolean key from failing the whole load, and nothing is
@@ -40,16 +41,16 @@ suspend fun CoroutineScope.loadConfig(obj: JSONObject?) {
     }
 
     val other = this.async(Dispatchers.IO) {
-        otherConfigFetcher(obj)
+        OtherConfigFetcher.fetch(obj)
     }
 
     val mediation = this.async(Dispatchers.IO) {
-        fetchMediationConfig(obj)
+        CacheConfigSaver(obj).save()
     }
 
     runCatching {
         val mediationConfig = obj?.getString("max_mediation_config") ?: ""
-        RemoteConfigHelper.putDefault("getDefaultXml") {
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml") {
             "loadConfig mediationConfig:$mediationConfig"
         }
         // Only a non-blank value is stored, so an absent or empty key keeps any earlier
@@ -59,10 +60,10 @@ suspend fun CoroutineScope.loadConfig(obj: JSONObject?) {
         }
     }
 
-    val bannerInline = this.async { bannerInlineLoader(obj) }
-    val mrec = this.async { mrecConfigLoader(obj) }
-    val banner = this.async { bannerCollapseConfigHandler(obj) }
-    val placement = this.async { loadPlacementConfig(obj) }
+    val bannerInline = this.async { BannerInlineLoader(obj).load() }
+    val mrec = this.async { MrecConfigLoader(obj).load() }
+    val banner = this.async { handleBannerCollapseConfig(obj) }
+    val placement = this.async { ProdWidgetLoader(obj).load() }
     val audioIcon = this.async { audioIconLoader(obj) }
 
     // The awaits run in a fixed order, but every loader must finish before the default is reset.
@@ -89,5 +90,5 @@ suspend fun CoroutineScope.loadConfig(obj: JSONObject?) {
     audioIcon.await()
 
     // This clears the default set above once every loader has finished.
-    RemoteConfigHelper.putDefault("getDefaultXml") { "" }
+    RemoteConfigHelper.trackRemoteEvent("getDefaultXml") { "" }
 }

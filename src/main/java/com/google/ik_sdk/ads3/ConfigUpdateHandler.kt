@@ -33,9 +33,9 @@ class ConfigUpdateHandler(private val update: ConfigUpdate?) {
             // empty tag.
             if (configUpdate.updatedKeys.contains(keyUpdateAppConfig)) {
 
-                val firstAdapter = AdapterConfigHolder.firstAdapter
+                val firstAdapter = AdConfigHolder.firstAdapter
                 val tagNew = RemoteConfigHelper.getRemoteConfig()?.getString(keyUpdateAppConfig) ?: ""
-                AdapterConfigHolder.setLastTag(tagNew)
+                AdConfigHolder.lastTag = tagNew
             }
 
         } catch (e: Throwable) {
@@ -43,7 +43,7 @@ class ConfigUpdateHandler(private val update: ConfigUpdate?) {
         }
         // This task is started before the 30 s throttle, so it runs even when the rest are
         // skipped.
-        val taskA = async(Dispatchers.Default) { AppConfigUpdateTask(configUpdate) }
+        val taskA = async(Dispatchers.Default) { AppConfigUpdateTask(configUpdate).run() }
         if (System.currentTimeMillis() - RemoteConfigHelper.getLastUpdateTime() < 30000L) {
             // Within 30 s of the last run, waits 500 ms so taskA can progress, then returns; taskA
             // is still awaited by the scope.
@@ -53,20 +53,20 @@ class ConfigUpdateHandler(private val update: ConfigUpdate?) {
         // Stamped before the tasks run, so a second update arriving during this batch hits the 30
         // s throttle.
         RemoteConfigHelper.setLastUpdateTime(System.currentTimeMillis())
-        val taskB = async { OpenConfigUpdateHandler(configUpdate) }
-        val taskE = async(Dispatchers.Default) { UserConsentTask() }
-        val taskR = async { NativeAdConfigTask(configUpdate) }
-        val taskF = async { RewardConfigUpdateHandler(configUpdate) }
-        val taskG = async { NativeConfigUpdateHandler(configUpdate) }
-        val taskH = async { BannerConfigUpdateHandler(configUpdate) }
-        val taskJ = async { LoadingNclConfigTask(configUpdate) }
-        val taskK = async { MediationConfigTask(configUpdate) }
-        val taskL = async { RemoteConfigUpdateHandler2(configUpdate) }
-        val taskM = async { RewardConfigLoader(configUpdate) }
-        val taskN = async { ProdOpenUpdateHandler(configUpdate) }
+        val taskB = async { OpenConfigUpdateHandler(configUpdate).handle() }
+        val taskE = async(Dispatchers.Default) { UserConsentTask().run() }
+        val taskR = async { nativeAdConfigTask(configUpdate) }
+        val taskF = async { RewardConfigUpdateHandler(configUpdate).handle() }
+        val taskG = async { handleNativeConfigUpdate(configUpdate) }
+        val taskH = async { BannerConfigUpdateHandler.update(configUpdate) }
+        val taskJ = async { LoadingNclConfigTask(configUpdate).load() }
+        val taskK = async { mediationConfigTask(configUpdate) }
+        val taskL = async { RemoteConfigUpdateHandler2(configUpdate).handle() }
+        val taskM = async { updateRewardConfig(configUpdate) }
+        val taskN = async { ProdOpenUpdateHandler(configUpdate).handle() }
         val taskO = async { WidgetConfigUpdateHandler(configUpdate) }
-        val taskP = async(Dispatchers.Default) { AnalyticsConfigTask(configUpdate) }
-        val taskQ = async { CustomNclUpdateHandler(configUpdate) }
+        val taskP = async(Dispatchers.Default) { AnalyticsConfigTask(configUpdate).run() }
+        val taskQ = async { CustomNclUpdateHandler(configUpdate).handle() }
 
         try {
             val keyEnableLoadingNcl = "enable_loadingNCL"
@@ -78,11 +78,11 @@ class ConfigUpdateHandler(private val update: ConfigUpdate?) {
         } catch (e: Throwable) {
         }
 
-        val taskI = async(Dispatchers.Default) { OtherConfigUpdateJob(configUpdate) }
+        val taskI = async(Dispatchers.Default) { OtherConfigUpdateJob(configUpdate).execute() }
         val taskT0 = async(Dispatchers.Default) {
-            AwsMediationTask(configUpdate)
+            AwsMediationTask(configUpdate).run()
         }
-        val taskU = async(Dispatchers.Default) { RemoteVersionUpdate(configUpdate) }
+        val taskU = async(Dispatchers.Default) { remoteVersionUpdate(configUpdate) }
 
         try {
             val keyMaxMediationConfig = "max_mediation_config"
@@ -96,16 +96,16 @@ class ConfigUpdateHandler(private val update: ConfigUpdate?) {
         } catch (e: Throwable) {
         }
 
-        val taskC = async(Dispatchers.Default) { RemoteConfigUpdateHandler(configUpdate) }
+        val taskC = async(Dispatchers.Default) { handleRemoteConfigUpdate(configUpdate) }
         val taskS = async {
-            BannerInlineConfigUpdater(configUpdate)
+            bannerInlineConfigUpdater(configUpdate)
         }
         val taskT1 = async {
-            NativeFullScreenConfigLoader(configUpdate)
+            NativeFullScreenConfigLoader(configUpdate).load()
         }
-        val taskT2 = async { BannerCollapseUpdateTask(configUpdate) }
-        val taskT3 = async { MrecConfigUpdateHandler(configUpdate) }
-        val taskT4 = async { AdiConfigUpdateHandler(configUpdate) }
+        val taskT2 = async { bannerCollapseUpdateTask(configUpdate) }
+        val taskT3 = async { handleMrecConfigUpdate(configUpdate) }
+        val taskT4 = async { AdiConfigUpdateHandler.update(configUpdate) }
 
         // Awaits every task so handle() returns only after all finish; the first task failure is
         // rethrown here.

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.repository.ConfigNclSaver
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto
@@ -17,7 +18,7 @@ internal class CustomNclUpdateHandler(
     suspend fun handle(): Result<Unit> = runCatching {
         if ("sdk_data_ncl" !in update.updatedKeys) return@runCatching
 
-        val json = RemoteConfigHelper.getConfig()?.getString("sdk_data_ncl")
+        val json = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_ncl")
         val dto = SDKDataHolder.getObject(json, IKSdkCustomNCLDto::class.java)
 
         // A dto with null or empty data is not saved, so the stored NCL config keeps its previous
@@ -25,7 +26,7 @@ internal class CustomNclUpdateHandler(
         if (!dto?.data.isNullOrEmpty() && dto != null) {
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    repo.saveConfigNcl(dto)
+                    ConfigNclSaver(dto, repo)()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import com.google.gson.reflect.TypeToken
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.ClearDefaultOpenJob
 import com.google.ik_sdk.repository.OpenDefaultsSaver
@@ -15,27 +16,27 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun defaultXmlCustomLoader() {
     if ("".trim() == "empty") {
-        RemoteConfigHelper.addCallback(
+        RemoteConfigHelper.trackRemoteEvent(
             "getDefaultXmlCustom",
             DeleteAllDefaultOpenMessage
         )
         AdDataRepository.getInstance()?.let {
-            withContext(Dispatchers.IO) { ClearDefaultOpenJob(it) }
+            withContext(Dispatchers.IO) { ClearDefaultOpenJob(it)(this) }
         }
         return
     }
 
     // A null result or any parse error becomes an empty list, so the steps below never see null.
-    val listDefaultOpenModel: ArrayList<DefaultOpenModel> = try {
-        SDKDataHolder.a.getObjectSdk(
+    val listDefaultOpenModel: ArrayList<IKSdkDataOpLocalDto> = try {
+        SDKDataHolder.getObjectSdk(
             "".trim(),
-            object : TypeToken<ArrayList<DefaultOpenModel>>() {}.type
+            object : TypeToken<ArrayList<IKSdkDataOpLocalDto>>() {}.type
         ) ?: arrayListOf()
     } catch (e: Throwable) {
         arrayListOf()
     }
     // The parsed list is logged before the empty check, so an empty result is still reported.
-    RemoteConfigHelper.addCallback(
+    RemoteConfigHelper.trackRemoteEvent(
         "getDefaultXmlCustom",
         ListOpenDefaultLog(listDefaultOpenModel)
     )
@@ -45,7 +46,7 @@ internal suspend fun defaultXmlCustomLoader() {
 
     AdDataRepository.getInstance()?.let {
         withContext(Dispatchers.IO) {
-            OpenDefaultsSaver(it, listDefaultOpenModel)
+            OpenDefaultsSaver(it, listDefaultOpenModel)()
         }
     }
     // Stamped after the save, so the time marks the last non-empty store.

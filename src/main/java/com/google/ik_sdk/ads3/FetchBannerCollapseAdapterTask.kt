@@ -13,8 +13,8 @@ internal suspend fun fetchBannerCollapseAdapterTask(): IKAdapterDto? {
     if (bannerCollapse?.single?.adUnitId.isNullOrBlank()) {
         // The fallback is parsed once and cached; a failed parse leaves it null, so a later call
         // retries.
-        if (AdapterConfigHolder.seventhAdapter == null) {
-            AdapterConfigHolder.seventhAdapter =
+        if (AdConfigHolder.seventhAdapter == null) {
+            AdConfigHolder.seventhAdapter =
                 runCatching {
                     SDKDataHolder.getObjectSdk(
                         "",
@@ -22,7 +22,7 @@ internal suspend fun fetchBannerCollapseAdapterTask(): IKAdapterDto? {
                     )
                 }.getOrNull()
         }
-        return AdapterConfigHolder.seventhAdapter
+        return AdConfigHolder.seventhAdapter
     }
     return bannerCollapse
 }

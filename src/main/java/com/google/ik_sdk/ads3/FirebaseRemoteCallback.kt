@@ -8,19 +8,21 @@ import com.dortalor.android.sdk.data.dto.pub.IKError
 internal class FirebaseRemoteCallback : FetchResultListener {
     override fun onComplete(value: Task<*>) {
         if (!value.isSuccessful()) {
-            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", FailMessageProvider.instance)
+            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", FailMessageProvider)
             // A failed task notifies the listener only while active, but onError below notifies it
             // every time.
-            if (RemoteConfigHelper.active) {
+            if (RemoteConfigHelper.isActive) {
                 RemoteConfigHelper.fetchListener?.onFail(IKError(value.getException()))
             }
         } else {
-            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", OnCompleteLogMessage.instance)
+            RemoteConfigHelper.trackRemoteEvent("FirebaseRemoteCallback", OnCompleteLogMessage)
             // On success, RemoteConfigFetcher runs in the helper's scope and reads the values
             // there.
             AdsUtils.launchBlock(
-                RemoteConfigHelper.scope, RemoteConfigFetcher()
-            )
+                RemoteConfigHelper.scope
+            ) {
+                RemoteConfigFetcher().fetch()
+            }
         }
     }
 

@@ -22,23 +22,23 @@ class FirstAdParser(private val json: JSONObject?) {
         val firstAdDto = SDKDataHolder
             .getObject(config, IKSdkFirstAdDto::class.java)
 
-        RemoteConfigHelper.showLog("getDefaultXml", FirstAdMessage(firstAdDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", FirstAdMessage(firstAdDto))
 
         // The log above runs before this check, so a null DTO still gets logged.
         if (firstAdDto == null) return@runCatching
 
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.instance
         val userState = UserStateUtils.getUserState(context)
         // The user-state check runs on Default before the DTO is changed or saved.
-        val shouldForceInter = withContext(Dispatchers.Default, ForceInterCheck(userState))
+        val shouldForceInter = withContext(Dispatchers.Default) { ForceInterCheck(userState)() }
 
         if (shouldForceInter) {
             // When forced, the stored format is always inter, whatever the config said.
-            firstAdDto.setAdsFormat(IKAdFormat.INTER.getValue())
+            firstAdDto.adsFormat = IKAdFormat.INTER.value
         }
 
         val adDataRepository = AdDataRepository.getInstance()
         // With no repository the parsed DTO is discarded and the result is still success.
-        adDataRepository?.let { withContext(Dispatchers.IO, SaveFirstAdSuspend(firstAdDto, it)) }
+        adDataRepository?.let { withContext(Dispatchers.IO) { it.SaveFirstAdSuspend(this, firstAdDto) } }
     }
 }

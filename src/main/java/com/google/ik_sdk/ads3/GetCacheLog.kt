@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ads3
 
 import com.google.ik_sdk.util.AdsUtils
-import kotlin.jvm.functions.Function0
 
 /**
  * Reports only whether the cached value is non-empty, not its content.

@@ -4,12 +4,12 @@ import com.google.ik_sdk.util.AdsUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * Logs whether the list held by the reference is non-empty, read at log time.
+ * Logs whether the list is non-empty, read at log time.
  */
 internal class ListOpenDefaultLog(
-    private val openDefaults: Ref.ObjectRef<out Collection<*>>
+    private val openDefaults: Collection<*>
 ) : () -> String {
     override fun invoke(): String {
-        return "listOpenDefaultDto ${AdsUtils.fillStatus(openDefaults.element.isNotEmpty())}"
+        return "listOpenDefaultDto ${AdsUtils.fillStatus(openDefaults.isNotEmpty())}"
     }
 }

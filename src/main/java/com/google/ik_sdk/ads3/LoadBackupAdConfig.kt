@@ -23,13 +23,13 @@ suspend fun loadBackupAdConfig(initOptions: JSONObject?): Result<Unit> = runCatc
     } catch (e: Exception) {
         null
     }
-    RemoteConfigHelper.logDebug("getDefaultXml", BackupAdLog(iKSdkBackupAdDto))
+    RemoteConfigHelper.trackRemoteEvent("getDefaultXml", BackupAdLog(iKSdkBackupAdDto))
     // Saving runs on the IO dispatcher and only when both the parsed config and a repository are
     // available.
     iKSdkBackupAdDto?.let {
         AdDataRepository.getInstance()?.let { repo ->
             withContext(Dispatchers.IO) {
-                SaveOtherConfigJob(it, repo)
+                SaveOtherConfigJob(it, repo)(this)
             }
         }
     }

@@ -23,7 +23,7 @@ suspend fun loadFirstAdConfig(): Result<Unit> = runCatching {
     iKSdkFirstAdDto?.let {
         AdDataRepository.getInstance()?.let { repo ->
             withContext(Dispatchers.IO) {
-                SaveFirstAdSuspend(it, repo)
+                repo.SaveFirstAdSuspend(this, it)
             }
         }
     }

@@ -26,7 +26,7 @@ internal class LoadInlineBannerConfigJob {
                 // The save runs on the IO dispatcher. The caller waits for it before the Result is
                 // returned.
                 withContext(Dispatchers.IO) {
-                    SaveBannerInlineJob(bannerDto, appDataRepo).execute()
+                    SaveBannerInlineJob(bannerDto, appDataRepo)(this)
                 }
             }
         }

@@ -21,7 +21,7 @@ suspend fun loadInterAdConfig(): Result<Unit> = runCatching {
     iKSdkInterDto?.let {
         AdDataRepository.getInstance()?.let { repo ->
             withContext(Dispatchers.IO) {
-                SaveInterAdSuspend(it, repo)
+                repo.SaveInterAdSuspend(this, it)
             }
         }
     }

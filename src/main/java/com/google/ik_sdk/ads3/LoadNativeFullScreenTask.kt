@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.repository.SaveNativeFullScreenAdSuspend
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto
@@ -14,7 +15,7 @@ internal suspend fun loadNativeFullScreenTask(): Result<Unit> {
     return runCatching {
         // A missing config instance passes null to the parser; nothing is saved if parsing yields
         // null.
-        RemoteConfigHelper.getConfig()?.getString("sdk_data_nt_fs")
+        RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_nt_fs")
             .let { rawJson ->
                 SDKDataHolder.getObjectSdk(rawJson, IKSdkNativeFullScreenDto::class.java)
             }?.let { dto ->
@@ -22,7 +23,7 @@ internal suspend fun loadNativeFullScreenTask(): Result<Unit> {
                     withContext(Dispatchers.IO) {
                         // The save runs on the IO dispatcher to keep disk work off the caller's
                         // thread.
-                        dataRepository.saveNativeFullScreenAd(dto)
+                        dataRepository.SaveNativeFullScreenAdSuspend(this, dto)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.UserBillingSaver
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -17,19 +18,19 @@ internal suspend fun loadPurchaseIgnoreTask(jsonData: JSONObject?): Result<Unit>
         // Result, so nothing is posted.
         jsonData?.getString("purchase_user_ignore").let { raw ->
             try {
-                Gson().fromJson<ArrayList<UserBillingDto>>(
+                Gson().fromJson<ArrayList<UserBillingDetail>>(
                     raw.orEmpty(),
-                    object : TypeToken<ArrayList<UserBillingDto>>() {}.type
+                    object : TypeToken<ArrayList<UserBillingDetail>>() {}.type
                 ) ?: arrayListOf()
             } catch (e: Exception) {
                 arrayListOf()
             }
         }.let { list ->
-            RemoteConfigHelper.post("getDefaultXml", UserBillingMessage(list))
+            RemoteConfigHelper.trackRemoteEvent("getDefaultXml", UserBillingMessage(list))
             // Storage is skipped for an empty list, but the message above is sent either way.
             if (list.isNotEmpty()) {
                 AdDataRepository.getInstance()?.let { repository ->
-                    withContext(Dispatchers.IO, UserBillingSaver(repository, list))
+                    withContext(Dispatchers.IO) { UserBillingSaver(repository, list)() }
                 }
             }
         }

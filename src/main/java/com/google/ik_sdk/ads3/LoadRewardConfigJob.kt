@@ -20,13 +20,13 @@ internal class LoadRewardConfigJob(private val data: JSONObject?) {
             .getObjectSdk(rewardJson, IKSdkRewardDto::class.java)
 
         // Logged before the null check, so a missing DTO also shows in the log.
-        RemoteConfigHelper.logD("getDefaultXml", RewardDtoLog(rewardDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", RewardDtoLogMessage(rewardDto))
 
         if (rewardDto != null) {
             val appDataRepo = AdDataRepository.getInstance()
             if (appDataRepo != null) {
                 withContext(Dispatchers.IO) {
-                    SdkRewardSaver(rewardDto, appDataRepo).execute()
+                    SdkRewardSaver(rewardDto, appDataRepo)()
                 }
             }
         }

@@ -15,7 +15,7 @@ class LoadingNclConfigTask(
         // Reloads only when this update changed the backup config key. Any other update does
         // nothing.
         if (configUpdate.updatedKeys.contains("sdk_data_backup_config")) {
-            val rc = RemoteConfigHelper.getRemoteConfigInstance()
+            val rc = RemoteConfigHelper.getRemoteConfig()
             val json = rc?.getString("sdk_data_backup_config")
             // Parse errors are dropped here, so a bad payload ends in a successful Result with
             // nothing saved.
@@ -26,7 +26,7 @@ class LoadingNclConfigTask(
             }
             if (obj != null) {
                 AdDataRepository.getInstance()?.let { repo ->
-                    withContext(Dispatchers.IO, SaveOtherConfigJob(obj, repo))
+                    withContext(Dispatchers.IO) { SaveOtherConfigJob(obj, repo)(this) }
                 }
             }
         }

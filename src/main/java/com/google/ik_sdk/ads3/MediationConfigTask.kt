@@ -13,7 +13,7 @@ internal suspend fun mediationConfigTask(update: ConfigUpdate): Result<Unit> = r
     // Only an update that changed this key is handled; any other update succeeds without touching
     // stored data.
     if (update.updatedKeys.contains("sdk_data_first_config")) {
-        val rc = RemoteConfigHelper.getRemoteConfigInstance()
+        val rc = RemoteConfigHelper.getRemoteConfig()
         val jsonString = rc?.getString("sdk_data_first_config")
         val sdkFirstAdDto = SDKDataHolder.getObject<IKSdkFirstAdDto>(
             jsonString,
@@ -24,7 +24,7 @@ internal suspend fun mediationConfigTask(update: ConfigUpdate): Result<Unit> = r
         sdkFirstAdDto?.let { dto ->
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    SaveFirstAdSuspend(dto, repo)
+                    repo.SaveFirstAdSuspend(this, dto)
                 }
             }
         }

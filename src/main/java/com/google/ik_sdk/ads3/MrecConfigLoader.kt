@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.repository.SaveMrecAdSuspend
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto
@@ -18,12 +19,12 @@ internal class MrecConfigLoader(
         val json = config?.getString("sdk_data_mrec")
         val dto = SDKDataHolder.getObjectSdk(json, IKSdkMRECDto::class.java)
         // The log runs before the null check, so a null dto is logged too.
-        RemoteConfigHelper.log("getDefaultXml", MrecDtoLog(dto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", MrecDtoLog(dto))
         // A null dto saves nothing and still returns success.
         if (dto != null) {
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    repo.saveMrecAdSuspend(dto)
+                    repo.SaveMrecAdSuspend(this, dto)
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class MrecConfigLoader2 {
         // Any exception, including one from the save, is returned inside the Result.
         return runCatching {
             val mrecJsonString =
-                RemoteConfigHelper.getRemoteConfigInstance()?.getString("sdk_data_mrec")
+                RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_mrec")
 
             val mrecDto = SDKDataHolder.getObjectSdk(mrecJsonString, IKSdkMRECDto::class.java)
 
@@ -21,7 +21,7 @@ internal class MrecConfigLoader2 {
             if (mrecDto != null) {
                 AdDataRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
-                        SaveMrecAdSuspend(mrecDto, repo)
+                        repo.SaveMrecAdSuspend(this, mrecDto)
                     }
                 }
             }

@@ -20,7 +20,7 @@ suspend fun handleMrecConfigUpdate(configUpdate: ConfigUpdate): Result<Unit> = r
             AdDataRepository.getInstance()?.let {
                 // The save runs on the IO dispatcher and is skipped if there is no repository.
                 withContext(Dispatchers.IO) {
-                    SaveMrecAdSuspend(sdkDataMrec, it)
+                    it.SaveMrecAdSuspend(this, sdkDataMrec)
                 }
             }
         }

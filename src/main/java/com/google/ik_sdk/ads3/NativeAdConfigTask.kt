@@ -13,7 +13,7 @@ internal suspend fun nativeAdConfigTask(update: ConfigUpdate): Result<Unit> = ru
     // Only an update that changed the inter key is handled; any other update succeeds without
     // doing anything.
     if (update.updatedKeys.contains("sdk_data_inter")) {
-        val rc = RemoteConfigHelper.getRemoteConfigInstance()
+        val rc = RemoteConfigHelper.getRemoteConfig()
         val jsonString = rc?.getString("sdk_data_inter")
         val sdkInterDto = SDKDataHolder.getObjectSdk<IKSdkInterDto>(
             jsonString,
@@ -24,7 +24,7 @@ internal suspend fun nativeAdConfigTask(update: ConfigUpdate): Result<Unit> = ru
         sdkInterDto?.let { dto ->
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    SaveInterAdSuspend(dto, repo)
+                    repo.SaveInterAdSuspend(this, dto)
                 }
             }
         }

@@ -20,7 +20,7 @@ suspend fun handleNativeConfigUpdate(configUpdate: ConfigUpdate): Result<Unit> =
             AdDataRepository.getInstance()?.let {
                 // The save runs on the IO dispatcher and is skipped if there is no repository.
                 withContext(Dispatchers.IO) {
-                    SaveNativeAdSuspend(sdkDataNative, it)
+                    it.SaveNativeAdSuspend(this, sdkDataNative)
                 }
             }
         }

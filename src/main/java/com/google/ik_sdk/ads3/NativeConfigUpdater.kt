@@ -13,12 +13,12 @@ internal object NativeConfigUpdater {
      * Unlike the banner and icon handlers, this saves unconditionally with no updated-key check.
      */
     suspend fun update(): Result<Unit> = runCatching {
-        val nativeData = RemoteConfigHelper.getRemoteConfigInstance()?.getString("sdk_data_native")
+        val nativeData = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_native")
         // Null parse result or missing repository skips the save; errors end up in the returned
         // Result.
         SDKDataHolder.getObjectSdk(nativeData, IKSdkNativeDto::class.java)?.let { adi ->
             AdDataRepository.getInstance()?.let { repo ->
-                withContext(Dispatchers.IO, SaveNativeAdSuspend(adi, repo))
+                withContext(Dispatchers.IO) { repo.SaveNativeAdSuspend(this, adi) }
             }
         }
     }

@@ -18,13 +18,13 @@ internal suspend fun loadNativeData(json: JSONObject?): Result<Unit> =
         // catches it.
         val raw = json?.getString("sdk_data_native")
         val native = SDKDataHolder.getObjectSdk(raw, IKSdkNativeDto::class.java)
-        RemoteConfigHelper.report("getDefaultXml", SdkNativeStateMessage(native))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", SdkNativeStateMessage(native))
         native?.let {
             AdDataRepository.getInstance()?.let {
                 // The save runs on the IO dispatcher. Nothing is saved when the DTO or the
                 // repository is null.
                 withContext(Dispatchers.IO) {
-                    SaveNativeAdSuspend(native, it)
+                    it.SaveNativeAdSuspend(this, native)
                 }
             }
         }

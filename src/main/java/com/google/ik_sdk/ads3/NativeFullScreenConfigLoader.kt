@@ -16,12 +16,12 @@ internal class NativeFullScreenConfigLoader(private val configUpdate: ConfigUpda
     suspend fun load(): Result<Unit> = runCatching {
         if (!configUpdate.updatedKeys.contains("sdk_data_nt_fs")) return@runCatching
 
-        val data = RemoteConfigHelper.remoteConfigNative()?.getString("sdk_data_nt_fs")
+        val data = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_nt_fs")
         val dto = SDKDataHolder.Companion.getObjectSdk(data, IKSdkNativeFullScreenDto::class.java)
             ?: return@runCatching
         AdDataRepository.getInstance()?.let {
             // The save runs on the IO dispatcher.
-            withContext(Dispatchers.IO, SaveNativeFullScreenAdSuspend(dto, it))
+            withContext(Dispatchers.IO) { it.SaveNativeFullScreenAdSuspend(this, dto) }
         }
     }
 }

@@ -15,16 +15,16 @@ internal class NativeFullScreenLoader(private val json: JSONObject?) {
      */
     suspend fun load(): Result<Unit> = runCatching {
         val raw = json?.getString("sdk_data_nt_fs")
-        val dto = SDKDataHolder.getObjectSdk<IKSdkNativeFullScreenDto?>(
+        val dto = SDKDataHolder.getObjectSdk<IKSdkNativeFullScreenDto>(
             raw, IKSdkNativeFullScreenDto::class.java
         )
         RemoteConfigHelper.trackRemoteEvent("getDefaultXml", NativeFsLogMessage(dto))
         // A null parse result or an unset repository instance saves nothing, and the Result is
         // still a success.
         dto?.let { repo ->
-            AdDataRepository.instance?.let { store ->
+            AdDataRepository.getInstance()?.let { store ->
                 withContext(Dispatchers.IO) {
-                    SaveNativeFullScreenAdSuspend(repo, store)
+                    store.SaveNativeFullScreenAdSuspend(this, repo)
                 }
             }
         }

@@ -24,6 +24,6 @@ class NclConfigLoader {
         }
         val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
         // the saver itself is the block run on the IO dispatcher
-        withContext(Dispatchers.IO, ConfigNclSaver(configNcl, adDataRepository))
+        withContext(Dispatchers.IO) { ConfigNclSaver(configNcl, adDataRepository)() }
     }
 }

@@ -4,6 +4,6 @@ package com.google.ik_sdk.ads3
 suspend fun notifyFirstAdSuccess(): Unit? {
     // Returns null when no listener is registered, so callers can tell "not notified" from a
     // completed call.
-    val listener = RemoteConfigHelper.remoteConfigListener
-    return listener?.onSuccess(RemoteConfigHelper.currentConfig)
+    val listener = RemoteConfigHelper.fetchListener
+    return listener?.onSuccess(RemoteConfigHelper.dataMap)
 }

@@ -7,5 +7,5 @@ internal object OnFetchCompleteLog : () -> String {
     override fun invoke(): String = buildMessage()
 
     fun buildMessage(): String =
-        "onComplete onFetchConfig=${RemoteConfigHelper.onFetchConfig()}"
+        "onComplete onFetchConfig=${RemoteConfigHelper.isFetched}"
 }

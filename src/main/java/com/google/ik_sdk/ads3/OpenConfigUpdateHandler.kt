@@ -24,7 +24,7 @@ class OpenConfigUpdateHandler(private val update: ConfigUpdate) {
         if (configDto != null) {
             val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
             // the saver itself is the block run on the IO dispatcher
-            withContext(Dispatchers.IO, SdkOpenSaver(configDto, adDataRepository))
+            withContext(Dispatchers.IO) { SdkOpenSaver(configDto, adDataRepository)() }
         }
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  * repository exist; any exception is captured in the Result.
  */
 internal suspend fun openDataLoader() = kotlin.runCatching {
-    val string = RemoteConfigHelper.getConfig()?.getString("sdk_data_open")
-    val dto = SDKDataHolder.a.getObjectSdk(string, IKSdkOpenDto::class.java)
+    val string = RemoteConfigHelper.getRemoteConfig()?.getString("sdk_data_open")
+    val dto = SDKDataHolder.getObjectSdk(string, IKSdkOpenDto::class.java)
     dto?.let {
         AdDataRepository.getInstance()?.let {
             // The save runs on the IO dispatcher, and the caller suspends until it finishes.
-            withContext(Dispatchers.IO) { SdkOpenSaver(dto, it) }
+            withContext(Dispatchers.IO) { SdkOpenSaver(dto, it)() }
         }
     }
 }

@@ -17,12 +17,12 @@ object OpenDataParser {
         val openDataJson = openJson?.getString("sdk_data_open")
         val sdkOpenDto = SDKDataHolder.getObjectSdk(openDataJson, IKSdkOpenDto::class.java)
         // Logged before the null check, so a parse failure still shows up in the log.
-        RemoteConfigHelper.showLogD("getDefaultXml", DefaultXmlLog(sdkOpenDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", SdkOpenLogger(sdkOpenDto))
 
         // Nothing is saved when parsing gives null or no repository exists.
         sdkOpenDto?.let {
             AdDataRepository.getInstance()?.let { repository ->
-                withContext(Dispatchers.IO, SdkOpenSaver(sdkOpenDto, repository))
+                withContext(Dispatchers.IO) { SdkOpenSaver(sdkOpenDto, repository)() }
             }
         }
     }

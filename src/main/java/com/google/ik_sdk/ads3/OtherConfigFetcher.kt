@@ -12,7 +12,7 @@ internal object OtherConfigFetcher {
         // A missing key makes getString throw, failing the outer result; a null configJson yields
         // an empty string instead.
         val dataOther = configJson?.getString("other_config_data").orEmpty()
-        AdLogger.log("IKRemoteDataManager_", ConfigDataMessage(dataOther))
+        AdLogger.log("IKRemoteDataManager_", ConfigDataLogger(dataOther))
         // The inner result is returned unchecked, so parse or save failures are swallowed.
         runCatching<Unit> {
             AdConfigHolder.setExtraConfigMap(

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import com.google.gson.Gson
 import com.google.ik_sdk.prefs.AsyncPrefs
 
-private class OtherConfigSaver {
+internal class OtherConfigSaver {
 
     // The outer result covers reading the remote value, the inner one parsing and saving it.
     suspend fun save(): Result<Result<Unit>> = runCatching {
@@ -12,7 +12,7 @@ private class OtherConfigSaver {
         runCatching {
             // A blank or malformed string fails here and skips the save below, keeping the
             // previous stored value.
-            AdapterConfigHolder.setExtraConfigMap(Gson().fromJson(extraConfigJson, HashMap::class.java))
+            AdConfigHolder.setExtraConfigMap(Gson().fromJson(extraConfigJson, HashMap::class.java))
             
             AsyncPrefs.putString("other_config_data", extraConfigJson)
         }

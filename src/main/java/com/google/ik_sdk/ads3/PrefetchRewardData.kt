@@ -28,6 +28,6 @@ class PrefetchRewardData {
         // Without a repository instance the config is silently dropped and the result is still
         // success.
         val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
-        withContext(Dispatchers.IO, SaveRewardConfigJob(rewardDto, adDataRepository))
+        withContext(Dispatchers.IO) { SaveRewardConfigJob(rewardDto, adDataRepository)(this) }
     }
 }

@@ -25,6 +25,6 @@ class PrefetchWidgetData {
 
         // Without a repository nothing is saved and the result is still success.
         val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
-        withContext(Dispatchers.IO, SaveWidgetConfigJob(widgetDto, adDataRepository))
+        withContext(Dispatchers.IO) { SaveWidgetConfigJob(widgetDto, adDataRepository)(this) }
     }
 }

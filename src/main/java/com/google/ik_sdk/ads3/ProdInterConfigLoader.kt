@@ -18,13 +18,13 @@ internal object ProdInterConfigLoader {
 
             // A blank property type goes straight to the generic key.
             if (propertyType.isNotBlank()) {
-                val rc = RemoteConfigHelper.remoteConfig()
+                val rc = RemoteConfigHelper.getRemoteConfig()
                 val jsonData = rc?.getString("prod_data_inter_" + propertyType)
                 // A parse failure here yields null, so the generic fallback still runs.
                 val prodInterDto: IKSdkProdInterDto? = runCatching {
                     SDKDataHolder.Companion.getObject(jsonData, IKSdkProdInterDto::class.java)
                 }.getOrNull()
-                RemoteConfigHelper.log("getDataRemoteConfig", InterConfigLog(propertyType, prodInterDto))
+                RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", InterConfigLog(propertyType, prodInterDto))
 
                 // Specific data counts as loaded only when its data list is non-empty.
                 if (prodInterDto?.data?.isNotEmpty() == true) {
@@ -35,12 +35,12 @@ internal object ProdInterConfigLoader {
 
             // Falls back to the generic config when no property-specific data was found.
             if (!specificLoaded) {
-                val rc = RemoteConfigHelper.remoteConfig()
+                val rc = RemoteConfigHelper.getRemoteConfig()
                 val jsonData = rc?.getString("prod_data_inter")
                 // Unlike the specific path, a parse error here is caught by the outer handler.
                 val dto: IKSdkProdInterDto? =
                     SDKDataHolder.Companion.getObject(jsonData, IKSdkProdInterDto::class.java)
-                RemoteConfigHelper.log("getDataRemoteConfig", ConfigInterMessage(dto))
+                RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", ConfigInterMessage(dto))
 
                 if (dto?.data?.isNotEmpty() == true) {
                     AdDataRepository.getInstance()?.insertProdInter(dto)

@@ -27,9 +27,9 @@ internal class ProdInterConfigLoader2(
                 val prodInterDto: IKSdkProdInterDto? = runCatching {
                     SDKDataHolder.getObject(dataInter, IKSdkProdInterDto::class.java)
                 }.getOrNull()
-                RemoteConfigHelper.reportEvent("getDefaultXml", ProdInterConfigLog(type, prodInterDto))
+                RemoteConfigHelper.reportEvent("getDefaultXml", InterConfigLog(type, prodInterDto))
                 if (!prodInterDto?.data.isNullOrEmpty()) {
-                    AdDataRepository.instance()?.insertProdInter(prodInterDto ?: return)
+                    AdDataRepository.getInstance()?.insertProdInter(prodInterDto ?: return)
                     return
                 }
             }
@@ -37,9 +37,9 @@ internal class ProdInterConfigLoader2(
             val prodInterData = configData?.getString("prod_data_inter")
             val prodInterDto2: IKSdkProdInterDto? = SDKDataHolder.getObject(prodInterData, IKSdkProdInterDto::class.java)
 
-            RemoteConfigHelper.reportEvent("getDefaultXml", ProdInterLogMessage(prodInterDto2))
+            RemoteConfigHelper.reportEvent("getDefaultXml", ConfigInterMessage(prodInterDto2))
             if (!prodInterDto2?.data.isNullOrEmpty()) {
-                AdDataRepository.instance()?.insertProdInter(prodInterDto2 ?: return)
+                AdDataRepository.getInstance()?.insertProdInter(prodInterDto2 ?: return)
             }
         } catch (e: Throwable) { }
     }

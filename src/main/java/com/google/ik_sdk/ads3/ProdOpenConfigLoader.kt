@@ -24,6 +24,6 @@ class ProdOpenConfigLoader {
         // Without a repository instance the load ends as a success with nothing saved.
         val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
         // the job itself is the block run on the IO dispatcher
-        withContext(Dispatchers.IO, SaveOpenConfigJob(prodOpenConfig, adDataRepository))
+        withContext(Dispatchers.IO) { SaveOpenConfigJob(prodOpenConfig, adDataRepository)(this) }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private class ProdOpenDataLoader(private val json: JSONObject?) {
+internal class ProdOpenDataLoader(private val json: JSONObject?) {
 
     /**
      * Any parse or save failure, including a missing "prod_data_open" key, becomes a failed Result
@@ -20,13 +20,13 @@ private class ProdOpenDataLoader(private val json: JSONObject?) {
             IKSdkProdOpenDto::class.java
         )
         
-        RemoteConfigHelper.logStep("getDefaultXml", ConfigOpenLogMessage(prodOpenDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", ConfigOpenLogMessage(prodOpenDto))
         
         // The save runs only when the parsed config exists and its data list is non-empty; an
         // empty or missing payload leaves stored config untouched.
         if (!prodOpenDto?.data.isNullOrEmpty() && prodOpenDto != null) {
             AdDataRepository.getInstance()?.let {
-                withContext(Dispatchers.IO, SaveOpenConfigJob(prodOpenDto, it))
+                withContext(Dispatchers.IO) { SaveOpenConfigJob(prodOpenDto, it)(this) }
             }
         }
     }

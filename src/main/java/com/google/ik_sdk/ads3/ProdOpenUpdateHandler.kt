@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ProdOpenUpdateHandler(private val update: ConfigUpdate) {
+internal class ProdOpenUpdateHandler(private val update: ConfigUpdate) {
 
     /**
      * Failures, including a null remote config, come back as a failed Result.
@@ -28,7 +28,7 @@ private class ProdOpenUpdateHandler(private val update: ConfigUpdate) {
         // config.
         if (!prodOpenDto?.data.isNullOrEmpty() && prodOpenDto != null) {
             AdDataRepository.getInstance()?.let {
-                withContext(Dispatchers.IO, SaveOpenConfigJob(prodOpenDto, it))
+                withContext(Dispatchers.IO) { SaveOpenConfigJob(prodOpenDto, it)(this) }
             }
         }
     }

@@ -15,16 +15,16 @@ suspend fun ProdRewardLoader(prodData: JSONObject?) = runCatching {
     // getString throws when the key is absent; runCatching absorbs it.
     val prodReward = prodData?.getString("prod_data_reward")
     val dataReward =
-        SDKDataHolder.a.getObject(prodReward, IKSdkProdRewardDto::class.java)
-    RemoteConfigHelper.logDefault("getDefaultXml", RewardConfigLogMessage(dataReward))
+        SDKDataHolder.getObject(prodReward, IKSdkProdRewardDto::class.java)
+    RemoteConfigHelper.trackRemoteEvent("getDefaultXml", RewardConfigLogMessage(dataReward))
     // Only non-empty reward data is saved; null or empty data stops here.
-    if (!dataReward?.getData().isNullOrEmpty()) {
+    if (!dataReward?.data.isNullOrEmpty()) {
         if (dataReward != null) {
             val adFromProd = AdDataRepository.getInstance()
             // Saving is skipped when the repository is not yet available.
             if (adFromProd != null) {
                 withContext(Dispatchers.IO) {
-                    com.google.ik_sdk.repository.SaveRewardConfigJob(dataReward)
+                    com.google.ik_sdk.repository.SaveRewardConfigJob(dataReward, adFromProd)(this)
                 }
             }
         }

@@ -17,9 +17,9 @@ internal class ProdWidgetLoader(private val json: JSONObject?) {
         // Empty widget data is logged as unfilled and never saved.
         if (!widgetDto?.data.isNullOrEmpty()) {
             widgetDto?.let { payload ->
-                AdDataRepository.instance?.let { store ->
+                AdDataRepository.getInstance()?.let { store ->
                     withContext(Dispatchers.IO) {
-                        SaveWidgetConfigJob(payload, store)
+                        SaveWidgetConfigJob(payload, store)(this)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.google.ik_sdk.util.RemoteConfigKeys
 internal suspend fun remoteConfigCacheSaver(): Result<Unit> {
     // Errors while collecting values are ignored; the collected map is stored anyway.
     runCatching {
-        val rc = RemoteConfigHelper.getRemoteConfigInstance()
+        val rc = RemoteConfigHelper.getRemoteConfig()
         rc?.getAll()?.entries?.forEach { entry ->
             if (entry.key !in RemoteConfigKeys.sdkRemoteKeys) {
                 RemoteConfigHelper.dataMap[entry.key] =

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ads3
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import kotlin.jvm.functions.Function0
 
 /**
  * Deferred log text carrying the Remote Config exception message.

@@ -2,8 +2,8 @@ package com.google.ik_sdk.ads3
 
 import com.google.android.gms.tasks.Task
 import com.google.ik_sdk.util.AdsUtils
-import fetchlistener.FetchResultListener
-import fetchlistener.ListenerRemover
+import app.remoteconfig.FetchResultListener
+import app.remoteconfig.ListenerRemover
 import kotlinx.coroutines.Dispatchers
 
 internal class RemoteConfigFetchListener : FetchResultListener {
@@ -12,19 +12,19 @@ internal class RemoteConfigFetchListener : FetchResultListener {
      */
     override fun onComplete(value: Task<*>) {
         runCatching {
-            ListenerRemover.remove(this)
+            ListenerRemover.removeListener(this)
         }
 
-        RemoteConfigHelper.log("checkUpdateRemoteConfig", RemoteConfigUpdateLog(value))
+        RemoteConfigHelper.trackRemoteEvent("checkUpdateRemoteConfig", RemoteConfigUpdateLog(value))
         // A failed task only logs. Cache times and config loading start only on success.
         if (value.isSuccessful) {
             val scope = RemoteConfigHelper.scope
             AdsUtils.launchBlock(scope) {
-                CacheAdsTimeLoader()
+                CacheAdsTimeLoader().load()
             }
-            RemoteConfigHelper.log("getDataRemoteConfig", StartLog)
+            RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", StartLog)
             // RemoteConfigLoader runs on Default in the helper scope and is given null.
-            AdsUtils.launchOn(scope, Dispatchers.Default, RemoteConfigLoader(null))
+            AdsUtils.launchOn(scope, Dispatchers.Default) { loadRemoteConfig(null) }
         }
     }
 
@@ -32,9 +32,9 @@ internal class RemoteConfigFetchListener : FetchResultListener {
      * The error is logged before removal, so the log is written even if removal throws.
      */
     override fun onError(error: Exception) {
-        RemoteConfigHelper.log("checkUpdateRemoteConfig", RemoteConfigErrorLog(error))
+        RemoteConfigHelper.trackRemoteEvent("checkUpdateRemoteConfig", ErrorLogMessage(error))
         runCatching {
-            ListenerRemover.remove(this)
+            ListenerRemover.removeListener(this)
         }
     }
 }

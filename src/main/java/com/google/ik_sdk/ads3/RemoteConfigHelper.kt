@@ -5,7 +5,7 @@ import app.ads.AppContextHolder
 import app.remoteconfig.ListenerRemover
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.prefs.AsyncPrefs
-import com.google.ik_sdk.util.AppInfoUtils
+import com.google.ik_sdk.util.getTopicId
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKError
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +24,10 @@ internal object RemoteConfigHelper {
     var cacheExpireTime: Long = 0L
     var isInitialized: Boolean = false
     var isActive: Boolean = false
+    var isLoading: Boolean = false
+    var isFetched: Boolean = false
+    private var lastFetchTime: Long = 0L
+    private var lastUpdateTime: Long = 0L
     /**
      * SupervisorJob stops one failed child coroutine from cancelling the other coroutines in this
      * scope.
@@ -54,7 +58,22 @@ internal object RemoteConfigHelper {
         message: String,
         log: () -> Any?,
     ) {
-        AdLogger.log("remoteData", LabeledLogger(message, log))
+        AdLogger.log("remoteData", LabeledLogger(message) { log().toString() })
+    }
+
+    /** When the remote values were last read into the config store (the 30 s cooldown). */
+    fun lastFetchTime(): Long = lastFetchTime
+
+    fun saveFetchTime(time: Long) {
+        lastFetchTime = time
+    }
+
+    fun getLastConfigTime(): Long = lastFetchTime
+
+    fun getLastUpdateTime(): Long = lastUpdateTime
+
+    fun setLastUpdateTime(time: Long) {
+        lastUpdateTime = time
     }
 
     suspend fun initialize(context: Context) {
@@ -62,15 +81,15 @@ internal object RemoteConfigHelper {
         trackRemoteEvent("getDefaultXmlCustom", StartMessageProvider)
         // Order matters: custom defaults load first, then the default config is read on IO and
         // passed to ConfigLoader.
-        withContext(Dispatchers.Default, DefaultXmlCustomLoader())
-        val defaultConfig: JSONObject = withContext(Dispatchers.IO, DefaultConfigLoader(context))
-        withContext(Dispatchers.Default, ConfigLoader(defaultConfig))
+        withContext(Dispatchers.Default) { defaultXmlCustomLoader() }
+        val defaultConfig: JSONObject? = withContext(Dispatchers.IO) { DefaultConfigLoader(context).load() }
+        withContext(Dispatchers.Default) { loadConfig(defaultConfig) }
     }
 
     // Returns true when the stored version code differs from the current one, storing the new value.
     suspend fun checkVersionChanged(): Boolean {
-        val ctx = AppContextHolder.getContext()?.applicationContext
-        val currentVersion = AppInfoUtils.getVersionCode(ctx).toString()
+        val ctx = AppContextHolder.instance?.applicationContext
+        val currentVersion = (ctx?.getTopicId() ?: 0L).toString()
         val saved = AsyncPrefs.getString("key_current_version_code")
         return if (saved != currentVersion) {
             AsyncPrefs.putString("key_current_version_code", currentVersion)

@@ -10,14 +10,14 @@ internal suspend fun CoroutineScope.loadRemoteConfig(onComplete: (() -> Unit)?) 
 
     // A missing config or a thrown error leaves the tag as an empty string or unchanged; failures
     // here never stop loading.
-    runCatching { AdapterConfigHolder.setLastTag(RemoteConfigHelper.remoteConfig()?.getString("update_app_config") ?: "") }
+    runCatching { AdConfigHolder.lastTag = RemoteConfigHelper.getRemoteConfig()?.getString("update_app_config") ?: "" }
 
     // Started before the cooldown check, so it runs on every call, even when the fetch is skipped.
-    val JOB_CMP = async(Dispatchers.IO) { CmpRequestEnableLoader() }
+    val JOB_CMP = async(Dispatchers.IO) { CmpRequestEnableLoader().load() }
 
     // INFO: Kiểm tra cooldown
     if (System.currentTimeMillis() - RemoteConfigHelper.lastFetchTime() < 30_000L) {
-        RemoteConfigHelper.logConfigTime("getDataRemoteConfig", LastTimeGetConfigBlock.instance)
+        RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", LastTimeGetConfigBlock)
         delay(500)
         onComplete?.invoke()
         return
@@ -26,36 +26,36 @@ internal suspend fun CoroutineScope.loadRemoteConfig(onComplete: (() -> Unit)?) 
     // The timestamp is saved before any job runs, so a failing load still blocks another fetch for
     // 30 s.
     RemoteConfigHelper.saveFetchTime(System.currentTimeMillis())
-    val JOB_OPEN_DATA = async { OpenDataLoader() }
-    val JOB_LOAD_ADAPTER = async(Dispatchers.IO) { LoadAdapterConfig() }
-    val JOB_INTERS = async { LoadInterAdConfig() }
-    val JOB_DEBUG_LOAD = async { LoadDebugConfig() }
-    val JOB_NATIVE_UPDATER = async { NativeConfigUpdater() }
-    val JOB_BANNER_CONFIG = async { BannerConfigLoader() }
-    val JOB_BACKUP_AD_CONFIG = async { BackupAdConfigLoader() }
-    val JOB_FIRST_AD_CONFIG = async { LoadFirstAdConfig() }
-    val JOB_PROD_INTER_CONFIG = async { ProdInterConfigLoader() }
-    val JOB_PROD_OPEN_CONFIG = async { ProdOpenConfigLoader() }
-    val JOB_PREFETCH_REWARD = async { PrefetchRewardData() }
-    val JOB_PREFETCH_WIDGET = async { PrefetchWidgetData() }
+    val JOB_OPEN_DATA = async { openDataLoader() }
+    val JOB_LOAD_ADAPTER = async(Dispatchers.IO) { AudioIconLoader2().load() }
+    val JOB_INTERS = async { loadInterAdConfig() }
+    val JOB_DEBUG_LOAD = async { BannerCollapseConfigLoader.load() }
+    val JOB_NATIVE_UPDATER = async { NativeConfigUpdater.update() }
+    val JOB_BANNER_CONFIG = async { BannerConfigLoader.loadBannerConfig() }
+    val JOB_BACKUP_AD_CONFIG = async { BackupAdConfigLoader().load() }
+    val JOB_FIRST_AD_CONFIG = async { loadFirstAdConfig() }
+    val JOB_PROD_INTER_CONFIG = async { ProdInterConfigLoader.load() }
+    val JOB_PROD_OPEN_CONFIG = async { ProdOpenConfigLoader().load() }
+    val JOB_PREFETCH_REWARD = async { PrefetchRewardData()() }
+    val JOB_PREFETCH_WIDGET = async { PrefetchWidgetData()() }
     val JOB_USER_IGNORE = async(Dispatchers.IO) { UserIgnoreLoader() }
-    val CONFIG_ENABLE_NCL = async { NclConfigLoader() }
+    val CONFIG_ENABLE_NCL = async { NclConfigLoader().load() }
 
-    runCatching { AsyncPrefs.putBoolean("enable_loadingNCL", RemoteConfigHelper.remoteConfig()?.getBoolean("enable_loadingNCL") ?: false) }
+    runCatching { AsyncPrefs.putBoolean("enable_loadingNCL", RemoteConfigHelper.getRemoteConfig()?.getBoolean("enable_loadingNCL") ?: false) }
 
-    val JOB_OTHER_SAVE = async(Dispatchers.IO) { OtherConfigSaver() }
-    val JOB_SAVE_ADAPTER_CONFIG = async(Dispatchers.IO) { SaveAdapterConfig() }
+    val JOB_OTHER_SAVE = async(Dispatchers.IO) { OtherConfigSaver().save() }
+    val JOB_SAVE_ADAPTER_CONFIG = async(Dispatchers.IO) { AdsCacheSaver().save() }
     val JOB_REMOTE_USER_PROPERTY = async(Dispatchers.IO) { RemoteVersionUserProperty() }
 
     // Chỉ lưu khi chuỗi cấu hình không rỗng
-    runCatching { (RemoteConfigHelper.remoteConfig()?.getString("max_mediation_config") ?: "").takeIf { it.isNotBlank() }?.let { AsyncPrefs.putString("aws_mediation_config", it) } }
+    runCatching { (RemoteConfigHelper.getRemoteConfig()?.getString("max_mediation_config") ?: "").takeIf { it.isNotBlank() }?.let { AsyncPrefs.putString("aws_mediation_config", it) } }
 
-    val JOB_REMOTE_OPEN = async(Dispatchers.IO) { RemoteConfigOpenLoader() }
-    val JOB_INLINE_BANNER = async { LoadInlineBannerConfigJob() }
-    val JOB_NATIVE_CONFIG = async { LoadNativeConfig() }
-    val JOB_APP_OPEN = async { LoadAppOpenConfig() }
-    val JOB_FULL_N_BACK = async { LoadNativeFullScreenTask() }
-    val JOB_REWARD_CONFIG = async { LoadRewardConfig() }
+    val JOB_REMOTE_OPEN = async(Dispatchers.IO) { RemoteConfigOpenLoader().load(this) }
+    val JOB_INLINE_BANNER = async { LoadInlineBannerConfigJob().execute() }
+    val JOB_NATIVE_CONFIG = async { MrecConfigLoader2().run() }
+    val JOB_APP_OPEN = async { ProdOpenConfigLoader().load() }
+    val JOB_FULL_N_BACK = async { loadNativeFullScreenTask() }
+    val JOB_REWARD_CONFIG = async { loadRewardConfig() }
 
     // Chờ tất cả; onComplete được gọi khi các job đầu tiên đã xong
     JOB_CMP.await()
@@ -87,5 +87,5 @@ internal suspend fun CoroutineScope.loadRemoteConfig(onComplete: (() -> Unit)?) 
     JOB_FULL_N_BACK.await()
     JOB_REWARD_CONFIG.await()
     // Reached only after every job has finished; an exception from any await skips this log.
-    RemoteConfigHelper.logConfigTime("getDataRemoteConfig", OnDoneBlock.instance)
+    RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", OnDoneBlock)
 }

@@ -6,7 +6,7 @@ import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.ClearDefaultOpenJob
 import com.google.ik_sdk.repository.OpenDefaultsSaver
 import com.dortalor.android.sdk.core.SDKDataHolder
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenAdsUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ internal class RemoteConfigOpenLoader {
      */
     suspend fun load(scope: CoroutineScope) {
         runCatching {
-            val config = RemoteConfigHelper.getConfig()
+            val config = RemoteConfigHelper.getRemoteConfig()
             val json = config?.getString("sdk_data_o_lc") ?: ""
             // A blank or missing value returns from load itself, because runCatching is inline, so
             // no fetch time is stored.
@@ -30,7 +30,7 @@ internal class RemoteConfigOpenLoader {
             if (json.trim() == "empty") {
                 AdDataRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
-                        ClearDefaultOpenJob(repo)
+                        ClearDefaultOpenJob(repo)(this)
                     }
                 }
                 return
@@ -39,9 +39,9 @@ internal class RemoteConfigOpenLoader {
             // A parse failure or a null result becomes an empty list, which ends the load without
             // saving.
             val list = runCatching {
-                SDKDataHolder.getObjectSdk<ArrayList<IKSdkOpenAdsUnitDto>>(
+                SDKDataHolder.getObjectSdk<ArrayList<IKSdkDataOpLocalDto>>(
                     json.trim(),
-                    object : TypeToken<ArrayList<IKSdkOpenAdsUnitDto>>() {}.type
+                    object : TypeToken<ArrayList<IKSdkDataOpLocalDto>>() {}.type
                 ) ?: arrayListOf()
             }.getOrDefault(arrayListOf())
 
@@ -53,7 +53,7 @@ internal class RemoteConfigOpenLoader {
             // below.
             AdDataRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    OpenDefaultsSaver(repo, list)
+                    OpenDefaultsSaver(repo, list)()
                 }
             }
         }.onFailure { return }

@@ -7,7 +7,7 @@ import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.ClearDefaultOpenJob
 import com.google.ik_sdk.repository.OpenDefaultsSaver
 import com.dortalor.android.sdk.core.SDKDataHolder
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDetailAppDetail
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,24 +26,24 @@ internal suspend fun handleRemoteConfigUpdate(configUpdate: ConfigUpdate) {
         // The literal "empty" clears stored defaults instead of being parsed as a list.
         if (data.trim() == "empty") {
             AdDataRepository.getInstance()?.let { repository ->
-                withContext(Dispatchers.IO, ClearDefaultOpenJob(repository))
+                withContext(Dispatchers.IO) { ClearDefaultOpenJob(repository)(this) }
             }
             return
         }
 
         // Parse errors and null results both collapse to an empty list, which then stops the
         // update.
-        val listData: ArrayList<IKSdkOpenDetailAppDetail> = runCatching {
-            val parsed: ArrayList<IKSdkOpenDetailAppDetail>? = SDKDataHolder.getObjectSdk(
+        val listData: ArrayList<IKSdkDataOpLocalDto> = runCatching {
+            val parsed: ArrayList<IKSdkDataOpLocalDto>? = SDKDataHolder.getObjectSdk(
                 data.trim(),
-                object : TypeToken<ArrayList<IKSdkOpenDetailAppDetail>>() {}.type
+                object : TypeToken<ArrayList<IKSdkDataOpLocalDto>>() {}.type
             )
-            parsed ?: ArrayList<IKSdkOpenDetailAppDetail>()
-        }.getOrElse { ArrayList<IKSdkOpenDetailAppDetail>() }
+            parsed ?: ArrayList<IKSdkDataOpLocalDto>()
+        }.getOrElse { ArrayList<IKSdkDataOpLocalDto>() }
         if (listData.isEmpty()) return
 
         AdDataRepository.getInstance()?.let { repository ->
-            withContext(Dispatchers.IO, OpenDefaultsSaver(repository, listData))
+            withContext(Dispatchers.IO) { OpenDefaultsSaver(repository, listData)() }
         }
 
         // The timestamp is written only after a non-empty list reaches the save step, even if no

@@ -20,15 +20,15 @@ internal class RemoteConfigUpdateHandler2(private val update: ConfigUpdate) {
                 && update.updatedKeys.contains("prod_data_inter_$userType")
             ) {
                 val JSONString =
-                    RemoteConfigHelper.getActiveRemoteConfig()?.getString("prod_data_inter_$userType")
+                    RemoteConfigHelper.getRemoteConfig()?.getString("prod_data_inter_$userType")
                 // Parse errors here give a null DTO instead of aborting, so the getter is still
                 // registered.
                 val prodInterDto = runCatching {
                     SDKDataHolder.getObject(JSONString, IKSdkProdInterDto::class.java)
                 }.getOrNull().also { dto ->
-                    RemoteConfigHelper.registerGetter(
+                    RemoteConfigHelper.trackRemoteEvent(
                         "getDataRemoteConfig",
-                        DataRemoteConfigProvider(userType, dto)
+                        InterConfigLog(userType, dto)
                     )
                 }
 
@@ -47,7 +47,7 @@ internal class RemoteConfigUpdateHandler2(private val update: ConfigUpdate) {
             // Reached when the specific key was absent, unchanged or held an empty list.
             if (update.updatedKeys.contains("prod_data_inter")) {
                 val jSONStrings =
-                    RemoteConfigHelper.getActiveRemoteConfig()?.getString("prod_data_inter")
+                    RemoteConfigHelper.getRemoteConfig()?.getString("prod_data_inter")
 
                 // Unlike the specific branch, a parse failure here ends the whole handler
                 // silently.

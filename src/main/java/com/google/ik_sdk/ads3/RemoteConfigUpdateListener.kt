@@ -11,14 +11,16 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class RemoteConfigUpdateListener : ConfigUpdateListener {
     override fun onError(error: FirebaseRemoteConfigException) {
-        RemoteConfigHelper.showLog("addUpdateConfigCallback", RemoteConfigErrorLogLambda(error))
+        RemoteConfigHelper.trackRemoteEvent("addUpdateConfigCallback", RemoteConfigErrorLogLambda(error))
     }
 
     override fun onUpdate(configUpdate: ConfigUpdate) {
-        RemoteConfigHelper.showLog("addUpdateConfigCallback", UpdateMessage)
-        RemoteConfigHelper.showLog("onUpdateRemoteConfig", StartRunMessage)
+        RemoteConfigHelper.trackRemoteEvent("addUpdateConfigCallback", UpdateMessage)
+        RemoteConfigHelper.trackRemoteEvent("onUpdateRemoteConfig", StartRunMessage)
         // Handling moves to the Default dispatcher so the listener callback returns without doing
         // the parsing and saving itself.
-        RemoteConfigHelper.coroutineScope.launchOn(Dispatchers.Default, ConfigUpdateHandler(configUpdate))
+        RemoteConfigHelper.scope.launchOn(Dispatchers.Default) {
+            with(ConfigUpdateHandler(configUpdate)) { handle() }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import com.google.android.gms.tasks.Task
 
 internal class RemoteConfigUpdateLog(
-    private val task: Task<Void?>
+    private val task: Task<*>
 ) : Function0<String> {
 
     /**

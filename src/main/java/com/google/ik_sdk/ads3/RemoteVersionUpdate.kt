@@ -15,7 +15,7 @@ suspend fun remoteVersionUpdate(configUpdate: ConfigUpdate): Result<Unit> = runC
         if (version.isNotBlank()) {
             AsyncPrefs.putString("remote_version", version)
             // The analytics user property is skipped when no application context is held yet.
-            AppContextHolder.getAppContext()?.let { ctx ->
+            AppContextHolder.instance?.let { ctx ->
                 FirebaseAnalytics.getInstance(ctx)
                     .setUserProperty("remote_version", version)
             }

@@ -13,7 +13,7 @@ suspend fun RemoteVersionUserProperty() = runCatching {
     // A blank or missing value is never stored or reported.
     if (remoteVersion.isNotBlank()) {
         AsyncPrefs.putString("remote_version", remoteVersion)
-        val appContext = AppContextHolder.instance.getContext()
+        val appContext = AppContextHolder.instance
         // Without a context, the value is still saved to prefs but not sent to analytics.
         if (appContext != null) {
             FirebaseAnalytics.getInstance(appContext)

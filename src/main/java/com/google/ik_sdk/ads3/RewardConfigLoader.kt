@@ -17,7 +17,7 @@ internal suspend fun updateRewardConfig(update: ConfigUpdate): Result<Unit> =
         // Updates that do not touch the reward key return success without reading anything.
         if (!update.updatedKeys.contains("prod_data_reward")) return@runCatching
 
-        val raw = RemoteConfigHelper.remoteConfig()?.getString("prod_data_reward")
+        val raw = RemoteConfigHelper.getRemoteConfig()?.getString("prod_data_reward")
 
         val dto: IKSdkProdRewardDto? = SDKDataHolder.getObject(raw, IKSdkProdRewardDto::class.java)
 
@@ -28,7 +28,7 @@ internal suspend fun updateRewardConfig(update: ConfigUpdate): Result<Unit> =
                     // The save runs on the IO dispatcher, and only when a repository instance
                     // exists.
                     withContext(Dispatchers.IO) {
-                        SaveRewardConfigJob(dto, it)
+                        SaveRewardConfigJob(dto, it)(this)
                     }
                 }
             }

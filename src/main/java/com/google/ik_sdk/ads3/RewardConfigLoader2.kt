@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 @Suppress("DEPRECATION")
 internal suspend fun loadRewardConfig(): Result<Unit> = runCatching {
-    val rc = RemoteConfigHelper.getRemoteConfigInstance()
+    val rc = RemoteConfigHelper.getRemoteConfig()
     val jsonString = rc?.getString("sdk_data_reward")
     val sdkRewardDto = SDKDataHolder.getObjectSdk<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto>(
         jsonString,
@@ -17,7 +17,7 @@ internal suspend fun loadRewardConfig(): Result<Unit> = runCatching {
     // runs on IO.
     sdkRewardDto?.let { dto ->
         AdDataRepository.getInstance()?.let { repo ->
-            withContext(kotlinx.coroutines.Dispatchers.IO) { SdkRewardSaver(dto, repo) }
+            withContext(kotlinx.coroutines.Dispatchers.IO) { SdkRewardSaver(dto, repo)() }
         }
     }
     Unit

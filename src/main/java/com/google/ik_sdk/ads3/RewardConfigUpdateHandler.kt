@@ -24,7 +24,7 @@ class RewardConfigUpdateHandler(private val update: ConfigUpdate) {
         if (configDto != null) {
             val adDataRepository = AdDataRepository.getInstance() ?: return@runCatching
             // the saver itself is the block run on the IO dispatcher
-            withContext(Dispatchers.IO, SdkRewardSaver(configDto, adDataRepository))
+            withContext(Dispatchers.IO) { SdkRewardSaver(configDto, adDataRepository)() }
         }
     }
 }

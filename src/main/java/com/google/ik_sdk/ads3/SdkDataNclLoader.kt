@@ -20,7 +20,7 @@ internal class SdkDataNclLoader(private val sdkDataJson: JSONObject?) {
         )
 
         // The default getter is registered even when the parsed DTO is null or empty.
-        RemoteConfigHelper.registerDefaultGetter("getDefaultXml", DefaultXmlProvider(sdkDataDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXml", CustomNclLogMessage(sdkDataDto))
 
         val list = sdkDataDto?.data
         if (list != null && list.isNotEmpty()) {
@@ -28,7 +28,7 @@ internal class SdkDataNclLoader(private val sdkDataJson: JSONObject?) {
                 AdDataRepository.getInstance()?.apply {
                     // Saving runs on the IO dispatcher and is skipped when no repository instance
                     // exists.
-                    withContext(Dispatchers.IO, ConfigNclSaver(repo, this@apply))
+                    withContext(Dispatchers.IO) { ConfigNclSaver(repo, this@apply)() }
                 }
             }
         }

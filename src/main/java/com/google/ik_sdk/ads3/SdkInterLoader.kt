@@ -23,9 +23,9 @@ internal class SdkInterLoader(
             // Saving runs on the IO dispatcher, and a null dto or repository skips it but still
             // reports success.
             sdkInterDto?.let { dto ->
-                AdDataRepository.instance()?.let { repo ->
+                AdDataRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
-                        SaveInterAdSuspend(data = dto, repo = repo)
+                        repo.SaveInterAdSuspend(this, dto)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads3
 import com.google.ik_sdk.util.fillStatus
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 
-private class SdkNativeStateMessage(private val nativeDto: IKSdkNativeDto?) : () -> String {
+internal class SdkNativeStateMessage(private val nativeDto: IKSdkNativeDto?) : () -> String {
     override fun invoke(): String {
         // Reports only whether the native config object exists, not its contents.
         return "sdkNative=" + fillStatus(nativeDto != null)

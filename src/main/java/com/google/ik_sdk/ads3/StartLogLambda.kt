@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Constant log message for the start of a load.

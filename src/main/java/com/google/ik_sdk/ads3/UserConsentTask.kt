@@ -10,7 +10,7 @@ internal class UserConsentTask {
     suspend fun run(): Result<Unit> {
         try {
             // Merge failures are ignored so that the current dataMap is still written below.
-            val instance = RemoteConfigHelper.getRemoteConfigInstance()
+            val instance = RemoteConfigHelper.getRemoteConfig()
             instance?.all?.entries?.forEach {
                 if (!RemoteConfigKeys.sdkRemoteKeys.contains(it.key)) {
                     RemoteConfigHelper.dataMap[it.key] = IKRemoteConfigValue(it.value)

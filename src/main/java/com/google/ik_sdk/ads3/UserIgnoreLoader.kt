@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.repository.AdDataRepository
@@ -12,18 +13,18 @@ suspend fun UserIgnoreLoader() = runCatching {
     val userIgnoreString = configs?.getString("purchase_user_ignore") ?: ""
     // Malformed JSON or a blank string yields an empty list instead of failing the whole load.
     val userIgnoreList = try {
-        val type = object : TypeToken<ArrayList<String>>() {}.type
+        val type = object : TypeToken<ArrayList<UserBillingDetail>>() {}.type
         // Gson returns null for empty input, so null is replaced with an empty list.
-        Gson().fromJson<ArrayList<String>>(userIgnoreString, type) ?: ArrayList<String>()
+        Gson().fromJson<ArrayList<UserBillingDetail>>(userIgnoreString, type) ?: ArrayList<UserBillingDetail>()
     } catch (e: Exception) {
-        ArrayList<String>()
+        ArrayList<UserBillingDetail>()
     }
     // An empty list never overwrites previously saved ignore users.
     if (userIgnoreList.isNotEmpty()) {
         val adFromProd = AdDataRepository.getInstance()
         if (adFromProd != null) {
             withContext(Dispatchers.IO) {
-                com.google.ik_sdk.repository.UserBillingSaver(userIgnoreList)
+                com.google.ik_sdk.repository.UserBillingSaver(adFromProd, userIgnoreList)()
             }
         }
     }

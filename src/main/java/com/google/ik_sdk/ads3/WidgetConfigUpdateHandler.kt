@@ -16,9 +16,9 @@ suspend fun WidgetConfigUpdateHandler(update: ConfigUpdate) = runCatching {
         val configs = RemoteConfigHelper.getRemoteConfig()
         val widgetConfig = configs?.getString("prod_data_widget")
         val dataWidget =
-            SDKDataHolder.a.getObject(widgetConfig, IKSdkProdWidgetDto::class.java)
+            SDKDataHolder.getObject(widgetConfig, IKSdkProdWidgetDto::class.java)
         // Null or empty widget data is not persisted, so a previously saved config is kept.
-        if (!dataWidget?.getData().isNullOrEmpty()) {
+        if (!dataWidget?.data.isNullOrEmpty()) {
             if (dataWidget != null) {
                 val adFromProd = AdDataRepository.getInstance()
                 // Without a repository instance the update is dropped, not retried.
@@ -26,7 +26,7 @@ suspend fun WidgetConfigUpdateHandler(update: ConfigUpdate) = runCatching {
                     // Saving runs on the IO dispatcher to keep storage work off the caller's
                     // thread.
                     withContext(Dispatchers.IO) {
-                        com.google.ik_sdk.repository.SaveWidgetConfigJob(dataWidget)
+                        com.google.ik_sdk.repository.SaveWidgetConfigJob(dataWidget, adFromProd)(this)
                     }
                 }
             }

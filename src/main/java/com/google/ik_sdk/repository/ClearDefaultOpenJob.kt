@@ -10,7 +10,7 @@ internal class ClearDefaultOpenJob(
      * then fails.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        AdCacheHolder.openDefaultCache = Pair(0L, emptyList())
+        AdCacheHolder.openDefaultCache = Pair(0L, emptyList<Any?>())
 
         return runCatching {
             repository.dao.deleteAllDefaultOpen()

@@ -67,5 +67,8 @@ class SDKDataHolder {
 
         @JvmStatic
         external fun <T> getObject(data: String?, type: Class<T>): T?
+
+        @JvmStatic
+        external fun <T> getObjectSdk(data: String?, type: Type): T?
     }
 }

@@ -2,14 +2,13 @@
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
-import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_DEFAULT = 1;
@@ -39,26 +38,8 @@ public class FirebaseRemoteConfig {
 
     /** Reads a defaults file: entry elements, each with a key and a value element. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = parser.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = parser.getText();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName()) && key != null) {
-                        defaults.put(key, value == null ? "" : value);
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                }
-            }
+        try {
+            defaults.putAll(DefaultsXmlParser.getDefaultsFromXml(ActivityThread.currentApplication(), resourceId));
             return Tasks.forResult(null);
         } catch (Exception e) {
             return Tasks.forException(e);

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.util
+
+/**
+ * Whether the first ad's format is forced to inter: so for a premium user, whose first ad the
+ * remove-ads gate stops in any case.
+ */
+internal class ForceInterCheck(private val isPremium: Boolean) {
+    suspend operator fun invoke(): Boolean = isPremium
+}

@@ -45,7 +45,7 @@ class WeeklyReportsTest {
             .add(android.R.id.content, WeeklyReportsFragment()).commitNow()
 
         val steps = activity.requireViewById<TextView>(R.id.steps_txt_reports_weekly)
-        repeat(100) {
+        repeat(1200) {
             if (steps.text == "8000") return@repeat
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

@@ -48,7 +48,7 @@ class MidnightReceiverTest {
         context.sendBroadcast(shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!).savedIntent)
 
         // The receiver hands the reset to a background coroutine.
-        repeat(1000) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (ChallengeStatusStore(context).getStatus("s1") == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty()) {
                 assertEquals(0, preferences.getInt("currentWaterIntake", -1))

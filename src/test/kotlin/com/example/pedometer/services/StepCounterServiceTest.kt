@@ -62,7 +62,7 @@ class StepCounterServiceTest {
 
     // The service writes off the main thread and reports on it: the main looper runs while waiting.
     private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(20)

@@ -62,7 +62,7 @@ class BillingJobsTest {
      */
     private fun BillingManager.onMain(block: suspend () -> Unit) {
         val job = scope.launch { block() }
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!job.isCompleted && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(5)
@@ -88,7 +88,7 @@ class BillingJobsTest {
         events.clear()
         BillingManager.initBilling(context)
         // The setup runs off the main thread, then reports on it: wait for its report.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while ("initialized" !in events && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()

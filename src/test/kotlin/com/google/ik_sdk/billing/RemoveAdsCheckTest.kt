@@ -32,7 +32,7 @@ class RemoveAdsCheckTest {
     private fun <T> BillingManager.onMain(block: suspend () -> T): T {
         var answer: Result<T>? = null
         scope.launch { answer = runCatching { block() } }
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (answer == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

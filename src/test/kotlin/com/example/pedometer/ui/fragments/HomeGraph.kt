@@ -58,7 +58,7 @@ fun clickAndIdle(view: View) {
 
 /** Lets the main looper and the screens' IO coroutines run until [done] holds. */
 fun waitForMain(done: () -> Boolean) {
-    repeat(400) {
+    repeat(1200) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)

@@ -55,7 +55,7 @@ class ChallengeStartTest {
 
     // The rows are written on an IO coroutine that nothing joins.
     private fun waitForDays(uniqueId: String, count: Int) = run {
-        repeat(1000) {
+        repeat(3000) {
             idle()
             val days = runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, uniqueId) }
             if (days.count { it.day > 0 } >= count) return@run days

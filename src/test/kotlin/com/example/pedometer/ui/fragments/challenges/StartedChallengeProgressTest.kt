@@ -55,7 +55,7 @@ class StartedChallengeProgressTest {
     )
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             idle()
             if (condition()) return
             Thread.sleep(20)

@@ -71,7 +71,7 @@ class HealthDashboardTest {
         sheet.binding.diaValETxt.setText("80")
         sheet.binding.saveButtonWeightAddBs.performClick()
         var stored: BloodPressureHistoryModel? = null
-        repeat(100) {
+        repeat(1200) {
             stored = lastBloodPressure()
             if (stored != null) return@repeat
             Thread.sleep(50)

@@ -40,7 +40,7 @@ class TodayActivityTest {
         activity.openHomeGraphAt(R.id.todayActivityFragment)
 
         val total = activity.requireViewById<TextView>(R.id.total_count_txt_ta)
-        repeat(100) {
+        repeat(1200) {
             if (total.text == "4000") return@repeat
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

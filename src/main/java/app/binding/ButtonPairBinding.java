@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
 /**
  * Holder for a root layout with two MaterialButtons.
@@ -19,5 +22,11 @@ public final class ButtonPairBinding {
         this.root = root;
         this.firstButton = firstBtn;
         this.secondButton = secondBtn;
+    }
+
+    /** Inflates the failed challenge's restart sheet: restart first, continue from the last day second. */
+    public static ButtonPairBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.challenge_restart_sheet, null, false);
+        return new ButtonPairBinding(root, root.findViewById(R.id.restart_btn_bs), root.findViewById(R.id.continue_from_last_btn_sc));
     }
 }

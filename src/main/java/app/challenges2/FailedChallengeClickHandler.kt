@@ -25,13 +25,13 @@ class FailedChallengeClickHandler(
                 // status changes, but navigation still happens.
                 val challengeId = fragment.challengeId
                 if (challengeId != null) {
-                    fragment.startedChallengesDaoRoom.updateChallengeStatus(
+                    fragment.tracker.updateChallengeStatus(
                         challengeId,
                         "Left"
                     )
                 } else {
                     fragment.challengeModel?.uniqueId?.let { it1 ->
-                        fragment.startedChallengesDaoRoom.updateChallengeStatus(
+                        fragment.tracker.updateChallengeStatus(
                             it1,
                             "Left"
                         )

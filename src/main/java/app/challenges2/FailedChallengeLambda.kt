@@ -1,7 +1,7 @@
 package app.challenges2
 
 import app.binding.ButtonPairBinding
-import binding.FailedChallengeBinding
+import app.binding.ChallengeSheetBinding
 import app.binding.ShortChallengeSheetBinding
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
@@ -59,8 +59,8 @@ class FailedChallengeLambda(
                                         (challengeModel?.challengeDays?.filter { it.isDigit() } + " " + getString(
                                             R.string.days
                                         ))
-                                    navigationHelper.setContentView(dataViewModel.root)
-                                    navigationHelper.show()
+                                    itemsHelper.setContentView(dataViewModel.root)
+                                    itemsHelper.show()
                                     // Returning here leaves the whole of invokeAction, which skips
                                     // the shared setContentView and show at the end of this case;
                                     // the sheet is shown just above instead.
@@ -76,8 +76,8 @@ class FailedChallengeLambda(
                                         (challengeModel?.challengeDays?.filter { it.isDigit() } + " " + getString(
                                             R.string.days
                                         ))
-                                    navigationHelper.setContentView(dataViewModel.root)
-                                    navigationHelper.show()
+                                    itemsHelper.setContentView(dataViewModel.root)
+                                    itemsHelper.show()
                                     return
                                 }
 
@@ -90,8 +90,8 @@ class FailedChallengeLambda(
                                         (challengeModel?.challengeDays?.filter { it.isDigit() } + " " + getString(
                                             R.string.days
                                         ))
-                                    navigationHelper.setContentView(dataViewModel.root)
-                                    navigationHelper.show()
+                                    itemsHelper.setContentView(dataViewModel.root)
+                                    itemsHelper.show()
                                     return
                                 }
 
@@ -104,8 +104,8 @@ class FailedChallengeLambda(
                                         (challengeModel?.challengeDays?.filter { it.isDigit() } + " " + getString(
                                             R.string.days
                                         ))
-                                    navigationHelper.setContentView(dataViewModel.root)
-                                    navigationHelper.show()
+                                    itemsHelper.setContentView(dataViewModel.root)
+                                    itemsHelper.show()
                                     return
                                 }
                             }
@@ -133,8 +133,8 @@ class FailedChallengeLambda(
                     // Reached both for non-water challenges and when the activity or uniqueId is
                     // null, so the sheet always opens in those cases.
                     val sheetView = dataViewModel.root
-                    navigationHelper.setContentView(sheetView)
-                    navigationHelper.show()
+                    itemsHelper.setContentView(sheetView)
+                    itemsHelper.show()
                 }
 
                 8 -> {
@@ -223,7 +223,7 @@ class FailedChallengeLambda(
                     // The restart work runs on the IO dispatcher in a new scope that is not tied
                     // to the fragment lifecycle, so it keeps running after the sheet is dismissed
                     // or the fragment is destroyed.
-                    CoroutineScope(Dispatchers.IO).launch(block = AdsInitState(fragment, null))
+                    CoroutineScope(Dispatchers.IO).launch { sendFailedChallenge(fragment) }
                     // Dismissed right away on the main thread without waiting for the launched
                     // work to finish.
                     bottomSheet.dismiss()
@@ -308,7 +308,7 @@ class FailedChallengeLambda(
 
                     // Runs on the IO dispatcher outside the fragment lifecycle, as in the restart
                     // case.
-                    CoroutineScope(Dispatchers.IO).launch(block = ResumeChallengeAction(fragment, null))
+                    CoroutineScope(Dispatchers.IO).launch { FailedChallengeRestart(fragment)() }
                     bottomSheet.dismiss()
                 }
             }
@@ -328,7 +328,7 @@ class FailedChallengeLambda(
                     requireContext().resources
                 )
 
-                1 -> FailedChallengeBinding.inflate(layoutInflater)
+                1 -> ChallengeSheetBinding.inflate(layoutInflater)
                 2 -> HealthResources(
                     requireContext(),
                     requireContext().resources

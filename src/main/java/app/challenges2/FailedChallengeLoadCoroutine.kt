@@ -7,7 +7,7 @@ class FailedChallengeLoadCoroutine(
 ) {
     suspend fun run() {
         // A null challengeId leaves challengeModel null without a lookup.
-        val model = fragment.challengeId?.let { fragment.sheetsHelper.value.getChallengeById(fragment.requireContext(), it) }
+        val model = fragment.challengeId?.let { fragment.sheetsHelper.getChallengeById(fragment.requireContext(), it) }
         // Assigned on the caller's thread; this code does no switch to the main thread.
         fragment.challengeModel = model
     }

@@ -15,12 +15,12 @@ suspend fun loadFailedChallengeProgress(f: FailedChallengeFragment) {
     val uniqueId = f.challengeModel?.uniqueId
 
     val challengeDays = uniqueId?.let {
-        f.dataHelper.fetchChallengesForStatus(f.requireContext(), it, "Left")
+        f.sheetsHelper.fetchChallengesForStatus(f.requireContext(), it, "Left")
     }
 
     // With no id or no "Left" rows, progressStepCount stays 0.
     if (!challengeDays.isNullOrEmpty()) {
-        val model: ChallengesDataModel = wi.q_2.Z0(challengeDays)
+        val model: ChallengesDataModel = challengeDays.first()
 
         // Becomes null when the merged model has no steps, so the label can read "null".
         progressStepCount = model.challengeProgressSteps?.toInt()

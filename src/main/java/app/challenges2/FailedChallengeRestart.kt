@@ -10,7 +10,7 @@ class FailedChallengeRestart(
     suspend operator fun invoke() {
         // Only the first record for the id is restarted; a null id or no data yields null.
         val challengeData = fragment.challengeId?.let { id ->
-            fragment.sheetsHelper.value.getAllChallengeDataByUniqueId2(
+            fragment.sheetsHelper.getAllChallengeDataByUniqueId2(
                 fragment.requireContext(),
                 id
             )?.first()
@@ -19,7 +19,7 @@ class FailedChallengeRestart(
             challengeData?.copy(challengeStatus = "Started")
 
         if (fragment.challengeId != null && updatedChallenge != null) {
-            fragment.sheetsHelper.value.updateChallengeData(
+            fragment.sheetsHelper.updateChallengeData(
                 fragment.requireContext(),
                 updatedChallenge
             )
@@ -28,7 +28,7 @@ class FailedChallengeRestart(
         // Navigation always runs on the main thread, even when nothing was updated and the
         // challenge is null.
         withContext(Dispatchers.Main) {
-            FailedToStartedNavigator(updatedChallenge, fragment).invoke()
+            FailedToStartedNavigator(updatedChallenge, fragment).navigate()
         }
     }
 }

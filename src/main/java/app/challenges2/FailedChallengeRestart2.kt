@@ -5,7 +5,7 @@ import android.util.Log
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import navigation.NavigationHelper
+import app.navigation.NavigationHelper
 
 /**
  * Restarts a failed challenge by marking it "Started" and opening the started screen. A null

@@ -6,7 +6,7 @@ import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.Statics
+import util.WindowUtils
 
 suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
     val currentChallengeList = fragment.challengeId?.let { id ->
@@ -52,13 +52,10 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
     // without stored challenge data there is nothing to restart
     if (currentChallenge == null) return
 
-    // Calorie flag goes to 1 and step flag to 0; isCompletedByUser becomes false only when it
-    // already had a value, and stays null otherwise.
+    // isCompletedByUser becomes false only when it already had a value, and stays null otherwise.
     val updateResetChallengeFlag = allChallengeFlag?.let {
         val date = b_2.p()
         it.copy(
-            calorieBurnedActualFlag = 1,
-            stepCompletedActualFlag = 0,
             currentDate = date,
             isCompletedByUser = if (it.isCompletedByUser != null) false else it.isCompletedByUser
         )
@@ -77,51 +74,27 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
         // Each service map that exists gets 0 stored under this id; a missing service or map is
         // left as is.
         StepCounterService.instance?.previousStepCounts?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         StepCounterService.instance?.challengeProgress?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         StepCounterService.instance?.challengeStepCounts?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         StepCounterService.instance?.uniqueIdStepCounts?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         StepCounterService.instance?.challengeDaySteps?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         StepCounterService.instance?.challengeStepsBase?.let { stepCount ->
-            Statics.putInteger(
-                value = 0,
-                entry = stepCount,
-                staticsKey =it
-            )
+            WindowUtils.reset(0, stepCount, it)
         }
 
         // The day row is written only together with the rebuilt challenge data, never on its own.

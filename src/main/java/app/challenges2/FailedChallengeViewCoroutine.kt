@@ -11,10 +11,10 @@ import utils.setSafeOnClickListener
 
 suspend fun failedChallengeViewCoroutine(fragment: FailedChallengeFragment){
         // The id is set only when the key is present, so a bundle without it leaves any earlier
-        // failedChallengeId in place.
+        // challengeId in place.
         fragment.arguments?.let { bundle ->
             if (bundle.containsKey("currentUniqueId")) {
-                fragment.failedChallengeId = bundle.getString("currentUniqueId")
+                fragment.challengeId = bundle.getString("currentUniqueId")
             }
         }
 
@@ -27,29 +27,29 @@ suspend fun failedChallengeViewCoroutine(fragment: FailedChallengeFragment){
         withContext(Dispatchers.IO) {
             // Waits for the load to finish before wiring listeners, so clicks never see an
             // unloaded challenge.
-            failedChallengeLoadCoroutine(fragment)
+            FailedChallengeLoadCoroutine(fragment).run()
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Runs in its own scope, not tied to the fragment, and is not awaited, so it can
             // outlive the view.
-            failedChallengeUpdateCoroutine(fragment)
+            loadFailedChallengeProgress(fragment)
         }
 
-        fragment.binding.restartBtnStartedChallenge.setSafeOnClickListener(FailedChallengeClickAction(fragment, 6))
+        fragment.binding.restartBtnStartedChallenge.setSafeOnClickListener { FailedChallengeLambda(fragment, 6)() }
 
-        fragment.binding.infoFC.setSafeOnClickListener(FailedChallengeClickAction(fragment, 7))
+        fragment.binding.infoFC.setSafeOnClickListener { FailedChallengeLambda(fragment, 7)() }
 
-        fragment.binding.actionBtnFailedChallenge.setOnClickListener(FailedChallengeClickListener(fragment, 1))
+        fragment.binding.actionBtnFailedChallenge.setOnClickListener(FailedChallengeClickHandler(fragment, 1))
 
-        fragment.binding.backArrowFailedChallenge.setSafeOnClickListener(FailedChallengeClickAction(fragment, 8))
+        fragment.binding.backArrowFailedChallenge.setSafeOnClickListener { FailedChallengeLambda(fragment, 8)() }
 
-        // Action codes 0 and 1 go to FailedChallengeClickListener; the others go through the
-        // debounced FailedChallengeClickAction.
-        fragment.dataViewModel.actionButton.setOnClickListener(FailedChallengeClickListener(fragment, 0))
+        // Action codes 0 and 1 go to FailedChallengeClickHandler; the others go through the
+        // debounced FailedChallengeLambda.
+        fragment.dataViewModel.closeButton.setOnClickListener(FailedChallengeClickHandler(fragment, 0))
 
-        fragment.restartSheetBinding.restartBtnBs.setSafeOnClickListener(FailedChallengeClickAction(fragment, 11))
+        fragment.buttonPairBinding.firstButton.setSafeOnClickListener { FailedChallengeLambda(fragment, 11)() }
 
-        fragment.restartSheetBinding.continueFromLastBtnSC.setSafeOnClickListener(FailedChallengeClickAction(fragment, 12))
+        fragment.buttonPairBinding.secondButton.setSafeOnClickListener { FailedChallengeLambda(fragment, 12)() }
 
         val activity = fragment.activity as? HomeActivity
         if (activity != null) {

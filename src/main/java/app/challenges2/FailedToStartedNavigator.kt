@@ -7,7 +7,7 @@ import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.navigation.NavigationHelper
 
-class FailedToStartedNavigator (private val model: ChallengesDataModel, private val fragment: FailedChallengeFragment) {
+class FailedToStartedNavigator (private val model: ChallengesDataModel?, private val fragment: FailedChallengeFragment) {
     fun navigate() {
         try {
             // The status becomes "Started" only when challengeId is non-null. It stays changed
@@ -20,7 +20,7 @@ class FailedToStartedNavigator (private val model: ChallengesDataModel, private 
             }
             // Create a new bundle
             val latestBundle = Bundle().apply {
-                putParcelable("singleData", model)
+                putSerializable("singleData", model)
                 putString("PREVIOUS_NAV_DESTINATION", "home_fragment")
             }
             // Navigate to the started challenge screen

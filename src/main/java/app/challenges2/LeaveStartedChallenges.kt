@@ -14,7 +14,7 @@ suspend fun leaveStartedChallenges(
     uniqueId: String?
 ) {
     val list = uniqueId?.let {
-        fragment.challengeDataHelper.getChallengesByStatus(
+        fragment.getRepository().getAllChallengeDataByUniqueId2(
             fragment.requireContext(),
             uniqueId
         )
@@ -27,13 +27,13 @@ suspend fun leaveStartedChallenges(
         if (obj.challengeStatus == "Started") {
             obj.challengeStatus = "Left"
             obj.userAcknowledged = true
-            fragment.challengeDataHelper.updateChallengeData(
+            fragment.getRepository().updateChallengeData(
                 fragment.requireContext(),
                 obj
             )
             // Navigation runs once for each challenge that was left, not once in total.
             withContext(Dispatchers.Main) {
-                NavigateToFailedCoroutine(fragment)
+                NavigateToFailedCoroutine(fragment).update()
             }
         } else {
             continue

@@ -1,7 +1,7 @@
 package app.challenges2
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import com.mbridge.msdk.d.c_2
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ class LeaveStartedChallenges2(
                 id
             )
         }
-        c_2.v("initListeners: ", allStartedChallenges, "STARTED_TAG")
+        Log.v("STARTED_TAG", "initListeners: $allStartedChallenges")
         if (allStartedChallenges.isNullOrEmpty()) return
         // Only Started items become Left and acknowledged; navigation runs once for each item
         // changed, on the main thread.
@@ -29,7 +29,7 @@ class LeaveStartedChallenges2(
                 fragment.getRepository()
                     .updateChallengeData(fragment.requireContext(), item)
                 withContext(Dispatchers.Main) {
-                    ChallengeFailedNavigator(fragment).invoke()
+                    ChallengeFailedNavigator(fragment).navigate()
                 }
             }
         }

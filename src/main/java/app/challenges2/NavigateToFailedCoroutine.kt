@@ -15,14 +15,14 @@ class NavigateToFailedCoroutine(
         // create bundle with params
         val bundle = Bundle()
 
-        // Non-null homeArgs marks an entry from home; otherwise the started challenge screen is
+        // An entry from home (the started screen's previous destination) is recorded as such; otherwise the started challenge screen is
         // the recorded source.
-        if (fragment.homeArgs != null) {
+        if (fragment.previousDestination == "home_fragment") {
             bundle.putString("PREVIOUS_NAV_DESTINATION", "home_fragment")
         } else {
             bundle.putString("PREVIOUS_NAV_DESTINATION", "StartedChallengeFragment")
         }
-        bundle.putString("currentUniqueId", fragment.currentChallenge?.uniqueId)
+        bundle.putString("currentUniqueId", fragment.challengeData?.uniqueId)
 
         // Navigation may fail when the controller or current destination does not allow this
         // action; those failures are printed and the call returns without navigating.

@@ -31,29 +31,29 @@ internal class StartedChallengeProvider(
                 val uniqueId = f.challengeData?.uniqueId
                 // Only this branch skips logging for a null uniqueId; the others log the string
                 // "null".
-                uniqueId?.let { StartedChallengeFragment.logLeaveClick(f, it) }
+                uniqueId?.let { f.logChallengeLeft(it) }
                 // With a null uniqueId, the status is written under the key "null".
-                f.statusChecker.putStatus(uniqueId.toString(), "Left")
+                f.getStatusChecker().putStatus(uniqueId.toString(), "Left")
                 // The status is saved before the IO work starts, so it holds even if that work
                 // fails.
                 CoroutineScope(Dispatchers.IO).launch {
-                    startedChallengeRefreshJob(f, uniqueId)
+                    StartedChallengeRefreshJob(f, uniqueId).run()
                 }
             }
 
             7 -> {
                 val uniqueId = f.challengeData?.uniqueId
-                uniqueId.let { StartedChallengeFragment.logLeaveClick(f, it.toString()) }
-                f.statusChecker.putStatus(uniqueId.toString(), "Left")
+                uniqueId.let { f.logChallengeLeft(it.toString()) }
+                f.getStatusChecker().putStatus(uniqueId.toString(), "Left")
                 CoroutineScope(Dispatchers.IO).launch {
-                    leaveStartedChallenges2(f, uniqueId)
+                    LeaveStartedChallenges2(f, uniqueId)()
                 }
             }
 
             else -> {
                 val uniqueId = f.challengeData?.uniqueId
-                uniqueId.let { StartedChallengeFragment.logLeaveClick(f, it.toString()) }
-                f.statusChecker.putStatus(uniqueId.toString(), "Left")
+                uniqueId.let { f.logChallengeLeft(it.toString()) }
+                f.getStatusChecker().putStatus(uniqueId.toString(), "Left")
                 CoroutineScope(Dispatchers.IO).launch {
                     leaveStartedChallenges(f, uniqueId)
                 }

@@ -9,25 +9,25 @@ fragment: StartedChallengeFragment, private val query: String?) {
  suspend fun run(){
  // A null query skips the lookup, and an empty result does nothing.
  val list = query?.let {
- fragment.challengeDataHelper().getChallengesByQuery(
+ fragment.getRepository().getChallengesByQuery(
  fragment.requireContext(),
  it
  )
  }
- com.mbridge.msdk.d.c_2.v("initListeners: ", list, "STARTED_TAG")
+ android.util.Log.v("STARTED_TAG", "initListeners: $list")
  list?.let { validList ->
  if (validList.isEmpty()) return@let
  validList.forEach { challenge ->
  if (challenge.challengeStatus == "Started") {
  challenge.challengeStatus = "Left"
  challenge.userAcknowledged = true
- fragment.challengeDataHelper()
+ fragment.getRepository()
  .updateChallenge(
  fragment.requireContext(),
  challenge
  )
  withContext(Dispatchers.Main) {
- StartedChallengeUiJob(fragment).run()
+ NavigateToFailedChallenge(fragment).run()
  }
  }
  }

@@ -168,10 +168,10 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
                     challengeDataById
                 )
             } else {
-                // Challenges outside the daily-goal set compare total progress with the goal
-                // number as written, without the thousands factor.
+                // Challenges outside the daily-goal set compare total progress with the goal,
+                // given in thousands like the daily check below.
                 if (!setOf("b2", "p1", "b4", "b5", "p4", "p5").contains(uniqueId)) {
-                    if (challengeDataById.challengeProgressSteps?.toInt()!! < stepsGoal.toInt()) {
+                    if (challengeDataById.challengeProgressSteps?.toInt()!! < stepsGoal.toInt() * 1000) {
                         challengeStatusStore.setStatus(uniqueId, "Left")
                         challengeDataById.challengeStatus = "Left"
                         challengeDataHelper.updateChallenge(

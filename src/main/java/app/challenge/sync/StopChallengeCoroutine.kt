@@ -24,7 +24,7 @@ suspend fun stopChallengeCoroutine(
             context, userId, "Left"
         )
     }?.getOrNull(0) ?: return
-    val challengeDataId = challenge.getChallengeDataId()
+    val challengeDataId = challenge.challengeDataId
     Log.i("FAILED_TAG", "challenge data id: $challengeDataId")
     // Unreachable with a null userId after the early return above, but lets userId be used as
     // non-null below.

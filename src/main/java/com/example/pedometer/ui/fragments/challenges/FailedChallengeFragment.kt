@@ -17,6 +17,7 @@ import app.repository.HealthResources
 import app.challenge.sync.stopChallengeCoroutine
 import app.binding.ChallengeSheetBinding
 import app.binding.ShortChallengeSheetBinding
+import app.binding.ButtonPairBinding
 import java.util.Calendar
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.CoroutineScope
@@ -29,20 +30,19 @@ import app.challenges2.failedChallengeViewCoroutine
 class FailedChallengeFragment : Fragment() {
 
     internal val repository by lazy {
-        return@lazy HealthResources(requireContext())
+        return@lazy HealthResources(requireContext(), requireContext().resources)
     }
     internal var challengeId: String? = null
     internal var markerView: ChartMarkerView? = null
     internal var challengeModel: ChallengesDataModel? = null
     private lateinit var backPressedCallBack: OnBackPressedCallback
-    private val itemsHelper by lazy { return@lazy ChallengesSeeAllHelper(requireActivity()) }
+    internal val itemsHelper by lazy { return@lazy BottomSheetDialog(requireActivity(), R.style.SheetDialog) }
 
-    private val bottomSheet by lazy { return@lazy BottomSheetDialog(requireActivity()) }
-    private val dataViewModel by lazy {
-        return@lazy FragmentSingleChallengeViewModel(
-            requireActivity()
-        )
+    internal val bottomSheet by lazy { return@lazy BottomSheetDialog(requireActivity()) }
+    internal val dataViewModel by lazy {
+        return@lazy ShortChallengeSheetBinding.inflate(layoutInflater)
     }
+    internal val buttonPairBinding by lazy { ButtonPairBinding.inflate(layoutInflater) }
     private val shortSheetBinding by lazy {
         return@lazy ShortChallengeSheetBinding.inflate(layoutInflater)
     }
@@ -51,7 +51,7 @@ class FailedChallengeFragment : Fragment() {
         return@lazy ChallengeDataHelper(requireContext())
 
     }
-    private val tracker by lazy { ChallengeStatusStore(requireContext()) }
+    internal val tracker by lazy { ChallengeStatusStore(requireContext()) }
     private val navigationHelper by lazy {
         return@lazy findNavController()
     }
@@ -61,7 +61,7 @@ class FailedChallengeFragment : Fragment() {
     }
 
     private val dispatcher = ReportLambda(12)
-    private val binding by lazy { ChallengeSheetBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ChallengeSheetBinding.inflate(layoutInflater) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -82,7 +82,7 @@ class FailedChallengeFragment : Fragment() {
     }
 
 
-    private fun backPressFunctionality() {
+    internal fun backPressFunctionality() {
         // Marks the challenge "Left" by challengeId when set, otherwise by the model's uniqueId;
         // if both are null no status is written.
         challengeId?.let { tracker.updateChallengeStatus(it, "Left") } ?: run {

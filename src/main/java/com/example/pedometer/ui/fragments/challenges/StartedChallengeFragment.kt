@@ -44,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.ChallengeStatusStore
+import app.challenges2.StartedChallengeProvider
 import viewbinding.FragmentStartedChallengeBinding
 
 class StartedChallengeFragment : Fragment() {
@@ -56,7 +57,7 @@ class StartedChallengeFragment : Fragment() {
     internal var challengeData: ChallengesDataModel? =null
     private val args by navArgs<StartedChallengeFragmentArgs>()
     private val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
-    private var previousDestination : String? = null
+    internal var previousDestination : String? = null
     internal var challengeDaysModel: ChallengeDaysModel? =null
     private var challengeDaysList: List<Any> =ArrayList()
 
@@ -79,8 +80,8 @@ class StartedChallengeFragment : Fragment() {
     private val statusChecker = lazy { ChallengeStatusStore(requireContext()) }
     private val repository = lazy { ChallengeDataHelper() }
 
-    private fun getStatusChecker() = statusChecker.value
-    private fun getRepository() = repository.value
+    internal fun getStatusChecker() = statusChecker.value
+    internal fun getRepository() = repository.value
 
 
     companion object {
@@ -343,7 +344,7 @@ class StartedChallengeFragment : Fragment() {
     /**
      * Ids not listed here log nothing. Events are sent only when the host is HomeActivity.
      */
-    private fun logChallengeLeft(challengeId: String){
+    internal fun logChallengeLeft(challengeId: String){
         activity?.let {
             if (it is HomeActivity)
                 when(challengeId){
@@ -497,7 +498,7 @@ class StartedChallengeFragment : Fragment() {
         }
 
         otherWaterBinding.leaveBtnStartedChallenge.setOnClickAction {
-            logChallengeLeft(challengeData?.uniqueId.toString())
+            StartedChallengeProvider(this, 6)()
         }
 
         otherWaterBinding.seeMoreStartedChallenge.setOnClickListener {
@@ -606,7 +607,7 @@ class StartedChallengeFragment : Fragment() {
         }
 
         stepsBinding.leaveBtnStartedChallenge.setOnClickAction {
-            logChallengeLeft(challengeData?.uniqueId.toString())
+            StartedChallengeProvider(this, 7)()
         }
 
         stepsBinding.seeMoreStartedChallenge.setOnClickListener {
@@ -682,7 +683,7 @@ class StartedChallengeFragment : Fragment() {
         }
 
         waterBinding.leaveBtnStartedChallenge.setOnClickAction {
-            logChallengeLeft(challengeData?.uniqueId.toString())
+            StartedChallengeProvider(this, 8)()
         }
 
         waterBinding.seeMoreStartedChallenge.setOnClickListener {

@@ -1,9 +1,16 @@
 package com.example.pedometer.ui.fragments.challenges
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.prefs.ChallengeStatusStore
+import com.example.pedometer.room.challenges.ChallengesDB
+import com.example.pedometer.services.StepCounterService
+import data.ChallengeDataRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.example.pedometer.ui.fragments.openHomeGraphAt
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.robolectric.Robolectric
@@ -21,4 +28,25 @@ fun tapChallengeCard(cardId: Int): Pair<AppCompatActivity, NavHostFragment> {
     activity.requireViewById<View>(cardId).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return activity to host
+}
+
+/** No challenge stored or started yet: the catalogue's taps share one debounce clock, which an
+ *  earlier test in this process may have left ahead, and an earlier test's step service may still
+ *  be recorded as running. */
+fun noChallengesStarted(context: Context) = runBlocking(Dispatchers.IO) {
+    ChallengesDB.getInstance(context).clearAllTables()
+    ChallengeStatusStore(context).putStatus("b1", null)
+    ChallengeDataRepository.lastClickTime = 0L
+    StepCounterService.instance = null
+}
+
+/** Runs the main looper until [condition] holds (the deadline only ends a test that would hang). */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.nanoTime() + 60_000_000_000L
+    while (System.nanoTime() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
 }

@@ -23,14 +23,7 @@ class ChallengeStartTest {
     private val helper = ChallengeDataHelper(context)
 
     @Before
-    fun noChallengesYet() = runBlocking(Dispatchers.IO) {
-        ChallengesDB.getInstance(context).clearAllTables()
-        ChallengeStatusStore(context).putStatus("b1", null)
-        // The catalogue's taps share one debounce clock, which an earlier test in this process may have left ahead.
-        ChallengeDataRepository.lastClickTime = 0L
-        // No step service runs yet (an earlier test's service may still be recorded as running).
-        StepCounterService.instance = null
-    }
+    fun noChallengesYet() = noChallengesStarted(context)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -21,15 +21,8 @@ import java.util.concurrent.Executors
 class CompletedChallengeTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
+        try { pool.submit(block).get() } finally { pool.shutdown() }
     }
 
     @Test
@@ -46,12 +39,12 @@ class CompletedChallengeTest {
 
         // The daily alarm before midnight settles the challenges whose end has passed.
         context.sendBroadcast(Intent(context, MidnightReceiver::class.java).putExtra("midnight_alarm", 998))
-        waitFor { ChallengeStatusStore(context).getStatus("b1") == "Completed" }
+        waitUntil { ChallengeStatusStore(context).getStatus("b1") == "Completed" }
 
         val (activity, host) = tapChallengeCard(R.id.beginner_card1)
         assertEquals(R.id.completedChallengeFragment, host.navController.currentDestination?.id)
         val heading = activity.requireViewById<TextView>(R.id.heading_text_view)
-        waitFor { heading.text.toString() == "5k Steps steps x 5 days Challenge" }
+        waitUntil { heading.text.toString() == "5k Steps steps x 5 days Challenge" }
         assertEquals("5 Days", activity.requireViewById<TextView>(R.id.txt_days_left).text.toString())
     }
 }

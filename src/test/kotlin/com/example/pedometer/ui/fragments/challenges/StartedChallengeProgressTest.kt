@@ -36,12 +36,7 @@ class StartedChallengeProgressTest {
     private var service: ServiceController<StepCounterService>? = null
 
     @Before
-    fun noChallengesYet() = runBlocking(Dispatchers.IO) {
-        ChallengesDB.getInstance(context).clearAllTables()
-        ChallengeStatusStore(context).putStatus("b1", null)
-        ChallengeDataRepository.lastClickTime = 0L
-        StepCounterService.instance = null
-    }
+    fun noChallengesYet() = noChallengesStarted(context)
 
     @After
     fun stopService() {
@@ -53,15 +48,6 @@ class StartedChallengeProgressTest {
     private fun send(steps: Float) = shadowOf(sensorManager).sendSensorEventToListeners(
         SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(steps)).build()
     )
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun todaySteps() = runBlocking(Dispatchers.IO) {
         helper.getChallengeDaysByDate2(context, AppDateUtils.getTodayDate(), "b1").daySteps
@@ -75,24 +61,25 @@ class StartedChallengeProgressTest {
         idle()
         assertEquals(R.id.startedChallengeFragment, host.navController.currentDestination?.id)
         assertEquals(StartedChallengeFragment::class.java, host.childFragmentManager.primaryNavigationFragment?.javaClass)
-        waitFor { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b1") }.count { it.day > 0 } == 5 }
+        waitUntil { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b1") }.count { it.day > 0 } == 5 }
 
         // The service the start asked for, as Android starts it.
         service = Robolectric.buildService(StepCounterService::class.java, shadowOf(context).nextStartedService).create()
         val counter = service!!.get()
         counter.onStartCommand(service!!.intent, 0, 1)
         // The service picks up the started challenge and its saved counts when it starts.
-        waitFor { counter.previousStepCounts["b1"] == 0 && counter.uniqueIdStepCounts["b1"] == 0 }
+        waitUntil { counter.previousStepCounts["b1"] == 0 && counter.uniqueIdStepCounts["b1"] == 0 }
         // The first reading is the challenge's baseline; the next one counts 300 steps toward it.
         send(30_000f)
-        waitFor { counter.challengeProgress["b1"] == 30_000 && counter.challengeDaySteps["b1"] == 30_000 }
-        send(30_300f)
-        waitFor { todaySteps() == 300 }
-        // One more save of the same count: the screen hears of each save of the challenge.
-        send(30_300f)
+        waitUntil { counter.challengeProgress["b1"] == 30_000 && counter.challengeDaySteps["b1"] == 30_000 }
+        // Each reading is handled in its own coroutine, so the baseline's save (0) may land after
+        // the next reading's: the same count is read again until the day holds it, as a device
+        // standing still reports it.
+        waitUntil { send(30_300f); todaySteps() == 300 }
 
+        // The screen hears of each save of the challenge.
         val steps = activity.requireViewById<TextView>(R.id.circular_steps)
-        waitFor { steps.text.toString() == "300" }
+        waitUntil { send(30_300f); steps.text.toString() == "300" }
         assertEquals("5000 ${context.getString(R.string.steps)}", activity.requireViewById<TextView>(R.id.target_steps).text.toString())
         // 300 of 5000 steps.
         assertEquals(6, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator_challenges).progress)

@@ -161,7 +161,7 @@ class BottomSheetFragment : Fragment() {
 
                     } else {
                         val time =
-                            "${hour - 1}:00 am - ${hour}:00 am"
+                            "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 am"
                         withContext(Dispatchers.Main) { binding.hourText.text = time }
 
                     }

@@ -109,7 +109,7 @@ class ChartUiUpdateCoroutine(
                 if (f > 12) {
                     fragment.binding.textActiveHours.text = "${f - 12}:00 pm - ${f - 11}:00 pm"
                 } else {
-                    fragment.binding.textActiveHours.text = "${f - 1}:00 am - ${f}:00 am"
+                    fragment.binding.textActiveHours.text = "${if (f == 0) "11:00 pm" else "${f - 1}:00 am"} - ${if (f == 0) 12 else f}:00 am"
                 }
             } else {
                 // With no known hour, the current hour is shown in the same format.
@@ -118,7 +118,7 @@ class ChartUiUpdateCoroutine(
                 if (currentHour > 12) {
                     fragment.binding.textActiveHours.text = "${currentHour - 12}:00 pm to ${currentHour - 11}:00 pm"
                 } else {
-                    fragment.binding.textActiveHours.text = "${currentHour - 1}:00 am - ${currentHour}:00 am"
+                    fragment.binding.textActiveHours.text = "${if (currentHour == 0) "11:00 pm" else "${currentHour - 1}:00 am"} - ${if (currentHour == 0) 12 else currentHour}:00 am"
                 }
             }
         } else {
@@ -127,7 +127,7 @@ class ChartUiUpdateCoroutine(
             if (currentHour2 > 12) {
                 fragment.binding.textActiveHours.text = "${currentHour2 - 12}:00 pm to ${currentHour2 - 11}:00 pm"
             } else {
-                fragment.binding.textActiveHours.text = "${currentHour2 - 1}:00 am - ${currentHour2}:00 am"
+                fragment.binding.textActiveHours.text = "${if (currentHour2 == 0) "11:00 pm" else "${currentHour2 - 1}:00 am"} - ${if (currentHour2 == 0) 12 else currentHour2}:00 am"
             }
         }
         // The loader adds to these with +=, so they are zeroed after display so the next load

@@ -40,7 +40,7 @@ class WeeklyChartUpdater(
                     if (it > 12) {
                         fragment.binding.tvTimeRange.text = "${it - 12}:00 pm to ${it - 11}:00 pm"
                     } else {
-                        fragment.binding.tvTimeRange.text = "${it - 1}:00 am - ${it}:00 am"
+                        fragment.binding.tvTimeRange.text = "${if (it == 0) "11:00 pm" else "${it - 1}:00 am"} - ${if (it == 0) 12 else it}:00 am"
                     }
                 }
             }
@@ -53,9 +53,8 @@ class WeeklyChartUpdater(
             if (hour >12){
                 fragment.binding.tvTimeRange.text = "${hour - 12}:00 pm to ${hour - 11}:00 pm"
             }else{
-                // An hour of 0 gives "-1:00 am - 0:00 am", since the am branch subtracts one
-                // without wrapping.
-                fragment.binding.tvTimeRange.text = "${hour - 1}:00 am - $hour:00 am"
+                // An hour of 0 wraps to the hour ending at midnight, "11:00 pm - 12:00 am".
+                fragment.binding.tvTimeRange.text = "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 am"
             }
 
 

@@ -45,7 +45,7 @@ class HealthDashboardTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
-        activity.navController.navigate(R.id.health_menu)
+        activity.binding.bottomNavigation.selectedItemId = R.id.health_menu
         shadowOf(Looper.getMainLooper()).idle()
         activity.requireViewById<android.view.View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

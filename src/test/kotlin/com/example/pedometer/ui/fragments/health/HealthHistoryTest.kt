@@ -5,8 +5,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.history.BmiHistoryFragment
 import app.history.BpHistoryFragment
+import app.history.SugarHistoryFragment
+import app.history.WeightFragment
+import com.example.pedometer.bottomsheets.AddWeightSheet
 import com.example.pedometer.bottomsheets.BPValuesSheet
+import com.example.pedometer.bottomsheets.SugarValuesSheet
+import com.example.pedometer.models.BloodSugarHistoryModel
+import com.example.pedometer.models.BmiHistoryModel
+import com.example.pedometer.models.WeightHistoryModel
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.ui.activities.HomeActivity
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
 class HealthHistoryTest {
@@ -36,6 +45,11 @@ class HealthHistoryTest {
     fun clearStatics() {
         HomeActivity.bpValueSheet = null
         BpHistoryFragment.adapter = null
+        BmiHistoryFragment.historyAdapter = null
+        WeightFragment.weightAdapter = null
+        SugarHistoryFragment.sugarAdapter = null
+        HomeActivity.addWeightSheet = null
+        HomeActivity.sugarValuesSheet = null
         HealthDB.instance?.close()
         HealthDB.instance = null
         closeHomeDatabases()
@@ -62,7 +76,7 @@ class HealthHistoryTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
-        activity.navController.navigate(R.id.health_menu)
+        activity.binding.bottomNavigation.selectedItemId = R.id.health_menu
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -78,6 +92,9 @@ class HealthHistoryTest {
         waitForMain { BpHistoryFragment.adapter != null }
         return history
     }
+
+    /** Waits until [stored] (a DAO read, off the main thread as Room requires) finds a row. */
+    private fun waitStored(stored: () -> Any?) = waitForMain { var s: Any? = null; thread { s = stored() }.join(); s != null }
 
     private fun shownSystolics(): List<Int?> {
         val adapter = BpHistoryFragment.adapter!!
@@ -153,5 +170,70 @@ class HealthHistoryTest {
 
         assertEquals(listOf<Int?>(120), shownSystolics())
         assertTrue(history.requireView().requireViewById<ViewPager2>(R.id.viewPager_health_history).currentItem == 2)
+    }
+
+    @Test
+    fun weightBmiAndSugarReadingsSavedInTheirSheetsShowOnTheDashboardAndInTheirHistoryTabs() {
+        val activity = startOnHealthTab()
+        // Sheet buttons ignore taps in the first second after boot (their debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // Weight: 0 is refused, 72 kg is stored and shown on the weight card.
+        activity.requireViewById<View>(R.id.add_weight_cl_health).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val weightSheet = HomeActivity.addWeightSheet as AddWeightSheet
+        weightSheet.binding.weightValETxt.setText("0")
+        weightSheet.binding.addBtnAddWeightSheet.performClick()
+        assertEquals("Please enter a valid weight", ShadowToast.getTextOfLatestToast())
+        weightSheet.binding.weightValETxt.setText("72")
+        weightSheet.binding.addBtnAddWeightSheet.performClick()
+        waitStored { db().weightDao().getLastWeightValue() }
+        waitForMain { activity.requireViewById<TextView>(R.id.total_count_txt_health).text.toString() == "72" }
+
+        // BMI: a height under 54 cm is refused; 80 kg at 200 cm gives 20.0 on the BMI card.
+        val health = activity.currentScreen() as HealthFragment
+        activity.requireViewById<View>(R.id.edit_btn_bmi_cl_health).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        health.bmiValuesSheet.weightInput.setText("80")
+        health.bmiValuesSheet.heightCmInput.setText("20")
+        health.bmiValuesSheet.addButton.performClick()
+        assertEquals("Please enter a valid value", ShadowToast.getTextOfLatestToast())
+        health.bmiValuesSheet.heightCmInput.setText("200")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        health.bmiValuesSheet.addButton.performClick()
+        waitStored { db().bmiDao().getLastBmiValue() }
+        assertEquals("20.0", activity.requireViewById<TextView>(R.id.bmi_count_txt_health).text.toString())
+
+        // Sugar: 95 is stored.
+        activity.requireViewById<View>(R.id.edit_btn_sugar_cl_health).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sugarSheet = HomeActivity.sugarValuesSheet as SugarValuesSheet
+        sugarSheet.binding.sugarValEText.setText("95")
+        sugarSheet.binding.saveButton.performClick()
+        waitStored { db().bloodSugarDao().getLastBloodSugarValue() }
+        sugarSheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Each reading shows in its own history tab (BMI 0, weight 1, sugar 3).
+        activity.requireViewById<View>(R.id.history_cl_health).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = (activity.currentScreen() as HealthHistoryFragment).requireView().requireViewById<TabLayout>(R.id.tabLayout_health_history)
+        val shown = listOf(
+            0 to { BmiHistoryFragment.historyAdapter?.bmiChildMap },
+            1 to { WeightFragment.weightAdapter?.weightChildMap },
+            3 to { SugarHistoryFragment.sugarAdapter?.bloodSugarChildMap },
+        ).map { (tab, rows) ->
+            tabs.getTabAt(tab)!!.select()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            waitForMain { rows()?.isNotEmpty() == true }
+            rows()!!.values.flatten().map {
+                when (it) {
+                    is BmiHistoryModel -> it.bmi
+                    is WeightHistoryModel -> it.weight
+                    else -> (it as BloodSugarHistoryModel).bloodSugar.toString()
+                }
+            }
+        }
+        assertEquals(listOf(listOf("20.0"), listOf("72"), listOf("95.0")), shown)
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import app.binding.ReportsSheetBinding
 import databinding.TodayActivityBinding
 import app.dispatch.DailyChartLoader
+import app.dispatch.MetricSelectionListener
 import app.repository.ReportsMarkerView
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.models.StepCountModel
@@ -132,7 +133,9 @@ class TodayActivityFragment : Fragment() {
         radioBinding.timeRadioBtn.isChecked = checkedButton == "time"
 
 
-        radioBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+        radioBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            // The chosen metric's chart and labels (MetricSelectionListener's today-screen branch).
+            MetricSelectionListener(this, 0).onCheckedChanged(group, checkedId)
             if (checkedId != R.id.none || checkedId < 3) {
                 bottomSheetDialog.dismiss()
             }

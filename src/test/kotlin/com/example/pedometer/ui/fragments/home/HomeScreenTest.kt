@@ -8,7 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import android.widget.ExpandableListView
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPreferences
+import app.prefs.ChallengeStatusStore
+import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.receivers.MidnightReceiver
 import com.example.pedometer.receivers.ThreeHourReceiver
@@ -26,6 +30,8 @@ import kotlin.jvm.internal.b_2
 import kotlin.jvm.internal.h_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(testutil.AppTestRunner::class)
 class HomeScreenTest {
@@ -48,6 +55,7 @@ class HomeScreenTest {
     fun homeTabShowsTodaysStepsAndAddsACupOfWater() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app).editor.putInt("dailySteps", 3000).putInt("userGoal", 6000)
+            .putFloat("distance", 2.5f).putFloat("calories", 120.7f).putInt("moveMinutes", 125)
             .putBoolean("trackWater", true).putInt("cupSize", 250).putInt("waterGoal", 2000).commit()
 
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
@@ -58,6 +66,10 @@ class HomeScreenTest {
         // The ring: today's steps against the goal.
         assertEquals("3000", activity.requireViewById<TextView>(R.id.circular_steps).text)
         assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
+        // The day's distance, calories and walking time (stored in seconds).
+        assertEquals("2.50", activity.requireViewById<TextView>(R.id.distance_text).text)
+        assertEquals("120", activity.requireViewById<TextView>(R.id.calories_text).text)
+        assertEquals("2m 5s", activity.requireViewById<TextView>(R.id.walking_text).text)
 
         // Adding a cup stores it in WaterDB and the water card counts it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -119,6 +131,53 @@ class HomeScreenTest {
         assertEquals(0, AppPreferences(app).prefs.getInt("dailySteps", -1))
         assertEquals(0f, AppPreferences(app).prefs.getFloat("calories", -1f))
         assertEquals("0", activity.requireViewById<TextView>(R.id.circular_steps).text)
+
+        // Turn off asks first: its cancel button closes the dialog and leaves the app running.
+        activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.off_card_popup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turnOff = ShadowDialog.getLatestDialog()
+        assertTrue(turnOff.isShowing)
+        turnOff.findViewById<View>(R.id.cancel_button_off_dialog)!!.performClick()
+        assertFalse(turnOff.isShowing)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun challengeSheetOffersTheNextBadgeAndStartNowOpensTheStartedChallenge() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).editor.putInt("dailySteps", 3000).commit()
+        listOf("b1", "b3", "b6").forEach { ChallengeStatusStore(app).putStatus(it, null) }
+        HomeFragment.challengeFlowStarted = false
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // 3000 steps: the five-thousand-step badge is 2000 steps away.
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("You have completed 3000 Steps", sheet.findViewById<TextView>(R.id.tv_title)!!.text)
+        assertEquals(app.getString(R.string.walk_5_000_steps_in_5_days_and_earn_a_badge), sheet.findViewById<TextView>(R.id.tv_challenge_detail)!!.text)
+        sheet.findViewById<View>(R.id.start_now_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(sheet.isShowing)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.startedChallengeFragment, host.navController.currentDestination?.id)
+        assertEquals("b1", (host.navController.currentBackStackEntry!!.arguments!!.get("singleData") as ChallengesDataModel).uniqueId)
+    }
+
+    @Test
+    fun secondVisitAsksPlayForTheInAppReviewOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).editor.putBoolean("isSecondTime", true).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        controller.setup()
+
+        // No Play Store here: the review request ends in its failure branch, and is not asked again.
+        waitForMain { ShadowLog.getLogsForTag("MyRatingTag").any { it.msg == "showInAppRating: error" } }
+        assertFalse(AppPreferences(app).prefs.getBoolean("isSecondTime", true))
     }
 
     @Test
@@ -215,5 +274,12 @@ class HomeScreenTest {
         waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(h_2.j().toFloat())?.y == 600f }
         assertEquals(600f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(h_2.j().toFloat()).y)
         assertEquals(600, AppPreferences(app).prefs.getInt("dailySteps", 0))
+
+        // The history lists today's added steps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
+        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.history_card_popup).performClick()
+        waitForMain { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 1 }
+        assertEquals(600, (activity.requireViewById<ExpandableListView>(R.id.steps_history_el).expandableListAdapter.getChild(0, 0) as StepCountModel).stepsTaken)
     }
 }

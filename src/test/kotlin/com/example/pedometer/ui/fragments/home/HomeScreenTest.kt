@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
 class HomeScreenTest {
@@ -80,6 +81,27 @@ class HomeScreenTest {
         var stored = emptyList<String>()
         thread { stored = WaterDB.getInstance(app).waterDao().getWaterValues() }.join()
         assertEquals(listOf("250"), stored)
+    }
+
+    @Test
+    fun aCupPastTheDailyWaterGoalIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app).editor.putBoolean("trackWater", true).putInt("cupSize", 250).putInt("waterGoal", 250).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val addWater = activity.requireViewById<View>(R.id.add_water)
+        val dao = WaterDB.getInstance(app).waterDao()
+        fun stored(): List<String> { var values = emptyList<String>(); thread { values = dao.getWaterValues() }.join(); return values }
+
+        // The first cup reaches the goal; the next one is refused with a word, and nothing is stored.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        addWater.performClick()
+        waitForMain { stored().size == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        addWater.performClick()
+        waitForMain { ShadowToast.getTextOfLatestToast() == "You have already reached your daily water goal" }
+        assertEquals(listOf("250"), stored())
     }
 
     @Test

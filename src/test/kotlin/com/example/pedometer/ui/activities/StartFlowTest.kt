@@ -5,14 +5,17 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
+import com.example.pedometer.models.LanguageModel
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
+import kotlin.jvm.internal.b_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.AppTestRunner
 
-/** The start as the manifest joins it: the launcher's splash, then onboarding, then the home shell. */
+/** The start as the manifest joins it: the launcher's splash, the language screen on a fresh install, then onboarding, then the home shell. */
 @RunWith(AppTestRunner::class)
 class StartFlowTest {
     @Before
@@ -43,12 +46,32 @@ class StartFlowTest {
         StepsDB.instance = null
         WaterDB.instance?.close()
         WaterDB.instance = null
+        // The language screen marks the restarted activity as a language change.
+        b_2.c = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun StartingActivity.destination() =
         (supportFragmentManager.findFragmentById(R.id.startingNavHost) as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun freshInstallReachesTheLanguageScreenAndGoesOnToTheOnboarding() {
+        val controller = Robolectric.buildActivity(StartingActivity::class.java).setup()
+        idle()
+        assertEquals(R.id.languageFragment, controller.get().destination())
+        // The "all languages" header, then the 25 languages the app offers.
+        val list = controller.get().requireViewById<RecyclerView>(R.id.languageRecyclerView)
+        assertEquals(26, list.adapter!!.itemCount)
+
+        list.getChildAt(2).performClick()
+        idle()
+        controller.get().requireViewById<View>(R.id.next_tv_language).performClick()
+        idle()
+        // The activity is recreated in the chosen language and shows the onboarding.
+        assertEquals(R.id.onboardingFragment, controller.get().destination())
+        assertEquals(LanguageModel.languageModelList[1].languageCode, AppPreferences(controller.get()).sharedPreferences().getString("languageCode", null))
+    }
 
     @Test
     fun finishingOnboardingOpensHomeWithTheHomeTab() {

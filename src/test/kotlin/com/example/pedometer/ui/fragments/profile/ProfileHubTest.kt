@@ -32,6 +32,8 @@ class ProfileHubTest {
 
     @After
     fun closeDatabases() {
+        // With MyApplication running, a shell left open disturbed the next test: each test closes its own.
+        controller.pause().stop().destroy()
         closeHomeDatabases()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }

@@ -24,9 +24,11 @@ class AdLifecycleObserver(callback: AppLifecycleCallback) : DefaultLifecycleObse
     override fun onStart(owner: LifecycleOwner) {
         callback::class.java
         ActivityTracker
-        // The init wait and the startup job are started by separate launchBlock calls.
+        // The init wait and the startup job are started by separate launchBlock calls. Once an
+        // activity is tracked, the app's coming to the front is handled (the resume ad).
         AdsUtils.launchBlock(owner.lifecycleScope) {
             AwaitInitJob()(this)
+            ActivityTracker.onAppForeground()
         }
 
         AdsUtils.launchBlock(owner.lifecycleScope) {

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import android.os.Looper
 import com.dortalor.android.sdk.data.dto.pub.IKError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.prefs.Prefs
@@ -14,8 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.example.pedometer.ui.fragments.waitForMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
@@ -62,14 +61,5 @@ class RemoteConfigStartTest {
         assertEquals("on", AdConfigHolder.extraConfigMap["rate_app"])
         assertEquals("tag-7", AdConfigHolder.lastTag)
         assertEquals("GPA.0001", billings().single().orderId)
-    }
-
-    private fun waitForMain(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
     }
 }

@@ -8,6 +8,7 @@ import com.google.ik_sdk.util.SdkStartTestApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import listener.RemoteConfigListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,11 @@ import com.example.pedometer.ui.fragments.waitForMain
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
 class RemoteConfigStartTest {
+    @After
+    fun dropTheListener() {
+        RemoteConfigHelper.fetchListener = null
+    }
+
     @Test
     fun theSdkStartFetchesTheRemoteConfigAndSavesTheConfigsIntoTheConfigStore() {
         // The application's onCreate has queued the SDK's config start on the main thread; the

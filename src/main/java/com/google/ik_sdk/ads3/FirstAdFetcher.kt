@@ -9,7 +9,7 @@ class FirstAdFetcher(private val manager: AdsManager) {
      * first-ad config" rather than an error.
      */
     suspend operator fun invoke(): IKSdkFirstAdDto? {
-        val repository = manager.getDataRepository() ?: return null
+        val repository = manager.getAdDataRepository() ?: return null
         return repository.getFirstAd()
     }
 }

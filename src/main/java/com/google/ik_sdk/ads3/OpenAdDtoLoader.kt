@@ -8,5 +8,5 @@ class OpenAdDtoLoader(
     /**
      * Null when the manager has no repository or no open-ad config.
      */
-    suspend fun load(): IKSdkOpenDto? = manager.getRepository()?.getOpen()
+    suspend fun load(): IKSdkOpenDto? = manager.getAdDataRepository()?.getOpen()
 }

@@ -5,6 +5,6 @@ import listener.RemoteConfigListener
 internal object SuccessCallbackTask {
     suspend fun run(callback: RemoteConfigListener) {
         // Passes whatever config is current at call time.
-        callback.onSuccess(RemoteConfigHelper.currentConfig)
+        callback.onSuccess(RemoteConfigHelper.dataMap)
     }
 }

@@ -5,6 +5,7 @@ import com.example.pedometer.models.WeightHistoryModel;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Data access for weight history; uniqueTimeStamp is a long for lookup and delete but a String for
@@ -30,9 +31,10 @@ public interface WeightDao {
     WeightHistoryModel getLastWeightValue();
 
     /**
-     * Looks a record up by its date string rather than by uniqueTimeStamp.
+     * Looks a record up by its date string rather than by uniqueTimeStamp. Nullable: a date with
+     * no matching row yields null.
      */
-    @NotNull
+    @Nullable
     WeightHistoryModel getWeightByDateModel(@NotNull String date);
 
     void deleteWeightByUniqueTimeStamp(long uniqueTimeStamp);

@@ -21,6 +21,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.currentScreen
 import com.example.pedometer.ui.fragments.waitForMain
+import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.tabs.TabLayout
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
@@ -235,5 +236,11 @@ class HealthHistoryTest {
             }
         }
         assertEquals(listOf(listOf("20.0"), listOf("72"), listOf("95.0")), shown)
+
+        // Back on the dashboard, its weight chart (its default range ends today) has today's bar.
+        activity.requireViewById<View>(R.id.back_btn_health_history).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chart = activity.requireViewById<BarChart>(R.id.bar_chart_health)
+        waitForMain { chart.barData?.getDataSetByIndex(0)?.run { getEntryForXValue(getEntryCount() - 1f).y } == 72f }
     }
 }

@@ -304,4 +304,29 @@ class HomeScreenTest {
         waitForMain { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 1 }
         assertEquals(600, (activity.requireViewById<ExpandableListView>(R.id.steps_history_el).expandableListAdapter.getChild(0, 0) as StepCountModel).stepsTaken)
     }
+
+    @Test
+    fun stepsAddedToAnHourThatHasARowAreMergedIntoIt() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences(app)
+        val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        val dao = StepsDB.getDatabase(app).stepsDao()
+        thread { dao.insertSteps(StepCountModel(1000, 0.7f, 40f, "600", hourOfDay = hour, date = b_2.p(), uniqueTimeStamp = System.currentTimeMillis())) }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        activity.requireViewById<View>(R.id.edit_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.steps_et_edit_bs)!!.setText("600")
+        sheet.findViewById<View>(R.id.save_button_edit_bs)!!.performClick()
+
+        // The hour keeps one row, which now holds both counts; home shows the day's new total.
+        var rows = emptyList<StepCountModel>()
+        waitForMain { thread { rows = dao.getStepsByDateList(b_2.p()) }.join(); rows.firstOrNull()?.stepsTaken == 1600 }
+        assertEquals(listOf(1600 to hour), rows.map { it.stepsTaken to it.hourOfDay })
+        waitForMain { AppPreferences(app).prefs.getInt("dailySteps", 0) == 1600 }
+    }
 }

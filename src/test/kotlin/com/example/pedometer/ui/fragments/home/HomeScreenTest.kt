@@ -274,16 +274,9 @@ class HomeScreenTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
-        // Home's cards take clicks a second after the last one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        // The edit card opens the sheet; it offers the last hour up to now, and 600 steps are saved.
-        activity.requireViewById<View>(R.id.edit_card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog()
+        // The edit sheet offers the last hour up to now.
         val hourShown = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
-        sheet.findViewById<EditText>(R.id.steps_et_edit_bs)!!.setText("600")
-        sheet.findViewById<View>(R.id.save_button_edit_bs)!!.performClick()
+        saveStepsInTheEditSheet(activity, "600")
 
         val dao = StepsDB.getDatabase(app).stepsDao()
         var rows = emptyList<StepCountModel>()
@@ -314,19 +307,23 @@ class HomeScreenTest {
         thread { dao.insertSteps(StepCountModel(1000, 0.7f, 40f, "600", hourOfDay = hour, date = b_2.p(), uniqueTimeStamp = System.currentTimeMillis())) }.join()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        activity.requireViewById<View>(R.id.edit_card).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.steps_et_edit_bs)!!.setText("600")
-        sheet.findViewById<View>(R.id.save_button_edit_bs)!!.performClick()
+        saveStepsInTheEditSheet(controller.setup().get(), "600")
 
         // The hour keeps one row, which now holds both counts; home shows the day's new total.
         var rows = emptyList<StepCountModel>()
         waitForMain { thread { rows = dao.getStepsByDateList(b_2.p()) }.join(); rows.firstOrNull()?.stepsTaken == 1600 }
         assertEquals(listOf(1600 to hour), rows.map { it.stepsTaken to it.hourOfDay })
         waitForMain { AppPreferences(app).prefs.getInt("dailySteps", 0) == 1600 }
+    }
+
+    /** Opens the edit sheet from home's edit card and saves [steps] for the hour it offers. */
+    private fun saveStepsInTheEditSheet(activity: HomeActivity, steps: String) {
+        // Home's cards take clicks a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.requireViewById<View>(R.id.edit_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.steps_et_edit_bs)!!.setText(steps)
+        sheet.findViewById<View>(R.id.save_button_edit_bs)!!.performClick()
     }
 }

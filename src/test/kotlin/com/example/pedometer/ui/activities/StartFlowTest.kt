@@ -7,8 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
-import com.example.pedometer.room.steps.StepsDB
-import com.example.pedometer.room.water.WaterDB
+import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -39,10 +38,7 @@ class StartFlowTest {
     @After
     fun reset() {
         RemoteConfigHolder.sessionOpenLanguage = Pair(1, null)
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-        WaterDB.instance?.close()
-        WaterDB.instance = null
+        closeHomeDatabases()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -1,6 +1,7 @@
 package com.example.pedometer.ui.fragments.profile
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -29,7 +30,7 @@ class FeedbackTest {
     fun closeDatabases() = closeHomeDatabases()
 
     @Test
-    fun feedbackNeedsAProblemThenMailsItWithTheAttachedImage() {
+    fun feedbackNeedsAProblemAndAtMostSixImagesThenMailsIt() {
         // A mail app that takes the feedback e-mail.
         val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND_MULTIPLE).setType("plain/text/images"), mail)
@@ -43,13 +44,22 @@ class FeedbackTest {
         assertEquals("Please select a problem", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
-        // A problem chip and one picked image, then send.
+        // A problem chip and seven picked images: more than six are refused.
         clickAndIdle(activity.requireViewById(R.id.chip1))
         clickAndIdle(feedback.binding.attachButton)
         val pick = shadowOf(activity).nextStartedActivityForResult
         // The picker's answer: an image the list can show (Robolectric decodes no files).
         val image = Uri.parse("android.resource://" + activity.packageName + "/" + R.drawable.five_five_begin_medal)
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+        val seven = ClipData.newRawUri("images", image).apply { repeat(6) { addItem(ClipData.Item(image)) } }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = seven })
+        shadowOf(activity).clearNextStartedActivities()
+        clickAndIdle(feedback.binding.submitButton)
+        assertEquals("You can attach maximum 6 images", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+
+        // A new pick of one image replaces them, then send.
+        clickAndIdle(feedback.binding.attachButton)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
         assertEquals(listOf(image), feedback.lazyAttachmentAdapter.value.images.map { it.image })
         clickAndIdle(feedback.binding.submitButton)
 

@@ -3,13 +3,16 @@ package com.example.pedometer.ui.fragments.profile
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.currentScreen
 import com.example.pedometer.ui.fragments.openProfileTab
+import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
@@ -42,9 +46,11 @@ class ProfileHubTest {
     }
 
     @Test
-    fun emptyGoalIsRefusedAndANewGoalIsKeptForHome() {
+    fun emptyGoalIsRefusedAndANewGoalAndTheWaterSwitchAreKeptForHome() {
         AppPreferences(RuntimeEnvironment.getApplication()).editor.putInt("dailySteps", 4000).commit()
         val profile = openProfile()
+        // Water tracking on: the hub stores it when the tab is left, and home's cup button reads it.
+        clickAndIdle(activity.requireViewById(R.id.water_intake_switch))
         clickAndIdle(activity.requireViewById(R.id.goal_layout))
 
         profile.goalBinding.inputField.setText("")
@@ -60,6 +66,61 @@ class ProfileHubTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.home_menu
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
+        clickAndIdle(activity.requireViewById(R.id.add_water))
+        val water = activity.requireViewById<TextView>(R.id.water_text_home)
+        waitForMain { water.text.startsWith("Water: 100/") }
+    }
+
+    @Test
+    fun weightAndSensitivityAreCheckedAndKept() {
+        val profile = openProfile()
+        clickAndIdle(activity.requireViewById(R.id.weight_layout))
+        profile.weightBinding.weightInput.setText("")
+        clickAndIdle(profile.weightBinding.saveButton)
+        assertEquals("Please enter a valid weight", ShadowToast.getTextOfLatestToast())
+        assertFalse(store.prefs.contains("userWeight"))
+
+        profile.weightBinding.weightInput.setText("180")
+        clickAndIdle(profile.weightBinding.lbsOption)
+        clickAndIdle(profile.weightBinding.saveButton)
+        assertEquals("180 lbs", activity.requireViewById<TextView>(R.id.weight_val_txt).text.toString())
+        assertEquals(180, store.userWeight())
+        assertEquals("lbs", store.prefs.getString("userWeightUnits", null))
+
+        // The slider's high end, under the key StepCounterService picks its sensor rate by.
+        clickAndIdle(activity.requireViewById(R.id.sensitivity_layout))
+        profile.sensitivityBinding.seekBar.progress = 2
+        clickAndIdle(profile.sensitivityBinding.rightButton)
+        assertEquals("High", activity.requireViewById<TextView>(R.id.sensitivity_val_txt).text.toString())
+        assertEquals("High", store.prefs.getString("currentSensorSensitivity", null))
+    }
+
+    @Test
+    fun rateOpensThePlayStoreAndPrivacyThePolicyPage() {
+        openProfile()
+        clickAndIdle(activity.requireViewById(R.id.rate_us_layout))
+        clickAndIdle(ShadowDialog.getLatestDialog().findViewById(R.id.rate_us_btn)!!)
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+
+        clickAndIdle(activity.requireViewById(R.id.privacy_policy_layout))
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, policy.action)
+        assertEquals("https://privacy-policy.example/home", policy.dataString)
+    }
+
+    @Test
+    fun profileCardOpensTheSettingsPageWhichLeadsToAchievementsAndBack() {
+        openProfile()
+        clickAndIdle(activity.requireViewById(R.id.profile_cl_profile))
+        assertTrue(activity.currentScreen() is ProfileSettingsFragment)
+        clickAndIdle(activity.requireViewById(R.id.achievements_cl))
+        assertTrue(activity.currentScreen() is AchievementsFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.currentScreen() is ProfileSettingsFragment)
+        clickAndIdle(activity.requireViewById(R.id.back_icon_toolbar_reminder))
+        assertTrue(activity.currentScreen() is ProfileFragment)
     }
 
     @Test

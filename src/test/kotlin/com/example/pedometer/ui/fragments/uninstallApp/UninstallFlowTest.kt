@@ -13,11 +13,11 @@ import com.example.pedometer.ui.activities.StartingActivity
 import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.currentScreen
+import com.example.pedometer.ui.fragments.waitForMain
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,15 +64,13 @@ class UninstallFlowTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
 
         val start = Robolectric.buildActivity(StartingActivity::class.java, uninstallShortcut()).setup().get()
-        var next: Intent? = null
-        repeat(60) {
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                next = shadowOf(start).nextStartedActivity
-            }
+        // The splash's progress runs on the main looper's clock, its settings fetch off it.
+        waitForMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(start).peekNextStartedActivity() != null
         }
-        assertNotNull("the splash started nothing", next)
-        assertEquals(HomeActivity::class.java.name, next!!.component?.className)
+        val next = shadowOf(start).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
 
         val controller = Robolectric.buildActivity(HomeActivity::class.java, next)
         val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }

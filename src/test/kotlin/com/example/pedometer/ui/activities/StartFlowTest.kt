@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
 import com.example.pedometer.models.LanguageModel
-import com.example.pedometer.room.steps.StepsDB
-import com.example.pedometer.room.water.WaterDB
+import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -42,10 +41,7 @@ class StartFlowTest {
     @After
     fun reset() {
         RemoteConfigHolder.sessionOpenLanguage = Pair(1, null)
-        StepsDB.instance?.close()
-        StepsDB.instance = null
-        WaterDB.instance?.close()
-        WaterDB.instance = null
+        closeHomeDatabases()
         // The language screen marks the restarted activity as a language change.
         b_2.c = false
     }

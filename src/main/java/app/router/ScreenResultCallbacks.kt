@@ -26,9 +26,7 @@ import network.NetworkUtils
 
 /**
  * The onboarding permission (kind 19) and splash connection results of the merged callback
- * RulerValueListener ([mode] selects, [target] is the screen). They stand here, excluded until
- * DialogDismissListener compiles, so that the ruler and the bottom navigation compile for the
- * start's screens; then they go back into RulerValueListener.
+ * RulerValueListener ([mode] selects, [target] is the screen), standing apart from it.
  */
 class ScreenResultCallbacks(val target: Any, val mode: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(output: Any?) {

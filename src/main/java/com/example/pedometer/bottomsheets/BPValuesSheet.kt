@@ -271,13 +271,9 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         binding.saveButtonWeightAddBs.setOnClickListener(BPValuesSheetClickListener(this, 6))
 
 
-        binding.addBtnBpValuesSheet.setOnClickListener {
-            // Copies whatever finalDateTimeBp currently shows into the summary line before
-            // returning to the top panel.
-            binding.finalDateTimeTxtAddPulseSheet.text = binding.finalDateTimeBp.text
-            binding.topClBpValuesSheet.visibility = View.VISIBLE
-            binding.bottomClBpValuesSheet.visibility = View.GONE
-        }
+        // Applies the edited day and time (action 5 checks them), shows them in both summary lines
+        // and returns to the top panel.
+        binding.addBtnBpValuesSheet.setOnClickListener(BPValuesSheetClickListener(this, 5))
         binding.cancelBtnBpValuesSheet.setOnClickListener {
             binding.topClBpValuesSheet.visibility = View.VISIBLE
             binding.bottomClBpValuesSheet.visibility = View.GONE

@@ -11,14 +11,17 @@ import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
+import kotlin.jvm.internal.b_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(testutil.AppTestRunner::class)
@@ -66,10 +69,28 @@ class HealthDashboardTest {
         assertEquals("Diastolic value cannot be greater than systolic value", ShadowToast.getTextOfLatestToast())
         assertNull(lastBloodPressure())
 
-        // A valid reading is stored in HealthDB and shown on the dashboard's card.
+        // The date is picked in the sheet: February from the month menu with day 30 is refused.
         sheet.binding.systolicValETxt.setText("120")
         sheet.binding.diaValETxt.setText("80")
-        sheet.binding.saveButtonWeightAddBs.performClick()
+        val pickDate = { month: String, day: String ->
+            sheet.binding.dateTimeClAddPulse.performClick()
+            sheet.binding.end2TimeClBs.performClick()
+            val months = ShadowPopupMenu.getLatestPopupMenu()
+            val item = (0 until months.menu.size()).map { months.menu.getItem(it) }.first { it.title == month }
+            shadowOf(months).onMenuItemClickListener.onMenuItemClick(item)
+            sheet.binding.dayDateTimeBp.setText(day)
+            sheet.binding.hourTimeBp.setText("07")
+            sheet.binding.minuteTimeBp.setText("05")
+            sheet.binding.addBtnBpValuesSheet.performClick()
+            sheet.binding.saveButtonWeightAddBs.performClick()
+        }
+        pickDate("Feb", "30")
+        assertEquals("Invalid day for February", ShadowToast.getTextOfLatestToast())
+        assertNull(lastBloodPressure())
+
+        // A valid reading, on today picked back with the time typed, is stored in HealthDB and
+        // shown on the dashboard's card (the card shows today's readings).
+        pickDate(b_2.getCurrentMonthShortName(), b_2.getTodayDayOfMonth())
         var stored: BloodPressureHistoryModel? = null
         repeat(1200) {
             stored = lastBloodPressure()
@@ -80,6 +101,7 @@ class HealthDashboardTest {
         assertEquals(120, stored?.sysBloodPressure)
         assertEquals(80, stored?.diaBloodPressure)
         assertEquals(70, stored?.pulse)
+        assertTrue(stored!!.bloodPressureSavedTime!!.startsWith("07:05 "))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("120", activity.requireViewById<TextView>(R.id.sys_count_txt_health).text.toString())
         assertEquals("80", activity.requireViewById<TextView>(R.id.dys_count_txt_health).text.toString())

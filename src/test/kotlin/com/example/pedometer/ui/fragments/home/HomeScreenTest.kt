@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import android.widget.ExpandableListView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
 import app.prefs.ChallengeStatusStore
 import com.example.pedometer.models.ChallengesDataModel
@@ -67,6 +68,7 @@ class HomeScreenTest {
         // The ring: today's steps against the goal.
         assertEquals("3000", activity.requireViewById<TextView>(R.id.circular_steps).text)
         assertEquals(50, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator).progress)
+        assertEquals("6000 Steps", activity.requireViewById<TextView>(R.id.target_steps).text)
         // The day's distance, calories and walking time (stored in seconds).
         assertEquals("2.50", activity.requireViewById<TextView>(R.id.distance_text).text)
         assertEquals("120", activity.requireViewById<TextView>(R.id.calories_text).text)
@@ -78,6 +80,9 @@ class HomeScreenTest {
         val water = activity.requireViewById<TextView>(R.id.water_text_home)
         waitForMain { water.text.startsWith("Water: 250/") }
         assertEquals("Water: 250/2000 ml", water.text)
+        // The card's row of glasses shows the cup.
+        val glasses = activity.requireViewById<RecyclerView>(R.id.water_rv)
+        waitForMain { glasses.adapter?.itemCount == 1 }
         var stored = emptyList<String>()
         thread { stored = WaterDB.getInstance(app).waterDao().getWaterValues() }.join()
         assertEquals(listOf("250"), stored)

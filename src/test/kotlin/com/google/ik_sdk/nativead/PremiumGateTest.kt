@@ -2,10 +2,12 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import billingcore.BillingManager
 import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.callback.AdLoadListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,8 +27,11 @@ class PremiumGateTest {
         Outcome().also { PremiumCheckedAdLoad(it, "home_scroll_1") }
     }
 
+    @Before
     @After
     fun unpaid() {
+        // No purchase that an earlier test's billing process made, and no cached answer.
+        BillingManager.mBillingProcess = null
         NotifyConfig.removeAdsState = Pair(0L, false)
     }
 

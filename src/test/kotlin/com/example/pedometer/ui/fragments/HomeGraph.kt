@@ -3,6 +3,7 @@ package com.example.pedometer.ui.fragments
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.example.pedometer.room.steps.StepsDB
@@ -64,4 +65,13 @@ fun waitForMain(done: () -> Boolean) {
         Thread.sleep(50)
     }
     assertTrue("timed out", done())
+}
+
+/** AppCompat keeps the process's live activities in a static set and recreates them all when the
+ *  night mode changes; those that earlier tests left open sit on loopers that are gone, so a test
+ *  that changes the mode forgets them first. */
+fun forgetEarlierActivities() {
+    val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+    delegates.isAccessible = true
+    (delegates.get(null) as MutableCollection<*>).clear()
 }

@@ -11,6 +11,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.clickAndIdle
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.currentScreen
+import com.example.pedometer.ui.fragments.forgetEarlierActivities
 import com.example.pedometer.ui.fragments.openProfileTab
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +36,16 @@ class ProfileHubTest {
     private val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
     private val store get() = PreferenceStore(RuntimeEnvironment.getApplication())
 
+    @Before
+    fun forgetOtherTestsActivities() = forgetEarlierActivities()
+
     @After
     fun closeDatabases() {
         // With MyApplication running, a shell left open disturbed the next test: each test closes its own.
-        controller.pause().stop().destroy()
+        // The dark-mode test's change recreates the shell, which ends the controller's own.
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
         closeHomeDatabases()
+        forgetEarlierActivities()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 

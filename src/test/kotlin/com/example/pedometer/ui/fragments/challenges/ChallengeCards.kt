@@ -39,14 +39,3 @@ fun noChallengesStarted(context: Context) = runBlocking(Dispatchers.IO) {
     ChallengeDataRepository.lastClickTime = 0L
     StepCounterService.instance = null
 }
-
-/** Runs the main looper until [condition] holds (the deadline only ends a test that would hang). */
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.nanoTime() + 60_000_000_000L
-    while (System.nanoTime() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out")
-}

@@ -1,5 +1,6 @@
 package com.example.pedometer.ui.fragments.challenges
 
+import com.example.pedometer.ui.fragments.waitForMain
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -39,12 +40,12 @@ class CompletedChallengeTest {
 
         // The daily alarm before midnight settles the challenges whose end has passed.
         context.sendBroadcast(Intent(context, MidnightReceiver::class.java).putExtra("midnight_alarm", 998))
-        waitUntil { ChallengeStatusStore(context).getStatus("b1") == "Completed" }
+        waitForMain { ChallengeStatusStore(context).getStatus("b1") == "Completed" }
 
         val (activity, host) = tapChallengeCard(R.id.beginner_card1)
         assertEquals(R.id.completedChallengeFragment, host.navController.currentDestination?.id)
         val heading = activity.requireViewById<TextView>(R.id.heading_text_view)
-        waitUntil { heading.text.toString() == "5k Steps steps x 5 days Challenge" }
+        waitForMain { heading.text.toString() == "5k Steps steps x 5 days Challenge" }
         assertEquals("5 Days", activity.requireViewById<TextView>(R.id.txt_days_left).text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.example.pedometer.ui.fragments.challenges
 
+import com.example.pedometer.ui.fragments.waitForMain
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -48,12 +49,12 @@ class FailedChallengeTest {
     private fun startAndLeave(): Pair<AppCompatActivity, NavHostFragment> {
         val (activity, host) = tapChallengeCard(R.id.beginner_card1)
         activity.tap(R.id.start_btn_sc)
-        waitUntil { days().count { it.day > 0 } == 5 }
+        waitForMain { days().count { it.day > 0 } == 5 }
         activity.tap(R.id.leave_btn_started_challenge)
-        waitUntil { host.navController.currentDestination?.id == R.id.failedChallengeFragment }
+        waitForMain { host.navController.currentDestination?.id == R.id.failedChallengeFragment }
         // The screen wires its buttons once it has loaded the challenge.
         val failed = host.childFragmentManager.primaryNavigationFragment as FailedChallengeFragment
-        waitUntil { failed.binding.restartBtnStartedChallenge.hasOnClickListeners() }
+        waitForMain { failed.binding.restartBtnStartedChallenge.hasOnClickListeners() }
         assertEquals(listOf("Left"), stored().map { it.challengeStatus })
         assertEquals("Left", ChallengeStatusStore(context).getStatus("b1"))
         return activity to host
@@ -66,7 +67,7 @@ class FailedChallengeTest {
         val sheet = (host.childFragmentManager.primaryNavigationFragment as FailedChallengeFragment).buttonPairBinding
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         sheet.firstButton.performClick()
-        waitUntil { host.navController.currentDestination?.id == R.id.startedChallengeFragment }
+        waitForMain { host.navController.currentDestination?.id == R.id.startedChallengeFragment }
         assertEquals("Started", ChallengeStatusStore(context).getStatus("b1"))
         assertEquals(listOf("Started" to "0"), stored().map { it.challengeStatus to it.challengeProgressSteps })
     }
@@ -77,7 +78,7 @@ class FailedChallengeTest {
         activity.tap(R.id.action_btn_failed_challenge)
         assertEquals(R.id.challengesFragment, host.navController.currentDestination?.id)
         assertEquals("Left", ChallengeStatusStore(context).getStatus("b1"))
-        waitUntil { days().isEmpty() }
+        waitForMain { days().isEmpty() }
         assertEquals(listOf("Left"), stored().map { it.challengeStatus })
     }
 
@@ -94,7 +95,7 @@ class FailedChallengeTest {
         // The daily alarm before midnight settles the challenges whose end has passed: 300 of 5000 steps fails.
         context.sendBroadcast(Intent(context, MidnightReceiver::class.java).putExtra("midnight_alarm", 998))
         // The status store is written first, the stored row after it.
-        waitUntil { stored().single().challengeStatus != "Started" }
+        waitForMain { stored().single().challengeStatus != "Started" }
         assertEquals("Left", stored().single().challengeStatus)
         assertEquals("Left", ChallengeStatusStore(context).getStatus("b1"))
     }

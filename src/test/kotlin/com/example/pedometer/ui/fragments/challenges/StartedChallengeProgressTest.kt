@@ -1,5 +1,6 @@
 package com.example.pedometer.ui.fragments.challenges
 
+import com.example.pedometer.ui.fragments.waitForMain
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -61,25 +62,25 @@ class StartedChallengeProgressTest {
         idle()
         assertEquals(R.id.startedChallengeFragment, host.navController.currentDestination?.id)
         assertEquals(StartedChallengeFragment::class.java, host.childFragmentManager.primaryNavigationFragment?.javaClass)
-        waitUntil { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b1") }.count { it.day > 0 } == 5 }
+        waitForMain { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b1") }.count { it.day > 0 } == 5 }
 
         // The service the start asked for, as Android starts it.
         service = Robolectric.buildService(StepCounterService::class.java, shadowOf(context).nextStartedService).create()
         val counter = service!!.get()
         counter.onStartCommand(service!!.intent, 0, 1)
         // The service picks up the started challenge and its saved counts when it starts.
-        waitUntil { counter.previousStepCounts["b1"] == 0 && counter.uniqueIdStepCounts["b1"] == 0 }
+        waitForMain { counter.previousStepCounts["b1"] == 0 && counter.uniqueIdStepCounts["b1"] == 0 }
         // The first reading is the challenge's baseline; the next one counts 300 steps toward it.
         send(30_000f)
-        waitUntil { counter.challengeProgress["b1"] == 30_000 && counter.challengeDaySteps["b1"] == 30_000 }
+        waitForMain { counter.challengeProgress["b1"] == 30_000 && counter.challengeDaySteps["b1"] == 30_000 }
         // Each reading is handled in its own coroutine, so the baseline's save (0) may land after
         // the next reading's: the same count is read again until the day holds it, as a device
         // standing still reports it.
-        waitUntil { send(30_300f); todaySteps() == 300 }
+        waitForMain { send(30_300f); todaySteps() == 300 }
 
         // The screen hears of each save of the challenge.
         val steps = activity.requireViewById<TextView>(R.id.circular_steps)
-        waitUntil { send(30_300f); steps.text.toString() == "300" }
+        waitForMain { send(30_300f); steps.text.toString() == "300" }
         assertEquals("5000 ${context.getString(R.string.steps)}", activity.requireViewById<TextView>(R.id.target_steps).text.toString())
         // 300 of 5000 steps.
         assertEquals(6, activity.requireViewById<CircularProgressIndicator>(R.id.circular_progress_indicator_challenges).progress)

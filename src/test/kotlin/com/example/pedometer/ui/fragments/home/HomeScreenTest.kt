@@ -208,6 +208,28 @@ class HomeScreenTest {
     }
 
     @Test
+    fun homeAsksForTheNotificationPermissionOnlyWhileItIsNotGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = "android.permission.POST_NOTIFICATIONS"
+        // Robolectric's package manager grants the app every permission it lists, so a permission
+        // not yet granted is one taken off the list.
+        val requested = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).requestedPermissions!!
+        val index = requested.indexOf(notifications)
+        requested[index] = "not.granted"
+
+        fun openHome(): HomeActivity {
+            val controller = Robolectric.buildActivity(HomeActivity::class.java)
+            controller.get().setTheme(R.style.Theme_StepCounter)
+            return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        val asked = shadowOf(openHome()).lastRequestedPermission
+        assertTrue(asked!!.requestedPermissions.contains(notifications))
+
+        requested[index] = notifications
+        assertEquals(null, shadowOf(openHome()).lastRequestedPermission)
+    }
+
+    @Test
     fun startAndPauseCardStartsAndStopsTheStepService() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app)

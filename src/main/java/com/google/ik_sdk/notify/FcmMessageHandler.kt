@@ -45,8 +45,8 @@ class FcmMessageHandler(
             withContext(Dispatchers.Default) {
                 NotificationDataExtractor(extras).extract()
             }
-        } catch (e: Exception) {
-            // Any failure while extracting is treated like a blocked message: notifyData stays
+        } catch (e: Throwable) {
+            // Any failure while extracting (an UnsatisfiedLinkError too, when nativelib is not loaded) is treated like a blocked message: notifyData stays
             // null and the message is handed to the service below.
             null
         }

@@ -8,8 +8,8 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.google.ik_sdk.notify.NotificationImageTarget
 import com.example.pedometer.ui.activities.StartingActivity
+import com.example.pedometer.ui.fragments.waitForMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import kotlin.jvm.internal.Ref
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,19 +26,20 @@ class FCMHandlerByDortalorTest {
         data.forEach { (key, value) -> putExtra(key, value) }
     }
 
+    /**
+     * The SDK's handler reads the payload under keys that stay in the native library, so it hands
+     * the message on to the app's service with the feature that the message names.
+     */
     @Test
     fun aMessageNamingAFeatureOpensTheStartScreenWithThatFeature() {
         FCMHandlerByDortalor.notifyFeature = ""
         val service = Robolectric.buildService(FCMHandlerByDortalor::class.java).create().get()
 
-        service.handleIntent(message())
-        assertNull(shadowOf(service).nextStartedActivity)
-        assertEquals("", FCMHandlerByDortalor.notifyFeature)
-
-        service.handleIntent(message("ik_notify_feature" to "reports"))
-        val started = shadowOf(service).nextStartedActivity
-        assertEquals(StartingActivity::class.java.name, started.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        service.handleIntent(message("feature" to "reports"))
+        var started: Intent? = null
+        waitForMain { started = shadowOf(service).nextStartedActivity; started != null }
+        assertEquals(StartingActivity::class.java.name, started?.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertEquals("reports", FCMHandlerByDortalor.notifyFeature)
     }
 

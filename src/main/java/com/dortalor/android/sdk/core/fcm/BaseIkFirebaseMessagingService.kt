@@ -8,16 +8,18 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import com.google.ik_sdk.notify.FcmMessageHandler
 import com.google.ik_sdk.notify.NotificationCancelTask
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
- * The SDK's push-message service: each message's data payload is handed to [d] as the extras of an
- * intent aimed at [e], the activity the app opens from a push.
+ * The SDK's push-message service: FcmMessageHandler turns each message into the SDK's notification,
+ * which opens [e], or hands the message's intent to [d].
  */
 abstract class BaseIkFirebaseMessagingService : FirebaseMessagingService() {
     /** Where the notification work ends (NotificationImageTarget shows the notification on it). */
@@ -30,13 +32,11 @@ abstract class BaseIkFirebaseMessagingService : FirebaseMessagingService() {
     open fun d(intent: Intent) {
     }
 
+    /** Each message goes to the SDK's handler, which shows its notification or hands it to [d]. */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        val intent = Intent(this, e())
-        for ((key, value) in remoteMessage.data) {
-            intent.putExtra(key, value)
-        }
-        d(intent)
+        val intent = remoteMessage.toIntent()
+        scope.launch { FcmMessageHandler(intent, this@BaseIkFirebaseMessagingService).handle(scope) }
     }
 
     /**

@@ -6,9 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import billingcallback.ProductRequest
 import billinglisteners.InitCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -17,6 +19,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.google.ik_sdk.billing.BillingCallback
 import com.google.ik_sdk.billing.BillingInitListener2
 import com.google.ik_sdk.billing.BillingResultHandler
 import com.google.ik_sdk.billing.BillingStateListener
@@ -31,6 +34,7 @@ import com.google.ik_sdk.billing.ProductPurchaseFlow
 import com.google.ik_sdk.billing.ProductStore
 import com.google.ik_sdk.billing.PurchaseStore
 import com.google.ik_sdk.billing.PurchaseVerifier
+import com.google.ik_sdk.billing.removeCachedData
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.callback.PurchaseListener
 import com.google.ik_sdk.prefs.AsyncBillingPrefs
@@ -80,6 +84,14 @@ class BillingManager(
     val isReady: Boolean
         get() = billingClient?.isReady == true
 
+    val isConnected: Boolean
+        get() = isReady
+
+    /**
+     * Kept once the store has said that it supports subscription upgrades.
+     */
+    var isSubscriptionUpdateSupported = false
+
     fun startConnection(initCallback: InitCallback?) {
         showLogD("initBilling", LogInitBillingStart)
         billingClient?.startConnection(BillingStateListener(this, initCallback, retryCount))
@@ -119,6 +131,17 @@ class BillingManager(
     }
 
     /**
+     * Hands a purchase's outcome on to the callback.
+     */
+    fun notifyPurchase(purchaseInfo: PurchaseInfo?, callback: BillingCallback) {
+        callback.onSuccess(purchaseInfo)
+    }
+
+    fun notifyError(error: IKSdkBillingErrorCode, callback: BillingCallback) {
+        callback.onError(error)
+    }
+
+    /**
      * Records the key of the purchase being started ("type:productId[:uuid]"), which an
      * ITEM_ALREADY_OWNED answer later reads back.
      */
@@ -135,6 +158,78 @@ class BillingManager(
     suspend fun isPurchased(productId: String): Boolean = inAppController.hasPurchase(productId)
 
     suspend fun isSubscribed(productId: String): Boolean = subsController.hasPurchase(productId)
+
+    /**
+     * Whether the in-app product is owned; with no product id, whether any in-app product is.
+     */
+    suspend fun checkReady(productId: String?): Boolean =
+        if (productId == null) inAppController.data.isNotEmpty() else isPurchased(productId)
+
+    /**
+     * Whether the subscription is owned; with no product id, whether any subscription is.
+     */
+    suspend fun checkSubscriptionReady(productId: String?): Boolean =
+        if (productId == null) subsController.data.isNotEmpty() else isSubscribed(productId)
+
+    /**
+     * Reports the stored purchase of the product, or that the product is not owned.
+     */
+    suspend fun processPurchase(productId: String, callback: BillingCallback) {
+        val purchase = queryPurchase(productId)
+        if (purchase != null) {
+            callback.onSuccess(purchase)
+        } else {
+            callback.onError(IKSdkBillingErrorCode.BILLING_NO_HAVE_READY_PURCHASES_PRODUCT)
+        }
+    }
+
+    suspend fun processPurchase(productId: String, listener: PurchaseListener) {
+        val purchase = queryPurchase(productId)
+        if (purchase != null) {
+            listener.onPurchaseSuccess(purchase, productId)
+        } else {
+            listener.onPurchaseError(productId, IKSdkBillingErrorCode.BILLING_NO_HAVE_READY_PURCHASES_PRODUCT)
+        }
+    }
+
+    /**
+     * Loads the purchases from the store again; the callback hears whether the store could be
+     * asked. A process that is not connected starts connecting for the next try.
+     */
+    suspend fun retry(callback: BillingCallback) {
+        if (!isReady) {
+            startConnection(null)
+            callback.onError(IKSdkBillingErrorCode.BILLING_ERROR_FAILED_LOAD_PURCHASES)
+            return
+        }
+        syncPurchases()
+        callback.onSuccess(null)
+    }
+
+    /**
+     * Consumes the owned in-app product so that it can be bought again: the stored purchase is
+     * dropped once the store has consumed it. A product that is not owned is reported as such.
+     */
+    suspend fun purchaseProduct(productId: String, callback: BillingCallback) {
+        val purchase = inAppController.getPurchase(productId)
+        val token = purchase?.purchaseData?.purchaseToken
+        val client = billingClient
+        if (token == null || client == null) {
+            callback.onError(IKSdkBillingErrorCode.BILLING_NO_HAVE_READY_PURCHASES_PRODUCT)
+            return
+        }
+        val responseCode = suspendCancellableCoroutine { continuation ->
+            client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build()) { billingResult, _ ->
+                continuation.resume(billingResult.responseCode)
+            }
+        }
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
+            inAppController.removeCachedData(productId)
+            callback.onSuccess(purchase)
+        } else {
+            callback.onError(toErrorCode(responseCode))
+        }
+    }
 
     /**
      * Asks the store for the owned in-app products and subscriptions; each purchased one goes
@@ -236,6 +331,60 @@ class BillingManager(
         suspend fun startPurchase(activity: Activity, productId: String) {
             val process = mBillingProcess ?: return
             ProductPurchaseFlow(process, productId, BillingClient.ProductType.INAPP, null, activity, "", 0).run()
+        }
+
+        /**
+         * Tells the request whether billing can answer it now. A process that is not connected
+         * fails the request and, when asked to retry, starts connecting again.
+         */
+        @JvmStatic
+        fun checkIAP(listener: ProductRequest?, retry: Boolean) {
+            val process = mBillingProcess
+            if (process?.isReady == true) {
+                listener?.onBillingSuccess()
+                return
+            }
+            if (retry) {
+                process?.startConnection(null)
+            }
+            listener?.onBillingFail()
+        }
+
+        /**
+         * Loads the purchases from the store for the request (again when forceRefresh, or when
+         * the first load has not run), then tells it whether that was possible.
+         */
+        @JvmStatic
+        suspend fun loadProducts(productRequest: ProductRequest, forceRefresh: Boolean) {
+            val process = mBillingProcess
+            if (process?.isReady != true) {
+                productRequest.onBillingFail()
+                return
+            }
+            if (forceRefresh || !process.isInitialDataLoaded) {
+                process.syncPurchases()
+            }
+            productRequest.onBillingSuccess()
+        }
+
+        /**
+         * Ends a repeated purchase's preparation by starting the purchase itself.
+         */
+        @JvmStatic
+        fun endPurchaseFlow(activity: Activity, productId: String) {
+            launchBlock(mBillingUiScope) { startPurchase(activity, productId) }
+        }
+
+        /**
+         * A purchase that could not be checked: the process connects again if it must, and the
+         * listener hears what the stored purchases say of the product.
+         */
+        @JvmStatic
+        suspend fun syncProducts(billingProcess: BillingManager, productId: String, listener: PurchaseListener?) {
+            if (!billingProcess.isReady) {
+                billingProcess.startConnection(null)
+            }
+            listener?.let { billingProcess.processPurchase(productId, it) }
         }
 
         @JvmStatic

@@ -1,5 +1,5 @@
 package com.google.ik_sdk.billing
 
-private class AdjustErrorLog(private val message: String?) : () -> String {
+internal class AdjustErrorLog(private val message: String?) : () -> String {
     override fun invoke(): String = "tracking adjust onError:${message}"
 }

@@ -12,7 +12,7 @@ internal class AdjustPurchaseTracker(
     private val productId: String,
     private val purchaseInfo: PurchaseInfo
 ) : ProductDetailsCallback {
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         logger.showLogD("trackingIAP", AdjustErrorLog(message))
     }
 

@@ -37,7 +37,7 @@ class BillingCallbackImpl(
                 billingProcess,
                 productId,
                 listener
-            ).run()
+            )()
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class BillingQueryContinuation extends ContinuationImpl {
     public PurchaseStore handler;
     public String productId;
-    public yj.b_2 details;
+    public kotlinx.coroutines.sync.Mutex details;
     public Object result;
     public int state;
     public final PurchaseStore owner;

@@ -1,24 +1,25 @@
 package com.google.ik_sdk.billing;
 
 import billingcallback.ProductRequest;
+import billingcore.BillingManager;
 
 public final class BillingStateListener2 implements ProductRequest {
-    public final BillingHandler host;
+    public final BillingManager.Companion host;
 
     @Override
     public final void onBillingFail() {
-        this.host.showLogD("whenProductPurchased", BillingFailMessage.instance);
-        com.google.ik_sdk.util.AdsUtils.launchBlock(this.host.getMBillingUiScope(), new WhenPurchasedCoroutine(this.host, null));
+        this.host.showLogD("whenProductPurchased", BillingFailMessage.INSTANCE);
+        com.google.ik_sdk.util.AdsUtils.launchBlock(this.host.getMBillingUiScope(), (scope, continuation) -> WhenPurchasedCoroutineKt.whenPurchased(this.host, continuation));
     }
 
     @Override
     public final void onBillingSuccess() {
-        this.host.showLogD("whenProductPurchased", BillingSuccessLog2.INSTANCE);
+        this.host.showLogD("whenProductPurchased", new BillingSuccessLog2());
         // Success saves billing data on the UI scope rather than on the calling thread.
-        com.google.ik_sdk.util.AdsUtils.launchBlock(this.host.getMBillingUiScope(), new BillingDataSaveCoroutine(this.host, null));
+        com.google.ik_sdk.util.AdsUtils.launchBlock(this.host.getMBillingUiScope(), (scope, continuation) -> BillingDataSaveCoroutineKt.saveBillingData(this.host, continuation));
     }
 
-    public BillingStateListener2(BillingHandler billingHandler) {
+    public BillingStateListener2(BillingManager.Companion billingHandler) {
         this.host = billingHandler;
     }
 }

@@ -21,7 +21,7 @@ public final class PriceMarkupCallbackA implements ProductDetailsCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(SdkProductDetails obj) {
         SdkProductDetails sdkProductDetails = (SdkProductDetails) obj;
         // Missing details count as price 0, so the marked-up price is 0 as well.
         double priceValue = sdkProductDetails != null ? sdkProductDetails.getPriceValue() : 0.0d;

@@ -12,20 +12,20 @@ internal suspend fun BillingManager.notifyPurchase(
 ) {
     // Without a registered billing listener nothing is notified, not even the passed callback or
     // any stored per-product callback.
-    if (billingListener == null) return
+    if (listener == null) return
 
     val configData = AppContextHolder.instance?.configIAPData()
     val shouldDelay = configData != null && ArrayList<String>().contains(productId)
     if (!shouldDelay) {
         // The global listener hears first, then the call-site callback, then the one-shot callback
         // stored for this product.
-        billingListener?.onProductPurchased(purchaseInfo, productId)
-        callback?.onProductPurchased(purchaseInfo, productId)
+        listener?.onPurchaseResult(purchaseInfo, productId)
+        callback?.onPurchaseSuccess(purchaseInfo, productId)
         // A failure in the stored callback is swallowed so it cannot break the caller; the entry
         // is dropped after one delivery.
         runCatching {
-            purchaseCallbacks[productId]?.onProductPurchased(purchaseInfo, productId)
-            purchaseCallbacks.remove(productId)
+            purchaseListeners[productId]?.onPurchaseSuccess(purchaseInfo, productId)
+            purchaseListeners.remove(productId)
         }
         return
     }

@@ -4,8 +4,8 @@ import com.google.ik_sdk.callback.PurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 
 class PurchaseInfoUnitCallback(
-    callback: PurchaseListener,
-    private val purchaseInfo: PurchaseInfo
+    callback: PurchaseListener?,
+    private val purchaseInfo: PurchaseInfo?
 ) : Function0<Unit> {
     /**
      * Invoking does nothing; the listener and purchaseInfo are held but unused.

@@ -14,7 +14,7 @@ class PurchaseListenerImpl(
      * The product-id callback runs before the purchase-info callback, so consumers see the product
      * before its data.
      */
-    override fun onPurchaseSuccess(data: PurchaseInfo?, productId: String) {
+    override fun onPurchaseSuccess(data: PurchaseInfo, productId: String) {
         BillingHolder.dispatch(BillingHolder.instance, ProductErrorCallback(null, productId))
         BillingHolder.dispatch(BillingHolder.instance, PurchaseInfoAction(null, data))
     }

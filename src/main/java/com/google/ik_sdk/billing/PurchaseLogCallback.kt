@@ -19,12 +19,12 @@ class PurchaseLogCallback(
     private var productDetails: ProductDetailsHolder? = null
 
     override fun onSuccess(info: PurchaseInfo) {
-        BillingController.onPurchaseFlowFinished(activity, productId)
+        BillingController.endPurchaseFlow(activity, productId)
         BillingController.showLogD("purchase", PurchaseSuccessLog(productId, buyMultipleTime))
     }
 
     override fun onError(error: IKSdkBillingErrorCode) {
-        BillingController.onPurchaseFlowFinished(activity, productId)
+        BillingController.endPurchaseFlow(activity, productId)
         BillingController.showLogD("purchase", PurchasesErrorLog(productId, buyMultipleTime, error))
     }
 

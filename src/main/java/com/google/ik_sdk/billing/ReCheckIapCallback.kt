@@ -21,7 +21,7 @@ internal class ReCheckIapCallback(
 
     override fun onError(error: IKSdkBillingErrorCode) {
         val controller = BillingController.instance
-        controller.showLogD("reCheckIAP", PurchasesErrorLog(error))
+        controller.showLogD("reCheckIAP", PurchasesErrorLog2(error))
         controller.checkIAP(listener, retry)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import billingcore.BillingManager as BillingHolder
 import billingcallback.PurchaseCallback
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SubscriptionPurchaseFlow(
@@ -26,7 +27,7 @@ class SubscriptionPurchaseFlow(
         billingProcess.currentProductId = productId
         val listener = PurchaseListenerImpl(null)
 
-        if (pj.m_2.O0(oldProductId)) {
+        if (!oldProductId.isNullOrBlank()) {
             // Support found once is cached on the process, which skips the client query later.
             val isSupported = if (billingProcess.isSubscriptionUpdateSupported) {
                 true
@@ -48,14 +49,14 @@ class SubscriptionPurchaseFlow(
             }
         }
 
-        withContext(rj.n0_2.a) {
+        withContext(Dispatchers.Default) {
             ProductPurchaseFlow(
                 billingProcess,
                 productId,
                 "subs",
                 listener,
                 activity,
-                oldProductId,
+                oldProductId.orEmpty(),
                 5
             ).run()
         }

@@ -153,6 +153,23 @@ class BillingJobsTest {
     }
 
     @Test
+    fun buyingAgainFindsNothingToConsumeAndEndsNotPurchased() {
+        val (process, _) = connectedProcess()
+        events.clear()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The repeat purchase first consumes the owned product; the unpaid store owns none, so the
+        // purchase itself starts and the store sells nothing.
+        process.onMain { PurchaseCoroutine(activity, null, "coins_100").run() }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            idle()
+        }
+        assertEquals(listOf("error:BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE"), events)
+        assertFalse(process.inAppController.data.containsKey("coins_100"))
+    }
+
+    @Test
     fun subscribingToAProductTheStoreDoesNotSellEndsNotPurchased() {
         val (process, _) = connectedProcess()
         events.clear()

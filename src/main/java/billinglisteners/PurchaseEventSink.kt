@@ -1,0 +1,6 @@
+package billinglisteners
+
+/**
+ * A callback that billing actions carry along; none of its members is called.
+ */
+interface PurchaseEventSink

@@ -4,7 +4,7 @@ import billingcallback.PurchaseCallback
 import billingcore.BillingManager as BillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import com.google.ik_sdk.listener.BillingListener
+import com.google.ik_sdk.callback.BillingListener
 
 /**
  * Turns each billing event into an action and hands it to the controller instance.
@@ -18,7 +18,7 @@ class BillingListenerImpl(
     /**
      * Both the product id and the possibly null info go into the log action.
      */
-    override fun onPurchase(info: PurchaseInfo?, productId: String) {
+    override fun onPurchaseResult(info: PurchaseInfo?, productId: String) {
         BillingController.dispatch(
             BillingController.instance, PurchaseOrderLog(null, productId, info)
         )
@@ -42,7 +42,7 @@ class BillingListenerImpl(
     /**
      * Only the error code is passed on, and the throwable is dropped.
      */
-    override fun onError(error: IKSdkBillingErrorCode, e: Throwable?) {
+    override fun onBillingError(error: IKSdkBillingErrorCode, e: Throwable?) {
         BillingController.dispatch(
             BillingController.instance, BillingErrorAction(null, error)
         )

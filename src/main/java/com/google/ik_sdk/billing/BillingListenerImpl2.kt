@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingHolder
 import billingcallback.BillingEventListener
-import com.google.ik_sdk.listener.BillingListener
+import com.google.ik_sdk.callback.BillingListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
  */
 class BillingListenerImpl2(callback: BillingEventListener) : BillingListener {
 
-    override fun onProductPurchased(purchaseInfo: PurchaseInfo?, productId: String) {
+    override fun onPurchaseResult(purchaseInfo: PurchaseInfo?, productId: String) {
         // The purchase is forwarded to OrderIdLogger with a null listener.
         BillingHolder.dispatch(BillingHolder.instance, OrderIdLogger(null, productId, purchaseInfo))
     }

@@ -15,10 +15,9 @@ internal class ProductDetailsLaunch(
     suspend fun run() {
         // The action is built with a null callback, and the launch uses the shared billing UI
         // scope.
-        val action = ActionModeCallback(flags, null)
-        AdsUtils.launchBlock(
-            BillingHolder.mBillingUiScope,
-            RestorePurchasesCoroutine(productId, action)
-        )
+        val action = PriceMarkupCallbackA(flags, null)
+        AdsUtils.launchBlock(BillingHolder.mBillingUiScope) {
+            RestorePurchasesCoroutine(productId, action).run()
+        }
     }
 }

@@ -13,15 +13,15 @@ suspend fun purchaseContinuation(activity: Activity, productId: String, isSubscr
 suspend fun onPurchaseCheckResult(activity: Activity, productId: String, isSubscription: Boolean, isAvailable: Boolean) {
     // An unavailable check falls back to starting the purchase directly.
     if (isAvailable) {
-        BillingController.showLogD("purchase", PurchaseCheckPassedLog(productId, isSubscription))
+        BillingController.showLogD("purchase", PurchasedLog(productId, isSubscription))
         // Only subscriptions query product details here; available in-app products take no further
         // step.
         if (isSubscription) {
             BillingController.mBillingProcess
-                ?.queryProduct(productId, ProductFlowCallback(activity, productId, null, isSubscription))
+                ?.purchaseProduct(productId, PurchaseLogCallback(activity, productId, null, isSubscription))
         }
     } else {
-        BillingController.showLogD("purchase", PurchaseCheckFailedLog(productId, isSubscription))
+        BillingController.showLogD("purchase", PurchaseNotPurchasedLog(productId, isSubscription))
         // Starts the purchase flow without querying product details first.
         BillingController.startPurchase(activity, productId)
     }

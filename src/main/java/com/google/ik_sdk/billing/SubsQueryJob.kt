@@ -3,11 +3,11 @@ package com.google.ik_sdk.billing
 import billingcore.BillingManager as BillingController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listeners.ProductDetailsListener
+import billingcallback.ProductDetailsCallback
 
 class SubsQueryJob(
     private val productId: String,
-    private val listener: ProductDetailsListener
+    private val listener: ProductDetailsCallback
 ) {
     /**
      * Returns silently when no billing process exists, and the fetch runs on the IO dispatcher.
@@ -19,9 +19,9 @@ class SubsQueryJob(
             ProductDetailsFetcher(
                 "subs",
                 billingProcess,
-                ProductDetailsCallback(listener),
+                MainThreadProductDetailsCallback(listener),
                 productId
-            ).run()
+            ).fetch()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import billingcallback.PurchaseCallback
 
-private class ThrowNullAction(
+internal class ThrowNullAction(
 
     private val callback: PurchaseCallback?
 

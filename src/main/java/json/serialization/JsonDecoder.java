@@ -2,14 +2,15 @@ package json.serialization;
 
 import kotlinx.serialization.encoding.Decoder;
 
-import structure.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Decoder that exposes its JSON format and can read a whole element at once.
  */
-public interface JsonDecoder extends Decoder, StructureDecoder {
+public interface JsonDecoder extends Decoder, CompositeDecoder {
 
-    JsonFormat getJson();
+    Json getJson();
 
     JsonElement decodeJsonElement();
 

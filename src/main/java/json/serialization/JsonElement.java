@@ -1,21 +1,22 @@
 package json.serialization;
 
-import kotlinx.serialization.json.JsonElement$Companion;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializableWith;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Class representing JSON element.
  */
-@SerializableWith(with = JsonElementSerializer.class)
+@Serializable(with = JsonElementSerializer.class)
 public abstract class JsonElement {
 
     /**
-     * Single static companion, created when this class loads.
+     * The library's own JsonElement companion.
      */
     @NotNull
-    public static final JsonElement$Companion Companion = new JsonElement$Companion();
+    public static final kotlinx.serialization.json.JsonElement.Companion Companion =
+            kotlinx.serialization.json.JsonElement.Companion;
 
 }

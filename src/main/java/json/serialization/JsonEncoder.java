@@ -2,15 +2,16 @@ package json.serialization;
 
 import kotlinx.serialization.encoding.Encoder;
 
-import structure.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Encoder that exposes its JSON format and can write a whole element at once.
  */
-public interface JsonEncoder extends Encoder, StructureEncoder {
+public interface JsonEncoder extends Encoder, CompositeEncoder {
 
     void encodeJsonElement(JsonElement element);
 
-    JsonFormat getJson();
+    Json getJson();
 
 }

@@ -1,16 +1,17 @@
 package json.serialization;
 
-import kotlinx.serialization.json.JsonPrimitive$Companion;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializableWith;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-@SerializableWith(with = JsonPrimitiveSerializer.class)
+@Serializable(with = JsonPrimitiveSerializer.class)
 public abstract class JsonPrimitive extends JsonElement {
 
     @NotNull
-    public static final JsonPrimitive$Companion Companion = new JsonPrimitive$Companion();
+    public static final kotlinx.serialization.json.JsonPrimitive.Companion Companion =
+            kotlinx.serialization.json.JsonPrimitive.Companion;
 
     public abstract String getContent();
 

@@ -39,8 +39,8 @@ public abstract class ConscryptSupport {
      * Returns whether Conscrypt is supported.
      */
     public static boolean isSupported() {
-        // Reads a flag from ConscryptState; no version check happens here, unlike
+        // Reads okhttp's ConscryptPlatform flag; no version check happens here, unlike
         // isVersionSupported.
-        return ConscryptState.supported;
+        return okhttp3.internal.platform.ConscryptPlatform.Companion.isSupported();
     }
 }

@@ -1,6 +1,6 @@
 package ui.focus;
 
 /**
- * Adds no members beyond those inherited from node.TreeNode.
+ * Adds no members beyond those inherited from androidx.compose.ui.node.DelegatableNode.
  */
-public interface FocusRequesterNode extends node.TreeNode {}
+public interface FocusRequesterNode extends androidx.compose.ui.node.DelegatableNode {}

@@ -1,6 +1,6 @@
 package util.cache;
 
-import io.bidmachine.media3.common.util.Util;
+import androidx.media3.common.util.Util;
 
 public final class WeightedBitrate implements Comparable<WeightedBitrate> {
     public final long bitrate;

@@ -3,6 +3,8 @@ package webview.assetloader;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import androidx.webkit.JavaScriptReplyProxy;
+
 import org.json.JSONException;
 
 /**
@@ -20,6 +22,6 @@ public interface MessageListener {
      * @param replyProxy the reply proxy to return a message to the web view
      */
     void onPostMessage(WebView view, MessagePayload message, Uri sourceOrigin, boolean isMainFrame,
-            ReplyProxy replyProxy) throws JSONException;
+            JavaScriptReplyProxy replyProxy) throws JSONException;
 
 }

@@ -1,6 +1,6 @@
 package webview.assetloader;
 
-import app.runtime.TaggedHolder;
+import androidx.webkit.WebMessagePortCompat;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ public final class MessagePayload {
      * The string data; null when this payload holds an array buffer.
      */
     public final String stringData;
-    public final TaggedHolder[] ports;
+    public final WebMessagePortCompat[] ports;
     // 0 for string data, 1 for an array buffer.
     public final int type;
 
@@ -18,7 +18,7 @@ public final class MessagePayload {
      * @param data the string data.
      * @param ports the attached ports, may be null.
      */
-    public MessagePayload(String data, TaggedHolder[] ports) {
+    public MessagePayload(String data, WebMessagePortCompat[] ports) {
         this.stringData = data;
         this.ports = ports;
         this.type = 0;
@@ -28,7 +28,7 @@ public final class MessagePayload {
      * @param arrayBuffer the array buffer data.
      * @param ports the attached ports, may be null.
      */
-    public MessagePayload(byte[] arrayBuffer, TaggedHolder[] ports) {
+    public MessagePayload(byte[] arrayBuffer, WebMessagePortCompat[] ports) {
         this.stringData = null;
         this.ports = ports;
         this.type = 1;

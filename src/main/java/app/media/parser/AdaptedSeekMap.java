@@ -3,8 +3,8 @@ package app.media.parser;
 import android.media.MediaParser;
 import android.util.Pair;
 
-import io.bidmachine.media3.extractor.SeekMap;
-import io.bidmachine.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
 /**
  * Wraps a platform MediaParser seek map as a media3 SeekMap.
@@ -23,7 +23,7 @@ public final class AdaptedSeekMap implements SeekMap {
         return new SeekPoint(seekPoint.timeMicros, seekPoint.position);
     }
 
-    @Override // io.bidmachine.media3.extractor.SeekMap
+    @Override // androidx.media3.extractor.SeekMap
     public long getDurationUs() {
         long durationMicros = this.adaptedSeekMap.getDurationMicros();
         // An unknown duration maps to the unset time value
@@ -35,7 +35,7 @@ public final class AdaptedSeekMap implements SeekMap {
         return durationMicros;
     }
 
-    @Override // io.bidmachine.media3.extractor.SeekMap
+    @Override // androidx.media3.extractor.SeekMap
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         Pair<MediaParser.SeekPoint, MediaParser.SeekPoint> seekPoints = this.adaptedSeekMap.getSeekPoints(timeUs);
         MediaParser.SeekPoint seekPoint = (MediaParser.SeekPoint) seekPoints.first;
@@ -45,7 +45,7 @@ public final class AdaptedSeekMap implements SeekMap {
         return seekPoint == seekPoint2 ? new SeekMap.SeekPoints(asExoPlayerSeekPoint(seekPoint)) : new SeekMap.SeekPoints(asExoPlayerSeekPoint(seekPoint), asExoPlayerSeekPoint(seekPoint2));
     }
 
-    @Override // io.bidmachine.media3.extractor.SeekMap
+    @Override // androidx.media3.extractor.SeekMap
     public boolean isSeekable() {
         return this.adaptedSeekMap.isSeekable();
     }

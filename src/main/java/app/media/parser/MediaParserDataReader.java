@@ -6,10 +6,12 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.mediaparser.b_2;
 
-import io.bidmachine.media3.common.DataReader;
-import io.bidmachine.media3.common.util.Util;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.util.Util;
 
 import java.io.IOException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MediaParserDataReader implements DataReader {
 
@@ -22,14 +24,14 @@ public final class MediaParserDataReader implements DataReader {
     /**
      * The marker only selects this constructor and is otherwise ignored.
      */
-    public MediaParserDataReader(ConstructorMarker marker) {
+    public MediaParserDataReader(DefaultConstructorMarker marker) {
         this();
     }
 
     private MediaParserDataReader() {
     }
 
-    @Override // io.bidmachine.media3.common.DataReader
+    @Override // androidx.media3.common.DataReader
     public int read(byte[] buffer, int offset, int length) throws IOException {
         return b_2.c(b_2.k(Util.castNonNull(this.input)), buffer, offset, length);
     }

@@ -3,7 +3,7 @@ package app.media.parser;
 import android.media.MediaParser;
 import android.media.metrics.LogSessionId;
 
-import io.bidmachine.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.analytics.PlayerId;
 
 public final class MediaParserLogSession {
     private MediaParserLogSession() {

@@ -1,11 +1,11 @@
 package app.ui.core
 
-import r.u_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * Holds the alpha and the animation spec that goes with it.
  */
 data class Fade(
     val alpha: Float,
-    val animationSpec: u_2
+    val animationSpec: FiniteAnimationSpec<Float>
 )

@@ -1,32 +1,30 @@
 package network
 
-import connection.ActiveCall
-import functions.ActionFunction
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
 import java.io.IOException
-import kotlin.jvm.internal.l0_2
-import suspension.CancellableResumable
-import suspension.ResumableContinuation
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call as ActiveCall
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 
-class CallCancellationCallback(call: ActiveCall, continuation: CancellableResumable) :
+class CallCancellationCallback(call: ActiveCall, continuation: CancellableContinuation<HttpResponse>) :
     HttpCallback,
-    ActionFunction {
+    (Throwable?) -> Unit {
     val call: HttpCall = call
-    val continuation: ResumableContinuation = continuation
+    val continuation: Continuation<HttpResponse> = continuation
 
     override fun onFailure(call: HttpCall, e: IOException) {
         // Once the call is canceled, its failure is dropped, so the continuation is resumed with
         // an error only while the call is live.
-        if ((call as ActiveCall).canceled) {
+        if ((call as ActiveCall).isCanceled()) {
             return
         }
-        continuation.resumeWith(l0_2.T(e))
+        continuation.resumeWith(Result.failure(e))
     }
 
     override fun onResponse(call: HttpCall, response: HttpResponse) {
-        continuation.resumeWith(response)
+        continuation.resumeWith(Result.success(response))
     }
 
     /**

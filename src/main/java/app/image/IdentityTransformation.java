@@ -1,17 +1,16 @@
 package app.image;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
-import app.bridge.AdLoadRequest;
-
-import resource.pool.ResourceHolder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
  * This transformation will always return the passed in resource.
  */
-public final class IdentityTransformation implements AdLoadRequest {
+public final class IdentityTransformation implements Transformation {
 
     /**
      * The class holds no state, so one shared instance serves every caller.
@@ -27,9 +26,9 @@ public final class IdentityTransformation implements AdLoadRequest {
     }
 
     @Override
-    public ResourceHolder transform(
-            final f_2 context,
-            final ResourceHolder target, final int outWidth,
+    public Resource transform(
+            final Context context,
+            final Resource target, final int outWidth,
             final int outHeight) {
         return target;
     }

@@ -3,7 +3,9 @@ package app.challenges2
 import android.util.Log
 import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
-import comparators.DateComparator
+import app.runtime.ItemComparator as DateComparator
+import android.view.View
+import app.challenges.ui.ChallengesHistoryAdapter
 import kotlin.jvm.internal.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -83,4 +85,17 @@ internal suspend fun init(fragment: AllChallengesFragment) {
     withContext(Dispatchers.Main) {
         showHistory(fragment, sortedKeys)
     }
+}
+
+/**
+ * Shows the grouped history in the "all" list: the groups in the given order, each expanded, and
+ * the empty view when there is nothing to show.
+ */
+internal fun showHistory(fragment: AllChallengesFragment, sortedKeys: List<Pair<String, String>>) {
+    val adapter: ChallengesHistoryAdapter = AllChallengesFragment.allChallengesAdapter
+    adapter.setData(sortedKeys, fragment.challengeMap)
+    for (i in 0 until adapter.groupCount) {
+        fragment.binding.allChallengesListView.expandGroup(i)
+    }
+    fragment.binding.emptyViewLayout.visibility = if (sortedKeys.isEmpty()) View.VISIBLE else View.GONE
 }

@@ -1,5 +1,6 @@
 package app.challenges2
 
+import android.view.View
 import com.example.pedometer.models.ChallengesDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import java.util.Date
  * Shows challenges with status "Left" whose start date falls between startDate and endDate
  * inclusive, oldest first.
  */
-suspend fun ChallengeHistoryFragment.ChallengeDateFilter(
+suspend fun ChallengeHistoryHolder.ChallengeDateFilter(
     startDate: String,
     endDate: String,
     formatter: SimpleDateFormat
@@ -34,4 +35,16 @@ suspend fun ChallengeHistoryFragment.ChallengeDateFilter(
     withContext(Dispatchers.Main) {
         ShowFilteredChallenges(sortedList, startDate, endDate)
     }
+}
+
+/**
+ * Shows the left challenges of the picked range as one group (startDate - endDate), as the
+ * completed tab's completedChallengesUpdate does, with the empty text when none fall in it.
+ */
+internal fun ChallengeHistoryHolder.ShowFilteredChallenges(list: List<ChallengesDataModel>, startDate: String, endDate: String) {
+    binding.titleText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+    inCompleteChallengeHashMap.clear()
+    inCompleteChallengeHashMap[Pair(startDate, endDate)] = list.toMutableList()
+    ChallengeHistoryHolder.adapter.setData(inCompleteChallengeHashMap.keys.toMutableList(), inCompleteChallengeHashMap)
+    binding.listView.expandGroup(0)
 }

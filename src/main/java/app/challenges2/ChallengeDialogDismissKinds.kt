@@ -30,14 +30,14 @@ internal class ChallengeDialogDismissKinds(private val dialog: AlertDialog, priv
                 CompleteChallengesFragment.adapter?.selectionMode = false
                 CompleteChallengesFragment.adapter?.selectedItems?.clear()
                 CompleteChallengesFragment.adapter?.notifyDataSetChanged()
-                ChallengesExpandableAdapter.sharedCallback?.onLoadingChanged(false)
+                ChallengesExpandableAdapter.sharedCallback?.setLoadingVisible(false)
                 dialog.dismiss()
             }
             2 -> {
                 ChallengeHistoryHolder.adapter?.selectionMode = false
                 ChallengeHistoryHolder.adapter?.selectedItems?.clear()
                 ChallengeHistoryHolder.adapter?.notifyDataSetChanged()
-                ChallengeRecords.sharedConfig.onLoadingChanged(false)
+                ChallengeRecords.sharedConfig.setLoadingVisible(false)
                 dialog.dismiss()
             }
             else -> {

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import callbacks.HistoryTabCallback
+import app.history.HistoryRefreshCallback as HistoryTabCallback
+import app.repository.ChallengeDataHelper
+import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
 import app.binding.ExpandableListBinding
@@ -28,9 +30,9 @@ class ChallengeHistoryHolder : Fragment() {
      */
     val binding by lazy { ExpandableListBinding.inflate(layoutInflater) }
 
-    val challengeModel by lazy { ChallengeModel(requireContext()) }
+    val challengeDataHelper = lazy { ChallengeDataHelper(requireContext()) }
 
-    val challengeHeaders = HashMap<Any, Any>()
+    val inCompleteChallengeHashMap = HashMap<Pair<String, String>, MutableList<ChallengesDataModel>>()
 
     fun loadChallengesBetween(
         startDateLong: Long,
@@ -42,7 +44,7 @@ class ChallengeHistoryHolder : Fragment() {
         val startDate = format.format(Date(startDateLong))
         val endDate = format.format(Date(endDateLong))
         CoroutineScope(Dispatchers.IO).launch {
-            LoadChallengesBetween(this@ChallengeHistoryHolder, startDate, endDate, format).run()
+            ChallengeDateFilter(startDate, endDate, format)
         }
     }
 
@@ -109,17 +111,17 @@ class ChallengeHistoryHolder : Fragment() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
-        challengeHeaders.clear()
+        inCompleteChallengeHashMap.clear()
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            LoadHistoryChallenges(this@ChallengeHistoryHolder).run()
+            loadGroupedChallengeHistory(this@ChallengeHistoryHolder)
         }
 
         // Registers this tab in ChallengesHistory's static state, so the last tab to become
         // visible wins.
-        ChallengesHistory.currentTab = 3
-        ChallengesHistory.refreshCallback = HistoryTabCallback(this, 2)
-        ChallengesHistory.loadCallback = HistoryTabCallback(this, 2)
+        ChallengesHistory.selectedTabIndex = 3
+        ChallengesHistory.challengesListener = HistoryTabCallback(this, 2)
+        ChallengesHistory.refreshListener = HistoryTabCallback(this, 2)
     }
 
     companion object {

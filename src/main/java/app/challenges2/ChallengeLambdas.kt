@@ -1,6 +1,11 @@
 package app.challenges2
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import kotlin.jvm.internal.Lambda
+import android.util.Log
+import app.history.HistoryRefreshCallback
+import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
 
 /**
  * One Function1 type covers many small lambdas, and lambdaId picks the branch. Each branch casts
@@ -21,6 +26,71 @@ internal class ChallengeLambdas(private val lambdaId: Int) :
             // branches do the same.
             1 -> {
                 (value as Boolean)
+
+                Unit
+            }
+
+            // Both fields of the picked range have to be Long, or the cast fails. Either way e_2.d
+            // and e_2.e are overwritten with the new range.
+            2 -> {
+                val range = (value as androidx.core.util.Pair<*, *>)
+
+                val first = range.first as Long
+                val second = range.second as Long
+                if (e_2.d == 0L) {
+                    e_2.d = first
+                    e_2.e = second
+                } else {
+                    e_2.d = first
+                    e_2.e = second
+                }
+
+                // Kind 0 filters the all-challenges screen and kind 1 filters the completed one,
+                // each using the stored range.
+                ChallengesHistory.refreshListener?.let { listener ->
+                    val d = e_2.d
+                    val e = e_2.e
+                    val callback = listener as HistoryRefreshCallback
+                    when (callback.kind) {
+                        0 -> {
+                            Log.d("date_tag", "filterAll: $d and $e")
+                            Log.i("CH_HISTORY", "all challenges: " + e_2.d)
+                            AllChallengesFragment.loadChallengesInRange(callback.fragment as AllChallengesFragment, e_2.d, e_2.e)
+                        }
+
+                        1 -> {
+                            Log.i("CH_HISTORY", "complete challenges: " + e_2.d)
+                            CompleteChallengesFragment.loadDateRange(callback.fragment as CompleteChallengesFragment, e_2.d, e_2.e)
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                // When the kind is 1, this block filters the completed screen a second time with
+                // the same range.
+                ChallengesHistory.refreshListener?.let { listener ->
+                    val callback = listener as HistoryRefreshCallback
+                    when (callback.kind) {
+                        1 -> {
+                            Log.i("CH_HISTORY", "complete challenges: " + e_2.d)
+                            CompleteChallengesFragment.loadDateRange(callback.fragment as CompleteChallengesFragment, e_2.d, e_2.e)
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                // Any kind other than 0 or 1 is treated as the incomplete-challenges screen.
+                ChallengesHistory.refreshListener?.let { listener ->
+                    val d = e_2.d
+                    val e = e_2.e
+                    val callback = listener as HistoryRefreshCallback
+                    when (callback.kind) {
+                        0, 1 -> {}
+                        else -> (callback.fragment as ChallengeHistoryHolder).loadChallengesBetween(d, e)
+                    }
+                }
 
                 Unit
             }
@@ -173,5 +243,9 @@ internal class ChallengeLambdas(private val lambdaId: Int) :
         val INSTANCE_27 = ChallengeLambdas(27)
         val INSTANCE_28 = ChallengeLambdas(28)
         val INSTANCE_29 = ChallengeLambdas(29)
+
+        /** The challenge history's date picker (DatePickerConfirmListener): kind 2. */
+        @JvmField
+        val onDateSelected = ChallengeLambdas(2)
     }
 }

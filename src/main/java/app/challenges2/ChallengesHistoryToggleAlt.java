@@ -3,7 +3,7 @@ package app.challenges2;
 import com.example.pedometer.ui.fragments.challenges.ChallengesHistory;
 
 /**
- * Switches a ChallengesHistory screen between its loading view and its content, in the same way as
+ * Switches a ChallengesHistory screen between its selection's clear button and its calendar button, in the same way as
  * the other toggles.
  */
 public final class ChallengesHistoryToggleAlt {
@@ -13,20 +13,18 @@ public final class ChallengesHistoryToggleAlt {
         this.history = challengesHistory;
     }
 
-    // Shows the loading view and hides the content while loading, and the other way round.
-    public final void onLoadingChanged(boolean loading) {
+    // Shows the clear button and hides the calendar button while items are selected, and the other way round.
+    public final void setLoadingVisible(boolean loading) {
         ChallengesHistory history = this.history;
         if (loading) {
-            int flags = ChallengesHistory.flags;
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space, so exactly
             // one of the two views takes up room.
-            history.getBinding().loadingView.setVisibility(0);
-            history.getBinding().contentView.setVisibility(8);
+            history.getBinding().clearButton.setVisibility(0);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(8);
         } else {
-            int flags = ChallengesHistory.flags;
             // This is the reverse of the loading state, so the two views are never shown together.
-            history.getBinding().loadingView.setVisibility(8);
-            history.getBinding().contentView.setVisibility(0);
+            history.getBinding().clearButton.setVisibility(8);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(0);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.challenges2;
 import com.example.pedometer.ui.fragments.challenges.ChallengesHistory;
 
 /**
- * Switches a ChallengesHistory screen between its loading view and its content.
+ * Switches a ChallengesHistory screen between its selection's clear button and its calendar button.
  */
 public final class ChallengesLoadingToggle {
     public final ChallengesHistory history;
@@ -12,20 +12,23 @@ public final class ChallengesLoadingToggle {
         this.history = challengesHistory;
     }
 
-    // Shows the loading view and hides the content while loading, and the other way round.
-    public void onLoadingChanged(boolean loading) {
+    /** Called with an adapter's live selection: the clear button shows while anything is selected. */
+    public void reactTo(java.util.List<?> selectedItems) {
+        setLoadingVisible(!selectedItems.isEmpty());
+    }
+
+    // Shows the clear button and hides the calendar button while items are selected, and the other way round.
+    public void setLoadingVisible(boolean loading) {
         ChallengesHistory history = this.history;
         if (loading) {
-            int flags = ChallengesHistory.flags;
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space, so exactly
             // one of the two views takes up room.
-            history.getBinding().loadingView.setVisibility(0);
-            history.getBinding().contentView.setVisibility(8);
+            history.getBinding().clearButton.setVisibility(0);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(8);
         } else {
-            int flags = ChallengesHistory.flags;
             // This is the reverse of the loading state, so the two views are never shown together.
-            history.getBinding().loadingView.setVisibility(8);
-            history.getBinding().contentView.setVisibility(0);
+            history.getBinding().clearButton.setVisibility(8);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(0);
         }
     }
 }

@@ -30,12 +30,12 @@ class ChallengesTabListener(
                             adapter.selectedItems?.clear()
                         }
 
-                        if (history.binding.selectionBar.visibility == View.VISIBLE) {
-                            history.binding.selectionBar.visibility = View.GONE
+                        if (history.binding.clearButton.visibility == View.VISIBLE) {
+                            history.binding.clearButton.visibility = View.GONE
                         }
 
-                        if (history.binding.listContainer.visibility == View.GONE) {
-                            history.binding.listContainer.visibility = View.VISIBLE
+                        if (history.binding.calendarBtnChallengesHistory.visibility == View.GONE) {
+                            history.binding.calendarBtnChallengesHistory.visibility = View.VISIBLE
                         }
 
                         // Selection mode is switched off last; notifyDataSetChanged then rebinds
@@ -48,18 +48,18 @@ class ChallengesTabListener(
 
             // Same reset as position 0, for the completed challenges adapter.
             1 -> {
-                CompletedChallengesFragment.adapter?.let { adapter ->
+                CompleteChallengesFragment.adapter?.let { adapter ->
                     if (adapter.selectionMode) {
                         if (adapter.selectedItems?.size!! > 0) {
                             adapter.selectedItems?.clear()
                         }
 
-                        if (history.binding.selectionBar.visibility == View.VISIBLE) {
-                            history.binding.selectionBar.visibility = View.GONE
+                        if (history.binding.clearButton.visibility == View.VISIBLE) {
+                            history.binding.clearButton.visibility = View.GONE
                         }
 
-                        if (history.binding.listContainer.visibility == View.GONE) {
-                            history.binding.listContainer.visibility = View.VISIBLE
+                        if (history.binding.calendarBtnChallengesHistory.visibility == View.GONE) {
+                            history.binding.calendarBtnChallengesHistory.visibility = View.VISIBLE
                         }
 
                         adapter.selectionMode = false
@@ -68,20 +68,20 @@ class ChallengesTabListener(
                 }
             }
 
-            // Same reset as position 0, for the ongoing challenges adapter.
+            // Same reset as position 0, for the incomplete challenges adapter.
             2 -> {
-                OngoingChallengesFragment.adapter?.let { adapter ->
+                ChallengeHistoryHolder.adapter?.let { adapter ->
                     if (adapter.selectionMode) {
                         if (adapter.selectedItems?.size!! > 0) {
                             adapter.selectedItems?.clear()
                         }
 
-                        if (history.binding.selectionBar.visibility == View.VISIBLE) {
-                            history.binding.selectionBar.visibility = View.GONE
+                        if (history.binding.clearButton.visibility == View.VISIBLE) {
+                            history.binding.clearButton.visibility = View.GONE
                         }
 
-                        if (history.binding.listContainer.visibility == View.GONE) {
-                            history.binding.listContainer.visibility = View.VISIBLE
+                        if (history.binding.calendarBtnChallengesHistory.visibility == View.GONE) {
+                            history.binding.calendarBtnChallengesHistory.visibility = View.VISIBLE
                         }
 
                         adapter.selectionMode = false

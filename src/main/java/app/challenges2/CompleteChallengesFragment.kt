@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.ExpandableListBinding2
+import com.example.pedometer.models.ChallengesDataModel
 import app.challenges.ui.ChallengesExpandableAdapter
-import app.common.ReportLambda
+import q1.ReportLambda
 import app.history.HistoryRefreshCallback
 import app.repository.ChallengeDataHelper
 import com.example.pedometer.ui.activities.HomeActivity
@@ -19,11 +20,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import kotlin.jvm.internal.b_2.Companion.trackHomePause as onScreenPaused
+import kotlin.jvm.internal.b_2.Companion.trackHomeResume as onScreenResumed
 
 class CompleteChallengesFragment : Fragment() {
-    private val binding by lazy { ExpandableListBinding2.inflate(layoutInflater) }
-    private val challengeDataHelper by lazy { ChallengeDataHelper() }
-    private val cache = HashMap<Any, Any>()
+    internal val binding by lazy { LazyBindingInitializer(this, 0)() as ExpandableListBinding2 }
+    internal val challengeDataHelper by lazy { LazyBindingInitializer(this, 1)() as ChallengeDataHelper }
+    internal val completeChallengeHashMap = HashMap<Pair<String, String>, MutableList<ChallengesDataModel>>()
 
     companion object {
         // Shared by every instance of this fragment, so the list it holds outlives any single
@@ -39,7 +42,7 @@ class CompleteChallengesFragment : Fragment() {
             // Started in a new scope that is not tied to the fragment lifecycle, so it keeps
             // running after the view is gone.
             CoroutineScope(Dispatchers.IO).launch {
-                CompletedChallengeFilter(view, formattedStartDate, formattedEndDate, dateFormat).run()
+                CompletedChallengeFilter(view, formattedStartDate, formattedEndDate, dateFormat).filter()
             }
         }
 
@@ -73,7 +76,7 @@ class CompleteChallengesFragment : Fragment() {
             val handler = ReportLambda(9)
             // Cleared before the reload starts, so the loader never sees entries from an earlier
             // pass.
-            cache.clear()
+            completeChallengeHashMap.clear()
             CoroutineScope(Dispatchers.IO + handler).launch {
                 CompletedChallengesLoader(this@CompleteChallengesFragment).run()
             }
@@ -84,6 +87,15 @@ class CompleteChallengesFragment : Fragment() {
                 challengesListener = HistoryRefreshCallback(this@CompleteChallengesFragment, 1)
                 refreshListener = HistoryRefreshCallback(this@CompleteChallengesFragment, 1)
             }
+        }
+    }
+
+    /** Shows the completed challenges grouped by week, the groups in the given order and expanded. */
+    internal fun updateAdapterData(keys: List<Pair<String, String>>) {
+        adapter.setData(keys, completeChallengeHashMap)
+        binding.headerTxt.visibility = if (keys.isEmpty()) View.VISIBLE else View.GONE
+        for (i in 0 until adapter.groupCount) {
+            binding.expandableListView.expandGroup(i)
         }
     }
 

@@ -17,7 +17,7 @@ class CompletedChallengesLoader(
     private val viewModel: CompleteChallengesFragment
 ) {
     suspend fun run() {
-        val list = viewModel.secondaryBinding.value.getChallengesByStatus(viewModel.requireContext(), "Completed")
+        val list = viewModel.challengeDataHelper.getChallengesByStatus(viewModel.requireContext(), "Completed")
         Log.d("TAG_EL", "init: $list")
         list.forEach<ChallengesDataModel> { model ->
             val timeStamp = model.uniqueTimeStamp

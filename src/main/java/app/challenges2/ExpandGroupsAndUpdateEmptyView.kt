@@ -2,30 +2,30 @@ package app.challenges2
 
 import android.util.Log
 import android.view.View
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.CollapseNoBackupLog
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 
-suspend fun ChallengeHistoryHolder.expandGroupsAndUpdateEmptyView(adapterData: List<String>) {
-    val startDate = CollapseNoBackupLog.startDate
+suspend fun ChallengeHistoryHolder.expandGroupsAndUpdateEmptyView(adapterData: List<Pair<String, String>>) {
+    val startDate = e_2.d
     // A start date of 0 means no range is set, so the full adapterData is shown instead.
     if (startDate != 0.toLong()) {
-        loadChallengesInRange(startDate, CollapseNoBackupLog.endDate)
+        loadChallengesBetween(startDate, e_2.e)
 
     } else {
-        records?.update(adapterData, challengeMap)
+        ChallengeHistoryHolder.adapter.setData(adapterData.toMutableList(), inCompleteChallengeHashMap)
 
     }
     Log.d("TAG_EL", "incomplete adapter data set")
-    val groupCount = binding.expandableList.count
+    val groupCount = binding.listView.count
     // Expands every group so all entries are visible without tapping.
     for (i in 0 until groupCount) {
-        binding.expandableList.expandGroup(i)
+        binding.listView.expandGroup(i)
     }
     Log.d("TAG_EL", "groups expanded")
-    // Empty view only when records exists and has no data; a null records hides it.
-    val emptyData = records != null && records?.data?.count() == 0
+    // Empty view only when the list has no groups.
+    val emptyData = ChallengeHistoryHolder.adapter.groupCount == 0
     if (emptyData)
-        binding.emptyView.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
     else
-        binding.emptyView.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
 
 }

@@ -1,5 +1,6 @@
 package app.challenges2
 
+import android.view.View
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 import java.text.SimpleDateFormat
@@ -36,4 +37,16 @@ suspend fun AllChallengesFragment.filterChallengesByDate(startDate: String, endD
     withContext(Dispatchers.Main) {
         showFilteredChallenges(sortedList, startDate, endDate)
     }
+}
+
+/**
+ * Shows the challenges of the picked range as one group (startDate - endDate), as the completed
+ * tab's completedChallengesUpdate does, with the empty view when none fall in it.
+ */
+internal fun AllChallengesFragment.showFilteredChallenges(list: List<ChallengesDataModel>, startDate: String, endDate: String) {
+    binding.emptyViewLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+    challengeMap.clear()
+    challengeMap[Pair(startDate, endDate)] = list.toMutableList()
+    AllChallengesFragment.allChallengesAdapter.setData(challengeMap.keys.toList(), challengeMap)
+    binding.allChallengesListView.expandGroup(0)
 }

@@ -17,7 +17,7 @@ import java.util.Locale
 suspend fun  loadGroupedChallengeHistory(
     challengeHistoryHolder: ChallengeHistoryHolder
 ) {
-    val leftChallenges = challengeHistoryHolder.challengeDataHelper.getChallengeDataByStatus(
+    val leftChallenges = challengeHistoryHolder.challengeDataHelper.value.getChallengesByStatus(
         challengeHistoryHolder.requireContext(),
         "Left"
     )
@@ -65,6 +65,6 @@ suspend fun  loadGroupedChallengeHistory(
 
     // The view update runs on the main dispatcher.
     withContext(Dispatchers.Main) {
-        expandGroupsAndUpdateEmptyView(challengeHistoryHolder, sortedKeys)
+        challengeHistoryHolder.expandGroupsAndUpdateEmptyView(sortedKeys)
     }
 }

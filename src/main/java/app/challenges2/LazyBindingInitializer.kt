@@ -3,7 +3,7 @@ package app.challenges2
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ExpandableListBinding
+import app.binding.ExpandableListBinding2 as ExpandableListBinding
 import app.repository.ChallengeDataHelper
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 

@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.view.View
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
@@ -13,8 +14,13 @@ import app.history.InterAdLambda
 class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            // Every other action (the ad SDKs' views, the challenge history's back button) stands in
-            // ClickHandlerKinds until those classes compile.
+            // Every other action (the ad SDKs' views) stands in ClickHandlerKinds until those
+            // classes compile.
+            4 -> {
+                val challengesHistory = target as ChallengesHistory
+                challengesHistory.handleBackPress()
+            }
+
             5 -> {
 
                 val healthHistoryFragment = target as HealthHistoryFragment

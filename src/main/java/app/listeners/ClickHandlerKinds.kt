@@ -7,7 +7,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
-import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.google.ik_sdk.adapters.s1_2
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
@@ -32,8 +31,8 @@ import q4.i_2
 import z3.g_2
 
 /**
- * The actions of the merged ClickHandler other than the health history's back button (5): they
- * stand here, excluded, until the ad SDKs' classes and the challenge history compile, and then go
+ * The actions of the merged ClickHandler other than the history back buttons (4, 5): they
+ * stand here, excluded, until the ad SDKs' classes compile, and then go
  * back into ClickHandler.
  *
  * One listener class serves many views; action picks the branch and fixes the type target is cast
@@ -105,11 +104,6 @@ internal class ClickHandlerKinds(val target: Any, val action: Int) : View.OnClic
             }
 
             3 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            4 -> {
-                val challengesHistory = target as ChallengesHistory
-                challengesHistory.handleBackPress()
-            }
-
             6 -> s1_2.a(target as Button, view)
             7 -> {
                 val ikmInterAdActivity = target as IkmInterAdActivity

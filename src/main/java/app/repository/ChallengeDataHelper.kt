@@ -22,7 +22,7 @@ class ChallengeDataHelper (context: Context? = null){
     private fun days(c: Context) = ChallengesDB.getInstance(c).challengeDataWithDaysDao()
 
     // Challenge rows (challenges_data_table), read and written on the calling thread.
-    fun getChallengesByStatus(c: Context, status: String): List<ChallengesDataModel> = data(c).getChallengeDataByStatus(status)
+    fun getChallengesByStatus(c: Context, status: String): MutableList<ChallengesDataModel> = data(c).getChallengeDataByStatus(status).toMutableList()
     fun getChallengesByStatus(c: Context, uniqueId: String, status: String): List<ChallengesDataModel> =
         data(c).getAllChallengeDataByUniqueIdAndStatus(uniqueId, status)
     fun getChallenges(c: Context, status: String): MutableList<ChallengesDataModel> = data(c).getChallengeDataByStatus(status).toMutableList()

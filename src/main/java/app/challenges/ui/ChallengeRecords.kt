@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import app.binding.ChallengeChildRowBinding
 import app.binding.ChallengeGroupRowBinding
-import app.challenges2.ChallengeHistoryToggleAlt
+import app.challenges2.ChallengesHistoryToggleAlt
 import app.challenges2.ChallengesLoadingToggle
 import com.example.pedometer.models.ChallengesDataModel
 import com.moloco.sdk.internal.publisher.nativead.q_2
@@ -25,7 +25,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
 
     val selectedItems = arrayListOf<ChallengesDataModel>()
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(outerList: MutableList<Pair<String, String>>, innerList: HashMap<Pair<String, String>, List<ChallengesDataModel>>) {
+    fun setData(outerList: MutableList<Pair<String, String>>, innerList: Map<Pair<String, String>, List<ChallengesDataModel>>) {
         this.outerList.clear()
         this.outerList.addAll(outerList)
         this.innerList.clear()
@@ -52,8 +52,8 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         val view: View
         if (convertView == null) {
             val layoutInflater = LayoutInflater.from(parent?.context)
-            binding = ChallengeChildRowBinding.inflate(layoutInflater, parent, false)
-            view = binding.rootLayout
+            binding = ChallengeChildRowBinding.inflate(layoutInflater, parent)
+            view = binding.rootView
             // The binding is stored on the returned view so that a recycled convertView can be
             // cast back to it.
             view.tag = binding
@@ -96,7 +96,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         binding.medalBtnView.visibility = View.GONE
         binding.restartButton.visibility = View.VISIBLE
         binding.startedText.text = view.resources.getString(R.string.incomplete)
-        binding.startedText.setTextColor( binding.rootLayout.resources.getColor(R.color.danger))
+        binding.startedText.setTextColor( binding.rootView.resources.getColor(R.color.danger))
 
 
         // Check if the current item is selected
@@ -118,7 +118,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         Log.i("TAG_EL", "selected_items_to_send: $selectedItems")
 
 
-        binding.restartButton.setOnClickListener(ChallengeClickListener(currentItem))
+        binding.restartButton.setOnClickListener(ChallengeClickListener(currentItem, 1))
         return view
     }
 
@@ -144,8 +144,8 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         val view: View
         if (convertView == null) {
             val layoutInflater = LayoutInflater.from(parent?.context)
-            binding = ChallengeGroupRowBinding.inflate(layoutInflater, parent, false)
-            view = binding.rootLayout
+            binding = ChallengeGroupRowBinding.inflate(layoutInflater, parent)
+            view = binding.rootView
             view.tag = binding
         } else {
             view = convertView
@@ -217,6 +217,6 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         shared state between history adapter and calling class
          */
         lateinit var sharedState: ChallengesLoadingToggle
-        lateinit var sharedConfig: ChallengeHistoryToggleAlt
+        lateinit var sharedConfig: ChallengesHistoryToggleAlt
     }
 }

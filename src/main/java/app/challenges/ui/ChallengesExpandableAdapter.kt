@@ -9,6 +9,8 @@ import app.binding.ChallengeChildRowBinding
 import app.binding.ChallengeGroupRowBinding
 import app.challenges2.ChallengesHistoryToggle
 import app.model.GroupKey
+import app.model.subtitle
+import app.model.title
 import com.example.pedometer.models.ChallengesDataModel
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -35,7 +37,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
      */
     fun setData(
         outerList: List<GroupKey>,
-        innerList: HashMap<GroupKey, List<ChallengesDataModel>>
+        innerList: Map<GroupKey, List<ChallengesDataModel>>
     ) {
         groups.clear()
         groups.addAll(outerList)
@@ -91,14 +93,14 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
             )
             // The binding is kept in the view tag so a recycled convertView can reuse it without
             // inflating again.
-            binding.root.also { it.tag = binding }
+            binding.rootView.also { it.tag = binding }
         } else {
             binding = convertView.tag as ChallengeGroupRowBinding
             convertView
         }
 
         val key = groups[groupPosition]
-        binding.titleText.text = key.title + " - " + key.subtitle
+        binding.weekText.text = key.title + " - " + key.subtitle
 
         return view
     }
@@ -117,7 +119,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
                 LayoutInflater.from(parent?.context),
                 parent
             )
-            binding.root.also { it.tag = binding }
+            binding.rootView.also { it.tag = binding }
         } else {
             binding = convertView.tag as ChallengeChildRowBinding
             convertView
@@ -128,12 +130,12 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         val childList = childrenByGroup[GroupKey(key.title, key.subtitle)]
         val item = childList?.get(childPosition)
 
-        binding.statusText.text = item?.challengeStatus
-        binding.stepsText.text = item?.challengeSteps
-        binding.daysText.text = item?.challengeDays
+        binding.startedText.text = item?.challengeStatus
+        binding.topText.text = item?.challengeSteps
+        binding.btmDaysText.text = item?.challengeDays
 
         // A null name is passed on as an empty string.
-        binding.nameText.text = q_2.N(view.context, item?.name ?: "")
+        binding.mainText.text = q_2.N(view.context, item?.name ?: "")
 
         Log.d(
             "TAG_EL",
@@ -143,25 +145,25 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         // Any other challengeType leaves the recycled view's earlier backgrounds in place.
         when(item?.challengeType) {
             "beginners" -> {
-                binding.typeIcon.setBackgroundResource(R.drawable.steps_bg_small)
-                binding.daysText.setBackgroundResource(R.drawable.green_bg_challenge)
+                binding.startLayout.setBackgroundResource(R.drawable.steps_bg_small)
+                binding.btmDaysText.setBackgroundResource(R.drawable.green_bg_challenge)
             }
             "pro" -> {
-                binding.typeIcon.setBackgroundResource(R.drawable.calories_bg_small)
-                binding.daysText.setBackgroundResource(R.drawable.brown_bg_challenge)
+                binding.startLayout.setBackgroundResource(R.drawable.calories_bg_small)
+                binding.btmDaysText.setBackgroundResource(R.drawable.brown_bg_challenge)
             }
             "water" -> {
-                binding.typeIcon.setBackgroundResource(R.drawable.water_bg_small)
-                binding.daysText.setBackgroundResource(R.drawable.blue_bg_challenge)
+                binding.startLayout.setBackgroundResource(R.drawable.water_bg_small)
+                binding.btmDaysText.setBackgroundResource(R.drawable.blue_bg_challenge)
             }
         }
 
         // Every child row is drawn as completed, whatever challengeStatus held; this overwrites
         // the status text set above.
-        binding.checkIcon.visibility = View.VISIBLE
-        binding.remainingIcon.visibility = View.GONE
-        binding.statusText.text = view.resources.getString(R.string.completed)
-        binding.statusText.setTextColor(binding.root.resources.getColor(R.color.tertiaryColor))
+        binding.medalBtnView.visibility = View.VISIBLE
+        binding.restartButton.visibility = View.GONE
+        binding.startedText.text = view.resources.getString(R.string.completed)
+        binding.startedText.setTextColor(binding.rootView.resources.getColor(R.color.tertiaryColor))
 
         //Select checkbox control
 
@@ -169,20 +171,20 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
 
         // Rows are recycled, so the checkbox state and visibility must be set on every bind or a
         // reused row would keep a stale selection.
-        binding.selectBox.isChecked = isSelected
+        binding.historyCheckBox.isChecked = isSelected
 
-        binding.selectBox.visibility =
+        binding.historyCheckBox.visibility =
             if (selectionMode) View.VISIBLE else View.GONE
 
         if (selectionMode) {
-            binding.selectBox.visibility = View.VISIBLE
-            binding.selectBox.isChecked = selectedItems.contains(item)
+            binding.historyCheckBox.visibility = View.VISIBLE
+            binding.historyCheckBox.isChecked = selectedItems.contains(item)
         } else {
-            binding.selectBox.visibility = View.GONE
+            binding.historyCheckBox.visibility = View.GONE
         }
 
         //Long press
-        binding.row.setOnLongClickListener(
+        binding.cardLayout.setOnLongClickListener(
             SelectItemLongClickListener(
                 this,
                 item,
@@ -191,7 +193,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         )
 
         //Click listener
-        binding.row.setOnClickListener(
+        binding.cardLayout.setOnClickListener(
             ItemClickListener(
                 this,
                 isSelected,

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import reporting.ReportLambda
+import q1.ReportLambda
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -32,7 +32,7 @@ class AllChallengesFragment : Fragment() {
             this@AllChallengesFragment, 0
         )() as AllChallengesBinding
     }
-    private val viewModel: ChallengeDataHelper by lazy {
+    internal val viewModel: ChallengeDataHelper by lazy {
         AllChallengesBindingProvider(
             this@AllChallengesFragment, 1
         )() as ChallengeDataHelper
@@ -62,7 +62,7 @@ class AllChallengesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.allChallengesListView.setAdapter(allChallengesAdapter)
-        binding.allChallengesListView.setOnGroupClickListener(GroupClickListener())
+        binding.allChallengesListView.setOnGroupClickListener(GroupClickListener(0))
         val groupData = allChallengesAdapter?.childrenByGroup
         // A null adapter map counts as not empty, so the empty view stays hidden in that case.
         val isEmpty = groupData != null && groupData.size == 0

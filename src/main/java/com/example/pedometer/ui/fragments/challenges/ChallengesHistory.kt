@@ -15,10 +15,10 @@ import app.repository.ChallengeDataHelper
 import app.listeners.ClickHandler
 import app.challenges.ui.ChallengesHistoryAdapter
 import app.challenges.ui.ChallengeRecords
-import app.challenges.ui.CompletedChallengesAdapter
-import callbacks.ChallengeRefreshListener
-import callbacks.ChallengeSelection
-import challenges.CalendarOnClickListener
+import app.challenges.ui.ChallengesExpandableAdapter as CompletedChallengesAdapter
+import selection.ChallengeSelection as ChallengeRefreshListener
+import selection.ChallengeSelection
+import app.challenges2.WeekRangePickerAction as CalendarOnClickListener
 import app.challenges2.ChallengeHistoryHolder
 import app.challenges2.ChallengesHistoryToggle
 import app.challenges2.ChallengesHistoryToggleAlt
@@ -27,14 +27,16 @@ import app.challenges2.ChallengesHistoryInitializer
 import app.prefs.ChallengeStatusStore
 import app.challenges2.CompleteChallengesFragment
 import app.challenges2.HistoryClickListener
-import challenges.LoadChallengesCoroutine
+import app.challenges2.ChallengeDaysInserter2
 import app.challenges2.OnboardingPagerAdapter
-import challenges.TabSelectionHandler
+import app.challenges2.ChallengesTabListener as TabSelectionHandler
 import app.challenges2.TabTitleConfigurator
 import com.example.pedometer.ui.activities.HomeActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import kotlinx.coroutines.coroutineScope
+import utils.setSafeOnClickListener
 import java.util.Calendar
 
 class ChallengesHistory : Fragment() {
@@ -56,16 +58,16 @@ class ChallengesHistory : Fragment() {
             hostFragment: ChallengesHistory,
             adapterType: String
         ) {
-            coroutineScope(
-                LoadChallengesCoroutine(
+            coroutineScope {
+                ChallengeDaysInserter2(
                     startIndex,
                     pageSize,
                     startDate,
                     endDate,
-                    hostFragment,
-                    adapterType
-                )
-            )
+                    adapterType,
+                    hostFragment
+                ).insert()
+            }
         }
 
         /**
@@ -116,7 +118,7 @@ class ChallengesHistory : Fragment() {
     lateinit var backPressedCallBack: OnBackPressedCallback
     val binding: ChallengesHistoryBinding by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 0)() as ChallengesHistoryBinding }
     internal val pagerAdapter by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 1)() as ChallengeStatusStore }
-    private val viewModel: ChallengeDataHelper  by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 2)() as ChallengeDataHelper }
+    internal val viewModel: ChallengeDataHelper  by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 2)() as ChallengeDataHelper }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +157,7 @@ class ChallengesHistory : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Resetting the shared sync timestamp makes the next load treat the data as never synced.
-        lastSyncTime = 0L;
+        e_2.d = 0L;
         binding.viewPager.adapter =
             OnboardingPagerAdapter(requireActivity(), 0)
 
@@ -164,7 +166,7 @@ class ChallengesHistory : Fragment() {
             resources.getString (R.string.incomplete));
 
         // Link TabLayout and ViewPager2
-        TabLayoutMediator(binding.tabLayoutChallengesHistory, binding.viewPager, TabTitleConfigurator(tabLabels)).attach()
+        TabLayoutMediator(binding.tabLayoutChallengesHistory, binding.viewPager, TabTitleConfigurator(0, tabLabels)).attach()
 
         val tabCount = binding.tabLayoutChallengesHistory.tabCount
 
@@ -243,17 +245,17 @@ class ChallengesHistory : Fragment() {
         }
 
         binding.titleText.isSelected = true
-        binding.actionButton.setOnClickListener(ClickHandler(this@ChallengesHistory))
+        binding.actionButton.setOnClickListener(ClickHandler(this@ChallengesHistory, 4))
         binding.tabLayoutChallengesHistory.addOnTabSelectedListener(TabSelectionHandler(this))
-        binding.clearButton.setOnClickListener(HistoryClickListener())
+        binding.clearButton.setOnClickListener(HistoryClickListener(0))
         ChallengesHistoryAdapter.ongoingChallengesFilter = ChallengesLoadingToggle(this@ChallengesHistory)
-        ChallengeRecords.loadingToggle = ChallengesLoadingToggle(this@ChallengesHistory)
+        ChallengeRecords.sharedState = ChallengesLoadingToggle(this@ChallengesHistory)
         binding.calendarBtnChallengesHistory.setSafeOnClickListener(CalendarOnClickListener(this))
         binding.clearButton.visibility=View.GONE
         ChallengesHistoryAdapter.completedChallengesFilter =
             ChallengesLoadingToggle(this@ChallengesHistory)
         CompletedChallengesAdapter.sharedCallback = ChallengesHistoryToggle(this@ChallengesHistory)
-        ChallengeRecords.historyToggle = ChallengesHistoryToggleAlt(this@ChallengesHistory)
+        ChallengeRecords.sharedConfig = ChallengesHistoryToggleAlt(this@ChallengesHistory)
         when (val parentActivity = activity) {
             is HomeActivity -> parentActivity.setCurrentFragmentName("ChallengesHistoryFragment")
         }

@@ -1,0 +1,87 @@
+package com.example.pedometer.ui.fragments.challenges
+
+import com.example.pedometer.ui.fragments.waitForMain
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.challenges2.ChallengeHistoryHolder
+import app.challenges2.CompleteChallengesFragment
+import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.room.challenges.ChallengesDB
+import com.example.pedometer.ui.fragments.openHomeGraphAt
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The challenge history opens from the catalogue's history button: its tabs list the stored
+ *  challenges by status (all, completed, incomplete). */
+@RunWith(testutil.AppTestRunner::class)
+class ChallengesHistoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun noChallengesYet() = noChallengesStarted(context)
+
+    private fun ViewGroup.texts(): List<String> = (0 until childCount).flatMap {
+        when (val child = getChildAt(it)) {
+            is ViewGroup -> child.texts()
+            is TextView -> if (child.visibility == View.VISIBLE) listOf(child.text.toString()) else emptyList()
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun completedAndLeftChallengesShowInTheirTabs() {
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            val dao = ChallengesDB.getInstance(context).challengeDataDao()
+            dao.insert(ChallengesDataModel(name = "Five_Thousand_Steps_5days_Challenge_B", challengeSteps = "5k Steps",
+                challengeDays = "5 Days", challengeType = "beginners", challengeStatus = "Completed", uniqueId = "b1",
+                challengeProgressStartDate = now, uniqueTimeStamp = now))
+            dao.insert(ChallengesDataModel(name = "Ten_Thousand_Steps_7days_Challenge_B", challengeSteps = "10k Steps",
+                challengeDays = "7 Days", challengeType = "beginners", challengeStatus = "Left", uniqueId = "b3",
+                challengeProgressStartDate = now, uniqueTimeStamp = now))
+        }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
+        controller.setup()
+        val host = activity.openHomeGraphAt(R.id.challengesFragment)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        activity.requireViewById<View>(R.id.challenges_history).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chall_history, host.navController.currentDestination?.id)
+        val history = host.childFragmentManager.primaryNavigationFragment as ChallengesHistory
+
+        // The first tab lists both, each by its own status.
+        val all = AllChallengesFragment.allChallengesAdapter
+        waitForMain { all.childrenByGroup.values.flatten().size == 2 }
+        assertEquals(setOf("b1" to "Completed", "b3" to "Left"),
+            all.childrenByGroup.values.flatten().map { it.uniqueId to it.challengeStatus }.toSet())
+
+        // The completed tab lists the completed one.
+        history.binding.viewPager.currentItem = 1
+        waitForMain { CompleteChallengesFragment.adapter.childrenByGroup.values.flatten().isNotEmpty() }
+        assertEquals(listOf("b1"), CompleteChallengesFragment.adapter.childrenByGroup.values.flatten().map { it.uniqueId })
+
+        // The incomplete tab shows the left one's row.
+        history.binding.viewPager.currentItem = 2
+        // The pager's pages belong to the activity (OnboardingPagerAdapter(requireActivity(), 0)).
+        val incomplete = { activity.supportFragmentManager.fragments.filterIsInstance<ChallengeHistoryHolder>().singleOrNull() }
+        waitForMain { incomplete()?.binding?.listView?.let { it.childCount >= 2 } == true }
+        val rows = incomplete()!!.binding.listView.texts()
+        assertEquals(true, rows.contains("10k Steps"))
+        assertEquals(true, rows.contains(context.getString(R.string.incomplete)))
+        assertEquals(false, rows.contains("5k Steps"))
+    }
+}

@@ -13,6 +13,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
 import app.prefs.ChallengeStatusStore
+import app.repository.ChallengeDataHelper
+import com.example.pedometer.ui.fragments.challenges.noChallengesStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.receivers.MidnightReceiver
@@ -175,6 +179,7 @@ class HomeScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app).editor.putInt("dailySteps", 3000).commit()
         listOf("b1", "b3", "b6").forEach { ChallengeStatusStore(app).putStatus(it, null) }
+        noChallengesStarted(app)
         HomeFragment.challengeFlowStarted = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
@@ -186,12 +191,17 @@ class HomeScreenTest {
         assertEquals("You have completed 3000 Steps", sheet.findViewById<TextView>(R.id.tv_title)!!.text)
         assertEquals(app.getString(R.string.walk_5_000_steps_in_5_days_and_earn_a_badge), sheet.findViewById<TextView>(R.id.tv_challenge_detail)!!.text)
         sheet.findViewById<View>(R.id.start_now_btn)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        assertFalse(sheet.isShowing)
+        // The challenge is saved with its five days before its started screen opens.
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        assertEquals(R.id.startedChallengeFragment, host.navController.currentDestination?.id)
+        waitForMain { host.navController.currentDestination?.id == R.id.startedChallengeFragment }
+        assertFalse(sheet.isShowing)
         assertEquals("b1", (host.navController.currentBackStackEntry!!.arguments!!.get("singleData") as ChallengesDataModel).uniqueId)
+        assertEquals("Started", ChallengeStatusStore(app).getStatus("b1"))
+        val helper = ChallengeDataHelper(app)
+        val saved = runBlocking(Dispatchers.IO) { helper.getChallengesByStatus(app, "b1", "Started") }
+        assertEquals(listOf("0"), saved.map { it.challengeProgressSteps })
+        assertEquals((1..5).toList(), runBlocking(Dispatchers.IO) { helper.getChallengeDays(app, "b1") }.map { it.day }.sorted())
     }
 
     @Test

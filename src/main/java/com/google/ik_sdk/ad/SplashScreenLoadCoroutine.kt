@@ -10,6 +10,7 @@ import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.util.NonEmptyStringFilter
 import app.ads.AdAnalytics
+import app.ads.ConsentDismissedListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -94,10 +95,9 @@ internal suspend fun CoroutineScope.splashScreenLoadCoroutine(
                     activity,
                     parameters,
                     {
-                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
                             isFormHandled.element = true
-                            callback.element?.invoke(consentInformation.canRequestAds())
-                            callback.element = null
+                            ConsentDismissedListener(consentInformation, callback).onConsentFormDismissed(formError)
                         }
                     },
                     {

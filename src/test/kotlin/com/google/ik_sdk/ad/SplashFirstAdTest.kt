@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import listener.AdsCallback
+import com.google.ik_sdk.callback.AdLoadListener
+import com.example.pedometer.ui.fragments.waitForMain
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -28,25 +30,40 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
 class SplashFirstAdTest {
-    /** The config store outlives the test (and keeps its first-ad config in memory for 5 minutes). */
+    /** The config store and the controller outlive the test (the store keeps its first-ad config in memory for 5 minutes). */
     @After
     fun forgetTheFirstAdConfig() {
-        runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()!!.dao.deleteAllSDKFirstAd() } }
-        AdCacheHolder.firstAdCache = 0L to null
-    }
-
-    @Test
-    fun theSplashsFirstInterstitialRunsItsTimerAndTheSplashHearsWhyNoAdShowed() {
-        // As MyApplication does: the controller exists before the first activity starts the SDK's ads.
-        val controller = AdAnalytics.instance
-        val repository = AdDataRepository.getInstance()!!
         runBlocking {
             withContext(Dispatchers.IO) {
-                repository.dao.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "inter", disableAd = false, timeOut = 3000L))
+                AdDataRepository.getInstance()!!.dao.deleteAllSDKFirstAd()
+            }
+        }
+        AdCacheHolder.firstAdCache = 0L to null
+        AdAnalytics.instance.firstAd = null
+    }
+
+    /**
+     * Runs the splash's first ad of the given format as the splash does, its load (which reads the
+     * first-ad config) and then its show, and returns the error that reaches the splash.
+     */
+    private fun showFirstAd(adsFormat: String): IKAdError? {
+        val controller = AdAnalytics.instance
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                AdDataRepository.getInstance()!!.dao.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = adsFormat, disableAd = false, timeOut = 3000L))
             }
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
+        var loadAnswered = false
+        controller.loadSplashScreenAdCore(object : AdLoadListener {
+            override fun onAdLoaded() {
+                loadAnswered = true
+            }
+            override fun onAdLoadFail(error: IKAdError) {
+                loadAnswered = true
+            }
+        })
+        waitForMain { loadAnswered }
         var failure: IKAdError? = null
         var showed = false
         val splash = object : AdsCallback {
@@ -60,16 +77,27 @@ class SplashFirstAdTest {
             override fun onAdsShowTimeout() {}
         }
         controller.scope.launch { controller.showSplashScreenAd(activity, splash) }
-
         // The first-ad timer ticks on the main looper; its clock is moved on until the splash hears.
         var rounds = 0
         while (failure == null && rounds++ < 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (failure == null) Thread.sleep(20)
         }
+        assertFalse(showed)
+        return failure
+    }
+
+    @Test
+    fun theSplashsFirstAppOpenAdRunsTheOpenShowAndTheSplashHearsWhyNoAdShowed() {
+        // The screens' open-ad settings are stored through the SDK's hidden cipher, so the "start"
+        // screen has none and the first ad's open branch has no data to show.
+        assertEquals(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD).code, showFirstAd("open")?.code)
+    }
+
+    @Test
+    fun theSplashsFirstInterstitialRunsItsTimerAndTheSplashHearsWhyNoAdShowed() {
         // No interstitial is configured for the "start" screen, so the show core refuses it and the
         // failure reaches the splash through the first ad's error handler.
-        assertEquals(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD).code, failure?.code)
-        assertFalse(showed)
+        assertEquals(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD).code, showFirstAd("inter")?.code)
     }
 }

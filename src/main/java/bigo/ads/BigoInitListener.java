@@ -3,7 +3,10 @@ package bigo.ads;
 import sg.bigo.ads.BigoAdSdk;
 
 /**
- * The body is empty, so every method InitListener declares must have a default implementation.
+ * Bigo's start listener as the partner start passes it: nothing is done when Bigo has started.
  */
 public final class BigoInitListener implements BigoAdSdk.InitListener {
+    @Override
+    public void onInitialized() {
+    }
 }

@@ -3,6 +3,7 @@ package com.google.ik_sdk.adapters
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.prefs.AsyncPrefs
 import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.dto.sdk.IKMAXConfig
 
 class AdSdkInitJob {
     /**
@@ -11,7 +12,7 @@ class AdSdkInitJob {
      */
     suspend fun run(): Result<Unit> = runCatching {
         val conf =
-            SDKDataHolder.getObjectSdk<List<IntMaxConfig>>(AsyncPrefs.getString("aws_mediation_config"),object : TypeToken<List<IntMaxConfig>?>() {}.type)
+            SDKDataHolder.getObjectSdk<List<IKMAXConfig>>(AsyncPrefs.getString("aws_mediation_config"),object : TypeToken<List<IKMAXConfig>?>() {}.type)
         AppLovinHelper.listeners = conf
     }
 }

@@ -19,7 +19,7 @@ import sg.bigo.ads.api.AdConfig
  */
 internal suspend fun GetNativeFullScreenContinuation(context: Context) {
   // The base init job finishes before any partner SDK is set up, so partner setup can rely on it.
-  withContext(Dispatchers.IO, AdSdkInitJob())
+  withContext(Dispatchers.IO) { AdSdkInitJob().run() }
 
   // Each partner is wrapped on its own as well, so one failing integration does not stop the next;
   // the outer wrapper also covers a failing listener list.

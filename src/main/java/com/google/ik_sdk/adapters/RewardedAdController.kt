@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * AppLovin MAX's rewarded loader: asks MAX for a unit's rewarded ad and keeps it in the pool. A
- * blank unit, or a pool that already holds enough ads of the unit's priority, ends the load
- * without a request.
+ * load before MAX has started fails with NETWORK_NOT_INITIALIZED; a blank unit, or a pool that
+ * already holds enough ads of the unit's priority, ends the load without a request.
  */
 class RewardedAdController : RewardBaseAd(AdNetwork.AD_MAX) {
 
@@ -30,6 +30,11 @@ class RewardedAdController : RewardBaseAd(AdNetwork.AD_MAX) {
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
     ) {
         logMessage("loadCoreAd pre start")
+        if (!AppLovinHelper.awaitInit()) {
+            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
+            logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
+            return
+        }
         val adUnitId = adUnitDto.adUnitId?.trim()
         if (adUnitId.isNullOrBlank()) {
             adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))

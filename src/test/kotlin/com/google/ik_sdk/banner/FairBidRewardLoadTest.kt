@@ -5,8 +5,12 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.adapters.AppLovinHelper
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.reward.FairBidRewardFactory
+import com.google.ik_sdk.reward.RewardAdManager
+import com.google.ik_sdk.util.initAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Rewarded loads of the networks that must start before they load (FairBid, AppLovin MAX). */
 @RunWith(RobolectricTestRunner::class)
 class FairBidRewardLoadTest {
     private class Outcome : AdLoadListener {
@@ -24,17 +29,31 @@ class FairBidRewardLoadTest {
         override fun onAdLoadFail(error: IKAdError) { this.error = error }
     }
 
-    @Test
-    fun aRewardLoadBeforeFairBidHasStartedWaitsThenFailsThroughTheListener() {
-        // The reward manager's FairBid loader, as its factory builds it with the SDK in the build.
-        val loader = FairBidRewardFactory()!!
+    private fun load(loader: AdLoader2, network: AdNetwork): Outcome {
         val outcome = Outcome()
-        val units = IKAdapterDto(adNetwork = AdNetwork.AD_FAIR_BID.value, adData = listOf(IKAdUnitDto("reward-unit", 1)))
+        val units = IKAdapterDto(adNetwork = network.value, adData = listOf(IKAdUnitDto("reward-unit", 1)))
         runBlocking {
             loader.loadAd(this, RuntimeEnvironment.getApplication(), units, outcome)
         }
         assertFalse(outcome.loaded)
+        return outcome
+    }
+
+    @Test
+    fun aRewardLoadBeforeFairBidHasStartedWaitsThenFailsThroughTheListener() {
+        // The reward manager's FairBid loader, as its factory builds it with the SDK in the build.
+        val outcome = load(FairBidRewardFactory()!!, AdNetwork.AD_FAIR_BID)
         assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, outcome.error?.code)
         assertFalse(FairBidHelper.initialized)
+    }
+
+    @Test
+    fun aRewardLoadWhileMaxHasNotStartedWaitsThenFailsThroughTheListener() {
+        // The SDK's network start for MAX: the app's manifest holds no AppLovin SDK key, so MAX
+        // is not started; the reward manager then picks its MAX loader (served AppLovin SDK).
+        initAdapter(IKAdapterDto(adNetwork = AdNetwork.AD_MAX.value))
+        val outcome = load(RewardAdManager.getMaxAdapter()!!, AdNetwork.AD_MAX)
+        assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, outcome.error?.code)
+        assertFalse(AppLovinHelper.initialized)
     }
 }

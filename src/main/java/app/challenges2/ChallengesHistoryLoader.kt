@@ -14,7 +14,7 @@ class ChallengesHistoryLoader(
     suspend fun load() {
 
         val viewModel =
-            ChallengesHistory.getViewModel(history)
+            history.viewModel
 
         val context = history.requireContext()
 
@@ -36,7 +36,7 @@ class ChallengesHistoryLoader(
             !completedList.first().userAcknowledged
         ) {
             withContext(Dispatchers.Main) {
-                HistoryAcknowledgeTask(history)
+                HistoryAcknowledgeTask(history)()
             }
             return
         }
@@ -45,7 +45,7 @@ class ChallengesHistoryLoader(
         // case applies.
         if (startedList.isNotEmpty()) {
             withContext(Dispatchers.Main) {
-                HistoryCompleteTask(history)
+                HistoryCompleteTask(history).run()
             }
             return
         }
@@ -111,7 +111,7 @@ class ChallengesHistoryLoader(
                         it.challengeProgressSteps?.let { st ->
                             it.uniqueId?.let { uid ->
                                 it.uniqueTimeStamp?.let { ts ->
-                                    viewModel.updateChallenge(
+                                    viewModel.updateStepsChallenge(
                                         context,
                                         it.challengeStatus,
                                         s,

@@ -19,13 +19,13 @@ class ChallengesHistoryLoader2(
 
     suspend fun run() {
         val startedChallengeList =
-            history.challengeDataHelper.getChallengesByStatus(
+            history.viewModel.getChallengesByStatus(
                 history.requireContext(),
                 userId,
                 "Started"
             )
         val completeChallengeList =
-            history.challengeDataHelper.getChallengesByStatus(
+            history.viewModel.getChallengesByStatus(
                 history.requireContext(),
                 userId,
                 "Completed"
@@ -40,7 +40,7 @@ class ChallengesHistoryLoader2(
             // Alerts touch views, so they run on the main dispatcher while the queries run on the
             // caller's dispatcher.
             withContext(Dispatchers.Main) {
-                ChallengeCompletedAlert(history).run()
+                HistoryAcknowledgeTask(history)()
             }
             return
         }
@@ -50,13 +50,13 @@ class ChallengesHistoryLoader2(
             startedChallengeList.isNotEmpty()
         ) {
             withContext(Dispatchers.Main) {
-                ChallengeRunningAlert(history).run()
+                HistoryCompleteTask(history).run()
             }
             return
         }
 
         val leftChallengesList =
-            history.challengeDataHelper.getChallengesByStatus(
+            history.viewModel.getChallengesByStatus(
                 history.requireContext(),
                 userId,
                 "Left"
@@ -78,7 +78,8 @@ class ChallengesHistoryLoader2(
         // time. This is null when no model matched or the model has no challengeDays.
         val endDate: Long? =
             existingModel?.challengeDays?.filter { it.isDigit() }?.let {
-                history.calculateEndDate(
+                ChallengesHistory.calculateEndDate(
+                    history,
                     startDate,
                     it.toInt()
                 )
@@ -117,7 +118,7 @@ class ChallengesHistoryLoader2(
                 if (progressStartDate != null && progressEndDate != null && waterProgress != null &&
                     uniqueId != null && progressSteps != null && dataId != null && uniqueTimeStamp != null
                 ) {
-                    history.challengeDataHelper.updateWaterChallenge(
+                    history.viewModel.updateWaterChallenge(
                         history.requireContext(),
                         dataModel.challengeStatus,
                         progressStartDate,
@@ -133,7 +134,7 @@ class ChallengesHistoryLoader2(
 
                 // This is re-read after the write and used only for logging.
                 val updatedModel =
-                    history.challengeDataHelper.getChallengesByStatus(
+                    history.viewModel.getChallengesByStatus(
                         history.requireContext(),
                         userId,
                         "Started"
@@ -164,7 +165,7 @@ class ChallengesHistoryLoader2(
                 ) {
                     // The constructor's challengeDataId equals the model's own id, because find
                     // matched on it.
-                    history.challengeDataHelper.updateStepsChallenge(
+                    history.viewModel.updateStepsChallenge(
                         history.requireContext(),
                         dataModel.challengeStatus,
                         progressStartDate,

@@ -17,7 +17,7 @@ internal fun historyLeftTask(uniqueId: String, f: ChallengesHistory) {
     try {
         val bundle = Bundle()
         bundle.putString("uniqueId", uniqueId)
-        f.pagerAdapter.value.putStatus(uniqueId, "Started")
+        f.pagerAdapter.putStatus(uniqueId, "Started")
         Toast.makeText(f.requireContext(), uniqueId, Toast.LENGTH_SHORT).show()
         f.findNavController()
             .navigate(

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.ChallengeStatusStore
+import app.repository.ChallengeDataHelper
 import app.challenges2.ChallengeHistoryHolder
 import app.challenges2.CompleteChallengesFragment
 import com.example.pedometer.models.ChallengesDataModel
@@ -41,8 +44,8 @@ class ChallengesHistoryTest {
         }
     }
 
-    @Test
-    fun completedAndLeftChallengesShowInTheirTabs() {
+    /** Stores a completed b1 and a left b3 of this week, then opens the history from the catalogue. */
+    private fun openHistoryWithACompletedAndALeftChallenge(): Triple<AppCompatActivity, NavHostFragment, ChallengesHistory> {
         val now = System.currentTimeMillis()
         runBlocking(Dispatchers.IO) {
             val dao = ChallengesDB.getInstance(context).challengeDataDao()
@@ -60,8 +63,21 @@ class ChallengesHistoryTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         activity.requireViewById<View>(R.id.challenges_history).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.chall_history, host.navController.currentDestination?.id)
-        val history = host.childFragmentManager.primaryNavigationFragment as ChallengesHistory
+        assertEquals(R.id.challengesHistory, host.navController.currentDestination?.id)
+        return Triple(activity, host, host.childFragmentManager.primaryNavigationFragment as ChallengesHistory)
+    }
+
+    /** The incomplete tab's page (the pager's pages belong to the activity: OnboardingPagerAdapter(requireActivity(), 0)). */
+    private fun AppCompatActivity.incompleteTab(history: ChallengesHistory): ChallengeHistoryHolder {
+        history.binding.viewPager.currentItem = 2
+        val page = { supportFragmentManager.fragments.filterIsInstance<ChallengeHistoryHolder>().singleOrNull() }
+        waitForMain { page()?.binding?.listView?.let { it.childCount >= 2 } == true }
+        return page()!!
+    }
+
+    @Test
+    fun completedAndLeftChallengesShowInTheirTabs() {
+        val (activity, _, history) = openHistoryWithACompletedAndALeftChallenge()
 
         // The first tab lists both, each by its own status.
         val all = AllChallengesFragment.allChallengesAdapter
@@ -75,13 +91,25 @@ class ChallengesHistoryTest {
         assertEquals(listOf("b1"), CompleteChallengesFragment.adapter.childrenByGroup.values.flatten().map { it.uniqueId })
 
         // The incomplete tab shows the left one's row.
-        history.binding.viewPager.currentItem = 2
-        // The pager's pages belong to the activity (OnboardingPagerAdapter(requireActivity(), 0)).
-        val incomplete = { activity.supportFragmentManager.fragments.filterIsInstance<ChallengeHistoryHolder>().singleOrNull() }
-        waitForMain { incomplete()?.binding?.listView?.let { it.childCount >= 2 } == true }
-        val rows = incomplete()!!.binding.listView.texts()
+        val rows = activity.incompleteTab(history).binding.listView.texts()
         assertEquals(true, rows.contains("10k Steps"))
         assertEquals(true, rows.contains(context.getString(R.string.incomplete)))
         assertEquals(false, rows.contains("5k Steps"))
+    }
+
+    @Test
+    fun aLeftChallengeRestartsFromTheIncompleteTab() {
+        val (activity, host, history) = openHistoryWithACompletedAndALeftChallenge()
+        val row = activity.incompleteTab(history).binding.listView
+        val restart = (0 until row.childCount).mapNotNull { row.getChildAt(it).findViewById<View>(R.id.restart_btn) }.single()
+        restart.performClick()
+
+        // The left b3 starts again from today with its seven days, and its started screen opens.
+        waitForMain { host.navController.currentDestination?.id == R.id.startedChallengeFragment }
+        assertEquals("Started", ChallengeStatusStore(context).getStatus("b3"))
+        val helper = ChallengeDataHelper(context)
+        assertEquals(listOf("Started" to "0"), runBlocking(Dispatchers.IO) { helper.getChallengesByQuery(context, "b3") }
+            .map { it.challengeStatus to it.challengeProgressSteps })
+        waitForMain { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b3") }.count { it.day > 0 } == 7 }
     }
 }

@@ -45,7 +45,22 @@ public final class ChallengeSheetBinding implements ViewBinding {
     @NonNull
     public final MaterialButton actionBtnFailedChallenge;
 
-    private ChallengeSheetBinding(@NonNull ConstraintLayout root, @NonNull ImageView backArrowFailedChallenge, @NonNull TextView nameText, @NonNull ImageView infoFC, @NonNull BarChart barChartFailedChallenge, @NonNull TextView textProgressSteps, @NonNull MaterialButton restartBtnStartedChallenge, @NonNull MaterialButton actionBtnFailedChallenge) {
+    @NonNull
+    public final ImageView statusImage;
+
+    @NonNull
+    public final ImageView challengeImage;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView headerText;
+
+    private ChallengeSheetBinding(@NonNull ConstraintLayout root, @NonNull ImageView backArrowFailedChallenge, @NonNull TextView nameText, @NonNull ImageView infoFC, @NonNull BarChart barChartFailedChallenge, @NonNull TextView textProgressSteps, @NonNull MaterialButton restartBtnStartedChallenge, @NonNull MaterialButton actionBtnFailedChallenge, @NonNull ImageView statusImage, @NonNull ImageView challengeImage, @NonNull TextView descriptionText, @NonNull TextView titleText, @NonNull TextView headerText) {
         this.root = root;
         this.backArrowFailedChallenge = backArrowFailedChallenge;
         this.nameText = nameText;
@@ -54,6 +69,11 @@ public final class ChallengeSheetBinding implements ViewBinding {
         this.textProgressSteps = textProgressSteps;
         this.restartBtnStartedChallenge = restartBtnStartedChallenge;
         this.actionBtnFailedChallenge = actionBtnFailedChallenge;
+        this.statusImage = statusImage;
+        this.challengeImage = challengeImage;
+        this.descriptionText = descriptionText;
+        this.titleText = titleText;
+        this.headerText = headerText;
     }
 
     @Override
@@ -109,6 +129,26 @@ public final class ChallengeSheetBinding implements ViewBinding {
         if (actionBtnFailedChallenge == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.action_btn_failed_challenge));
         }
-        return new ChallengeSheetBinding((ConstraintLayout) rootView, backArrowFailedChallenge, nameText, infoFC, barChartFailedChallenge, textProgressSteps, restartBtnStartedChallenge, actionBtnFailedChallenge);
+        ImageView statusImage = ViewBindings.findChildViewById(rootView, R.id.status_image_failed_challenge);
+        if (statusImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.status_image_failed_challenge));
+        }
+        ImageView challengeImage = ViewBindings.findChildViewById(rootView, R.id.challenge_image_failed_challenge);
+        if (challengeImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.challenge_image_failed_challenge));
+        }
+        TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.description_text_failed_challenge);
+        if (descriptionText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.description_text_failed_challenge));
+        }
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text_failed_challenge);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.title_text_failed_challenge));
+        }
+        TextView headerText = ViewBindings.findChildViewById(rootView, R.id.header_text_failed_challenge);
+        if (headerText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_text_failed_challenge));
+        }
+        return new ChallengeSheetBinding((ConstraintLayout) rootView, backArrowFailedChallenge, nameText, infoFC, barChartFailedChallenge, textProgressSteps, restartBtnStartedChallenge, actionBtnFailedChallenge, statusImage, challengeImage, descriptionText, titleText, headerText);
     }
 }

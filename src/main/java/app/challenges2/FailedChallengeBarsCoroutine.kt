@@ -23,7 +23,7 @@ class FailedChallengeBarsCoroutine(
         // names must have at least count elements, or names[i] throws.
         for (i in 0 until count) {
             val data = label?.let {
-                FailedChallengeFragment.getSheetsRepository(fragment).fetchDaysData(
+                fragment.sheetsHelper.getChallengeDay(
                     fragment.requireContext(),
                     names[i],
                     it
@@ -68,4 +68,15 @@ class FailedChallengeBarsCoroutine(
             setBarChartLabels(fragment, entries, labels, multiplier)
         }
     }
+}
+
+/** The daily-water failed challenge's chart: its day labels, its water bars and its target as the goal. */
+internal fun setBarChartLabels(fragment: FailedChallengeFragment, entries: List<BarEntry>, labels: List<String>, goal: Int) {
+    val chart = fragment.binding.barChartFailedChallenge
+    fragment.repository.setLabels(chart, labels)
+    fragment.repository.setupWaterBars(chart, entries)
+    fragment.repository.setGoal(goal)
+    chart.setDrawMarkers(true)
+    fragment.markerView?.setChartView(chart)
+    chart.marker = fragment.markerView
 }

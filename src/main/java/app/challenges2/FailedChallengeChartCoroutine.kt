@@ -17,14 +17,14 @@ internal suspend fun FailedChallengeFragment.failedChallengeChartCoroutine(
     if (frequency == "w2"
         || frequency == "w3"
         || frequency == "w4") {
-        challengeRepository.setLabels(binding.barChartFailedChallenge, xVals)
-        challengeRepository.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
+        repository.setLabels(binding.barChartFailedChallenge, xVals)
+        repository.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
         binding.barChartFailedChallenge.setDrawMarkers(true)
         val uniqueId = challengeModel?.uniqueId
         // The day lookup runs on IO, and the progress update is posted back to Main; with no id,
         // steps stays null.
         CoroutineScope(Dispatchers.IO + dispatcher).launch {
-            val daysModel = if (uniqueId == null) null else sheetsRepository.fetchDaysModel(requireContext(), uniqueId)
+            val daysModel = if (uniqueId == null) null else sheetsHelper.getChallengeDayByUniqueId(requireContext(), uniqueId)
             val steps = daysModel?.daySteps?.toFloat()
             Log.i("STAR_TAG", "progress steps: $steps")
             withContext(Dispatchers.Main) {
@@ -33,20 +33,20 @@ internal suspend fun FailedChallengeFragment.failedChallengeChartCoroutine(
         }
 
         // The marker is attached in both branches after values are set.
-        tvMarker?.setChartView(binding.barChartFailedChallenge)
-        binding.barChartFailedChallenge.marker = tvMarker
+        markerView?.setChartView(binding.barChartFailedChallenge)
+        binding.barChartFailedChallenge.marker = markerView
     } else {
-        barChartManager.setLabels(binding.barChartFailedChallenge, xVals)
-        barChartManager.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
+        repository.setLabels(binding.barChartFailedChallenge, xVals)
+        repository.setValues(binding.barChartFailedChallenge, binding.barChartFailedChallenge.barData, yVals)
 
         //Draw goal line
         val goal = challengeModel?.challengeSteps?.replace("[^\\d.]".toRegex(), "")?.toDouble()?.times(1000)?.toInt()
         if (goal != null) {
-          barChartManager.setGoal(goal)
+          repository.setGoal(goal)
         }
         binding.barChartFailedChallenge.setDrawMarkers(true)
 
-        tvMarker?.setChartView(binding.barChartFailedChallenge)
-        binding.barChartFailedChallenge.marker = tvMarker
+        markerView?.setChartView(binding.barChartFailedChallenge)
+        binding.barChartFailedChallenge.marker = markerView
     }
 }

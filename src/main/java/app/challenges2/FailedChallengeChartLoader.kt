@@ -21,7 +21,7 @@ class FailedChallengeChartLoader(
     suspend fun load() {
         // dates must hold at least count items, or indexing past the end throws.
         for (i in 0 until count) {
-            val repository = fragment.getSheetsRepository()
+            val repository = fragment.sheetsHelper
             val context = fragment.requireContext()
             val rangeData = repository.getChallengeDay(
                 context,

@@ -11,12 +11,12 @@ class FailedChallengeLoader(private val fragment: FailedChallengeFragment) {
     suspend fun load() {
         val challengeId = fragment.challengeId
         challengeId?.let { id ->
-            fragment.challengeModel = fragment.challengeDataHelper
-                .getChallengesString(fragment.requireContext(), id).firstOrNull()
+            fragment.challengeModel = fragment.sheetsHelper
+                .getChallengesByQuery(fragment.requireContext(), id).firstOrNull()
         }
         // The setup touches views, so it runs on the main thread.
         withContext(Dispatchers.Main) {
-            fragment.failedChallengeSetupJob()
+            FailedChallengeSetupJob(fragment).run()
         }
     }
 }

@@ -3,7 +3,10 @@ package app.challenges2
 import android.util.Log
 import app.repository.ChartMarkerView
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
-import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.BarEntry
+import kotlin.jvm.internal.b_2.Companion.countDaysBetween
+import kotlin.jvm.internal.b_2.Companion.getDateRange
+import kotlin.jvm.internal.b_2.Companion.getDateRangeStrings
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -151,9 +154,9 @@ class FailedChallengeSetupJob(
                     // receives a target amount. The target falls back to 0 when the model has no
                     // waterAmount.
                     if (challengeId == "w1") {
-                        val entries = ArrayList<Entry>()
+                        val entries = ArrayList<BarEntry>()
                         val targetAmount = fragment.challengeModel?.waterAmount ?: 0
-                        fragment.dataStore = ChartMarkerView(
+                        fragment.markerView = ChartMarkerView(
                             fragment.requireContext(),
                             R.layout.water_chart_marker_layout,
                             rangeDays
@@ -161,7 +164,7 @@ class FailedChallengeSetupJob(
                         // setCurrentButton is called only when the model has water units. With
                         // null units, the marker keeps whatever state it had after construction.
                         fragment.challengeModel?.waterUnits?.let {
-                            fragment.dataStore?.setCurrentButton(it)
+                            fragment.markerView?.setCurrentButton(it)
                         }
 
                         CoroutineScope(Dispatchers.IO).launch {
@@ -173,11 +176,11 @@ class FailedChallengeSetupJob(
                                 rangeDays,
                                 entries,
                                 dateRange
-                            ).run()
+                            ).update()
                         }
                     } else {
-                        val entries = ArrayList<Entry>()
-                        fragment.dataStore = ChartMarkerView(
+                        val entries = ArrayList<BarEntry>()
+                        fragment.markerView = ChartMarkerView(
                             fragment.requireContext(),
                             R.layout.chart_marker_layout,
                             rangeDays
@@ -186,16 +189,16 @@ class FailedChallengeSetupJob(
                         // unknown ones, gets "Steps".
                         when (challengeId) {
                             "w4", "w3", "w2" -> {
-                                fragment.dataStore?.setCurrentButton("")
+                                fragment.markerView?.setCurrentButton("")
                             }
                             else -> {
-                                fragment.dataStore?.setCurrentButton("Steps")
+                                fragment.markerView?.setCurrentButton("Steps")
                             }
                         }
 
                         // Same inputs as the w1 path, except there is no target amount.
                         CoroutineScope(Dispatchers.IO).launch {
-                            FailedChallengeChartLoader(dayCount,challengeId,fragment,rangeDays,entries,dateRange).run()
+                            FailedChallengeChartLoader(dayCount,challengeId,fragment,rangeDays,entries,dateRange).load()
                         }
                     }
                 }

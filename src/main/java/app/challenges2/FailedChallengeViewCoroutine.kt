@@ -27,7 +27,7 @@ suspend fun failedChallengeViewCoroutine(fragment: FailedChallengeFragment){
         withContext(Dispatchers.IO) {
             // Waits for the load to finish before wiring listeners, so clicks never see an
             // unloaded challenge.
-            FailedChallengeLoadCoroutine(fragment).run()
+            FailedChallengeLoader(fragment).load()
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Runs in its own scope, not tied to the fragment, and is not awaited, so it can

@@ -8,7 +8,7 @@ import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 fun failedProgressUpdate(progress: Float?, fragment: FailedChallengeFragment) {
 
     if (progress != null) {
-        fragment.getChallengeRepository().updateProgress( progress = progress)
+        fragment.repository.updateProgress( progress = progress)
     }
 
 

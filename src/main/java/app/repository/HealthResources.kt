@@ -193,6 +193,21 @@ fun setupWeekChartStacked(chart: BarChart, barData: BarData, keys: List<String>)
 
     }
 
+    /** The failed challenge's chart: one x-axis label a day. */
+    fun setLabels(chart: BarChart, labels: List<String>) = styleXAxis(chart.xAxis, labels)
+
+    /** The failed challenge's chart: one bar a day, in the order of the labels; the chart's data is replaced. */
+    fun setValues(chart: BarChart, barData: BarData?, values: List<Float>) {
+        setupStepBars(chart, values.mapIndexed { day, value -> BarEntry(day.toFloat(), value) })
+        chart.invalidate()
+    }
+
+    /** The failed challenge's goal: the days that reached it get the star. */
+    fun setGoal(goal: Int) = highlightStars(goal.toFloat())
+
+    /** A yes/no water challenge's progress: the days that reached it get the star. */
+    fun updateProgress(progress: Float) = highlightStars(progress)
+
     /**
      * Entries at or above the goal get the star, e.g. goal 2000 marks 2000 but not 1999.
      */

@@ -60,7 +60,7 @@ class FailedChallengeFragment : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
-    private val dispatcher = ReportLambda(12)
+    internal val dispatcher = ReportLambda(12)
     internal val binding by lazy { ChallengeSheetBinding.inflate(layoutInflater) }
 
     override fun onCreateView(

@@ -73,6 +73,15 @@ class FailedChallengeTest {
     }
 
     @Test
+    fun theFailedScreenShowsTheChallengeAndADayBarEach() {
+        val (_, host) = startAndLeave()
+        val failed = host.childFragmentManager.primaryNavigationFragment as FailedChallengeFragment
+        waitForMain { failed.binding.barChartFailedChallenge.barData?.entryCount == 5 }
+        assertEquals(context.getString(R.string._5k_steps_x_5_days_challenge), failed.binding.titleText.text.toString())
+        assertEquals(context.getString(R.string._5k_steps_x_5_days_challenge), failed.binding.headerText.text.toString())
+    }
+
+    @Test
     fun leavingTheFailedScreenReturnsToTheCatalogueAndRemovesTheDays() {
         val (activity, host) = startAndLeave()
         activity.tap(R.id.action_btn_failed_challenge)

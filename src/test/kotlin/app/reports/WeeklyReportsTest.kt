@@ -1,10 +1,10 @@
 package app.reports
 
-import android.os.Looper
 import android.widget.TextView
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.waitForMain
 import com.github.mikephil.charting.charts.BarChart
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(testutil.AppTestRunner::class)
 class WeeklyReportsTest {
@@ -45,12 +44,7 @@ class WeeklyReportsTest {
             .add(android.R.id.content, WeeklyReportsFragment()).commitNow()
 
         val steps = activity.requireViewById<TextView>(R.id.steps_txt_reports_weekly)
-        repeat(1200) {
-            if (steps.text == "8000") return@repeat
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("8000", steps.text)
+        waitForMain { steps.text == "8000" }
         assertEquals("320 cal", activity.requireViewById<TextView>(R.id.calories_txt_reports_weekly).text)
         // Daily average over the seven days, whole steps.
         assertEquals("1142", activity.requireViewById<TextView>(R.id.avg_count_txt_reports_weekly).text.toString().filter { it.isDigit() })

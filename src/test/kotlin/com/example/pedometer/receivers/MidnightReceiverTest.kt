@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import com.example.pedometer.ui.fragments.waitForMain
 import testutil.AppTestRunner
 import java.util.concurrent.Executors
 
@@ -48,16 +48,9 @@ class MidnightReceiverTest {
         context.sendBroadcast(shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!).savedIntent)
 
         // The receiver hands the reset to a background coroutine.
-        repeat(3000) {
-            ShadowLooper.idleMainLooper()
-            if (ChallengeStatusStore(context).getStatus("s1") == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty()) {
-                assertEquals(0, preferences.getInt("currentWaterIntake", -1))
-                assertEquals(0, preferences.getInt("dailySteps", -1))
-                assertEquals("Left", io { ChallengesDB.getInstance(context).challengeDataDao().getChallengeDataByUniqueId("s1") }.challengeStatus)
-                return
-            }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the day was not reset")
+        waitForMain { ChallengeStatusStore(context).getStatus("s1") == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty() }
+        assertEquals(0, preferences.getInt("currentWaterIntake", -1))
+        assertEquals(0, preferences.getInt("dailySteps", -1))
+        assertEquals("Left", io { ChallengesDB.getInstance(context).challengeDataDao().getChallengeDataByUniqueId("s1") }.challengeStatus)
     }
 }

@@ -15,6 +15,7 @@ import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.fragments.waitForMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -60,16 +61,6 @@ class StepCounterServiceTest {
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(steps)).build()
         )
 
-    // The service writes off the main thread and reports on it: the main looper runs while waiting.
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(3000) {
-            ShadowLooper.idleMainLooper()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     // The rows this test's service wrote.
     private fun storedSteps(): List<Int> =
         Executors.newSingleThreadExecutor().submit<List<Int>> {
@@ -89,9 +80,9 @@ class StepCounterServiceTest {
 
         // The first reading is the day's baseline; the next counts the steps taken since.
         send(10_000f)
-        waitFor { storedSteps() == listOf(0) }
+        waitForMain { storedSteps() == listOf(0) }
         send(10_500f)
-        waitFor { storedSteps() == listOf(500) && AppPreferences(context).sharedPreferences().getInt("dailySteps", -1) == 500 }
+        waitForMain { storedSteps() == listOf(500) && AppPreferences(context).sharedPreferences().getInt("dailySteps", -1) == 500 }
         // 500 steps: half of them times a 0.72625 m stride (175 cm, male), in km.
         assertEquals(0.1815f, service.distance, 0.001f)
     }
@@ -112,7 +103,7 @@ class StepCounterServiceTest {
         ChallengeStatusStore(context).putStatus("b3", "Started")
         // The service picks up the started challenge and its saved progress when it starts.
         val (service, _) = start(Intent(context, StepCounterService::class.java))
-        waitFor { service.previousStepCounts["b3"] == 120 }
+        waitForMain { service.previousStepCounts["b3"] == 120 }
 
         // The service keeps the loaded 120; the stored value is cleared so that the baseline
         // reading's own write (120 again) is seen before the next reading: each reading's write
@@ -120,9 +111,9 @@ class StepCounterServiceTest {
         Executors.newSingleThreadExecutor().submit { challenges.updateProgress(0, "b3", "Started") }.get()
         // The first reading after the start is the challenge's baseline.
         send(30_000f)
-        waitFor { service.challengeProgress["b3"] == 30_000 && Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 120 }
+        waitForMain { service.challengeProgress["b3"] == 30_000 && Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 120 }
         send(30_300f)
-        waitFor { Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 420 }
+        waitForMain { Executors.newSingleThreadExecutor().submit<Int> { challenges.getPreviousSteps("b3", "Started") }.get() == 420 }
     }
 
     @Test
@@ -132,9 +123,9 @@ class StepCounterServiceTest {
         ShadowLooper.idleMainLooper()
         start(Intent(context, StepCounterService::class.java))
         send(20_000f)
-        waitFor { storedSteps() == listOf(0) }
+        waitForMain { storedSteps() == listOf(0) }
         send(20_250f)
-        waitFor { home.requireViewById<TextView>(R.id.circular_steps).text == "250" }
+        waitForMain { home.requireViewById<TextView>(R.id.circular_steps).text == "250" }
     }
 
     @Test

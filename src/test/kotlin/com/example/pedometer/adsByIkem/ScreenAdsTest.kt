@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The SDK's widgets on the app's own screens: each ad that cannot load gives its place back. */
+/** The SDK's ads on the app's own screens: each ad that cannot load or show lets the screen go on. */
 @RunWith(testutil.AppTestRunner::class)
 class ScreenAdsTest {
     /** The databases are app-wide singletons: the test starts and ends on fresh ones. */
@@ -26,7 +26,7 @@ class ScreenAdsTest {
     fun closeDatabases() = closeHomeDatabases()
 
     @Test
-    fun homesNativeAdsAndTodaysBannerHideWhenTheSdkHasNoAd() {
+    fun homesNativeAdsTheCardsInterstitialAndTodaysBannerGiveWayWhenTheSdkHasNoAd() {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -40,7 +40,9 @@ class ScreenAdsTest {
             .map { home.requireViewById<View>(it) }
         waitForMain { nativeViews.all { it.visibility == View.GONE } }
 
-        // Today's activity shows its banner (IkmWidgetAdView with a screen key) the same way.
+        // The distance card asks for the interstitial of its screen key first: the SDK refuses
+        // it, the dismissal opens today's activity, which shows its banner (IkmWidgetAdView with
+        // a screen key) the same way as the native ads.
         activity.requireViewById<View>(R.id.distance_card).performClick()
         waitForMain { activity.currentScreen() is TodayActivityFragment }
         val banner = activity.currentScreen().requireView().requireViewById<View>(R.id.adsView)

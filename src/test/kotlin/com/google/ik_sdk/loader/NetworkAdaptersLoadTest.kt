@@ -5,10 +5,9 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
-import com.google.ik_sdk.ads2.InterstitialController
-import com.google.ik_sdk.ads4.AdMobRewardAd
 import com.google.ik_sdk.ads4.InterstitialAdManager
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.reward.RewardAdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Each network's loader asks its SDK for the unit and hears the answer through its own callback. */
+/** Each network's loader, as the SDK picks it, asks its SDK for the unit and hears the answer through its own callback. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkAdaptersLoadTest {
     private class Outcome : AdLoadListener {
@@ -43,11 +42,11 @@ class NetworkAdaptersLoadTest {
     }
 
     @Test
-    fun theAdMobRewardedLoadAnswersThroughItsCallback() = load(AdMobRewardAd(), AdNetwork.AD_MOB)
+    fun theAdMobRewardedLoadAnswersThroughItsCallback() = load(RewardAdManager.getAdMobAdapter(), AdNetwork.AD_MOB)
 
     @Test
     fun theAdMobInterstitialLoadAnswersThroughItsCallback() = load(InterstitialAdManager(), AdNetwork.AD_MOB)
 
     @Test
-    fun theAdManagerRewardedLoadAnswersThroughItsCallback() = load(InterstitialController(), AdNetwork.AD_MANAGER)
+    fun theAdManagerRewardedLoadAnswersThroughItsCallback() = load(RewardAdManager.getManagerAdapter(), AdNetwork.AD_MANAGER)
 }

@@ -3,6 +3,7 @@ package analytics
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.height.AppOpenAdCallback
 import ads.widget.tasks.AdObject
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
@@ -59,13 +60,12 @@ object AdAnalytics {
     }
 
     /**
-     * The splash (first) ad's networks and units come from the SDK's encrypted ad config
-     * (sdk_data_first_ad, through SDKDataHolder); without it nothing is asked and the load fails
-     * with NO_DATA_TO_LOAD_AD through the caller's callback.
+     * The splash's first-ad load, handed to the SDK controller: it runs the consent (CMP) flow
+     * where the device needs it, then loads the first ad of the first-ad config (sdk_data_first_ad,
+     * through SDKDataHolder); without that config the callback hears NO_DATA_TO_LOAD_AD.
      */
-    fun loadSplashScreenAd(activity: Activity, callback: AdLoadListener) {
-        logEvent("loadSplashScreenAd") { "start run: ${activity.javaClass.simpleName}" }
-        callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    fun loadSplashScreenAd(activity: Activity, callback: AppOpenAdCallback) {
+        app.ads.AdAnalytics.loadSplashScreenAd(activity, callback)
     }
 
     /**

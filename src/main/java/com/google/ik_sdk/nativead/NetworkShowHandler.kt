@@ -22,10 +22,10 @@ internal abstract class NetworkShowHandler(
     }
 
     /**
-     * Ad type plus unit, e.g. unit "abc" gives "native_abc". Changing getAdType changes every key.
+     * Ad type plus network, e.g. network "admob" gives "native_admob". Changing getAdType changes every key.
      */
-    override fun getKey(): String {
-        return "${getAdType()}_${getAdUnit()}"
+    override fun getAdKey(): String {
+        return "${getAdType()}_${adNetworkName()}"
     }
 
     public abstract fun showWithDisplayAd(
@@ -42,7 +42,7 @@ internal abstract class NetworkShowHandler(
         screenName: String,
         onGetAdCallback: IKWidgetAdViewCore,
         ikmWidgetAdLayout: IkmWidgetAdLayout,
-        adView: qd.o2_2,
+        adView: ads.widget.tasks.AdObject,
         eventCallback: AdEventListener,
         showCallback: AdShowCallback2
     )

@@ -3,7 +3,6 @@ package com.example.pedometer.referral
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceStore
-import com.example.pedometer.referral.firebase.PandaFCM
 import com.example.pedometer.referral.server.ReferralServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,12 +67,12 @@ class ReferralHelperTest {
     }
 
     /**
-     * MyApplication calls setupFCM at every start. With no Firebase project in this build there is
-     * no FCM token, so nothing is registered, and the start goes on.
+     * MyApplication calls setupFCM at every start (here, the start of this test), which gives the
+     * install its user id. With no Firebase project in this build there is no FCM token, so nothing
+     * is registered, and the start goes on.
      */
     @Test
-    fun setupWithoutAFirebaseProjectRegistersNothingAndTheStartGoesOn() {
-        PandaFCM.setupFCM(context, packageName)
+    fun theStartWithoutAFirebaseProjectRegistersNothingAndGoesOn() {
         val prefs = PreferenceStore(context).prefs
         assertTrue(prefs.getString("userUuid", "").orEmpty().isNotEmpty())
         assertEquals("", prefs.getString("referralCode", ""))

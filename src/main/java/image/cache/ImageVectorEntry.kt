@@ -1,6 +1,6 @@
 package image.cache
 
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Pairs an [ImageVector] with the configuration flags it was loaded for.

@@ -1,6 +1,5 @@
 package json.serialization;
 
-
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.Serializable;

@@ -23,6 +23,6 @@ public final class BillingInitContinuation extends ContinuationImpl {
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
         // Re-enters initialize with this continuation so it resumes at the saved label.
-        return this.owner.initialize(this);
+        return this.owner.loadPurchasedPackages(this);
     }
 }

@@ -24,8 +24,7 @@ public final class BillingSyncContinuation extends ContinuationImpl {
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
         BillingManager billingManager = this.owner;
-        int flag = BillingManager.syncFlag;
-        // The null arguments are placeholders and are ignored on resumption.
-        return billingManager.syncPurchases(null, null, this);
+        BillingManager.Companion controller = BillingManager.Companion;
+        return billingManager.syncPurchases(this);
     }
 }

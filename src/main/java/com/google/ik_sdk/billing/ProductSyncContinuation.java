@@ -1,5 +1,7 @@
 package com.google.ik_sdk.billing;
 
+import billingcore.BillingManager;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -11,16 +13,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * syncProducts, so partial results persist between steps.
  */
 public final class ProductSyncContinuation extends ContinuationImpl {
-    public BillingHandler controller;
+    public BillingManager.Companion controller;
     public ArrayList purchases;
     public ArrayList history;
     public SimpleDateFormat dateFormat;
     public ArrayList products;
     public Object result;
     public int state;
-    public final BillingHandler owner;
+    public final BillingManager.Companion owner;
 
-    public ProductSyncContinuation(BillingHandler billingHandler, Continuation continuation) {
+    public ProductSyncContinuation(BillingManager.Companion billingHandler, Continuation continuation) {
         super(continuation);
         this.owner = billingHandler;
     }
@@ -30,7 +32,7 @@ public final class ProductSyncContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The null arguments are placeholders, restored from this continuation's fields.
-        return this.owner.syncProducts(null, null, this);
+        // The running process; the product id and listener are placeholders.
+        return this.owner.syncProducts(BillingManager.getMBillingProcess(), null, null, this);
     }
 }

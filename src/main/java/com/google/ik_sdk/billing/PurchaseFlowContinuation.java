@@ -27,7 +27,7 @@ public final class PurchaseFlowContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The null arguments are placeholders, restored from productId and callback on resumption.
-        return this.owner.launchPurchase(null, null, this);
+        // The product id is restored from this continuation.
+        return this.owner.launchPurchase(this.productId, this);
     }
 }

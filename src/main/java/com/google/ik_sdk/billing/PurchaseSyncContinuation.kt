@@ -2,8 +2,9 @@
 
 package com.google.ik_sdk.billing
 
-import com.dortalor.android.sdk.billing.dto.PurchaseData
+import billingcore.BillingManager.Companion as BillingHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
@@ -27,11 +28,11 @@ internal class PurchaseSyncContinuation(
 
     /**
      * Stores the resumed result and sets the sign bit of labelBits as a resume flag. This
-     * continuation is then passed back to handlePurchases with a null list and false.
+     * continuation is then passed to the running process's syncPurchases.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         labelBits = labelBits or Int.MIN_VALUE
-        return owner.handlePurchases(null as List<PurchaseData>?, false, this)
+        return suspend { owner.mBillingProcess?.syncPurchases() as Any? }.startCoroutineUninterceptedOrReturn(this)
     }
 }

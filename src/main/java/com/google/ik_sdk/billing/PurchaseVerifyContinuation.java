@@ -27,8 +27,8 @@ public final class PurchaseVerifyContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The static method takes owner explicitly. The null arguments are placeholders restored
-        // from this continuation.
-        return BillingManager.verifyPurchase(this.owner, null, null, this);
+        // The static method takes owner explicitly; product id and listener come from this
+        // continuation.
+        return BillingManager.recoverFromLaunchFailure(this.owner, this.productId, this.receipt, this);
     }
 }

@@ -3,6 +3,7 @@ package analytics
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.ads2.AdLoadLogListener
 import app.height.AppOpenAdCallback
 import ads.widget.tasks.AdObject
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -82,9 +83,9 @@ object AdAnalytics {
         callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
     }
 
-    fun preloadNativeAd(adUnitId: String, callback: AdLoadListener) {
-        logEvent("preloadNativeAd") { "$adUnitId start run" }
-        AdNetworkRouter.instance.loadNativeDisplay(NativePreloadRelay(callback), adUnitId)
+    /** A screen's native preload, handed to the SDK controller (which refuses it to a premium user). */
+    fun preloadNativeAd(adUnitId: String, callback: AdLoadLogListener) {
+        app.ads.AdAnalytics.preloadNativeAd(adUnitId, callback)
     }
 
     fun preloadNativeAdFullScreen(adUnitId: String, callback: AdLoadListener) {

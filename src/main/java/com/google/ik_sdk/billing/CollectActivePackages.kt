@@ -1,5 +1,6 @@
 package com.google.ik_sdk.billing
 
+import billingcore.BillingManager.Companion as DebugLogger
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
@@ -42,8 +43,8 @@ class CollectActivePackages(
                     val billingProcess = billingHost.mBillingProcess
                     // With no billing process, the left side is null; the comparison is then true
                     // only if the record's orderId is also null.
-                    if ((billingProcess?.let { it.getPurchaseInfo(productId, it.inAppType) } as PurchaseInfo?)
-                            ?.getPurchaseData()?.getOrderId() == userBillingDetail.orderId
+                    if ((billingProcess?.let { it.inAppController.getPurchase(productId) } as PurchaseInfo?)
+                            ?.purchaseData?.orderId == userBillingDetail.orderId
                     ) {
                         resultBuffer.add(SdkIapPackageDto(productId, "inapp"))
                     }
@@ -52,8 +53,8 @@ class CollectActivePackages(
                 // matches come first in the result.
                 subscriptionProductIds.forEach { productId ->
                     val billingProcess = billingHost.mBillingProcess
-                    if ((billingProcess?.let { it.getPurchaseInfo(productId, it.subsType) } as PurchaseInfo?)
-                            ?.getPurchaseData()?.getOrderId() == userBillingDetail.orderId
+                    if ((billingProcess?.let { it.subsController.getPurchase(productId) } as PurchaseInfo?)
+                            ?.purchaseData?.orderId == userBillingDetail.orderId
                     ) {
                         resultBuffer.add(SdkIapPackageDto(productId, "subscription"))
                     }

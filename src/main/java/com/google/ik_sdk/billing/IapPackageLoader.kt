@@ -55,14 +55,14 @@ class IapPackageLoader(
 
             // The temp DTO is parsed once and kept in NotifyConfig, so a parse failure leaves it
             // null and the next call retries.
-            if (NotifyConfig.tempDto == null) {
+            if (NotifyConfig.tempCachePurchaseHistory == null) {
                 runCatching {
                     val tempString = AsyncBillingPrefs.getBillingString("ik_temp_cache_purchase_history", "")
-                    NotifyConfig.tempDto = NotifyConfig.gson.fromJson(tempString, SdkTempIapPackageDto::class.java)
+                    NotifyConfig.tempCachePurchaseHistory = NotifyConfig.gson.fromJson(tempString, SdkTempIapPackageDto::class.java)
                 }
             }
 
-            val tempIapPackage = NotifyConfig.tempDto
+            val tempIapPackage = NotifyConfig.tempCachePurchaseHistory
             if (tempIapPackage != null) {
                 runCatching {
                     // A temp package is only added once it is more than a minute (60000 ms) old.

@@ -1,11 +1,12 @@
 package com.google.ik_sdk.billing
 
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.prefs.AsyncBillingPrefs
 
 /**
- * Loads the cached IAP package list from prefs into IapPackageCache.
+ * Loads the cached IAP package list from prefs into NotifyConfig.cache.
  */
 internal class LoadIapPackageCoroutine {
 
@@ -16,16 +17,16 @@ internal class LoadIapPackageCoroutine {
             // Blank or empty data stores timestamp 0 with an empty list, so the cache reads as
             // never loaded.
             if (value.isBlank()) {
-                IapPackageCache.curIapsPackage = Pair(0L, ArrayList())
+                NotifyConfig.cache = Pair(0L, ArrayList())
                 return@runCatching
             }
             // Gson may give null items; these are kept as is.
-            val iapPackages = Gson().fromJson<ArrayList<IapsPackage?>>(value, object : TypeToken<ArrayList<IapsPackage?>>() {}.type)
+            val iapPackages = Gson().fromJson<ArrayList<SdkIapPackageDto>>(value, object : TypeToken<ArrayList<SdkIapPackageDto>>() {}.type)
             if (iapPackages.isEmpty()) {
-                IapPackageCache.curIapsPackage = Pair(0L, ArrayList())
+                NotifyConfig.cache = Pair(0L, ArrayList())
                 return@runCatching
             }
-            IapPackageCache.curIapsPackage = Pair(System.currentTimeMillis(), iapPackages)
+            NotifyConfig.cache = Pair(System.currentTimeMillis(), iapPackages)
         }
     }
 }

@@ -41,7 +41,7 @@ suspend fun loadIapProductsCoroutine(
         try {
             // A missing config value becomes an empty string, and any parse failure is swallowed
             // so the stored list still applies.
-            val gsonReal = Gson().fromJson(AdConfigHolder.configValues["other_sub_id"]?.toString() ?: "", List::class.java)
+            val gsonReal = Gson().fromJson(AdConfigHolder.extraConfigMap["other_sub_id"]?.toString() ?: "", List::class.java)
             if (gsonReal != null) {
                 subscriptionList.addAll(gsonReal as List<String>)
             }
@@ -87,7 +87,7 @@ suspend fun loadIapProductsCoroutine(
         inAppList.addAll(AdDataRepository.getStringList("sdk_other_product_id_in_app"))
 
         try {
-            val gsonReal = Gson().fromJson(AdConfigHolder.configValues["other_pur_id"]?.toString() ?: "", List::class.java)
+            val gsonReal = Gson().fromJson(AdConfigHolder.extraConfigMap["other_pur_id"]?.toString() ?: "", List::class.java)
             if (gsonReal != null) {
                 inAppList.addAll(gsonReal as List<String>)
             }

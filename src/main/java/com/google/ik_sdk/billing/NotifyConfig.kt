@@ -5,6 +5,8 @@ import android.util.Base64
 import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto
+import com.google.gson.Gson
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
@@ -20,6 +22,20 @@ internal object NotifyConfig {
      */
     @Volatile
     var removeAdsState: Pair<Long, Boolean> = Pair(0L, false)
+
+    /**
+     * The stored IAP package list ("sdk_iap_package") and when it was read (ms); 0 when never.
+     */
+    @Volatile
+    var cache: Pair<Long, ArrayList<SdkIapPackageDto>> = Pair(0L, arrayListOf())
+
+    /**
+     * The product just bought, kept until the stored package list holds it.
+     */
+    @Volatile
+    var tempCachePurchaseHistory: SdkTempIapPackageDto? = null
+
+    val gson = Gson()
 
     /**
      * The verified purchases of the running billing process; empty before billing starts.

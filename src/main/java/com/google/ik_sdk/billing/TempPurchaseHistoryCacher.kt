@@ -26,7 +26,7 @@ internal class TempPurchaseHistoryCacher(
         runCatching {
             subIds.addAll(AdDataRepository.getStringList("sdk_other_product_id_sub"))
             runCatching {
-                val subConfig = AdConfigHolder.configMap["other_sub_id"]?.toString() ?: ""
+                val subConfig = AdConfigHolder.extraConfigMap["other_sub_id"]?.toString() ?: ""
                 val list = Gson().fromJson(subConfig, List::class.java) as List<String>?
                 list?.let { subIds.addAll(it) }
             }
@@ -39,7 +39,7 @@ internal class TempPurchaseHistoryCacher(
             runCatching {
                 inAppIds.addAll(AdDataRepository.getStringList("sdk_other_product_id_in_app"))
                 runCatching {
-                    val inAppConfig = AdConfigHolder.configMap["other_pur_id"]?.toString() ?: ""
+                    val inAppConfig = AdConfigHolder.extraConfigMap["other_pur_id"]?.toString() ?: ""
                     val inAppList = Gson().fromJson(inAppConfig, List::class.java) as List<String>?
                     inAppList?.let { inAppIds.addAll(it) }
                 }

@@ -2,6 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -19,7 +20,7 @@ internal abstract class BaseAdPresenter(
   adNetwork: AdNetwork,
 ) : NetworkShowHandler(adNetwork) {
   final override fun getAdType(): String = "native_full"
-  final override fun getKey(): String = "native_full_" + getAdNetworkKey()
+  final override fun getAdKey(): String = "native_full_" + adNetworkName()
   final override fun showWithDisplayAd(
     coroutineScope: CoroutineScope,
     screen: String,
@@ -31,7 +32,7 @@ internal abstract class BaseAdPresenter(
     // Launched on Dispatchers.Main so showLoadedAd touches the views on the main thread.
     AdsUtils.launchOn(coroutineScope, Dispatchers.Main) {
       // A null result, or one whose loadedAd is null, falls through to NOT_VALID_ADS_TO_SHOW.
-      val loadedAd = loadAd(8) as IKSdkBaseLoadedAd?
+      val loadedAd = AdLoader2.loadedAds(8, this@BaseAdPresenter, true).firstOrNull()
       if (loadedAd?.loadedAd != null) {
         logMessage("showAd cache1")
         showLoadedAd(loadedAd, adsListener, "", screen, adLayout, adView, showAdListener)

@@ -12,7 +12,7 @@ internal suspend fun ChallengeHistoryHolder.deleteChallengeByTimeStamp(
     // A null timestamp returns early, so nothing is deleted.
     val timeStamp = challenge.uniqueTimeStamp?.toLong() ?: return
     // resolves the lazily created view model before deleting
-    viewModel
+    challengeDataHelper.value
     // Every row with this timestamp is removed, not only the one matching this challenge object.
     ChallengesDB.getInstance(requireContext())
         .challengeDataDao().deleteChallengesByUniqueTimeStamp(timeStamp)

@@ -1,6 +1,14 @@
 package app.challenges2
 
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.Window
+import app.binding.DialogBinding
+import app.challenges.ui.SwitchClickListener
+import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
+import com.example.pedometer.ui.fragments.challenges.ChallengesHistory
 import android.view.View
 import android.widget.Toast
 import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
@@ -25,8 +33,192 @@ class HistoryClickListener(val clickType: Int) :
      */
     override fun onClick(view: View) {
         when (clickType) {
-            // Types 0 (challenge history), 2 to 4 (onboarding) and the default stand in
-            // HistoryClickKinds until the challenge history and the onboarding ad page compile.
+            // Types 2 to 4 (onboarding) and the default stand in HistoryClickKinds until the
+            // onboarding ad page compiles.
+            0 -> {
+                // The resolved tab index picks the fragment to act on. Each tab also requires a
+                // listener mode of its own: tab 0 needs mode 0, tab 1 needs mode 1, and tab 2
+                // needs any mode other than 0 or 1.
+                when (ChallengesHistory.selectedTabIndex - 1) {
+                    0 -> {
+                        ChallengesHistory.challengesListener?.let {
+                            // The cast fails if some other kind of object was registered as the
+                            // challenges listener.
+                            val listener = it as HistoryRefreshCallback
+                            when (listener.mode) {
+                                0 -> {
+                                    // The dialog opens only when there is at least one selected
+                                    // item. A null adapter, a null selection or an empty selection
+                                    // all fall through to the toast.
+                                    if (AllChallengesFragment.allChallengesAdapter.selectedItems.size > 0) {
+                                        // The owner must be the fragment that matches this tab, or
+                                        // the cast fails.
+                                        val fragment = listener.owner as AllChallengesFragment
+                                        val binding =
+                                            DialogBinding.inflateDeleteDialog(
+                                                LayoutInflater.from(
+                                                    fragment.context
+                                                )
+                                            )
+                                        val alertDialog = AlertDialog.Builder(
+                                            fragment.context
+                                        ).setView(
+                                            binding.rootLayout
+                                        ).create()
+                                        // The dialog cannot be cancelled, so only the cancel or
+                                        // confirm button closes it.
+                                        alertDialog.setCancelable(false)
+                                        val window: Window? =
+                                            alertDialog.getWindow()
+                                        if (window != null) {
+                                            // The window flags are applied before show(). A null
+                                            // window skips them and the dialog still opens.
+                                            window.setBackgroundDrawable(ColorDrawable(0))
+                                        }
+                                        // The second argument names the tab, 0 here, matching this
+                                        // branch.
+                                        binding.primaryButton.setOnClickListener(
+                                            DialogDismissListener(
+                                                alertDialog, 0
+                                            )
+                                        )
+                                        // Confirm hands the fragment and the dialog to
+                                        // SwitchClickListener. Click type 2 belongs to this tab,
+                                        // and 3 and 4 belong to the other two, so the three
+                                        // numbers must stay distinct.
+                                        binding.secondaryButton.setOnClickListener(
+                                            SwitchClickListener(
+                                                clickType = 2,
+                                                ownerView = fragment,
+                                                dialog = alertDialog
+                                            )
+                                        )
+                                        alertDialog.show()
+                                    } else {
+                                        Toast.makeText(
+                                            (listener.owner as AllChallengesFragment).requireContext(),
+                                            "Please long press challenges to delete",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    1 -> {
+                        ChallengesHistory.challengesListener?.let {
+                            val listener = it as HistoryRefreshCallback
+                            when (listener.mode) {
+                                1 -> {
+                                    // This is the same flow as tab 0, but it is gated on the
+                                    // completed list's expandable adapter selection.
+                                    if (CompleteChallengesFragment.adapter.selectedItems.size > 0) {
+                                        val fragment = listener.owner as CompleteChallengesFragment
+                                        val binding =
+                                            DialogBinding.inflateDeleteDialog(
+                                                LayoutInflater.from(
+                                                    fragment.context
+                                                )
+                                            )
+                                        val alertDialog = AlertDialog.Builder(
+                                            fragment.context
+                                        ).setView(
+                                            binding.rootLayout
+                                        ).create()
+                                        alertDialog.setCancelable(false)
+                                        val window: Window? =
+                                            alertDialog.getWindow()
+                                        if (window != null) {
+                                            window.setBackgroundDrawable(ColorDrawable(0))
+                                        }
+                                        // The tab index passed here is 1.
+                                        binding.primaryButton.setOnClickListener(
+                                            DialogDismissListener(
+                                                alertDialog, 1
+                                            )
+                                        )
+                                        // Click type 3 handles the completed tab's confirm action.
+                                        binding.secondaryButton.setOnClickListener(
+                                            SwitchClickListener(
+                                                clickType = 3,
+                                                ownerView = fragment,
+                                                dialog = alertDialog
+                                            )
+                                        )
+                                        alertDialog.show()
+                                    } else {
+                                        Toast.makeText(
+                                            (listener.owner as CompleteChallengesFragment).requireContext(),
+                                            "Please long press challenges to delete",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    2 -> {
+                        ChallengesHistory.challengesListener?.let {
+                            val listener = it as HistoryRefreshCallback
+                            when (listener.mode) {
+                                // Modes 0 and 1 are claimed by the other two tabs, so this tab
+                                // ignores them.
+                                0, 1 -> {
+                                }
+
+                                else -> {
+                                    // The same gate on the incomplete list's selection.
+                                    if (ChallengeHistoryHolder.adapter.selectedItems.size > 0) {
+                                        val fragment = listener.owner as ChallengeHistoryHolder
+                                        val binding =
+                                            DialogBinding.inflateDeleteDialog(
+                                                LayoutInflater.from(
+                                                    fragment.context
+                                                )
+                                            )
+                                        val alertDialog = AlertDialog.Builder(
+                                            fragment.context
+                                        ).setView(
+                                            binding.rootLayout
+                                        ).create()
+                                        alertDialog.setCancelable(false)
+                                        val window: Window? =
+                                            alertDialog.getWindow()
+                                        if (window != null) {
+                                            window.setBackgroundDrawable(ColorDrawable(0))
+                                        }
+                                        // The tab index passed here is 2.
+                                        binding.primaryButton.setOnClickListener(
+                                            DialogDismissListener(
+                                                alertDialog, 2
+                                            )
+                                        )
+                                        // Click type 4 handles the ongoing tab's confirm action.
+                                        binding.secondaryButton.setOnClickListener(
+                                            SwitchClickListener(
+                                                clickType = 4,
+                                                ownerView = fragment,
+                                                dialog = alertDialog
+                                            )
+                                        )
+                                        alertDialog.show()
+                                    } else {
+                                        Toast.makeText(
+                                            (listener.owner as ChallengeHistoryHolder).requireContext(),
+                                            "Please long press challenges to delete",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+
             1 -> {
                 Log.i(
                     "TAG_EL",

@@ -13,7 +13,7 @@ internal suspend fun ChallengeHistoryHolder.cleanIncompleteChallenges(
     dialog: AlertDialog
 ) {
     val selectedItems =
-        ChallengeHistoryHolder.challengeRecords?.selectedItems
+        ChallengeHistoryHolder.adapter.selectedItems
     val filteredChallenges: MutableList<ChallengesDataModel> =
         mutableListOf()
 
@@ -26,22 +26,16 @@ internal suspend fun ChallengeHistoryHolder.cleanIncompleteChallenges(
         filteredChallenges.add(model)
     }
 
-    val updatedCache = cachedEntries
+    val updatedCache = inCompleteChallengeHashMap
 
     val iterator = updatedCache.entries.iterator()
     while (iterator.hasNext()) {
         val (key, modelList) = iterator.next()
-        // Cached entries are matched on these eight fields. A null selection removes nothing.
+        // Cached entries are matched on their unique timestamp, the key the delete uses. A null
+        // selection removes nothing.
         modelList.removeIf { challenge ->
             selectedItems?.any { selected ->
-                selected.title == challenge.title &&
-                        selected.targetSteps == challenge.targetSteps &&
-                        selected.challengeSteps == challenge.challengeSteps &&
-                        selected.startingDateChallenge == challenge.startingDateChallenge &&
-                        selected.targetDateChallenge == challenge.targetDateChallenge &&
-                        selected.totalTimeInMilli == challenge.totalTimeInMilli &&
-                        selected.uniqueId == challenge.uniqueId &&
-                        selected.streak == challenge.streak
+                selected.uniqueTimeStamp == challenge.uniqueTimeStamp
             } ?: false
         }
         // Dates left with no challenges are removed through the iterator, so the map is never
@@ -60,15 +54,15 @@ internal suspend fun ChallengeHistoryHolder.cleanIncompleteChallenges(
     }
     updatedCache.values.removeIf { it.size==0 }
     Log.i("TAG_EL", "inCompleteChallengeHashMap: ${updatedCache}")
-    ChallengeHistoryHolder.challengeRecords?.setData(updatedCache.keys.toList(), updatedCache)
-    ChallengeHistoryHolder.challengeRecords?.selectedItems?.clear()
-    ChallengeHistoryHolder.challengeRecords?.selectionMode = false
-    ChallengeRecords.sharedConfig?.setLoadingVisible(false)
+    ChallengeHistoryHolder.adapter.setData(updatedCache.keys.toMutableList(), updatedCache)
+    ChallengeHistoryHolder.adapter.selectedItems?.clear()
+    ChallengeHistoryHolder.adapter.selectionMode = false
+    ChallengeRecords.sharedConfig.setLoadingVisible(false)
     // The empty view follows the records' innerList after setData, not the cache itself.
-    if (ChallengeHistoryHolder.challengeRecords?.innerList?.size == 0)  {
-        binding.emptyView.visibility = View.VISIBLE
+    if (ChallengeHistoryHolder.adapter.innerList.size == 0)  {
+        binding.titleText.visibility = View.VISIBLE
     } else {
-        binding.emptyView.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
     }
     dialog.dismiss()
 }

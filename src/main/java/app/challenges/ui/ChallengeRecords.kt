@@ -20,7 +20,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  */
 class ChallengeRecords : BaseExpandableListAdapter() {
     private val outerList = arrayListOf<Pair<String, String>>()
-    private val innerList = hashMapOf<Pair<String, String>, List<ChallengesDataModel>>()
+    internal val innerList = hashMapOf<Pair<String, String>, List<ChallengesDataModel>>()
     var selectionMode = false
 
     val selectedItems = arrayListOf<ChallengesDataModel>()

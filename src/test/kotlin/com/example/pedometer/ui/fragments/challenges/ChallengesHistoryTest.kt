@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -51,7 +52,7 @@ class ChallengesHistoryTest {
             val dao = ChallengesDB.getInstance(context).challengeDataDao()
             dao.insert(ChallengesDataModel(name = "Five_Thousand_Steps_5days_Challenge_B", challengeSteps = "5k Steps",
                 challengeDays = "5 Days", challengeType = "beginners", challengeStatus = "Completed", uniqueId = "b1",
-                challengeProgressStartDate = now, uniqueTimeStamp = now))
+                challengeProgressStartDate = now, uniqueTimeStamp = now - 1))
             dao.insert(ChallengesDataModel(name = "Ten_Thousand_Steps_7days_Challenge_B", challengeSteps = "10k Steps",
                 challengeDays = "7 Days", challengeType = "beginners", challengeStatus = "Left", uniqueId = "b3",
                 challengeProgressStartDate = now, uniqueTimeStamp = now))
@@ -111,5 +112,21 @@ class ChallengesHistoryTest {
         assertEquals(listOf("Started" to "0"), runBlocking(Dispatchers.IO) { helper.getChallengesByQuery(context, "b3") }
             .map { it.challengeStatus to it.challengeProgressSteps })
         waitForMain { runBlocking(Dispatchers.IO) { helper.getChallengeDays(context, "b3") }.count { it.day > 0 } == 7 }
+    }
+
+    @Test
+    fun aLongPressedChallengeIsDeletedFromTheIncompleteTab() {
+        val (activity, _, history) = openHistoryWithACompletedAndALeftChallenge()
+        val tab = activity.incompleteTab(history)
+        val row = tab.binding.listView.let { list -> (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<View>(R.id.restart_btn) != null } }
+        row.performLongClick()
+        history.binding.clearButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().requireViewById<View>(R.id.delete_button_delete_dialog).performClick()
+
+        // The left b3 leaves ChallengesDB and the tab; the completed b1 stays.
+        val dao = ChallengesDB.getInstance(context).challengeDataDao()
+        waitForMain { ChallengeHistoryHolder.adapter.groupCount == 0 }
+        waitForMain { runBlocking(Dispatchers.IO) { dao.getAllChallenges() }.map { it.uniqueId } == listOf("b1") }
     }
 }

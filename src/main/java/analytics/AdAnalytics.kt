@@ -8,7 +8,6 @@ import app.height.AppOpenAdCallback
 import ads.widget.tasks.AdObject
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.ads3.CacheConfigLoader2
 import com.google.ik_sdk.ads3.RemoteConfigHelper
@@ -70,17 +69,11 @@ object AdAnalytics {
     }
 
     /**
-     * Shows the splash ad loaded by loadSplashScreenAd. None is ever loaded without the SDK's ad
-     * config, so the callback hears NOT_VALID_ADS_TO_SHOW (or CONTEXT_NOT_VALID without an
-     * activity) and the splash goes on.
+     * Shows the splash ad loaded by loadSplashScreenAd, handed to the SDK controller: its first-ad
+     * timer shows the ad once loaded, or the callback hears why none was shown (or the timeout).
      */
     suspend fun showSplashScreenAd(activity: Activity?, callback: AdsCallback?) {
-        logEvent("showSplashScreenAd") { "start run" }
-        if (activity == null) {
-            callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
-            return
-        }
-        callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        app.ads.AdAnalytics.instance.showSplashScreenAd(activity, callback)
     }
 
     /** A screen's native preload, handed to the SDK controller (which refuses it to a premium user). */

@@ -10,6 +10,7 @@ import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
 import com.example.pedometer.models.LanguageModel
 import com.example.pedometer.ui.fragments.closeHomeDatabases
+import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -55,6 +56,8 @@ class StartFlowTest {
     fun freshInstallReachesTheLanguageScreenAndGoesOnToTheOnboarding() {
         val controller = Robolectric.buildActivity(StartingActivity::class.java).setup()
         idle()
+        // The splash goes on when the SDK's show answers, from its own threads.
+        waitForMain { controller.get().destination() == R.id.languageFragment }
         assertEquals(R.id.languageFragment, controller.get().destination())
         // The "all languages" header, then the 25 languages the app offers.
         val list = controller.get().requireViewById<RecyclerView>(R.id.languageRecyclerView)
@@ -75,6 +78,7 @@ class StartFlowTest {
         RemoteConfigHolder.sessionOpenLanguage = Pair(0, null)
         val start = Robolectric.buildActivity(StartingActivity::class.java).setup().get()
         idle()
+        waitForMain { start.destination() == R.id.onboardingFragment }
         assertEquals(R.id.onboardingFragment, start.destination())
 
         // Gender, weight and height pages: next on the last one saves the profile.

@@ -75,21 +75,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         val challengeType = currentItem?.challengeType
         Log.i("TAG_EL", "challenge_type: $challengeType")
         // Only these three types set backgrounds. Any other value sets none here.
-        when(challengeType){
-            "beginners" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.steps_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.green_bg_challenge)
-            }
-            "pro" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.calories_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.brown_bg_challenge)
-            }
-            "water" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.water_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.blue_bg_challenge)
-            }
-
-        }
+        binding.showChallengeType(challengeType)
 
         // Every row is drawn as incomplete with a restart button. The status text set from
         // challengeStatus above is overwritten on the next lines.

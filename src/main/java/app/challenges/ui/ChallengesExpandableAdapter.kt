@@ -143,20 +143,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         )
 
         // Any other challengeType leaves the recycled view's earlier backgrounds in place.
-        when(item?.challengeType) {
-            "beginners" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.steps_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.green_bg_challenge)
-            }
-            "pro" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.calories_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.brown_bg_challenge)
-            }
-            "water" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.water_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.blue_bg_challenge)
-            }
-        }
+        binding.showChallengeType(item?.challengeType)
 
         // Every child row is drawn as completed, whatever challengeStatus held; this overwrites
         // the status text set above.
@@ -209,4 +196,23 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean = true
+}
+
+/** The row's colours for its challenge type; any other type leaves the recycled view's earlier
+ *  backgrounds in place. */
+internal fun ChallengeChildRowBinding.showChallengeType(challengeType: String?) {
+    when (challengeType) {
+        "beginners" -> {
+            startLayout.setBackgroundResource(R.drawable.steps_bg_small)
+            btmDaysText.setBackgroundResource(R.drawable.green_bg_challenge)
+        }
+        "pro" -> {
+            startLayout.setBackgroundResource(R.drawable.calories_bg_small)
+            btmDaysText.setBackgroundResource(R.drawable.brown_bg_challenge)
+        }
+        "water" -> {
+            startLayout.setBackgroundResource(R.drawable.water_bg_small)
+            btmDaysText.setBackgroundResource(R.drawable.blue_bg_challenge)
+        }
+    }
 }

@@ -74,20 +74,7 @@ class ChallengesHistoryAdapter : BaseExpandableListAdapter() {
         binding.topText.text = item?.challengeSteps
         binding.btmDaysText.text = item?.challengeDays
         binding.mainText.text = q_2.N(view.context, item?.name ?: "")
-        when (item?.challengeType) {
-            "beginners" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.steps_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.green_bg_challenge)
-            }
-            "pro" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.calories_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.brown_bg_challenge)
-            }
-            "water" -> {
-                binding.startLayout.setBackgroundResource(R.drawable.water_bg_small)
-                binding.btmDaysText.setBackgroundResource(R.drawable.blue_bg_challenge)
-            }
-        }
+        binding.showChallengeType(item?.challengeType)
 
         val completed = item?.challengeStatus == "Completed"
         binding.medalBtnView.visibility = if (completed) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import g1.f0_2
 import hj.ActionFunction
 import kotlin.jvm.internal.Lambda
-import app.ui.core.AnimationConstants
+import androidx.compose.animation.core.AnimationConstants
 import r.FloatValue
 import r.Point
 import r.Vector4
@@ -135,7 +135,7 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
             // Codes 4 and 5 ignore owner and return the same packed zero.
             4 -> PackedLong(packedZero)
             5 -> PackedLong(packedZero)
-            6 -> AnimationConstants.defaultValue
+            6 -> AnimationConstants.DefaultDurationMillis
             7 -> (owner as PackedPair).packedValue.let {
                 Point(PackedPair.unpackX(it), PackedPair.unpackY(it))
             }

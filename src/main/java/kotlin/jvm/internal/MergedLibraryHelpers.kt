@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package kotlin.jvm.internal
 
 import androidx.media3.common.Metadata
-import dk.e1_2
-import dk.s1_2
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -10,20 +10,36 @@ import java.net.Socket
 import java.nio.ByteBuffer
 import kotlinx.coroutines.internal.UndeliveredElementException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.ClassDiscriminatorMode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.coroutines.channels.BufferOverflow
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
+import kotlin.coroutines.Continuation
 import android.content.Context
 
 /**
  * The library half of the merged class b_2: media3 metadata decoding, WorkManager, okio,
  * kotlinx.coroutines and kotlinx.serialization internals, under their shrunk names. Nothing in the
- * tree calls these; they wait for those internal types and stay excluded until then.
+ * tree calls these. UndeliveredElementException is kotlinx.coroutines' own (internal there, hence
+ * the file's suppressions); the other internals stand in the shrunk packages or are pointed at the
+ * libraries' public members.
  */
 public abstract class MergedLibraryHelpers {
     public fun decodeMetadata(holder: a5.a_2): Metadata? {
         val data: ByteBuffer = holder.f!!
         // The buffer must be at position 0 and backed by an array with zero offset; that condition
-        // is passed to m0 before anything else. If holder.d() is true, the method returns null
+        // is checked before anything else. If holder.d() is true, the method returns null
         // without decoding.
-        com.moloco.sdk.internal.publisher.s_2.m0(
+        androidx.media3.common.util.Assertions.checkArgument(
             data.position() == 0 && data.hasArray() &&
                 data.arrayOffset() == 0,
         )
@@ -49,9 +65,9 @@ public abstract class MergedLibraryHelpers {
         public fun migrateWorkDatabase(context: Context) {
             val databasePath = context.getDatabasePath("androidx.work.workdb")
             if (databasePath.exists()) {
-                androidx.work.u_2.d().a(b7.x_2.a, "Migrating WorkDatabase to the no-backup directory")
+                androidx.work.Logger.get().debug(b7.x_2.a, "Migrating WorkDatabase to the no-backup directory")
                 val sourcePath = context.getDatabasePath("androidx.work.workdb")
-                val targetPath = File(b7.a_2.a.a(context), "androidx.work.workdb")
+                val targetPath = File(context.noBackupFilesDir, "androidx.work.workdb")
                 // Each database file and its companion files, plus the main database file itself
                 val paths =
                     b7.x_2.b.associate { suffix ->
@@ -63,7 +79,7 @@ public abstract class MergedLibraryHelpers {
                 for ((source, destination) in paths) {
                     if (source.exists()) {
                         if (destination.exists()) {
-                            androidx.work.u_2.d().g(b7.x_2.a, "Over-writing contents of $destination")
+                            androidx.work.Logger.get().warning(b7.x_2.a, "Over-writing contents of $destination")
                         }
                         val message =
                             if (source.renameTo(destination)) {
@@ -71,7 +87,7 @@ public abstract class MergedLibraryHelpers {
                             } else {
                                 "Renaming $source to $destination failed"
                             }
-                        androidx.work.u_2.d().a(b7.x_2.a, message)
+                        androidx.work.Logger.get().debug(b7.x_2.a, message)
                     }
                 }
             }
@@ -133,7 +149,7 @@ public abstract class MergedLibraryHelpers {
         public fun createCoroutine(
             block: (Any?) -> Any?,
             receiver: Any?,
-            completion: zi.h_2,
+            completion: Continuation<Any?>,
         ): c.c_2 {
             return c.c_2(block, 18, receiver, completion)
         }
@@ -141,8 +157,8 @@ public abstract class MergedLibraryHelpers {
         public fun createSharedFlow(
             replay: Int = 0,
             extraBufferCapacity: Int = 0,
-            onBufferOverflow: tj.a_2 =
-                tj.a_2.SUSPEND,
+            onBufferOverflow: BufferOverflow =
+                BufferOverflow.SUSPEND,
         ): uj.l1_2 {
             require(replay >= 0) { "replay cannot be negative, but was $replay" }
             require(extraBufferCapacity >= 0) {
@@ -154,7 +170,7 @@ public abstract class MergedLibraryHelpers {
                 replay > 0 ||
                     extraBufferCapacity > 0 ||
                     onBufferOverflow ===
-                    tj.a_2.SUSPEND,
+                    BufferOverflow.SUSPEND,
             ) {
                 "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
             }
@@ -210,7 +226,7 @@ public abstract class MergedLibraryHelpers {
         }
 
         public fun buildJsonConfig(builderAction: (ek.g_2) -> Unit): ek.p_2 {
-            val from = ek.c_2.d
+            val from = Json.Default
             val builder = ek.g_2(from)
             builderAction(builder)
             // Array polymorphism is allowed only when the discriminator is still "type" and the
@@ -219,7 +235,7 @@ public abstract class MergedLibraryHelpers {
                 require(builder.j == "type") {
                     "Class discriminator should not be specified when array polymorphism is specified"
                 }
-                require(builder.k == ek.a_2.POLYMORPHIC) {
+                require(builder.k == ClassDiscriminatorMode.POLYMORPHIC) {
                     "useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state."
                 }
             }
@@ -246,56 +262,55 @@ public abstract class MergedLibraryHelpers {
             return ek.p_2(configuration, builder.p)
         }
 
-        public fun createSource(stream: InputStream): uk.c_2 {
-            return uk.c_2(stream, uk.k0_2())
+        public fun createSource(stream: InputStream): Source {
+            return stream.source()
         }
 
-        public fun buffer(source: uk.h0_2): uk.c0_2 {
-            return uk.c0_2(source)
+        public fun buffer(source: Source): BufferedSource {
+            return source.buffer()
         }
 
-        public fun buffer(sink: uk.i0_2): uk.d0_2 {
-            return uk.d0_2(sink)
+        public fun buffer(sink: Sink): BufferedSink {
+            return sink.buffer()
         }
 
         public fun encodeJsonToStream(
-            json: ek.c_2,
+            json: Json,
             stream: fk.q_2,
             serializer: KSerializer<Any?>,
             value: Any?,
         ) {
             val mode = fk.e0_2.OBJ
-            val modeReuseCache = arrayOfNulls<ek.o_2>(fk.e0_2.j.b())
+            val modeReuseCache = arrayOfNulls<JsonEncoder>(fk.e0_2.j.b())
             val composer: fk.h_2 =
-                if (json.a.e) fk.k_2(
+                if (json.configuration.prettyPrint) fk.k_2(
                     stream,
                     json,
                 ) else fk.h_2(stream)
             fk.a0_2(composer, json, mode, modeReuseCache).x(serializer, value)
         }
 
-        public fun createListSerializer(t: KSerializer<*>): dk.h0_2 {
-            return dk.h0_2(s1_2.a, t, 1)
+        @Suppress("UNCHECKED_CAST")
+        public fun createListSerializer(t: KSerializer<*>): KSerializer<*> {
+            return ListSerializer(t as KSerializer<Any?>)
         }
 
         @Throws(IOException::class)
-        public fun wrapAsSink(socket: Socket): uk.b_2 {
+        public fun wrapAsSink(socket: Socket): Sink {
             val timeout = lk.m_2(socket)
             val sink =
-                uk.b_2(socket.getOutputStream(), timeout)
-            return uk.b_2(
-                timeout,
+                socket.getOutputStream().sink()
+            return timeout.sink(
                 sink,
             )
         }
 
         @Throws(IOException::class)
-        public fun wrapAsSource(socket: Socket): uk.c_2 {
+        public fun wrapAsSource(socket: Socket): Source {
             val timeout = lk.m_2(socket)
             val source =
-                uk.c_2(socket.getInputStream(), timeout)
-            return uk.c_2(
-                timeout,
+                socket.getInputStream().source()
+            return timeout.source(
                 source,
             )
         }
@@ -306,7 +321,7 @@ public abstract class MergedLibraryHelpers {
             // Only a serializer whose descriptor is not already nullable is wrapped, so repeated
             // calls do not nest wrappers.
             val res =
-                (if (!serializer.descriptor.isNullable) e1_2(serializer) else serializer) as KSerializer<*>
+                (if (!serializer.descriptor.isNullable) (serializer as KSerializer<Any>).nullable else serializer) as KSerializer<*>
             return res
         }
     }

@@ -31,4 +31,14 @@ object q_2 {
             else -> ""
         }
     }
+
+    // The state a scope reports while it still waits for its children
+    // (MergedLibraryHelpers.runUndispatched checks for it).
+    @JvmField
+    val h: Any = k3.v_2("COMPLETING_WAITING_CHILDREN", 2)
+
+    // A completed scope's state as its result value: the states here are not boxed, so it comes
+    // back as it is.
+    @JvmStatic
+    fun M(state: Any?): Any? = state
 }

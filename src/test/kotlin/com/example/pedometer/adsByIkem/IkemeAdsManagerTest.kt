@@ -1,9 +1,6 @@
 package com.example.pedometer.adsByIkem
 
-import android.content.Context
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -20,19 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import network.NetworkUtils
+import com.example.pedometer.ui.fragments.goOnline
 
 @RunWith(RobolectricTestRunner::class)
 class IkemeAdsManagerTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    private fun goOnline() {
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     @After
     fun clearInterstitial() {

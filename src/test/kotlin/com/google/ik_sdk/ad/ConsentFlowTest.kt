@@ -1,7 +1,5 @@
 package com.google.ik_sdk.ad
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import androidx.navigation.fragment.NavHostFragment
 import app.config.RemoteConfigHolder
@@ -17,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.AppTestRunner
+import com.example.pedometer.ui.fragments.goOnline
 
 /** The consent (CMP) flow that the splash runs before its first ad, for a device in the EEA. */
 @RunWith(AppTestRunner::class)
@@ -32,10 +30,7 @@ class ConsentFlowTest {
     @Test
     fun aDeviceInTheEeaAnswersTheConsentFormBeforeTheSplashGoesOn() {
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimCountryIso("fr")
         // No consent answer is stored yet (the SDK's preferences outlive earlier tests).
         Prefs.prefs!!.edit().putBoolean("key_cmp_status", false).commit()

@@ -3,8 +3,6 @@ package com.example.pedometer.adsByIkem.fcmByDortalor
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.app.NotificationCompat
@@ -21,11 +19,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import testutil.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.example.pedometer.ui.fragments.goOnline
 
 @RunWith(AppTestRunner::class)
 class FCMHandlerByDortalorTest {
@@ -38,10 +35,7 @@ class FCMHandlerByDortalorTest {
 
     @Before
     fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
     }
 
     @After

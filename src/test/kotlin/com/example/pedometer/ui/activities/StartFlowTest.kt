@@ -1,7 +1,5 @@
 package com.example.pedometer.ui.activities
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -23,20 +21,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import testutil.AppTestRunner
+import com.example.pedometer.ui.fragments.goOnline
 
 /** The start as the manifest joins it: the launcher's splash, the language screen on a fresh install, then onboarding, then the home shell. */
 @RunWith(AppTestRunner::class)
 class StartFlowTest {
     @Before
     fun online() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
     }
 
     @After

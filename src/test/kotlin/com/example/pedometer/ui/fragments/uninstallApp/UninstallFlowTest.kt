@@ -2,8 +2,6 @@ package com.example.pedometer.ui.fragments.uninstallApp
 
 import android.content.Intent
 import android.content.res.XmlResourceParser
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -24,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import com.example.pedometer.ui.fragments.goOnline
 
 @RunWith(testutil.AppTestRunner::class)
 class UninstallFlowTest {
@@ -58,10 +56,7 @@ class UninstallFlowTest {
     fun shortcutOpensTheUninstallScreenWhichNeedsAReasonThenOpensTheAppDetails() {
         // Online, so the splash goes on without asking for a connection.
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        goOnline()
 
         val start = Robolectric.buildActivity(StartingActivity::class.java, uninstallShortcut()).setup().get()
         // The splash's progress runs on the main looper's clock, its settings fetch off it.

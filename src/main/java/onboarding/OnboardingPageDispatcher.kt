@@ -15,7 +15,7 @@ import java.util.ConcurrentModificationException
 /**
  * Page change callback shared by several owners; [kind] selects how [target] is driven: 1 forwards
  * to a list of callbacks, 2 drives the onboarding screen. The merged class's library kinds (0 and
- * 3) are LibraryPageCallback, excluded with the libraries it calls.
+ * 3) are LibraryPageCallback.
  */
 class OnboardingPageDispatcher(
     val target: Any,

@@ -1,8 +1,8 @@
 package app.remoteconfig
 
-import al.AdLoadListener
+import com.google.ik_sdk.prefs.Prefs
 
 suspend fun savePreferenceJob(key: String, value: String) {
     // Does nothing while preferences are null; apply() writes in the background.
-    AdLoadListener.preferences?.edit()?.putString(key, value)?.apply()
+    Prefs.prefs?.edit()?.putString(key, value)?.apply()
 }

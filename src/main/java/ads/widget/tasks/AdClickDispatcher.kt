@@ -1,10 +1,12 @@
 package ads.widget.tasks
 
+import adlistener.AdListener2
+
 /**
  * Phát sự kiện ad click tới listener trong coroutine.
  */
 internal class AdClickDispatcher(
-    private val listener: GetRewardContinuation,
+    private val listener: AdListener2,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.WidgetAdEventListener
+import adlistener.AdListener2
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Job that forwards a click to the widget event listener.
  */
 class AdClickNotifyJob(
-    val listener: WidgetAdEventListener,
+    val listener: AdListener2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         listener.onAdClick()

@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import callbacks.AdListener2
+import adlistener.AdListener2
 
 /**
  * Forwards a click directly to the listener.

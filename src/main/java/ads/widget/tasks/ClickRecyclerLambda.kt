@@ -1,10 +1,10 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.DiffState
+import adlistener.AdListener2
 
 /**
  * Relays an ad click to the recycler callback, with no tracking.
  */
-internal fun clickRecyclerLambda(callback: DiffState) {
+internal fun clickRecyclerLambda(callback: AdListener2) {
     callback.onAdClick()
 }

@@ -1,11 +1,11 @@
 package ads.widget.tasks
 
-import com.google.ik_sdk.analytics.k_2
-import com.google.ik_sdk.util.g_2
+import com.google.ik_sdk.ads3.PremiumErrorScreenLogMessage
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import logging.ScreenLogMessage
 import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
@@ -23,19 +23,19 @@ internal class LoadOrShowAdTask(
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
-            IKWidgetAdViewCore.c("loadAd", ScreenLogMessage(screenName, 2))
+            IKWidgetAdViewCore.c("loadAd", PremiumErrorScreenLogMessage(screenName))
             // The failure reaches listener r only if it is set; with r null the premium check just
             // logs and returns.
             core.r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }
-        k_2.a(
+        AdTracker.trackAdShow(
             "widget",
             "pre_show",
             screenName,
         )
         // Runs on the core's UI scope, so the reload work is tied to that scope's lifetime.
-        g_2.a(core.getUiScope(),
+        AdsUtils.launchBlock(core.getUiScope(),
             ScopeBlock1(core, ReloadTodayDataAction(core, screenName, 0), screenName)
         )
     }

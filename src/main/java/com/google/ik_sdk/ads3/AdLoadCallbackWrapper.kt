@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import adcallback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
@@ -8,8 +7,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Forwards load results to the optional listener; a null listener makes both callbacks no-ops.
  */
 private class AdLoadCallbackWrapper(
-    private val owner: AdManager,
-    private val listener: AdLoadCallback?
+    private val owner: AdsManager,
+    private val listener: AdLoadListener?
 ) : AdLoadListener {
 
     override fun onAdLoadFail(error: IKAdError) {

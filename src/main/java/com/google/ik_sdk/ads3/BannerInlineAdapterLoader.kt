@@ -14,7 +14,7 @@ internal suspend fun bannerInlineAdapterLoader(): IKAdapterDto? {
         // The parsed fallback is cached in AdConfigHolder.firstAdapter, so parsing runs only
         // while the cache is null; a parse failure leaves it null.
         if (AdConfigHolder.firstAdapter == null) AdConfigHolder.firstAdapter = runCatching {
-            (SDKDataHolder.a.getObjectSdk("", IKAdapterDto::class.java))
+            (SDKDataHolder.getObjectSdk("", IKAdapterDto::class.java))
         }.getOrNull()
         adapter = AdConfigHolder.firstAdapter
     }

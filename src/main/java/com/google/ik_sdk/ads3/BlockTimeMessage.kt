@@ -7,8 +7,8 @@ class BlockTimeMessage(
 ) : () -> String {
 
     override fun invoke(): String {
-        // Elapsed time relative to the manager's blockStartTime, e.g. start 5000 and block start
-        // 3000 log 2000.
-        return "screen=$screenName block time: ${startTime - adManager.blockStartTime}"
+        // Elapsed time since the manager's last dismissal, e.g. start 5000 and dismissal 3000 log
+        // 2000.
+        return "screen=$screenName block time: ${startTime - adManager.lastDismissTime}"
     }
 }

@@ -2,20 +2,20 @@ package com.google.ik_sdk.ads3;
 
 import android.content.Context;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended RemoteConfigHelper.loadEvents call. The context is kept across the
  * suspension.
  */
-public final class ContextContinuation extends c_2 {
+public final class ContextContinuation extends ContinuationImpl {
     public Context context;
     public int continuationFlags;
     public final RemoteConfigHelper owner;
     public Object resumeValue;
 
-    public ContextContinuation(RemoteConfigHelper holder, d_2 continuation) {
+    public ContextContinuation(RemoteConfigHelper holder, Continuation continuation) {
         super(continuation);
         this.owner = holder;
     }

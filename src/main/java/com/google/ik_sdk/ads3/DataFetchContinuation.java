@@ -1,19 +1,19 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended AdsManager.fetchData call.
  */
-public final class DataFetchContinuation extends c_2 {
+public final class DataFetchContinuation extends ContinuationImpl {
     public int continuationFlags;
     public AdsManager previousOwner;
     public AdsManager ownerRef;
     public final AdsManager owner;
     public Object resumeValue;
 
-    public DataFetchContinuation(AdsManager repository, d_2 continuation) {
+    public DataFetchContinuation(AdsManager repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,20 +1,20 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended RemoteConfigHelper.loadData call. It keeps the key and the step
  * reached.
  */
-public final class DataLoadContinuation extends c_2 {
+public final class DataLoadContinuation extends ContinuationImpl {
     public int continuationFlags;
     public int stateLabel;
     public String key;
     public final RemoteConfigHelper owner;
     public Object resumeValue;
 
-    public DataLoadContinuation(RemoteConfigHelper configProvider, d_2 continuation) {
+    public DataLoadContinuation(RemoteConfigHelper configProvider, Continuation continuation) {
         super(continuation);
         this.owner = configProvider;
     }

@@ -1,18 +1,18 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended RemoteConfigHelper.loadConfig call.
  */
-public final class EventDataContinuation extends c_2 {
+public final class EventDataContinuation extends ContinuationImpl {
     public int continuationFlags;
     public RemoteConfigHelper ownerRef;
     public final RemoteConfigHelper owner;
     public Object resumeValue;
 
-    public EventDataContinuation(RemoteConfigHelper configProvider, d_2 continuation) {
+    public EventDataContinuation(RemoteConfigHelper configProvider, Continuation continuation) {
         super(continuation);
         this.owner = configProvider;
     }

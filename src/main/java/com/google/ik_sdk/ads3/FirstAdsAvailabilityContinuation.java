@@ -1,18 +1,18 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended call to AdsManager.checkAvailableFirstAds.
  */
-public final class FirstAdsAvailabilityContinuation extends c_2 {
+public final class FirstAdsAvailabilityContinuation extends ContinuationImpl {
     public int continuationFlags;
     public boolean isAvailable;
     public final AdsManager owner;
     public Object resumeValue;
 
-    public FirstAdsAvailabilityContinuation(AdsManager repository, d_2 continuation) {
+    public FirstAdsAvailabilityContinuation(AdsManager repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

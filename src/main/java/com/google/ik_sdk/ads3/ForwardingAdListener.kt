@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
@@ -9,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  */
 internal class ForwardingAdListener(
     private val manager: AdsManager,
-    private val listener: AdLoadCallback?
+    private val listener: AdLoadListener?
 ) : AdLoadListener {
 
     override fun onAdLoadFail(error: IKAdError) {

@@ -2,14 +2,13 @@ package com.google.ik_sdk.ads3
 
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import listener.AdLoadCallback
 
 /**
  * Forwards both load events to callback, and both are dropped when callback is null.
  */
 internal class LoadFirstAdsCallback(
     private val owner: AdsManager,
-    private val callback: AdLoadCallback?
+    private val callback: AdLoadListener?
 ) : AdLoadListener {
 
     override fun onAdLoaded() {

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads3
 
 import com.google.android.gms.tasks.Task
 import com.dortalor.android.sdk.data.dto.pub.IKError
-import listeners.RemoteConfigListener
+import listener.RemoteConfigListener
 
 /**
  * Wraps the task's exception, which may be null, in an IKError for the listener.

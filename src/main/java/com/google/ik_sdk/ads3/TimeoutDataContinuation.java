@@ -1,14 +1,14 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import hj.b_2;
-import zi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for AdsManager getDataWithTimeout. It keeps the timeout, the start time and the
  * deadline across a suspension.
  */
-public final class TimeoutDataContinuation extends c_2 {
+public final class TimeoutDataContinuation extends ContinuationImpl {
     public int continuationFlags;
     public long timeoutMillis;
     public long startTime;
@@ -17,7 +17,7 @@ public final class TimeoutDataContinuation extends c_2 {
     public Object resumeValue;
     public b_2 dataRequest;
 
-    public TimeoutDataContinuation(AdsManager repository, d_2 continuation) {
+    public TimeoutDataContinuation(AdsManager repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,14 +1,14 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import hj.b_2;
-import zi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for AdsManager getDataWithTimeoutList. It keeps the timing values and the request
  * across a suspension.
  */
-public final class TimeoutListContinuation extends c_2 {
+public final class TimeoutListContinuation extends ContinuationImpl {
     public int continuationFlags;
     public long timeoutMillis;
     public long startTime;
@@ -17,7 +17,7 @@ public final class TimeoutListContinuation extends c_2 {
     public Object resumeValue;
     public b_2 dataRequest;
 
-    public TimeoutListContinuation(AdsManager repository, d_2 continuation) {
+    public TimeoutListContinuation(AdsManager repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,17 +1,17 @@
 package com.google.ik_sdk.ads3;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended AdsManager.getListUserBilling call.
  */
-public final class UserBillingContinuation extends c_2 {
+public final class UserBillingContinuation extends ContinuationImpl {
     public int continuationFlags;
     public final AdsManager owner;
     public Object resumeValue;
 
-    public UserBillingContinuation(AdsManager repository, d_2 continuation) {
+    public UserBillingContinuation(AdsManager repository, Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getList call.
+ * Saved state for a suspended AdDataRepository.getList call.
  */
-public final class ConfigClearContinuation extends c_2 {
+public final class ConfigClearContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigClearContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigClearContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

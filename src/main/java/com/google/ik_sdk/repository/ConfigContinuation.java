@@ -1,19 +1,19 @@
 package com.google.ik_sdk.repository;
 
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for the suspending getBanner call on ConfigRepository.
+ * Continuation state for the suspending getBanner call on AdDataRepository.
  */
 public final class ConfigContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ConfigRepository this$0;
+    public final AdDataRepository this$0;
 
-    public ConfigContinuation(ConfigRepository configRepository, Continuation2 continuation2) {
+    public ConfigContinuation(AdDataRepository adDataRepository, Continuation continuation2) {
         super(continuation2);
-        this.this$0 = configRepository;
+        this.this$0 = adDataRepository;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getCustomNcl call.
+ * Saved state for a suspended AdDataRepository.getCustomNcl call.
  */
-public final class ConfigCountContinuation extends c_2 {
+public final class ConfigCountContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigCountContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigCountContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

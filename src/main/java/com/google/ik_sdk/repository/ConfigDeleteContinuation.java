@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getProdInter call.
+ * Saved state for a suspended AdDataRepository.getProdInter call.
  */
-public final class ConfigDeleteContinuation extends c_2 {
+public final class ConfigDeleteContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigDeleteContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigDeleteContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

@@ -1,18 +1,18 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for ConfigDao.findCustomNclDetail. The lookup key is kept across a suspension.
+ * Saved state for AdDataRepository.findCustomNclDetail. The lookup key is kept across a suspension.
  */
-public final class ConfigEntryContinuation extends c_2 {
+public final class ConfigEntryContinuation extends ContinuationImpl {
     public String key;
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigEntryContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigEntryContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

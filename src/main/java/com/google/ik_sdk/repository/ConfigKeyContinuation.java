@@ -1,18 +1,18 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for ConfigDao.findInterDetail. The lookup key is kept across a suspension.
+ * Saved state for AdDataRepository.findInterDetail. The lookup key is kept across a suspension.
  */
-public final class ConfigKeyContinuation extends c_2 {
+public final class ConfigKeyContinuation extends ContinuationImpl {
     public String key;
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigKeyContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigKeyContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

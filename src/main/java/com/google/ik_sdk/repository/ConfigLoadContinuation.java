@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getBannerCollapse call.
+ * Saved state for a suspended AdDataRepository.getBannerCollapse call.
  */
-public final class ConfigLoadContinuation extends c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigLoadContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigLoadContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

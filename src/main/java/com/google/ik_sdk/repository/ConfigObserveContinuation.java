@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getOpen call.
+ * Saved state for a suspended AdDataRepository.getOpen call.
  */
-public final class ConfigObserveContinuation extends c_2 {
+public final class ConfigObserveContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigObserveContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigObserveContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

@@ -1,17 +1,17 @@
 package com.google.ik_sdk.repository;
 
-import bj.c_2;
-import zi.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended ConfigDao.getBannerInline call.
+ * Saved state for a suspended AdDataRepository.getBannerInline call.
  */
-public final class ConfigSaveContinuation extends c_2 {
+public final class ConfigSaveContinuation extends ContinuationImpl {
     public int continuationFlags;
-    public final ConfigDao owner;
+    public final AdDataRepository owner;
     public Object resumeValue;
 
-    public ConfigSaveContinuation(ConfigDao daoImpl, d_2 continuation) {
+    public ConfigSaveContinuation(AdDataRepository daoImpl, Continuation continuation) {
         super(continuation);
         this.owner = daoImpl;
     }

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 public final class FindOpenDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
-    public final ConfigDao repository;
+    public final AdDataRepository repository;
     public int resultBits;
 
-    public FindOpenDetailContinuation(ConfigDao configDao, Continuation continuation) {
+    public FindOpenDetailContinuation(AdDataRepository configDao, Continuation continuation) {
         super(continuation);
         this.repository = configDao;
     }

@@ -11,10 +11,10 @@ public final class FindWidgetDetailByFormatContinuation extends kotlin.coroutine
     public String key;
     public IKAdFormat format;
     public Object result;
-    public final ConfigDao repository;
+    public final AdDataRepository repository;
     public int resultBits;
 
-    public FindWidgetDetailByFormatContinuation(ConfigDao configDao, Continuation continuation) {
+    public FindWidgetDetailByFormatContinuation(AdDataRepository configDao, Continuation continuation) {
         super(continuation);
         this.repository = configDao;
     }

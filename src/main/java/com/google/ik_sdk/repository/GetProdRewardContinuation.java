@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class GetProdRewardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public final ConfigDao repository;
+    public final AdDataRepository repository;
     public int resultBits;
 
-    public GetProdRewardContinuation(ConfigDao configDao, Continuation continuation) {
+    public GetProdRewardContinuation(AdDataRepository configDao, Continuation continuation) {
         super(continuation);
         this.repository = configDao;
     }

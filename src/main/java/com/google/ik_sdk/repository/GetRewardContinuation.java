@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class GetRewardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
-    public final ConfigDao repository;
+    public final AdDataRepository repository;
     public int resultBits;
 
-    public GetRewardContinuation(ConfigDao configDao, Continuation continuation) {
+    public GetRewardContinuation(AdDataRepository configDao, Continuation continuation) {
         super(continuation);
         this.repository = configDao;
     }

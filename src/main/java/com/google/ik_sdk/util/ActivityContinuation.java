@@ -1,8 +1,8 @@
 package com.google.ik_sdk.util;
 
 import android.app.Activity;
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for ActivityTracker.trackActivity; activity and service hold values across
@@ -15,7 +15,7 @@ public final class ActivityContinuation extends ContinuationImpl {
     public ActivityTracker service;
     public final ActivityTracker this$0;
 
-    public ActivityContinuation(ActivityTracker activityTracker, Continuation2 continuation2) {
+    public ActivityContinuation(ActivityTracker activityTracker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = activityTracker;
     }

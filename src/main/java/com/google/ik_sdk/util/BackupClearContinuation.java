@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspending isCtItEnabled call on AdsInitState.
@@ -11,7 +11,7 @@ public final class BackupClearContinuation extends ContinuationImpl {
     public Object result;
     public final AdsInitState this$0;
 
-    public BackupClearContinuation(AdsInitState adsInitState, Continuation2 continuation2) {
+    public BackupClearContinuation(AdsInitState adsInitState, Continuation continuation2) {
         super(continuation2);
         this.this$0 = adsInitState;
     }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspending loadConfig call on AdDataRepository.
@@ -11,7 +11,7 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
     public Object result;
     public final AdDataRepository this$0;
 
-    public ConfigLoadContinuation(AdDataRepository adDataRepository, Continuation2 continuation2) {
+    public ConfigLoadContinuation(AdDataRepository adDataRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = adDataRepository;
     }

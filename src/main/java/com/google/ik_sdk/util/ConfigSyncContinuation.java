@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspending isCurrentActivityContained call on
@@ -12,7 +12,7 @@ public final class ConfigSyncContinuation extends ContinuationImpl {
     public Object result;
     public final ContainedActivityChecker this$0;
 
-    public ConfigSyncContinuation(ContainedActivityChecker containedActivityChecker, Continuation2 continuation2) {
+    public ConfigSyncContinuation(ContainedActivityChecker containedActivityChecker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = containedActivityChecker;
     }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for checkAndEmit on ActiveStateCollector; emitter keeps the collector across
@@ -13,7 +13,7 @@ public final class DelayContinuation extends ContinuationImpl {
     public Object result;
     public final ActiveStateCollector this$0;
 
-    public DelayContinuation(ActiveStateCollector activeStateCollector, Continuation2 continuation2) {
+    public DelayContinuation(ActiveStateCollector activeStateCollector, Continuation continuation2) {
         super(continuation2);
         this.this$0 = activeStateCollector;
     }

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto;
-import zi.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for AdDataRepository.insertIapPackage; iapPackage keeps the argument across
@@ -14,7 +14,7 @@ public final class IapPackageContinuation extends ContinuationImpl {
     public Object result;
     public final AdDataRepository this$0;
 
-    public IapPackageContinuation(AdDataRepository adDataRepository, Continuation2 continuation2) {
+    public IapPackageContinuation(AdDataRepository adDataRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = adDataRepository;
     }
@@ -25,6 +25,6 @@ public final class IapPackageContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so the null package passed below is ignored and the saved
         // iapPackage is used.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.insertIapPackage((SdkIapPackageDto) null, (Continuation2) this);
+        return this.this$0.insertIapPackage((SdkIapPackageDto) null, (Continuation) this);
     }
 }

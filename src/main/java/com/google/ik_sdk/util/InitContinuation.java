@@ -1,8 +1,8 @@
 package com.google.ik_sdk.util;
 
 import android.content.Context;
-import bj.ContinuationImpl;
-import zi.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for ActivityTracker.initialize; context and service are kept across
@@ -15,7 +15,7 @@ public final class InitContinuation extends ContinuationImpl {
     public ActivityTracker service;
     public final ActivityTracker this$0;
 
-    public InitContinuation(ActivityTracker activityTracker, Continuation2 continuation2) {
+    public InitContinuation(ActivityTracker activityTracker, Continuation continuation2) {
         super(continuation2);
         this.this$0 = activityTracker;
     }

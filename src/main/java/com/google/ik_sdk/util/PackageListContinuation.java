@@ -1,8 +1,8 @@
 package com.google.ik_sdk.util;
 
-import bj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
-import zi.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for AdDataRepository.insertPackages; packages keeps the list across
@@ -14,7 +14,7 @@ public final class PackageListContinuation extends ContinuationImpl {
     public Object result;
     public final AdDataRepository this$0;
 
-    public PackageListContinuation(AdDataRepository adDataRepository, Continuation2 continuation2) {
+    public PackageListContinuation(AdDataRepository adDataRepository, Continuation continuation2) {
         super(continuation2);
         this.this$0 = adDataRepository;
     }
@@ -25,6 +25,6 @@ public final class PackageListContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so the null list passed below is not read; the saved one
         // is.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.insertPackages((List) null, (Continuation2) this);
+        return this.this$0.insertPackages((List) null, (Continuation) this);
     }
 }

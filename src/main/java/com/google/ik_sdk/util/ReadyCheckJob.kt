@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ReadyCheckJob {
     suspend fun run(): Boolean {
         val readyForChecks = withContext(Dispatchers.IO) {
-            ConnectionCheckRoutine().run()
+            checkConnectionAvailable()
         }
         // Returning early skips the purchase check when not ready.
         if (!readyForChecks) return false

@@ -4,11 +4,15 @@ import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import adlistener.AdListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.billing.NotifyConfig
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,9 +70,34 @@ class IkemeAdsManagerTest {
         activity.setContentView(adsView)
         var shown: Boolean? = null
         IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adsView, "history_bottom") { shown = it }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitForMain { adsView.visibility == View.GONE }
         assertEquals(false, shown)
-        assertEquals(View.GONE, adsView.visibility)
+    }
+
+    /** The widget's load (LoadOrShowAdTask) finds no widget config for the screen; a user who
+     *  removed ads is refused before it. */
+    @Test
+    fun widgetLoadReportsTheMissingScreenConfigAndRefusesAPremiumUser() {
+        val adView = IkmWidgetAdView(activity)
+        activity.setContentView(adView)
+        val errors = mutableListOf<Int>()
+        val listener = object : AdListener2 {
+            override fun onAdClick() {}
+            override fun onAdShowed() {}
+            override fun onAdShowFail(error: IKAdError) { errors += error.code }
+        }
+        adView.loadAd("history_bottom", listener)
+        waitForMain { errors.isNotEmpty() }
+        assertEquals(listOf(IKSdkErrorCode.NO_SCREEN_ID_AD.code), errors)
+
+        NotifyConfig.removeAdsState = Pair(System.currentTimeMillis(), true)
+        try {
+            adView.loadAd("history_bottom", listener)
+            waitForMain { errors.size == 2 }
+            assertEquals(IKSdkErrorCode.USER_PREMIUM.code, errors[1])
+        } finally {
+            NotifyConfig.removeAdsState = Pair(0L, false)
+        }
     }
 
     @Test
@@ -84,6 +113,7 @@ class IkemeAdsManagerTest {
         }
         assertEquals(4, RemoteConfigByIkemeForNativeAds.native_design_type)
         assertEquals(Color.GREEN, RemoteConfigByIkemeForNativeAds.ctr_color)
+        waitForMain { loaded != null }
         assertEquals(false, loaded)
         assertEquals(View.GONE, container.visibility)
         assertEquals(View.GONE, adView.visibility)

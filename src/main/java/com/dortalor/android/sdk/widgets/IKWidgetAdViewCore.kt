@@ -6,8 +6,10 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import adlistener.AdListener2
+import ads.widget.tasks.LoadOrShowAdTask
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +19,7 @@ import kotlinx.coroutines.cancel
  * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
  * (r), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
  * comes from the SDK's encrypted ad config (through SDKDataHolder); without it a load ends in
- * onAdShowFail with NO_DATA_TO_LOAD_AD.
+ * onAdShowFail with NO_SCREEN_ID_AD.
  */
 open class IKWidgetAdViewCore @JvmOverloads constructor(
     context: Context,
@@ -53,17 +55,12 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     }
 
     /**
-     * Loads the ad of the screen key and reports to the listener.
+     * Loads the ad of the screen key on the UI scope (LoadOrShowAdTask) and reports to the listener.
      */
     fun loadAd(screen: String, listener: AdListener2?) {
         k = screen
         r = listener
-        if (visibility == View.GONE) {
-            listener?.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
-            return
-        }
-        log("loadAd", { "screen = $screen no ad config" })
-        listener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        AdsUtils.launchBlock(n) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
 
     /** Loads the ad of another key (the screen's backup) into this view. */

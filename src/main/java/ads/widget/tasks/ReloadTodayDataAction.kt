@@ -1,0 +1,28 @@
+package ads.widget.tasks
+
+import adlistener.AdListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * The listener of a widget's first load (kind 0, the only one built): hands each event on to the
+ * listener that the view's loadAd was given (core.r).
+ */
+class ReloadTodayDataAction(
+    private val core: IKWidgetAdViewCore,
+    private val screenName: String,
+    private val kind: Int,
+) : AdListener2 {
+    override fun onAdClick() {
+        core.r?.onAdClick()
+    }
+
+    override fun onAdShowed() {
+        core.r?.onAdShowed()
+    }
+
+    override fun onAdShowFail(error: IKAdError) {
+        IKWidgetAdViewCore.c("loadAd") { "screen = $screenName showFail: ${error.message}" }
+        core.r?.onAdShowFail(error)
+    }
+}

@@ -1,0 +1,38 @@
+package ads.widget.tasks
+
+import adlistener.AdListener2
+import android.view.View
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.repository.AdDataRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The widget's first load on the view's UI scope: a gone view, a screen with no widget config or a
+ * disabled widget fail at once, as the recall does. The format shows that a found widget goes on to
+ * (banner2, nativead) are not in the build, so its load ends with NO_DATA_TO_LOAD_AD.
+ */
+internal class ScopeBlock1(
+    private val core: IKWidgetAdViewCore,
+    private val listener: AdListener2,
+    private val screenName: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (core.visibility == View.GONE) {
+            listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
+            return
+        }
+        val widgetDetail = AdDataRepository.getInstance()?.findWidgetDetail(screenName)
+        if (widgetDetail == null) {
+            listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
+            return
+        }
+        if (widgetDetail.enable != true) {
+            listener.onAdShowFail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
+            return
+        }
+        IKWidgetAdViewCore.c("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
+        listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    }
+}

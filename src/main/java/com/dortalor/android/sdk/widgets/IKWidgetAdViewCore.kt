@@ -36,7 +36,15 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     private var mAdLayout: IkmWidgetAdLayout? = null
     private var mLoadingAdLayout: Int? = null
 
+    /** The backup widget's show state (WidgetAdCallback): shown, first ad shown, backup loading. */
+    var isAdShowed: Boolean = false
+    var isPrimaryAdShowed: Boolean = false
+    var isBackupLoading: Boolean = false
+
     fun getUiScope(): CoroutineScope = n
+
+    val uiScope: CoroutineScope
+        @JvmName("uiScope") get() = n
 
     fun setEnableShimmer(enable: Boolean) {
         enableShimmer = enable
@@ -95,5 +103,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         }
 
         fun c(tag: String, message: () -> Any?) = log(tag, message)
+
+        fun showLog(tag: String, message: () -> Any?) = log(tag, message)
     }
 }

@@ -17,6 +17,9 @@ class IKAdapterDto(
     @SerializedName("enablePreload") val enablePreload: Boolean? = null,
     @SerializedName("adData") val adData: List<IKAdUnitDto>? = null
 ) : Parcelable {
+    /** The ad unit of an adapter that serves one (the backup ads): the first of adData. */
+    val single: IKAdUnitDto?
+        get() = adData?.firstOrNull()
 
     override fun describeContents(): Int = 0
 

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.load
 
-import com.google.ik_sdk.ads.AdLoadDelegate
 import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
@@ -8,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Reports to the delegate first, then logs and clears the loading flag.
  */
 class LabelAdLoadListener(
-    private val delegate: AdLoadDelegate
+    private val delegate: AdLoadListener
 ) : AdLoadListener {
 
     /**

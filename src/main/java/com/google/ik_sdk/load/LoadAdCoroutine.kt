@@ -27,7 +27,7 @@ internal class LoadAdCoroutine(
             val adLoadListener = CountingAdLoadCallback(loadedCount, continuation, label, adapter)
             when (adapter.adNetwork) {
                 AdNetwork.AD_MOB.value -> AdManager.adMobLoader().load(this, adapter, adLoadListener = adLoadListener)
-                AdNetwork.AD_MANAGER.value -> AdManager.adManagerLoader().load(this, adapter, adLoadListener = adLoadListener)
+                AdNetwork.AD_MANAGER.value -> AdManager.adManagerLoader()?.load(this, adapter, adLoadListener = adLoadListener)
                 AdNetwork.AD_IK.value -> AdManager.ikAdLoader()?.load(this, adapter, adLoadListener = adLoadListener)
             }
         }

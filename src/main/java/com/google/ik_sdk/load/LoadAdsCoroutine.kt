@@ -2,7 +2,7 @@ package com.google.ik_sdk.load
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.loadAdsCoroutine(
 
     val adapters = adModelData.adapters?.filter {
         it.enable && it.label == adLabel
-    }?.sortedWith(compareBy(SDKAdPriorityDto::showPriority))
+    }?.sortedWith(compareBy(IKAdapterDto::showPriority))
     if (adapters.isNullOrEmpty()) {
         listener.onAdLoadFail(
             IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.loadAdsCoroutine(
     // Count is atomic because the launched loads run concurrently and each may increment it.
     adapters.map {
         launch {
-            LoadAdCoroutine(adLabel, it, count)
+            LoadAdCoroutine(adLabel, it, count).run { load() }
         }
     }.joinAll()
 

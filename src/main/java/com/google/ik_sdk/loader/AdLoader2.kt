@@ -2,6 +2,7 @@ package com.google.ik_sdk.loader
 
 import android.app.Activity
 import android.content.Context
+import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
@@ -146,6 +147,16 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
             }
             loadAdListener.onAdLoadFail(lastError)
         }
+    }
+
+    /** loadAd with the application's context, for the format managers that hold no context. */
+    fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {
+        val context = AppContextHolder.instance
+        if (context == null) {
+            adLoadListener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        loadAd(coroutineScope, context, adapterDto, adLoadListener)
     }
 
     /** The one outcome of a unit's load: the loaded ad, or the error. */

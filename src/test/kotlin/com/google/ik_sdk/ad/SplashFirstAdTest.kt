@@ -6,6 +6,11 @@ import app.ads.AdAnalytics
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.SdkStartTestApp
@@ -39,8 +44,13 @@ class SplashFirstAdTest {
             }
         }
         AdCacheHolder.firstAdCache = 0L to null
+        AdCacheHolder.interCache = 0L to null
+        AdManager.config = null
         AdAnalytics.instance.firstAd = null
     }
+
+    /** The error that the splash's first-ad load heard. */
+    private var loadError: IKAdError? = null
 
     /**
      * Runs the splash's first ad of the given format as the splash does, its load (which reads the
@@ -60,6 +70,7 @@ class SplashFirstAdTest {
                 loadAnswered = true
             }
             override fun onAdLoadFail(error: IKAdError) {
+                loadError = error
                 loadAnswered = true
             }
         })
@@ -95,9 +106,19 @@ class SplashFirstAdTest {
     }
 
     @Test
-    fun theSplashsFirstInterstitialRunsItsTimerAndTheSplashHearsWhyNoAdShowed() {
+    fun theSplashsFirstInterstitialLoadsThroughItsLabelsNetworksThenRunsItsTimerAndTheSplashHearsWhyNoAdShowed() {
+        // The interstitial config gives the "start" label one enabled AdMob adapter (and a disabled
+        // one): the load asks AdMob, whose stand-in has no fill, so the label loads nothing.
+        val adapters = listOf(
+            IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("start_unit", 1)), enable = true, label = "start"),
+            IKAdapterDto(AdNetwork.AD_IK.value, 2, adData = listOf(IKAdUnitDto("off_unit", 1)), enable = false, label = "start"),
+        )
+        // The store's rows pass the adapters through the SDK's hidden cipher, so the config is put
+        // in the store's memory cache, where the SDK keeps what it read.
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply { this.adapters = adapters }
         // No interstitial is configured for the "start" screen, so the show core refuses it and the
         // failure reaches the splash through the first ad's error handler.
         assertEquals(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD).code, showFirstAd("inter")?.code)
+        assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, loadError?.code)
     }
 }

@@ -8,14 +8,16 @@ import com.google.gson.annotations.SerializedName
 /**
  * One ad network's adapter settings from the SDK config; AdConfigHolder keeps up to seven. It names
  * the network (AdNetwork.value), its show priority, its app key, whether its units preload, and
- * its ad units.
+ * its ad units, whether it is on (enable) and the load label it serves ("start", "hyper"...).
  */
 class IKAdapterDto(
     @SerializedName("adNetwork") val adNetwork: String? = null,
     @SerializedName("showPriority") val showPriority: Int = 0,
     @SerializedName("appKey") val appKey: String? = null,
     @SerializedName("enablePreload") val enablePreload: Boolean? = null,
-    @SerializedName("adData") val adData: List<IKAdUnitDto>? = null
+    @SerializedName("adData") val adData: List<IKAdUnitDto>? = null,
+    @SerializedName("enable") val enable: Boolean = false,
+    @SerializedName("label") val label: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -26,6 +28,8 @@ class IKAdapterDto(
         parcel.writeString(appKey)
         parcel.writeValue(enablePreload)
         parcel.writeTypedList(adData)
+        parcel.writeInt(if (enable) 1 else 0)
+        parcel.writeString(label)
     }
 
     class Creator : Parcelable.Creator<IKAdapterDto> {
@@ -34,7 +38,9 @@ class IKAdapterDto(
             parcel.readInt(),
             parcel.readString(),
             parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
-            parcel.createTypedArrayList(IKAdUnitDto.CREATOR)
+            parcel.createTypedArrayList(IKAdUnitDto.CREATOR),
+            parcel.readInt() != 0,
+            parcel.readString()
         )
 
         override fun newArray(size: Int): Array<IKAdapterDto?> = arrayOfNulls(size)

@@ -11,12 +11,12 @@ abstract class OpenAdAdapter(
 ) : AdLoader2(adNetwork = adNetwork) {
 
     /**
-     * Builds the ad key as "open_" followed by [keySuffix].
+     * Builds the ad key as "open_" followed by the network's name.
      */
-    override fun adKey(): String = "open_" + keySuffix()
+    override fun getAdKey(): String = "open_" + adNetworkName()
 
     /**
      * Format is "open", matching the "open_" prefix that adKey uses.
      */
-    override fun adFormat(): String = "open"
+    override fun getAdType(): String = "open"
 }

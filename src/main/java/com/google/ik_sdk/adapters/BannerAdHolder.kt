@@ -13,6 +13,7 @@ import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
@@ -45,7 +46,7 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
 
         AdTracker.trackPaidAdImpression(
             ad.revenue,
-            adNetworkName,
+            adNetworkName(),
             "USD",
             ad.adUnitId,
             ad.networkName ?: "unknown",
@@ -63,28 +64,30 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
 
     override fun loadAd(
         coroutineScope: CoroutineScope,
+        context: Context,
         dto: IKAdapterDto,
         j_: AdLoadListener
     ) {
         // When AppLovin is not ready, the load waits 2 s and then a further 1 s if needed, then
-        // proceeds anyway. It starts at most 3 s late and is never dropped.
+        // proceeds anyway. It starts at most 3 s late; a unit asked before MAX has started fails
+        // with NETWORK_NOT_INITIALIZED (loadCoreAd).
         if (!AppLovinHelper.initialized) {
             launchBlock(coroutineScope) {
                 kotlinx.coroutines.delay(2000)
                 if (AppLovinHelper.initialized) {
-                    super.loadAd(coroutineScope, dto, j_)
+                    super.loadAd(coroutineScope, context, dto, j_)
                 } else {
                     kotlinx.coroutines.delay(1000)
-                    super.loadAd(coroutineScope, dto, j_)
+                    super.loadAd(coroutineScope, context, dto, j_)
                 }
             }
         } else {
-            super.loadAd(coroutineScope, dto, j_)
+            super.loadAd(coroutineScope, context, dto, j_)
         }
     }
 
     @Suppress("LABEL_NAME_CLASH")
-    override suspend fun requestAd(
+    override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
         context: Context,
         adUnit: IKAdUnitDto,
@@ -96,11 +99,16 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
         callback: AdLoadCallback
     ) {
         logMessage("loadCoreAd pre start")
+        // The served SDK cannot build an ad before MAX has started: the load ends here.
+        if (!AppLovinHelper.initialized) {
+            callback.onAdError(adNetworkName(), IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
+            return
+        }
 
         // The id is trimmed first, so an id made only of whitespace is rejected as empty.
         val unit = adUnit.adUnitId?.trim()
         if (unit == null || unit.isBlank()) {
-            callback.onAdError(this@BannerAdHolder.adNetworkName, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            callback.onAdError(this@BannerAdHolder.adNetworkName(), IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
             logMessage("loadCoreAd unit empty")
             return
         }
@@ -108,20 +116,20 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
         // A null priority or cache size counts as 0.
         val max = adUnit.adPriority ?: 0
         val size = adUnit.cacheSize ?: 0
-        val hasAd = checkAdReady(max, size, 4)
+        val hasAd = checkCurrentAd(max, size, 4)
         // If slot 4 already holds a ready ad, no request is made and the callback receives
         // READY_CURRENT_AD.
         if(hasAd){
-            callback.onAdError(this@BannerAdHolder.adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            callback.onAdError(this@BannerAdHolder.adNetworkName(), IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             logMessage("loadCoreAd an ad ready")
             return
         }
 
         logMessage("loadCoreAd start")
         val result = Ref.ObjectRef<AdResultHandler?>()
-        result.element = AdResultHandler(adNetworkName, adUnit, callback)
+        result.element = AdResultHandler(adNetworkName(), adUnit, callback)
         // Shared with the listener, which fills it in once loading completes
-        val loadedAd = Ref.ObjectRef<Any?>()
+        val loadedAd = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
         // Each request builds a new MaxAppOpenAd, which the listener fills into loadedAd.
         val openAd = MaxAppOpenAd(unit, context)
         openAd.setListener(
@@ -138,6 +146,6 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
         )
         openAd.loadAd()
         // The safe call skips this when the listener has already cleared result.
-        result.element?.onLoadRequested(this@BannerAdHolder, placement)
+        result.element?.handle(this@BannerAdHolder, placement)
     }
 }

@@ -32,7 +32,7 @@ class InterstitialAdListener(
         val holder = if (loadedAd != null) {
             loadedAd.listener
         } else null
-        (holder ?: owner.defaultListener)?.onAdShowFailed(owner.networkName, IKAdError(error))
+        (holder ?: owner.defaultListener)?.onAdFail(owner.adNetworkName(), IKAdError(error))
     }
 
     override fun onAdHidden(maxAd: MaxAd) {
@@ -40,7 +40,7 @@ class InterstitialAdListener(
         val holder = if (loadedAd != null) {
             loadedAd.listener
         } else null
-        (holder ?: owner.defaultListener)?.onAdHidden(owner.networkName)
+        (holder ?: owner.defaultListener)?.onAdClosed(owner.adNetworkName())
         // Cleared after notifying so a later hide cannot reach a stale listener.
         adRef.element?.listener = null
     }
@@ -50,18 +50,18 @@ class InterstitialAdListener(
     override fun onAdDisplayed(maxAd: MaxAd) = Unit
 
     override fun onAdLoadFailed(adNetworkName: String, error: MaxError) {
-        owner.logDebug("loadCoreAd onAdFailedToLoad, $adNetworkName")
-        callbackRef.element?.onLoadFailed(owner, IKAdError(error), networkName)
+        owner.logMessage("loadCoreAd onAdFailedToLoad, $adNetworkName")
+        callbackRef.element?.onAdLoadFail(owner, IKAdError(error), networkName)
         // Nulling the handler makes each load report at most once, even if MAX fires again.
         callbackRef.element = null
         interstitialAd.setListener(null)
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        owner.log("loadCoreAd onAdLoaded")
-        // The loaded ad must be stored before onLoaded so the handler receives it, not null.
+        owner.logMessage("loadCoreAd onAdLoaded")
+        // The loaded ad must be stored before onAdLoaded so the handler receives it, not null.
         adRef.element = owner.createLoadedAd(requestId, interstitialAd, adUnitDto)
-        callbackRef.element?.onLoaded(owner, scope, adRef.element, networkName, null)
+        callbackRef.element?.onAdLoaded(owner, scope, adRef.element, networkName, null)
         callbackRef.element = null
         interstitialAd.setListener(null)
         // Clearing the weak timeout reference stops the timeout path from also reporting this

@@ -26,21 +26,21 @@ class MaxAppOpenListener(
     private val adUnitId: String,
 ) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd) {
-        owner.forwardLog("loadCoreAd onAdLoaded")
+        owner.logMessage("loadCoreAd onAdLoaded")
         loadedAdRef.element = owner.createLoadedAd(index, appOpenAd, adUnit)
-        callbackRef.element?.onLoaded(owner, scope, loadedAdRef.element, adUnitId, null)
+        callbackRef.element?.onAdLoaded(owner, scope, loadedAdRef.element, adUnitId, null)
         // Clearing the handler means the load result is reported at most once.
         callbackRef.element = null
         appOpenAd.setListener(null)
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        owner.forwardLog("loadCoreAd onAdFailedToLoad, $adUnitId")
+        owner.logMessage("loadCoreAd onAdFailedToLoad, $adUnitId")
         // Reports this.adUnitId, not the id MAX passes in, which only reaches the log.
-        callbackRef.element?.onLoadFailed(
-            owner = owner,
-            errorMsg = IKAdError(error),
-            adUnitId = this.adUnitId
+        callbackRef.element?.onAdLoadFail(
+            loader = owner,
+            error = IKAdError(error),
+            placement = this.adUnitId
         )
         callbackRef.element = null
         appOpenAd.setListener(null)
@@ -48,28 +48,28 @@ class MaxAppOpenListener(
 
     override fun onAdDisplayed(ad: MaxAd) {
         // Falls back to the owner's listener when there is no loaded ad or it has no listener.
-        loadedAdRef.element?.listener?.onAdShowed(owner.unitId)
-            ?: owner.listener?.onAdShowed(owner.unitId)
+        loadedAdRef.element?.listener?.onAdImpression(owner.adNetworkName())
+            ?: owner.listener?.onAdImpression(owner.adNetworkName())
     }
 
     override fun onAdHidden(ad: MaxAd) {
         // Detach first so no further events reach this listener while the ad is being destroyed.
         appOpenAd.setListener(null)
-        loadedAdRef.element?.listener?.onAdDismissed(owner.unitId)
-            ?: owner.listener?.onAdDismissed(owner.unitId)
+        loadedAdRef.element?.listener?.onAdClosed(owner.adNetworkName())
+            ?: owner.listener?.onAdClosed(owner.adNetworkName())
         loadedAdRef.element?.listener = null
         appOpenAd.destroy()
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        loadedAdRef.element?.listener?.onAdClicked(owner.unitId)
-            ?: owner.listener?.onAdClicked(owner.unitId)
+        loadedAdRef.element?.listener?.onAdClicked(owner.adNetworkName())
+            ?: owner.listener?.onAdClicked(owner.adNetworkName())
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         appOpenAd.setListener(null)
-        loadedAdRef.element?.listener?.onAdFail(owner.unitId, IKAdError(error))
-            ?: owner.listener?.onAdFail(owner.unitId, IKAdError(error))
+        loadedAdRef.element?.listener?.onAdFail(owner.adNetworkName(), IKAdError(error))
+            ?: owner.listener?.onAdFail(owner.adNetworkName(), IKAdError(error))
         loadedAdRef.element?.listener = null
         appOpenAd.destroy()
     }

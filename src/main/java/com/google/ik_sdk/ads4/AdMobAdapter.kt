@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.ik_sdk.ad2.BaseAdNetworkAdapter
+import com.google.ik_sdk.ad2.OpenAdAdapter
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.loader.AdResultHandler
@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdMobAdapter : BaseAdNetworkAdapter(AdNetwork.AD_MOB) {
+class AdMobAdapter : OpenAdAdapter(AdNetwork.AD_MOB) {
    companion object {
       private fun onPaidEvent(adapter: AdMobAdapter, ad: AppOpenAd?, screen: String, adValue: AdValue) {
          // Converts micros to currency units: a valueMicros of 2500 becomes 0.0025.
          val revenueValue: Double = adValue.valueMicros / 1000000.toDouble()
          val revenue: AdjustAdRevenue = AdjustAdRevenue("admob_sdk")
          revenue.setRevenue(revenueValue, adValue.currencyCode)
-         val networkName: String = adapter.adNetworkName
+         val networkName: String = adapter.adNetworkName()
          val value: Double = adValue.valueMicros / 1000000.toDouble()
          val currencyCode = adValue.currencyCode
          // Falls back to "unknown" when the listener was built with a null ad, so revenue is still
@@ -65,7 +65,7 @@ class AdMobAdapter : BaseAdNetworkAdapter(AdNetwork.AD_MOB) {
 
       // A null or whitespace-only unit id fails the load at once and never reaches the ad SDK.
       if (adUnitId.isNullOrBlank()) {
-         adLoadCallback.onAdLoadFail(this.adNetworkName, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+         adLoadCallback.onAdError(this.adNetworkName(), IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
          this.logMessage("loadCoreAd unit empty")
          return
       } else {
@@ -74,8 +74,8 @@ class AdMobAdapter : BaseAdNetworkAdapter(AdNetwork.AD_MOB) {
          val cacheSize: Int = unit.cacheSize ?: 0
          // Skips loading when a matching ad of type 4 is already cached, reporting
          // READY_CURRENT_AD instead.
-         if (this.hasReadyAd(priority, cacheSize, 4)) {
-            adLoadCallback.onAdLoadFail(this.adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+         if (this.checkCurrentAd(priority, cacheSize, 4)) {
+            adLoadCallback.onAdError(this.adNetworkName(), IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             this.logMessage("loadCoreAd an ad ready")
             return
          } else {
@@ -83,7 +83,7 @@ class AdMobAdapter : BaseAdNetworkAdapter(AdNetwork.AD_MOB) {
             // The handler and loaded-ad slot are held in refs so the AdLoader callback and this
             // method share them.
             val resultHandler = Ref.ObjectRef<AdResultHandler?>()
-            resultHandler.element = AdResultHandler(this.adNetworkName, unit, adLoadCallback)
+            resultHandler.element = AdResultHandler(this.adNetworkName(), unit, adLoadCallback)
             val loadedAdRef = Ref.ObjectRef<Any?>()
             val loadCallback = AdLoader(this, resultHandler, adType, loadedAdRef, mediumIndex, unit, scope)
             val adRequest: AdRequest = AdRequest.Builder().build()
@@ -93,7 +93,7 @@ class AdMobAdapter : BaseAdNetworkAdapter(AdNetwork.AD_MOB) {
             }
 
             // Runs after the load call returns; the result itself arrives through loadCallback.
-            resultHandler.element?.handleResult(this, adType)
+            resultHandler.element?.handle(this, adType)
             return
          }
       }

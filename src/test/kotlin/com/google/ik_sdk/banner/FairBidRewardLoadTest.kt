@@ -5,8 +5,11 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.ad2.OptionalViewFactory
 import com.google.ik_sdk.adapters.AppLovinHelper
+import com.google.ik_sdk.adapters.BannerAdHolder
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.load.MaxAdProviderFactory
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.reward.FairBidRewardFactory
 import com.google.ik_sdk.reward.RewardAdManager
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Rewarded loads of the networks that must start before they load (FairBid, AppLovin MAX). */
+/** Loads of the networks that must start before they load (FairBid; AppLovin MAX rewarded, interstitial, app open). */
 @RunWith(RobolectricTestRunner::class)
 class FairBidRewardLoadTest {
     private class Outcome : AdLoadListener {
@@ -55,5 +58,15 @@ class FairBidRewardLoadTest {
         val outcome = load(RewardAdManager.getMaxAdapter()!!, AdNetwork.AD_MAX)
         assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, outcome.error?.code)
         assertFalse(AppLovinHelper.initialized)
+    }
+
+    @Test
+    fun maxInterstitialAndAppOpenLoadsWhileMaxHasNotStartedFailThroughTheirListeners() {
+        // The MAX loaders as their factories build them with the served AppLovin SDK.
+        initAdapter(IKAdapterDto(adNetwork = AdNetwork.AD_MAX.value))
+        val interstitial = load(MaxAdProviderFactory()!!, AdNetwork.AD_MAX)
+        assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, interstitial.error?.code)
+        val appOpen = load(OptionalViewFactory() as BannerAdHolder, AdNetwork.AD_MAX)
+        assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, appOpen.error?.code)
     }
 }

@@ -5,6 +5,8 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.ad2.CreateAdNetworkLambda
+import com.google.ik_sdk.ads4.AdMobAdapter
 import com.google.ik_sdk.ads4.InterstitialAdManager
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.reward.RewardAdManager
@@ -46,6 +48,9 @@ class NetworkAdaptersLoadTest {
 
     @Test
     fun theAdMobInterstitialLoadAnswersThroughItsCallback() = load(InterstitialAdManager(), AdNetwork.AD_MOB)
+
+    @Test
+    fun theAdMobAppOpenLoadAnswersThroughItsCallback() = load(CreateAdNetworkLambda() as AdMobAdapter, AdNetwork.AD_MOB)
 
     @Test
     fun theAdManagerRewardedLoadAnswersThroughItsCallback() = load(RewardAdManager.getManagerAdapter(), AdNetwork.AD_MANAGER)

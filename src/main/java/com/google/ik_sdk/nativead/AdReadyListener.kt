@@ -2,6 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdListener2
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
@@ -9,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Reports clicks and impressions of a loaded ad to the event listener.*/
 class AdReadyListener(
     private val listener: AdEventListener,
-    private val adUnitInfo: AdNetworkHandler,
+    private val adUnitInfo: AdLoader2,
     private val screen: String,
     private val adUnit: String,
     private val loadedAd: IKSdkBaseLoadedAd
@@ -22,12 +23,7 @@ class AdReadyListener(
     override fun onAdClicked(
         adNetwork: String
     ) {
-        listener.onNetworkEvent(
-            adNetwork = adUnitInfo.adNetwork,
-            screen = screen,
-            adUnit = adUnit,
-            uuid = loadedAd.uuid
-        )
+        listener.onNetworkEvent(adUnitInfo.adNetworkName(), screen, adUnit, loadedAd.uuid)
     }
 
     /**
@@ -37,12 +33,7 @@ class AdReadyListener(
     override fun onAdImpression(
         adNetwork: String
     ) {
-        listener.onNetworkDismiss(
-            adNetwork = adUnitInfo.adNetwork,
-            screen = screen,
-            adUnit = adUnit,
-            uuid = loadedAd.uuid
-        )
+        listener.onNetworkDismiss(adUnitInfo.adNetworkName(), screen, adUnit, loadedAd.uuid)
     }
 
     /**

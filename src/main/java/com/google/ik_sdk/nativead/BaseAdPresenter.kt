@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Fixes the ad type and key for native_full; subclasses supply only the network key.
  */
-internal abstract class BaseAdPresenter(
+abstract class BaseAdPresenter(
   adNetwork: AdNetwork,
 ) : NetworkShowHandler(adNetwork) {
   final override fun getAdType(): String = "native_full"

@@ -7,13 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
+import androidx.core.view.allViews
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.coroutine.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchBlock
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -24,11 +27,8 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
-import imaging.ImageLoadOptions
-import imaging.RoundCornerTransform
 import ads.widget.tasks.AdLayoutType
 import ads.widget.tasks.AdObject
-import viewutils.ViewFinder
 import java.lang.ref.WeakReference
 
 abstract class NativeAdPresenter(
@@ -83,12 +83,9 @@ abstract class NativeAdPresenter(
                             (bannerView.iconView as? ImageView)?.let {
                                 Glide.with(it)
                                     .load(ad.icon?.drawable)
-                                    .transform(
-                                        RoundCornerTransform(adLayout.roundIcon),
-                                        true
-                                    ) // Apply rounded corners
-                                    .p()
-                                    .e(ImageLoadOptions.DISK_CACHE_STRATEGY)
+                                    .transform(RoundedCorners(adLayout.roundIcon)) // Apply rounded corners
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(it)
                             }
                         }.onFailure {
@@ -211,12 +208,9 @@ abstract class NativeAdPresenter(
                             (bannerView.iconView as? ImageView)?.let {
                                 Glide.with(it)
                                     .load(ad.icon?.drawable)
-                                    .transform(
-                                        RoundCornerTransform(adLayout.roundIcon),
-                                        true
-                                    ) // Apply rounded corners
-                                    .p()
-                                    .e(ImageLoadOptions.DISK_CACHE_STRATEGY)
+                                    .transform(RoundedCorners(adLayout.roundIcon)) // Apply rounded corners
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(it)
                             }
                         }.onFailure {
@@ -294,7 +288,7 @@ abstract class NativeAdPresenter(
             // media view with its default image settings.
             kotlin.runCatching {
                 view.mediaView?.let {
-                    ViewFinder.collectViews(it).forEach { child ->
+                    it.allViews.forEach { child ->
                         if (child is ImageView) {
                             // Each setting is applied only when the layout supplies it; a null
                             // value keeps the ImageView's current value.
@@ -354,12 +348,9 @@ abstract class NativeAdPresenter(
                         (bannerView.iconView as? ImageView)?.let {
                             Glide.with(it)
                                 .load(ad.icon?.drawable)
-                                .transform(
-                                    RoundCornerTransform(adLayout.roundIcon),
-                                    true
-                                ) // Apply rounded corners
-                                .p()
-                                .e(ImageLoadOptions.DISK_CACHE_STRATEGY)
+                                .transform(RoundedCorners(adLayout.roundIcon)) // Apply rounded corners
+                                .dontAnimate()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(it)
                         }
                     }.onFailure {
@@ -422,7 +413,7 @@ abstract class NativeAdPresenter(
         }
     }
 
-    override fun showAd(
+    override fun showInAdView(
         coroutineScope: CoroutineScope,
         screen: String,
         adView: IKWidgetAdViewCore,
@@ -433,16 +424,16 @@ abstract class NativeAdPresenter(
     ) {
         // Checked before launching so a missing ad fails synchronously; the elvis inside the block
         // covers loadedAd becoming null before the coroutine runs.
-        if (adObject.loadedAd == null) {
+        if (adObject.adData as? IKSdkBaseLoadedAd == null) {
             // The script name is passed as an empty string on this path.
-            adsListener.onAdFailed(networkName, screen, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            adsListener.onNetworkError(adNetworkName(), screen, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
 
         launchBlock(coroutineScope) {
-            showAdWithAdObject(
-                adObject.loadedAd ?: return@launchBlock,
+            showLoadedAd(
+                adObject.adData as? IKSdkBaseLoadedAd ?: return@launchBlock,
                 adsListener,
                 "",
                 screen,
@@ -453,7 +444,7 @@ abstract class NativeAdPresenter(
         }
     }
 
-    override fun showAdWithAdObject(
+    override fun showLoadedAd(
         adReady: IKSdkBaseLoadedAd,
         adsListener: AdEventListener,
         scriptName: String,
@@ -477,11 +468,11 @@ abstract class NativeAdPresenter(
             }
             loadedAd.setOnPaidEventListener(paidEventListener)
         }
-        logD("showAdWithAdObject start show")
+        logMessage("showAdWithAdObject start show")
         // The ready listener is replaced on every show, so events go to the latest listener and
         // screen.
         adReady.listener = AdReadyListener(adsListener, this, screen, scriptName, adReady)
-        logD("showAdWithAdObject start show $screen")
+        logMessage("showAdWithAdObject start show $screen")
 
         // Detach the layout from any NativeAdView it was wrapped in on a previous show, so it can
         // be added to a fresh NativeAdView below.
@@ -544,7 +535,8 @@ abstract class NativeAdPresenter(
                         }
                     }
 
-                    AdLayoutType.NORMAL -> {
+                    // DEFAULT shows the normal arrangement, as the layout's click forwarding reads it.
+                    AdLayoutType.DEFAULT, AdLayoutType.NORMAL -> {
                         adLayout.setAdAspectRatio(2)
                         adLayout.primaryView?.visibility = View.VISIBLE
                         adLayout.secondaryView?.visibility = View.GONE
@@ -576,8 +568,8 @@ abstract class NativeAdPresenter(
         // Null covers a missing ad, an ad with neither headline nor body, and an application
         // context that could not be obtained.
         if (view == null) {
-            adsListener.onAdFailed(
-                networkName(), screen, scriptName, IKAdError(
+            adsListener.onNetworkError(
+                adNetworkName(), screen, scriptName, IKAdError(
                     IKSdkErrorCode.VIEW_AD_NULL
                 )
             )
@@ -590,10 +582,10 @@ abstract class NativeAdPresenter(
             adView.getAdViewLayout()?.removeAllViews()
             adView.getAdViewLayout()?.addView(view)
             showAdListener.onAdShowed(adReady)
-            adsListener.onAdShown(networkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
+            adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
         }.onFailure {
             val err = it.message ?: ""
-            adsListener.onAdFailed(networkName(), screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, err))
+            adsListener.onNetworkError(adNetworkName(), screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, err))
         }
     }
 
@@ -608,7 +600,7 @@ abstract class NativeAdPresenter(
             adRevenue.setRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode)
             AdTracker.trackPaidAdImpression(
                 adValue.valueMicros / 1_000_000.0,
-                networkName,
+                adNetworkName(),
                 adValue.currencyCode,
                 adUnitId,
                 ad?.responseInfo?.mediationAdapterClassName ?: "unknown",

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Native-ad base for one network. Subclasses supply the three show paths, and type and key are
  * fixed here.
  */
-internal abstract class NetworkShowHandler(
+abstract class NetworkShowHandler(
     adNetwork: AdNetwork
 ): AdLoader2(adNetwork) {
 

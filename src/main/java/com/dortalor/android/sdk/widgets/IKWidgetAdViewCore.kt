@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -82,6 +83,17 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         addView(layout)
         r?.onAdShowed()
     }
+
+    /** The frame a shown ad's view goes in. */
+    fun getAdViewLayout(): ViewGroup = this
+
+    /** Clears what an earlier show left before a new ad is shown. */
+    fun reset() {
+        removeAllViews()
+    }
+
+    /** Lets go of this view's ad when the view is taken over by another ad view. */
+    fun release() = destroyAd()
 
     fun destroyAd() {
         removeAllViews()

@@ -3,7 +3,6 @@ package com.dortalor.android.sdk.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,22 +14,10 @@ import ads.widget.tasks.AdLayoutType;
  * second for the others). The app hands it its views; the SDK shows the arrangement that
  * ikmWALFType names and fills that arrangement's views.
  */
-public class IkmWALF extends FrameLayout {
+public class IkmWALF extends IkmWidgetAdLayout {
     private AdLayoutType ikmWALFType = AdLayoutType.DEFAULT;
     private int adAspectRatio;
-    private boolean muted = true;
-    private int roundIcon;
-
     private View primaryView;
-    private TextView titleView;
-    private TextView bodyView;
-    private View callToActionView;
-    private ImageView iconView;
-    private IkmWidgetMediaView mediaView;
-    private View storeView;
-    private View starRatingView;
-    private View priceView;
-    private View advertiserView;
 
     private View tertiaryView;
     private TextView titleViewPor;
@@ -74,29 +61,8 @@ public class IkmWALF extends FrameLayout {
     public void setIkmWALFType(AdLayoutType type) { ikmWALFType = type; }
     /** 2 normal, 3 portrait, 4 square: the arrangement last shown. */
     public void setAdAspectRatio(int ratio) { adAspectRatio = ratio; }
-    public boolean getMuted() { return muted; }
-    public void setMute(boolean mute) { muted = mute; }
-    public int getRoundIcon() { return roundIcon; }
-    public void setRoundIconValue(int value) { roundIcon = value; }
-
     public View getPrimaryView() { return primaryView; }
     public void setContainerNor(View view) { primaryView = view; }
-    public TextView getTitleView() { return titleView; }
-    public void setTitleView(TextView view) { titleView = view; }
-    public TextView getBodyView() { return bodyView; }
-    public void setBodyView(TextView view) { bodyView = view; }
-    public View getCallToActionView() { return callToActionView; }
-    public void setCallToActionView(View view) { callToActionView = view; }
-    public ImageView getIconView() { return iconView; }
-    public void setIconView(ImageView view) { iconView = view; }
-    public IkmWidgetMediaView getMediaView() { return mediaView; }
-    public void setMediaView(IkmWidgetMediaView view) { mediaView = view; }
-    public View getStoreView() { return storeView; }
-    public void setStoreView(View view) { storeView = view; }
-    public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View view) { starRatingView = view; }
-    public View getPriceView() { return priceView; }
-    public View getAdvertiserView() { return advertiserView; }
 
     public View getTertiaryView() { return tertiaryView; }
     public void setContainerPor(View view) { tertiaryView = view; }

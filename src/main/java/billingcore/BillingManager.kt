@@ -20,20 +20,36 @@ import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import com.google.ik_sdk.billing.BillingCallback
+import com.google.ik_sdk.billing.BillingFailLog3
+import com.google.ik_sdk.billing.BillingFailStateLog
+import com.google.ik_sdk.billing.BillingInitListener
 import com.google.ik_sdk.billing.BillingInitListener2
 import com.google.ik_sdk.billing.BillingResultHandler
 import com.google.ik_sdk.billing.BillingStateListener
+import com.google.ik_sdk.billing.BillingSuccessLog
+import com.google.ik_sdk.billing.BillingSuccessLog3
+import com.google.ik_sdk.billing.HandlePurchaseAction
 import com.google.ik_sdk.billing.InitTimeoutTask
 import com.google.ik_sdk.billing.InitializingBreakLog
 import com.google.ik_sdk.billing.IsConnectedBreakLog
 import com.google.ik_sdk.billing.LicenseKeyBlankLog
 import com.google.ik_sdk.billing.LogInitBillingStart
+import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.billing.PreferencesBase
 import com.google.ik_sdk.billing.ProductCallback
+import com.google.ik_sdk.billing.FirebaseDoneLog
+import com.google.ik_sdk.billing.FirebaseStartLog
 import com.google.ik_sdk.billing.ProductPurchaseFlow
 import com.google.ik_sdk.billing.ProductStore
 import com.google.ik_sdk.billing.PurchaseStore
+import com.google.ik_sdk.billing.PurchaseConfigLog
+import com.google.ik_sdk.billing.PurchaseTrackingCoroutine
 import com.google.ik_sdk.billing.PurchaseVerifier
+import com.google.ik_sdk.billing.ReCheckIapCallback
+import com.google.ik_sdk.billing.StartRunLogger2
+import com.google.ik_sdk.billing.SubConfigLog
+import com.google.ik_sdk.billing.checkIap
+import com.google.ik_sdk.billing.loadIapProductsCoroutine
 import com.google.ik_sdk.billing.removeCachedData
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.callback.PurchaseListener
@@ -41,6 +57,12 @@ import com.google.ik_sdk.prefs.AsyncBillingPrefs
 import com.google.ik_sdk.prefs.BillingPrefs
 import com.google.ik_sdk.prefs.KeyNames
 import com.google.ik_sdk.util.AdsUtils.launchBlock
+import com.google.ik_sdk.analytics.EventLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.ads.AppContextHolder
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import kotlinx.coroutines.coroutineScope
+import network.NetworkUtils
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -139,6 +161,22 @@ class BillingManager(
 
     fun notifyError(error: IKSdkBillingErrorCode, callback: BillingCallback) {
         callback.onError(error)
+    }
+
+    /**
+     * Reports the stored purchase of the product of that type ("subs" or "inapp") to the
+     * callback, or that it is not owned; with no product nothing is owned.
+     */
+    fun dispatch(productType: String, productId: String?, callback: BillingCallback) {
+        scope.launch {
+            val store = if (productType == BillingClient.ProductType.SUBS) subsController else inAppController
+            val purchase = productId?.let { store.getPurchase(it) }
+            if (purchase != null) {
+                callback.onSuccess(purchase)
+            } else {
+                callback.onError(IKSdkBillingErrorCode.BILLING_NO_HAVE_READY_PURCHASES_PRODUCT)
+            }
+        }
     }
 
     /**
@@ -276,6 +314,11 @@ class BillingManager(
         var mBillingInitialListener: InitCallback? = null
 
         /**
+         * Hears the outcome of the IAP re-check that follows each billing start, restore and error.
+         */
+        var mFirstIapStatusListener: ProductRequest? = null
+
+        /**
          * Runs the action on the main thread; what it throws is dropped so billing goes on.
          */
         @JvmStatic
@@ -317,8 +360,10 @@ class BillingManager(
             if (TextUtils.isEmpty(licenseKey)) {
                 showLogD("initBilling", LicenseKeyBlankLog)
             }
-            // A process whose connection failed before is connected again.
-            val process = mBillingProcess ?: BillingManager(applicationContext, licenseKey, listener)
+            listener?.let { mListener = it }
+            // A process whose connection failed before is connected again. Its events go through
+            // BillingInitListener, which tracks purchases, rechecks IAP and tells mListener.
+            val process = mBillingProcess ?: BillingManager(applicationContext, licenseKey, BillingInitListener())
             mBillingProcess = process
             process.startConnection(BillingInitListener2())
         }
@@ -334,20 +379,114 @@ class BillingManager(
         }
 
         /**
-         * Tells the request whether billing can answer it now. A process that is not connected
-         * fails the request and, when asked to retry, starts connecting again.
+         * Runs the IAP check for the request on a connected process. A process that is not
+         * connected fails the request and, when asked to retry, starts connecting again within
+         * the process's shared limit of 5 reconnects.
          */
         @JvmStatic
         fun checkIAP(listener: ProductRequest?, retry: Boolean) {
             val process = mBillingProcess
             if (process?.isReady == true) {
-                listener?.onBillingSuccess()
+                launchBlock(mBillingUiScope) { checkIAPSuspend(listener) }
                 return
             }
-            if (retry) {
-                process?.startConnection(null)
+            if (retry && process != null && process.retryCount.element < 5) {
+                process.retryCount.element++
+                process.startConnection(null)
             }
             listener?.onBillingFail()
+        }
+
+        /**
+         * Loads the purchases from the store again, then runs the IAP check for the listener.
+         * A process that is not connected is not asked; the check then fails (and retries).
+         */
+        @JvmStatic
+        fun reCheckIAP(listener: ProductRequest?, retry: Boolean) {
+            launchBlock(mBillingUiScope) {
+                val callback = ReCheckIapCallback(listener, retry)
+                val process = mBillingProcess
+                if (process?.isReady == true) {
+                    process.retry(callback)
+                } else {
+                    callback.onError(IKSdkBillingErrorCode.BILLING_ERROR_FAILED_LOAD_PURCHASES)
+                }
+            }
+        }
+
+        /**
+         * The IAP check: which of the configured subscriptions and in-app products the process
+         * owns. When the check runs, the owned ones become the stored IAP package list; the
+         * listener hears onBillingSuccess when one is owned, else onBillingFail.
+         */
+        @JvmStatic
+        suspend fun checkIAPSuspend(listener: ProductRequest?) {
+            showLogD("checkIAPSuspend", StartRunLogger2)
+            val subscriptionList = ArrayList<String>()
+            val inAppList = ArrayList<String>()
+            val hasSubscription = Ref.BooleanRef()
+            val hasIap = Ref.BooleanRef()
+            val totalIdReal = ArrayList<SdkIapPackageDto>()
+            val context = AppContextHolder.instance?.applicationContext
+            val hasInternet = context != null && NetworkUtils.isOnline(context)
+            val result = loadIapProductsCoroutine(hasInternet, subscriptionList, inAppList, hasSubscription, this, totalIdReal, hasIap)
+            showLogD("checkIAPSuspend", SubConfigLog(subscriptionList))
+            showLogD("checkIAPSuspend", PurchaseConfigLog(inAppList))
+            if (result.isSuccess) {
+                NotifyConfig.cache = Pair(System.currentTimeMillis(), totalIdReal)
+                AsyncBillingPrefs.putBillingString("sdk_iap_package", NotifyConfig.gson.toJson(totalIdReal))
+            }
+            if (totalIdReal.isEmpty()) {
+                showLogD("checkIAPSuspend", BillingFailStateLog(hasSubscription, hasIap, totalIdReal))
+                listener?.onBillingFail()
+                return
+            }
+            showLogD("checkIAPSuspend", BillingSuccessLog)
+            listener?.onBillingSuccess()
+        }
+
+        /**
+         * After a purchase: the IAP check, with the bought product reported on the side.
+         */
+        @JvmStatic
+        fun whenProductPurchased(productId: String) {
+            launchBlock(mBillingUiScope) { checkIap(this, productId) }
+        }
+
+        /**
+         * Tracks a purchase (its event, and its price details for Adjust) before the app hears of it.
+         */
+        @JvmStatic
+        suspend fun trackingIAP(productId: String, purchaseInfo: PurchaseInfo?) {
+            coroutineScope { PurchaseTrackingCoroutine(purchaseInfo, this@Companion, productId)(this) }
+        }
+
+        /**
+         * The purchase event: a purchase that the process holds verified is sent to Firebase
+         * Analytics as a purchase (in-app or subscription); one it does not hold is only logged.
+         */
+        @JvmStatic
+        suspend fun handlePurchase(productId: String, purchaseInfo: PurchaseInfo, isInApp: Boolean) {
+            showLogD("handlePurchase", HandlePurchaseAction(productId))
+            val process = mBillingProcess ?: return
+            process.processPurchase(productId, object : BillingCallback {
+                override fun onSuccess(info: PurchaseInfo?) {
+                    showLogD("handlePurchase", BillingSuccessLog3(productId))
+                    showLogD("handlePurchase", FirebaseStartLog)
+                    EventLogger.logEvent(
+                        FirebaseAnalytics.Event.PURCHASE,
+                        false,
+                        FirebaseAnalytics.Param.ITEM_ID to productId,
+                        FirebaseAnalytics.Param.TRANSACTION_ID to purchaseInfo.purchaseData?.orderId,
+                        FirebaseAnalytics.Param.ITEM_CATEGORY to if (isInApp) BillingClient.ProductType.INAPP else BillingClient.ProductType.SUBS,
+                    )
+                    showLogD("handlePurchase", FirebaseDoneLog)
+                }
+
+                override fun onError(error: IKSdkBillingErrorCode) {
+                    showLogD("handlePurchase", BillingFailLog3(error))
+                }
+            })
         }
 
         /**

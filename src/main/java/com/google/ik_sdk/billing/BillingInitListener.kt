@@ -1,9 +1,9 @@
 package com.google.ik_sdk.billing
 
 import billingcore.BillingManager as BillingController
-import com.google.ik_sdk.coroutine.launchBlock
-import com.google.ik_sdk.coroutine.launchOn
-import com.google.ik_sdk.listener.BillingListener
+import com.google.ik_sdk.callback.BillingListener
+import com.google.ik_sdk.util.AdsUtils.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchOn
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +14,14 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class BillingInitListener : BillingListener {
 
-    override fun onPurchased(data: PurchaseInfo?, productId: String) {
+    override fun onPurchaseResult(data: PurchaseInfo?, productId: String) {
         // productId appears twice in this log text.
         BillingController.showLogD("initBilling") { "productId=$productId isPurchase=$productId" }
         // Tracking runs on IO so the purchase callback is not held up by it.
         launchOn(
             BillingController.mBillingUiScope,
             Dispatchers.IO,
-            TrackingIapCoroutine(productId, data),
-        )
+        ) { trackIap(productId, data) }
         // Runs right after tracking is queued, without waiting for it to finish.
         BillingController.whenProductPurchased(productId)
     }
@@ -37,16 +36,17 @@ internal class BillingInitListener : BillingListener {
 
     override fun onPurchaseHistoryRestored() {
         // Rechecking also follows a restore and an error, so status is refreshed in every case.
-        launchBlock(BillingController.mBillingUiScope, AdBinder())
+        launchBlock(BillingController.mBillingUiScope) {
+            runCatching { BillingController.mListener?.onPurchaseHistoryRestored() }
+        }
         BillingController.reCheckIAP(BillingController.mFirstIapStatusListener, true)
         BillingController.showLogD("initBilling", LogPurchaseHistoryRestored)
     }
 
     override fun onBillingError(billingError: IKSdkBillingErrorCode, debugMessage: Throwable?) {
-        launchBlock(
-            BillingController.mBillingUiScope,
-            BillingErrorNotifier(billingError, debugMessage),
-        )
+        launchBlock(BillingController.mBillingUiScope) {
+            notifyBillingError(billingError, debugMessage)
+        }
         BillingController.reCheckIAP(BillingController.mFirstIapStatusListener, true)
         BillingController.showLogD("initBilling") { "onBillingError: ${billingError.code}" }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun BillingHandler.checkIap(scope: CoroutineScope, productId: String) {
     // Reporting is launched separately, so the IAP check does not wait for it.
-    launchBlock(scope, ReportProductCoroutine(productId))
+    launchBlock(scope) { reportProductCoroutine(productId) }
     showLogD("whenProductPurchased", CheckIapStartLog)
-    checkIAPSuspend(CheckIapCallback(this))
+    checkIAPSuspend(BillingStateListener2(this))
 }

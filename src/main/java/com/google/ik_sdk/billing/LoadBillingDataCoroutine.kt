@@ -5,9 +5,9 @@ import billingcore.BillingManager
 internal suspend fun loadBillingDataCoroutine(
     billingProcess: BillingManager,
     productId: String
-): Any {
-    // Reads the stored purchase data for one product from the billing process's store.
-    return billingProcess.purchaseStore.load(
+): Any? {
+    // Reads the stored purchase data for one product from the billing process's stores.
+    return billingProcess.queryPurchase(
         productId = productId,
     )
 }

@@ -3,10 +3,10 @@ package com.google.ik_sdk.billing
 import billingcore.BillingManager.Companion as BillingHandler
 import com.google.gson.Gson
 import com.google.ik_sdk.ads3.AdConfigHolder
+import com.google.ik_sdk.ads3.RemoteConfigHelper
 import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
-import config.AdAnalytics
-import config.AppContextHolder
+import app.ads.AppContextHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -23,14 +23,14 @@ suspend fun loadIapProductsCoroutine(
         // Waits at most three times two seconds, six seconds in all, for remote config, and only
         // when online.
         repeat(3) {
-            if (AdAnalytics.instance.getRemoteConfigData().isEmpty()) {
+            if (RemoteConfigHelper.dataMap.isEmpty()) {
                 delay(2000)
             }
         }
     }
 
 
-    if (AppContextHolder.instance.getSdkConfig()?.configIAPData() == null) {
+    if (AppContextHolder.instance?.configIAPData() == null) {
         subscriptionList.addAll(emptyList())
     } else {
         subscriptionList.addAll(ArrayList())
@@ -52,8 +52,8 @@ suspend fun loadIapProductsCoroutine(
 
         // Each id gets one ownership check; a missing billing process counts every id as not
         // subscribed.
-        for (subId in wi.q_2.N0(subscriptionList)) {
-            val isSubscribed = billingHandler.getMBillingProcess()?.isProductSubscribed(subId) ?: false
+        for (subId in subscriptionList.distinct()) {
+            val isSubscribed = billingHandler.mBillingProcess?.isSubscribed(subId) ?: false
             if (isSubscribed) {
                 subList.add(subId)
             }
@@ -74,7 +74,7 @@ suspend fun loadIapProductsCoroutine(
     }
 
 
-    if (AppContextHolder.instance.getSdkConfig()?.configIAPData() == null) {
+    if (AppContextHolder.instance?.configIAPData() == null) {
         inAppList.addAll(ArrayList())
     } else {
         inAppList.addAll(ArrayList())
@@ -97,8 +97,8 @@ suspend fun loadIapProductsCoroutine(
         val iapList = ArrayList<String>()
 
         // Each id gets one purchase check; ids found purchased are collected.
-        for (purId in wi.q_2.N0(inAppList)) {
-            val isPurchased = billingHandler.getMBillingProcess()?.isProductPurchased(purId) ?: false
+        for (purId in inAppList.distinct()) {
+            val isPurchased = billingHandler.mBillingProcess?.isPurchased(purId) ?: false
             if (isPurchased) {
                 iapList.add(purId)
             }

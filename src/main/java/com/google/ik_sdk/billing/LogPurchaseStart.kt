@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Reads ref.element when the log text is built, not when this object is made.
  */
-internal class LogPurchaseStart(private val ref: Ref.ObjectRef<*>) : () -> String {
+internal class LogPurchaseStart(private val ref: Ref.BooleanRef) : () -> String {
 
     override fun invoke(): String = "start process isPurchase=${ref.element}"
 }

@@ -2,8 +2,8 @@ package com.google.ik_sdk.billing
 
 import billingcore.BillingManager.Companion as BillingHandler
 import billingcore.BillingManager as BillingController
+import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
-import com.google.ik_sdk.utils.ConfigUtils
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -16,17 +16,19 @@ internal class PurchaseTrackingCoroutine(
     private val purchaseInfo: PurchaseInfo?,
     private val tracker: BillingHandler,
     private val productId: String
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * Tracks a purchase only if it has purchase data and an order id starting with "GPA". Other
      * purchases only log and return.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (purchaseInfo?.purchaseData == null) {
-            tracker.showLogD("trackingIAP", NoPurchaseDataLog)
+    suspend operator fun invoke(scope: CoroutineScope) {
+        if (purchaseInfo == null || purchaseInfo.purchaseData == null) {
+            tracker.showLogD("trackingIAP", LogEmptyPurchaseData)
             return
         }
 
+        // Read as a local so that the blocks below see it as checked.
+        val purchaseInfo: PurchaseInfo = purchaseInfo
         val purchaseData = purchaseInfo.purchaseData
         val orderId = purchaseData?.orderId
         // Locale.ROOT keeps the uppercase match independent of the device locale. For example,
@@ -34,7 +36,7 @@ internal class PurchaseTrackingCoroutine(
         val isValidOrder = orderId?.uppercase(Locale.ROOT)?.startsWith("GPA") == true
 
         if (!isValidOrder) {
-            tracker.showLogD("trackingIAP", InvalidPurchaseDataLog)
+            tracker.showLogD("trackingIAP", LogInvalidPurchaseData)
             return
         }
 
@@ -49,7 +51,7 @@ internal class PurchaseTrackingCoroutine(
         // A failing remote-config read leaves isInApp unchanged instead of aborting tracking.
         runCatching {
             if (!isInApp.element) {
-                isInApp.element = ConfigUtils.getStringList("sdk_other_product_id_in_app").contains(productId)
+                isInApp.element = AdDataRepository.getStringList("sdk_other_product_id_in_app").contains(productId)
             }
         }
 
@@ -60,10 +62,9 @@ internal class PurchaseTrackingCoroutine(
         AdsUtils.launchOn(
             scope,
             Dispatchers.IO,
-            PurchaseEventCoroutine(tracker, productId, purchaseInfo, isInApp)
-        )
+        ) { PurchaseCallbackJob(tracker, productId, purchaseInfo, isInApp).run() }
 
-        tracker.showLogD("trackingIAP", DoneLogLambda)
+        tracker.showLogD("trackingIAP", DoneLogLambda("process"))
 
         // Failures while fetching details are swallowed, so the end log still runs.
         runCatching {
@@ -75,26 +76,25 @@ internal class PurchaseTrackingCoroutine(
                 // Subscription details are fetched only when a billing process exists.
                 if (billingProcessInstance != null) {
                     // Lấy ProductDetails cho subscription và gửi callback kết quả
-                    withContext(
-                        Dispatchers.IO,
+                    withContext(Dispatchers.IO) {
                         ProductDetailsFetcher(
                             "subs",
                             billingProcessInstance,
                             MainThreadProductDetailsCallback(subCallback),
                             productId
-                        )
-                    )
+                        ).fetch()
+                    }
                 }
             } else {
                 // Flow cho in-app purchase
                 val iapCallback = TrackingIapCallback(tracker, productId, purchaseInfo)
 
                 // Tracking mua hàng in-app
-                withContext(Dispatchers.IO, InAppDetailsFetcher(productId, iapCallback))
+                RestorePurchasesCoroutine(productId, iapCallback).run()
             }
         }
 
-        tracker.showLogD("trackingIAP", TrackingEndLog(productId))
+        tracker.showLogD("trackingIAP", ProductIdLog(productId))
     }
 
 }

@@ -9,10 +9,10 @@ import billingcallback.ProductRequest
  * Purchase refresh success and failure both lead to the same IAP check; only the log line differs.
  */
 internal class ReCheckIapCallback(
-    private val listener: ProductRequest,
+    private val listener: ProductRequest?,
     private val retry: Boolean
 ) : BillingCallback {
-    override fun onSuccess(info: PurchaseInfo) {
+    override fun onSuccess(info: PurchaseInfo?) {
         val controller = BillingController.instance
         controller.showLogD("reCheckIAP", PurchasesSuccessLog)
         // The retry flag is passed through unchanged to the check.

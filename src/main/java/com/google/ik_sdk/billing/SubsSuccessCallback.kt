@@ -18,10 +18,10 @@ class SubsSuccessCallback(
     override fun onSuccess(info: PurchaseInfo?) {
         // Success and error both dispatch under "subs" with the manager's callbackKey. Only the
         // listener passed along differs.
-        manager.dispatch("subs", manager.callbackKey, subsListener)
+        manager.dispatch("subs", manager.currentProductId, subsListener)
     }
 
     override fun onError(error: IKSdkBillingErrorCode) {
-        manager.dispatch("subs", manager.callbackKey, errorListener)
+        manager.dispatch("subs", manager.currentProductId, errorListener)
     }
 }

@@ -1,7 +1,8 @@
 package com.google.ik_sdk.billing
 
-import callbacks.ResultCallback
-import com.google.ik_sdk.analytics.ActivityAdInitializer
+import billingcallback.ProductDetailsCallback
+import billingcore.BillingManager.Companion as DebugLogger
+import com.google.ik_sdk.analytics.EventLogger
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.pub.IKProductType
@@ -12,30 +13,30 @@ class TrackingIapCallback(
     private val logger: DebugLogger,
     private val productId: String,
     private val purchaseInfo: PurchaseInfo
-) : ResultCallback {
+) : ProductDetailsCallback {
 
     override fun onError(message: String) {
         // Errors are only logged; no tracking is sent on this path.
         logger.showLogD("trackingIAP", AdjustErrorLog2(message))
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: SdkProductDetails?) {
         // A null result yields a price of 0.0 and currency "USD" below.
         val detail = obj as SdkProductDetails?
         this.logger.showLogD("trackingIAP", AdjustCallbackLog)
         // The long price is converted directly to a Double with no unit scaling, so a price of
         // 1990000 is sent as 1990000.0.
-        val valueCpmString = detail?.getPriceLong()?.toDouble() ?: 0.0
+        val valueCpmString = detail?.priceLong?.toDouble() ?: 0.0
         if ("".isBlank()) {
             return
         }
         this.logger.showLogD("trackingIAP", AdjustSuccessLogMessage)
-        val orderId = purchaseInfo.getPurchaseData()?.getOrderId() ?: ""
-        val purchaseTimeStr = (purchaseInfo.getPurchaseData()?.getPurchaseTime()?.time ?: 0L).toString()
+        val orderId = purchaseInfo.purchaseData?.orderId ?: ""
+        val purchaseTimeStr = (purchaseInfo.purchaseData?.purchaseTime?.time ?: 0L).toString()
         // The product type is always reported as in-app, even for subscription purchases.
         val productType = IKProductType.INAPP.value
-        val currency = detail?.getCurrency() ?: "USD"
-        val purchaseToken = purchaseInfo.getPurchaseData()?.getPurchaseToken() ?: ""
+        val currency = detail?.currency ?: "USD"
+        val purchaseToken = purchaseInfo.purchaseData?.purchaseToken ?: ""
         if ("".isBlank()) {
             return
         }
@@ -49,7 +50,7 @@ class TrackingIapCallback(
             adjustParams.put("purchase_token", purchaseToken)
             // The currency is upper-cased with Locale.ROOT so a device locale such as Turkish
             // cannot change the letters.
-            ActivityAdInitializer.trackRevenue(valueCpmString, currency.uppercase(Locale.ROOT), adjustParams)
+            EventLogger.logRevenue(valueCpmString, currency.uppercase(Locale.ROOT), adjustParams)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import billingcore.BillingManager as BillingController
 
-internal suspend fun trackIap(productId: String, purchaseInfo: PurchaseInfo) {
+internal suspend fun trackIap(productId: String, purchaseInfo: PurchaseInfo?) {
     val handler = BillingController.instance
     handler.showLogD("whenProductPurchased", TrackingStartLog)
     handler.trackingIAP(productId, purchaseInfo)

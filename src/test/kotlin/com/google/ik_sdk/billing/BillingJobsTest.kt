@@ -5,12 +5,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import billingcallback.ProductDetailsCallback
+import billingcallback.ProductRequest
 import billingcore.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+import com.google.ik_sdk.ads3.RemoteConfigHelper
 import com.google.ik_sdk.callback.BillingListener
 import com.google.ik_sdk.prefs.BillingPrefs
 import com.google.ik_sdk.util.SdkStartTestApp
@@ -37,9 +39,9 @@ import playstore.UnpaidBillingClient
 @Config(application = SdkStartTestApp::class)
 class BillingJobsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val events = ArrayList<String>()
+    private val events: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     private val listener = object : BillingListener {
-        override fun onBillingDataSave(saved: Boolean) {}
+        override fun onBillingDataSave(saved: Boolean) { events += "saved:$saved" }
         override fun onBillingError(errorCode: IKSdkBillingErrorCode, throwable: Throwable?) { events += "error:$errorCode" }
         override fun onBillingInitialized() { events += "initialized" }
         override fun onPurchaseHistoryRestored() { events += "restored" }
@@ -50,6 +52,9 @@ class BillingJobsTest {
     fun tearDown() {
         BillingManager.mBillingProcess = null
         BillingManager.mIsInitializing = false
+        BillingManager.mListener = null
+        BillingManager.mFirstIapStatusListener = null
+        RemoteConfigHelper.dataMap.remove("test_config_loaded")
         // The SDK keeps its billing preferences open across tests; the next app start opens its own.
         BillingPrefs.prefs = null
     }
@@ -73,8 +78,10 @@ class BillingJobsTest {
     /**
      * The process that the app's start built, connected again by initBilling, this time to the
      * unpaid store stand-in. With a licence key, initBilling builds the process with that key.
+     * Through the SDK, the process keeps the listener that the start gave it and the app's
+     * listener is the controller's.
      */
-    private fun connectedProcess(licenseKey: String? = null): Pair<BillingManager, UnpaidBillingClient> {
+    private fun connectedProcess(licenseKey: String? = null, throughSdk: Boolean = false): Pair<BillingManager, UnpaidBillingClient> {
         idle()
         if (licenseKey != null) {
             BillingManager.mBillingProcess = null
@@ -82,7 +89,7 @@ class BillingJobsTest {
             idle()
         }
         val process = BillingManager.mBillingProcess!!
-        process.listener = listener
+        if (throughSdk) BillingManager.mListener = listener else process.listener = listener
         val store = UnpaidBillingClient(process)
         process.billingClient = store
         events.clear()
@@ -94,6 +101,15 @@ class BillingJobsTest {
             idle()
         }
         return process to store
+    }
+
+    /** Turns the main looper until the condition holds (at most a minute). */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            idle()
+        }
     }
 
     @Test
@@ -192,5 +208,38 @@ class BillingJobsTest {
         assertEquals(listOf("error:BILLING_ERROR_INVALID_SIGNATURE"), events)
         assertFalse(process.inAppController.data.containsKey("remove_ads"))
         assertFalse(NotifyConfig.verifyPurchase("remove_ads", "bm90IGEga2V5", json, "c2lnbmF0dXJl"))
+    }
+
+    @Test
+    fun theBillingStartRechecksTheIapStatusAndStoresWhatIsOwned() {
+        val status: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+        BillingManager.mFirstIapStatusListener = object : ProductRequest {
+            override fun onBillingFail() { status += "fail" }
+            override fun onBillingSuccess() { status += "success" }
+        }
+        // The check waits for remote config when online; here it has been loaded.
+        RemoteConfigHelper.dataMap["test_config_loaded"] = true
+        NotifyConfig.cache = Pair(0L, arrayListOf(com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto("old", "inapp")))
+        val (process, _) = connectedProcess(throughSdk = true)
+        assertTrue(process.listener is BillingInitListener)
+        waitFor { status.isNotEmpty() }
+        // The unpaid store owns nothing: the stored IAP package list is emptied and the check fails.
+        assertEquals(setOf("fail"), status.toSet())
+        assertTrue(NotifyConfig.cache.second.isEmpty())
+        assertTrue(NotifyConfig.cache.first > 0L)
+    }
+
+    @Test
+    fun aPurchaseIsTrackedBeforeTheAppHearsOfItAndThenTheIapIsChecked() {
+        val (process, _) = connectedProcess(throughSdk = true)
+        RemoteConfigHelper.dataMap["test_config_loaded"] = true
+        events.clear()
+        val json = """{"orderId":"GPA.2","packageName":"${context.packageName}","productId":"remove_ads",""" +
+            """"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-2","acknowledged":true}"""
+        // As the verifier hands a purchase to the process's listener: this one the process does
+        // not hold, so the tracking sends no purchase event, and the IAP check finds nothing owned.
+        process.listener!!.onPurchaseResult(PurchaseInfo(json, "c2lnbmF0dXJl", BillingClient.ProductType.INAPP), "remove_ads")
+        waitFor { "purchased:remove_ads" in events && "saved:false" in events }
+        assertEquals(setOf("purchased:remove_ads", "saved:false"), events.toSet())
     }
 }

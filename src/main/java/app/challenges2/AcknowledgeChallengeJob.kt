@@ -18,12 +18,12 @@ class AcknowledgeChallengeJob(
      */
     suspend fun run() {
         model.userAcknowledged = true
-        val helper = fragment.challengeDataHelper.value
+        val helper = fragment.challengeDataHelper
         val context = fragment.requireContext()
         helper.updateChallenge(context, model)
         withContext(Dispatchers.Main) {
             // Called only after updateChallenge returns, so the fragment sees the persisted state.
-            fragment.onChallengeAcknowledged(model)
+            fragment.challengeItemClick(model)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 internal suspend fun AllChallengesFragment.deleteAllChallenge(challengeModel2: ChallengesDataModel){
     // A null uniqueTimeStamp deletes nothing. Otherwise every row with that timestamp is deleted.
     challengeModel2.uniqueTimeStamp?.toLong()?.let {
-        AllChallengesFragment.getViewModel(this)
+        viewModel
         ChallengesDB.getAppDatabase(
             requireContext()
         )

@@ -7,12 +7,12 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 
 fun expandAllChallengeGroups(
     allChallengesFragment: AllChallengesFragment,
-    expandedGroups: List<Any?>
+    expandedGroups: List<Pair<String, String>>
 ) {
     // A nonzero selectedStart reloads that range. Zero shows expandedGroups directly.
     val selectedStart = e_2.d
     if (selectedStart != 0L) {
-        allChallengesFragment.loadChallengesInRange(selectedStart, e_2.e)
+        AllChallengesFragment.loadChallengesInRange(allChallengesFragment, selectedStart, e_2.e)
     } else {
         val adapter = AllChallengesFragment.allChallengesAdapter
         adapter?.setData(expandedGroups, allChallengesFragment.challengeMap)

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import com.example.pedometer.models.ChallengesDataModel
+
 import android.view.View
 import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 
@@ -13,7 +15,7 @@ class AllChallengesLoader(
     private val statusKey: String
 ) {
     fun load() {
-        val adapterInstance = AllChallengesFragment.adapter
+        val adapterInstance = AllChallengesFragment.allChallengesAdapter
 
         if (challengeList.isEmpty()) {
             fragment.binding.emptyViewLayout.visibility = View.VISIBLE
@@ -23,16 +25,16 @@ class AllChallengesLoader(
 
         // Clearing first leaves exactly one group, so the adapter never shows entries from an
         // earlier load.
-        fragment.allChallengesHashMap.clear()
+        fragment.challengeMap.clear()
 
-        fragment.allChallengesHashMap[Pair(dataKey, statusKey)] =
+        fragment.challengeMap[Pair(dataKey, statusKey)] =
             challengeList.toMutableList()
 
         // With no adapter the data is stored but not shown; the group still expands below.
         adapterInstance?.let {
             val keys =
-                fragment.allChallengesHashMap.keys.toList()
-            it.setData(keys, fragment.allChallengesHashMap)
+                fragment.challengeMap.keys.toList()
+            it.setData(keys, fragment.challengeMap)
         }
 
         // Group 0 is the single entry put in just above.

@@ -23,7 +23,7 @@ class AllChallengesRefresher(
             CoroutineScope(Dispatchers.IO).launch { fragment.deleteAllChallenge(record) }
             selectedItems.add(record)
         }
-        val map = fragment.allChallengesHashMap
+        val map = fragment.challengeMap
         val iter = map.entries.iterator()
         // An explicit iterator lets empty groups be dropped during the loop without
         // ConcurrentModificationException.

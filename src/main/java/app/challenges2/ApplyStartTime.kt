@@ -16,7 +16,7 @@ fun applyStartTime(
         val startTime = baseTime.element
         if (startTime != null) {
             System.currentTimeMillis()
-            updateEndDate(startTime, callback)
+            startOtherTimeLeftLoop(startTime, callback)
         }
     }
 }

@@ -26,7 +26,7 @@ class ChallengeChartLoader(
     suspend fun load() {
         for (i in 0 until dayCount) {
             val rangeData: ChallengeDaysModel? = fragment.challengeData?.uniqueId?.let { uniqueId ->
-                fragment.repository.getChallengeDaysByDate2(
+                fragment.getRepository().getChallengeDaysByDate2(
                     fragment.requireContext(),
                     dayKeys[i],
                     uniqueId
@@ -46,7 +46,7 @@ class ChallengeChartLoader(
 
             // Water amount comes from challengeData, else from the started "w1" record, else 0.
             val waterAmount = fragment.challengeData?.waterAmount ?: run {
-                fragment.repository.getChallengeDataByUniqueIdAndStatus2(
+                fragment.getRepository().getChallengeDataByUniqueIdAndStatus2(
                     fragment.requireContext(),
                     "w1",
                     "Started"

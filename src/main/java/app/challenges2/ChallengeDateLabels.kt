@@ -18,13 +18,13 @@ class ChallengeDateLabels(
 
         // Set start date label
         val dateFormat = "MMM dd yyyy"
-        fragment.binding.startDateText.text = model.challengeProgressStartDate?.toLong()?.let { timestamp ->
+        fragment.detailsBinding.value.startedOnText.text = model.challengeProgressStartDate?.toLong()?.let { timestamp ->
             val date = Date(timestamp)
             SimpleDateFormat(dateFormat, java.util.Locale.ENGLISH).format(date)
         }
 
         // Set end date label (subtract 1 day)
-        fragment.binding.endDateText.text = model.challengeProgressEndDate?.toLong()?.let { timestamp ->
+        fragment.detailsBinding.value.endedOnText.text = model.challengeProgressEndDate?.toLong()?.let { timestamp ->
             val adjustedTimestamp = timestamp - (24 * 60 * 60 * 1000)
             val date = Date(adjustedTimestamp)
             SimpleDateFormat(dateFormat, java.util.Locale.ENGLISH).format(date)

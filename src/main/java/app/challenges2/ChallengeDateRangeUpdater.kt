@@ -16,11 +16,11 @@ class ChallengeDateRangeUpdater(
 ) {
     fun run() {
         // A null start date sets the text to null, clearing the label.
-        fragment.requireBinding().startDateText.text = model.challengeProgressStartDate?.let {
+        fragment.detailsBinding.value.startedOnText.text = model.challengeProgressStartDate?.let {
             val dateCal = Date(it.toLong())
             SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(dateCal)
         }
-        fragment.requireBinding().dateText.text = model.challengeProgressEndDate?.let {
+        fragment.detailsBinding.value.endedOnText.text = model.challengeProgressEndDate?.let {
             // The shown end date is one day (86,400,000 ms) before the stored end, e.g. a stored
             // midnight of Mar 08 shows as Mar 07.
             val endDate = it - 86400000

@@ -12,7 +12,7 @@ class ChallengeDatesUpdater(
 ) {
     fun update() {
         // Update start date
-        fragment.detailsBinding.startDateText.text =
+        fragment.detailsBinding.value.startedOnText.text =
             model.challengeProgressStartDate?.let {
                 // The start date is stored as epoch milliseconds. A null value leaves the label
                 // with no text.
@@ -20,7 +20,7 @@ class ChallengeDatesUpdater(
             }
 
         // Update end date, shown as the last day of the challenge
-        fragment.detailsBinding.endDateText.text =
+        fragment.detailsBinding.value.endedOnText.text =
             model.challengeProgressEndDate?.let {
                 // Subtracts one day (24*60*60*1000 = 86,400,000 ms) so the end shows as the
                 // challenge's last day. An end at Mar 11 00:00 displays "Mar 10".

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import android.util.Log
 import app.binding.CalorieSample
 import com.example.pedometer.models.ChallengesDataModel
@@ -16,19 +18,19 @@ suspend fun challengeDayCompletion(
     callback: CalorieSample
 ) {
     var model: ChallengesDataModel?
-    val date = todayDate()
-    val dayModel = fragment.challengeDataHelper.getDayModel(
+    val date = b_2.p()
+    val dayModel = fragment.getRepository().getDayModel(
         fragment.requireContext(),
         date,
         uniqueId = "w1"
     ) ?: return
     // The day is stored as one step with completedByUser set, so the day counts as finished.
     dayModel.daySteps = 1
-    dayModel.completedByUser = true
-    fragment.challengeDataHelper.updateDay(fragment.requireContext(), dayModel)
+    dayModel.isCompletedByUser = true
+    fragment.getRepository().updateChallengeDays2(fragment.requireContext(), dayModel)
     // Stops without touching the UI if no started "w1" challenge is found; the day update above is
     // already saved.
-    model = fragment.challengeDataHelper.getChallengeData(fragment.requireContext(), "w1", "Started") ?: return
+    model = fragment.getRepository().getChallengeData(fragment.requireContext(), "w1", "Started") ?: return
     Log.i("STARTED_TAG", "data: $model")
     model = model.apply {
         // Adds the water amount to the progress steps and one to the water progress
@@ -41,7 +43,7 @@ suspend fun challengeDayCompletion(
         waterProgress = newWaterProgress
     }
     val updatedModel = model
-    fragment.challengeDataHelper.updateChallengeData(
+    fragment.getRepository().updateChallengeData(
         fragment.requireContext(),
         updatedModel
     )
@@ -51,12 +53,7 @@ suspend fun challengeDayCompletion(
 
     // Dates are shown only when both ends are present.
     if (startDate != null && endDate != null) {
-        StartedChallengeFragment.updateDates(
-            fragment,
-            startDate = startDate.toLong(),
-            endDate = endDate.toLong(),
-            views = callback
-        )
+        fragment.setupWaterChart(startDate.toLong(), endDate.toLong(), callback)
     }
     // The UI work runs on Main because this function is meant to be called from a background
     // dispatcher.
@@ -66,6 +63,6 @@ suspend fun challengeDayCompletion(
             dayModel,
             model,
             fragment
-        )
+        ).update()
     }
 }

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import android.util.Log
 import app.binding.DistanceSample
 import com.example.pedometer.models.ChallengeDaysModel
@@ -16,13 +18,13 @@ suspend fun challengeDayLoader(
     fragment: StartedChallengeFragment,
     callback: DistanceSample
 ) {
-    val uniqueId: String? = fragment.currentChallenge?.uniqueId
+    val uniqueId: String? = fragment.challengeData?.uniqueId
     var model: ChallengesDataModel? = null
     var dayModel: ChallengeDaysModel? = null
     // With no current challenge both stay null and the UI step still runs with nulls.
     if (uniqueId != null){
-        model = fragment.challengeDataHelper.getChallengeData(fragment.requireContext(),uniqueId,"Started")
-        dayModel = fragment.challengeDataHelper.getDayModel(fragment.requireContext(),todayDate(),uniqueId)
+        model = fragment.getRepository().getChallengeData(fragment.requireContext(),uniqueId,"Started")
+        dayModel = fragment.getRepository().getDayModel(fragment.requireContext(),b_2.p(),uniqueId)
     }
 
     Log.i("STARTED_TAG", "init: $model")

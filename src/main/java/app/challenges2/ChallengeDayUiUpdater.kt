@@ -36,7 +36,7 @@ class ChallengeDayUiUpdater(
             nextDate.daySteps?.let { daySteps ->
                 val stepsInt = daySteps.toInt()
                 nextDate.currentDate?.let { currentDate ->
-                    when (fragment.challengeModel?.uniqueId) {
+                    when (fragment.challengeData?.uniqueId) {
                         "w2" -> {
                             // Any steps value of 1 or more counts as a positive answer, regardless
                             // of isCompletedByUser.
@@ -229,7 +229,7 @@ class ChallengeDayUiUpdater(
                     binding.challengeProgress.progress++
                 }
             }
-            fragment.currentDay = nextDate
+            fragment.challengeDaysModel = nextDate
         } else {
             Log.i("STARTED_TAG", "nextDate is null")
             Toast.makeText(fragment.requireContext(), "You have reached the end of the challenge", Toast.LENGTH_SHORT).show()

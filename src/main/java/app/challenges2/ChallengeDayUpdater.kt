@@ -118,6 +118,6 @@ class ChallengeDayUpdater(
         }
         // Runs on every path except the null-model return, so the fragment keeps the model even
         // when steps or date are missing.
-        fragment.currentDayModel = daysModel
+        fragment.challengeDaysModel = daysModel
     }
 }

@@ -247,5 +247,9 @@ internal class ChallengeLambdas(private val lambdaId: Int) :
         /** The challenge history's date picker (DatePickerConfirmListener): kind 2. */
         @JvmField
         val onDateSelected = ChallengeLambdas(2)
+
+        /** Drops the empty groups of the challenge history's all tab after a delete: kind 0. */
+        @JvmField
+        val GROUP_FILTER = PredicateWrapper(0, ChallengeLambdas(0))
     }
 }

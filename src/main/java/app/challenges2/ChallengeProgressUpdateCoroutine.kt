@@ -11,28 +11,28 @@ import kotlin.jvm.internal.b_2
  * progress dates. Does nothing without a current challenge id.
  */
 private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, distanceSample: DistanceSample) {
-    val currentChallenge = fragment.currentChallenge
+    val currentChallenge = fragment.challengeData
     var uniqueIds : ChallengeDaysModel? = null
     val uniqueId = currentChallenge?.uniqueId
     if(uniqueId!=null){
-        uniqueIds = fragment.getChallengeDataHelper().getChallengeDay(fragment.requireContext(), b_2.p(), uniqueId)
+        uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), uniqueId)
     }
     if (uniqueIds != null) {
         // Sets day to 1 on every call, whatever day the record held.
         val updatedChallengeData =uniqueIds.copy(
             day = 1,
-            isCompleted = true
+            isCompletedByUser = true
         )
         if (updatedChallengeData != null) {
-            fragment.getChallengeDataHelper()
-                .updateChallengeDay(fragment.requireContext(), updatedChallengeData)
+            fragment.getRepository()
+                .updateChallengeDays2(fragment.requireContext(), updatedChallengeData)
         }
     }
 
     var challengeData: ChallengesDataModel? = null
 
     if(uniqueId !=null){
-        challengeData = fragment.getChallengeDataHelper().getChallenge(fragment.requireContext(), uniqueId, "Started")
+        challengeData = fragment.getRepository().getChallenge(fragment.requireContext(), uniqueId, "Started")
     }
 
     if (challengeData != null) {
@@ -41,14 +41,14 @@ private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, 
         val updatedChallengeData = challengeData.copy(
             challengeProgressSteps = challengeData.challengeProgressSteps?.let { (it.toInt() + 1).toString() }
         )
-        fragment.getChallengeDataHelper()
+        fragment.getRepository()
             .updateChallenge(fragment.requireContext(), updatedChallengeData)
 
         val challengeStartDates = challengeData.challengeProgressStartDate
         val challengeEndDates = challengeData.challengeProgressEndDate
         // Dates are refreshed only when both bounds are present.
         if (challengeStartDates != null && challengeEndDates != null) {
-            fragment.updateProgressDates(
+            fragment.loadChallengeChart(
                 challengeStartDates.toLong(),
                 challengeEndDates.toLong(),
                 distanceSample

@@ -11,14 +11,14 @@ class ChallengeResetTask constructor(private val fragment: StartedChallengeFragm
         // Today's record is rewritten with zero steps and marked completed. Its other fields are
         // kept by copy. Without an id or a record for today, nothing is written.
         val daysModel = uniqueId?.let {
-            fragment.repository.getChallengeDaysByDate2(
+            fragment.getRepository().getChallengeDaysByDate2(
                 fragment.requireContext(),
                 AppDateUtils.getTodayDate(),
                 it
             )
         }
         if (daysModel != null) {
-            fragment.repository.updateChallengeDays2(
+            fragment.getRepository().updateChallengeDays2(
                 fragment.requireContext(), daysModel.copy(
                     stepsTaken = 0,
                     isCompleted = true

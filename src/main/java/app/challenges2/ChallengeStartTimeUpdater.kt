@@ -17,7 +17,7 @@ class ChallengeStartTimeUpdater(
         longRef.element?.let { startTime ->
             System.currentTimeMillis()
             // The timestamp read on the line above is discarded; only startTime is passed on.
-            StartedChallengeFragment.updateStartTime(fragment, startTime, binding)
+            fragment.startOtherTimeLeftLoop(startTime, binding)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.challenges2;
 
+import android.os.Handler;
+import kotlin.Lazy;
+
 import app.binding.CalorieSample;
 import app.binding.DistanceSample;
 import app.binding.StepSample;
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment;
 
-import lazyvalues.LazyValue2;
 
 // Updates the running challenge with the current time and schedules itself again.
 public final class ChallengeTimerTask implements Runnable {
@@ -37,33 +39,33 @@ public final class ChallengeTimerTask implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis();
                 Object obj = this.sample;
                 StepSample stepSample = (StepSample) obj;
-                LazyValue2 lazyValue = StartedChallengeFragment.lazyValue;
+                Lazy<Handler> lazyValue = StartedChallengeFragment.Companion.getMainHandler();
                 StartedChallengeFragment startedChallengeFragment = this.fragment;
                 // The current time is read just before this call, so it uses the time of this tick
                 // rather than the time the task was scheduled.
-                StartedChallengeFragment.handleStep(currentTimeMillis, j, stepSample);
+                this.fragment.updateTimeLeftSteps(currentTimeMillis, j, stepSample);
                 // The task reposts itself, so it repeats until it is removed from this handler.
                 // delayMillis is read on every tick, so a change to it applies from the next post.
-                startedChallengeFragment.handler.postDelayed(this, startedChallengeFragment.delayMillis);
+                startedChallengeFragment.handler.postDelayed(this, startedChallengeFragment.updateIntervalMs);
                 return;
             case 1:
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Object obj2 = this.sample;
                 DistanceSample distanceSample = (DistanceSample) obj2;
-                LazyValue2 lazyValue2 = StartedChallengeFragment.lazyValue;
+                Lazy<Handler> lazyValue2 = StartedChallengeFragment.Companion.getMainHandler();
                 StartedChallengeFragment startedChallengeFragment2 = this.fragment;
-                StartedChallengeFragment.handleDistance(currentTimeMillis2, j, distanceSample);
-                startedChallengeFragment2.handler.postDelayed(this, startedChallengeFragment2.delayMillis);
+                this.fragment.updateTimeLeftOther(currentTimeMillis2, j, distanceSample);
+                startedChallengeFragment2.handler.postDelayed(this, startedChallengeFragment2.updateIntervalMs);
                 return;
             // Every mode other than 0 and 1 is treated as a calorie challenge.
             default:
                 long currentTimeMillis3 = System.currentTimeMillis();
                 Object obj3 = this.sample;
                 CalorieSample calorieSample = (CalorieSample) obj3;
-                LazyValue2 lazyValue3 = StartedChallengeFragment.lazyValue;
+                Lazy<Handler> lazyValue3 = StartedChallengeFragment.Companion.getMainHandler();
                 StartedChallengeFragment startedChallengeFragment3 = this.fragment;
-                StartedChallengeFragment.handleCalorie(currentTimeMillis3, j, calorieSample);
-                startedChallengeFragment3.handler.postDelayed(this, startedChallengeFragment3.delayMillis);
+                this.fragment.updateTimeLeftWater(currentTimeMillis3, j, calorieSample);
+                startedChallengeFragment3.handler.postDelayed(this, startedChallengeFragment3.updateIntervalMs);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.challenges2
 import app.binding.ExpandableListBinding
 import app.repository.ChallengeDataHelper
 
-class ChallengeViewFactory constructor(private val owner: IncompleteChallengesFragment, private val kind: Int) :
+class ChallengeViewFactory constructor(private val owner: ChallengeHistoryHolder, private val kind: Int) :
     Function0<Any> {
     /**
      * kind 0 inflates the list binding. Any other value builds a ChallengeDataHelper.

@@ -17,7 +17,7 @@ internal suspend fun completedChallengeChartLoader(
 ) {
 
     for (i in 0 until daysCount) {
-        val data = CompletedChallengeFragment.getViewModel(f).getChallengeDaysByDate2(
+        val data = f.viewModel.getChallengeDaysByDate2(
                 f.requireContext(), rangeList[i], uniqueId
         )
 
@@ -44,7 +44,7 @@ internal suspend fun completedChallengeChartLoader(
 
     // The chart is drawn on the main thread, only after every day has been looked up.
     withContext(Dispatchers.Main) {
-        CompletedChallengesChartTask(uniqueId, f, barEntries, completedBarEntries)
+        CompletedChallengesChartTask(uniqueId, f, barEntries, completedBarEntries).run()
     }
 
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 suspend fun CompletedChallengeFragment.completedChallengeProgressCoroutine(date: String?) {
     // A null date or missing record still sends null progress to CompletedProgressUpdate, on the
     // main thread.
-    val previousChallengeDay = date?.let { getViewModel().getChallengeDaysWithUniqueId(requireContext(), it) }
+    val previousChallengeDay = date?.let { viewModel.getChallengeDaysWithUniqueId2(requireContext(), it) }
     val daySteps = previousChallengeDay?.daySteps
     val completedChallengeProgressSteps: Float? = daySteps?.toFloat()
     Log.i("STAR_TAG", "progress steps: $completedChallengeProgressSteps")
     withContext(Dispatchers.Main) {
-        CompletedProgressUpdate(completedChallengeProgressSteps)
+        CompletedProgressUpdate(completedChallengeProgressSteps, this)()
     }
 }

@@ -24,7 +24,7 @@ class CompletedChallengesCleanupTask(
             // Each deletion runs in its own IO coroutine. The UI update below does not wait for
             // these coroutines.
             CoroutineScope(Dispatchers.IO).launch {
-                deleteChallengeByTimestampJob(it, fragment)
+                DeleteChallengeByTimestampJob(it, fragment).run()
             }
             ar.add(it)
         }
@@ -58,14 +58,14 @@ class CompletedChallengesCleanupTask(
         Log.i("TAG_EL", "completeChallengeHashMap: $newMap")
         adapter?.setData(newMap.keys.toMutableList(), newMap)
         adapter?.selectedItems?.clear()
-        adapter?.isSelectionMode = false
+        adapter?.selectionMode = false
         ChallengesExpandableAdapter.sharedCallback?.setLoadingVisible(false)
         // The empty state is shown only when an adapter exists and it reports zero groups. With no
         // adapter, the view stays hidden.
         if (adapter != null && adapter.childrenByGroup?.size == 0) {
-            fragment.binding.emptyStateView.visibility = View.VISIBLE
+            fragment.binding.headerTxt.visibility = View.VISIBLE
         } else {
-            fragment.binding.emptyStateView.visibility = View.GONE
+            fragment.binding.headerTxt.visibility = View.GONE
         }
         dialog.dismiss()
     }

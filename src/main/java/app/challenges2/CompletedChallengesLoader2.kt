@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 public suspend fun CompletedChallengeFragment.loadCompletedChallenges() {
     val first2 = uniqueId?.let {
-        activeRepo.getChallengeDataByUniqueIdAndStatusList2(requireContext(), it,"Completed")
+        viewModel.getChallengesByStatus(requireContext(), it,"Completed")
     }
     if (!first2.isNullOrEmpty()) {
         val it1 = first2.first()

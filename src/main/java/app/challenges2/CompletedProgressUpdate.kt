@@ -9,7 +9,7 @@ class CompletedProgressUpdate(
     operator fun invoke() {
         // A null progress leaves the repository's current progress untouched.
         progress?.let {
-            CompletedChallengeFragment.getRepository(fragment).setProgress(it)
+            fragment.repository.updateProgress(it)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlin.jvm.internal.Ref
 
 class DateRangeUpdateCoroutine(
-    private val startDateRef: Ref.ObjectRef<Long>,
+    private val startDateRef: Ref.ObjectRef<Long?>,
     private val fragment: StartedChallengeFragment,
     private val binding: DistanceSample
 ) {
@@ -18,7 +18,7 @@ class DateRangeUpdateCoroutine(
             val startTimestamp = startDate.toLong()
             // endTimestamp is computed here but loadDateRange receives only the start timestamp.
             val endTimestamp = System.currentTimeMillis()
-            StartedChallengeFragment.loadDateRange(fragment, startTimestamp, binding)
+            fragment.startOtherTimeLeftLoop(startTimestamp, binding)
         }
     }
 }

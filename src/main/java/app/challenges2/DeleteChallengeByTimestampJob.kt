@@ -14,7 +14,7 @@ class DeleteChallengeByTimestampJob(
         // DAO matches on that timestamp.
         model.uniqueTimeStamp?.let { timestamp ->
             val longTimestamp = timestamp.toLong()
-            val repository = fragment.secondaryBinding.value
+            val repository = fragment.challengeDataHelper
             val context = fragment.requireContext()
             val dao = ChallengesDB.getDatabase(context).challengeDataDao()
             dao.deleteChallengesByUniqueTimeStamp(longTimestamp)

@@ -9,5 +9,5 @@ class FetchChallengeTextJob(
     /**
      * Looks up challenge data for code. requireContext throws if the fragment has no context.
      */
-    suspend fun run() = fragment.repository.getChallengeDataByUniqueId2(fragment.requireContext(), code)
+    suspend fun run() = fragment.getRepository().getChallengeDataByUniqueId2(fragment.requireContext(), code)
 }

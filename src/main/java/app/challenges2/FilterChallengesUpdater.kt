@@ -11,9 +11,9 @@ internal fun filterChallengesUpdater(
         endDate: String
 ) {
     if (days.isEmpty()){
-        listFragment.binding.emptyView.visibility = View.VISIBLE
+        listFragment.binding.titleText.visibility = View.VISIBLE
     }else{
-        listFragment.binding.emptyView.visibility = View.GONE
+        listFragment.binding.titleText.visibility = View.GONE
     }
     // Clearing first leaves a single group keyed by the date range, which is why group 0 is
     // expanded below.
@@ -21,7 +21,7 @@ internal fun filterChallengesUpdater(
     listFragment.inCompleteChallengeHashMap[Pair(startDate, endDate)] = days.toMutableList()
     Log.i("BMI_TAG", "filtered list: $days")
     // When challengeRecords is null, the list data is not updated.
-    ChallengeHistoryHolder.challengeRecords?.setData(
+    ChallengeHistoryHolder.adapter.setData(
         listFragment.inCompleteChallengeHashMap.keys.toList(),
         listFragment.inCompleteChallengeHashMap
     )

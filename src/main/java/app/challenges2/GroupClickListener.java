@@ -5,6 +5,11 @@ import android.widget.ExpandableListView;
 
 import com.example.pedometer.ui.fragments.home.HistoryFragment;
 
+import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment;
+
+import app.challenges.ui.ChallengeRecords;
+import app.challenges.ui.ChallengesExpandableAdapter;
+import app.challenges.ui.ChallengesHistoryAdapter;
 import app.challenges.ui.HealthHistoryAdapter;
 import app.dispatch.ProgressIndicator;
 import app.history.BmiHistoryFragment;
@@ -27,9 +32,23 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     // Every group click is consumed, so the list never expands or collapses a group by itself.
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        // Modes 0 to 2 (the challenge history's lists) stand in ChallengeGroupClickKinds until those
-        // pages compile. Any other value takes the default branch.
+        // Any value without a case takes the default branch.
         switch (mode) {
+            // Modes 0 to 2: the challenge history's all, completed and incomplete lists. The static
+            // field is read when the click happens, not when the listener is built, so it sees the
+            // field's value at that moment.
+            case 0: {
+                ChallengesHistoryAdapter adapter = AllChallengesFragment.Companion.getAllChallengesAdapter();
+                return true;
+            }
+            case 1: {
+                ChallengesExpandableAdapter adapter = CompleteChallengesFragment.Companion.getAdapter();
+                return true;
+            }
+            case 2: {
+                ChallengeRecords records = ChallengeHistoryHolder.Companion.getAdapter();
+                return true;
+            }
             // Modes 3 to 6: the health history's BMI, blood pressure, sugar and weight lists.
             case 3: {
                 HealthHistoryAdapter adapter = BmiHistoryFragment.getHistoryAdapter();

@@ -14,6 +14,6 @@ suspend fun loadChallengesCoroutine(fragment: ChallengesFragment): Any {
     return CoroutineScope(Dispatchers.IO).async {
         ChallengesDB.getDatabase(fragment.requireContext())
             .challengeDataDao()
-            .getAllChallengesList(including = false)
+            .getAllChallengesList(false)
     }.await()
 }

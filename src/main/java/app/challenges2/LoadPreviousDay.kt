@@ -49,7 +49,7 @@ class LoadPreviousDay(
             StartedDayUpdater(
                 adapter,
                 previousDate, startedChallenge2, fragment2,
-            ).invoke()
+            ).update()
         }
     }
 }

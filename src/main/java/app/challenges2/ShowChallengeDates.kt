@@ -13,13 +13,13 @@ fun showChallengeDates(fragment: StartedChallengeFragment, model: ChallengesData
     val formattedStartDate = model.challengeProgressStartDate?.let { startDate ->
         SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(Date(startDate.toLong()))
     }
-    fragment.binding.startDate.text = formattedStartDate
+    fragment.detailsBinding.value.startedOnText.text = formattedStartDate
     val formattedEndDate = model.challengeProgressEndDate?.let { endDate ->
         val calendar = endDate.toLong() - 24 * 60 * 60 * 1000
         SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(
             Date(calendar)
         )
     }
-    fragment.binding.endDate.text = formattedEndDate
+    fragment.detailsBinding.value.endedOnText.text = formattedEndDate
 
 }

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import android.util.Log
 import android.widget.Toast
 import com.example.pedometer.models.ChallengeDaysModel
@@ -20,16 +22,15 @@ fun showNextDay(
         Log.i("STARTED_TAG", "next date: ${nextDate.currentDate} and ${nextDate.daySteps}")
         nextDate.daySteps?.let { daySteps ->
             nextDate.currentDate?.let { currentDate ->
-                StartedChallengeFragment.updateSteps(
-                    fragment,
-                    newSteps = daySteps.toInt(),
-                    maxSteps = fragment.currentChallenge?.challengeSteps.toString(),
-                    updatingDate = currentDate,
-                    completedByUser = true,
-                    views = views
+                fragment.updateStepsProgress(
+                    daySteps.toInt(),
+                    fragment.challengeData?.challengeSteps.toString(),
+                    currentDate,
+                    true,
+                    views
                 )
                 // Today's date gets the "today" label; any other date shows its day number.
-                if (todayDate() == currentDate) {
+                if (b_2.p() == currentDate) {
                     views.dateText.text = fragment.getString(R.string.today)
                 } else {
                     views.dateText.text = "${fragment.getString(R.string.day)} ${nextDate.day}"
@@ -38,7 +39,7 @@ fun showNextDay(
         }
         // Set even if daySteps or currentDate is null, so the current day moves on without a UI
         // update.
-        fragment.currentDay = nextDate
+        fragment.challengeDaysModel = nextDate
     } else {
         Log.i("STARTED_TAG", "nextDate is null")
 

@@ -31,7 +31,7 @@ class SodaChallengeUiCoroutine(
         val end = dataRef.element?.challengeProgressEndDate
 
         if (start != null && end != null) {
-            StartedChallengeFragment.updateDateRange(fragment, start, end, sodaBinding)
+            fragment.loadChallengeChart(start, end, sodaBinding)
         }
 
         // Without a day model or its daySteps nothing below runs, leaving the question and result

@@ -20,8 +20,8 @@ class StartedChallengeBarEntriesCoroutine(
         // Every day index from 0 to dayCount - 1 gets a bar, except a stored day whose daySteps is
         // null, which is skipped. dateKeys must have at least dayCount items.
         for (i in 0 until dayCount) {
-            val dayModel = fragment.challengeModel?.uniqueId?.let {
-                fragment.challengeDataHelper().getChallengeDays(
+            val dayModel = fragment.challengeData?.uniqueId?.let {
+                fragment.getRepository().getChallengeDays(
                     fragment.requireContext(),
                     dateKeys[i],
                     it

@@ -25,7 +25,7 @@ internal suspend fun startedChallengeChartLoader(
 
         // Without a uniqueId no lookup happens, and every day gets a 0 bar.
         val data = f.challengeData?.uniqueId?.let {
-            f.repository.getChallengeDaysByDate2(
+            f.getRepository().getChallengeDaysByDate2(
                     f.requireContext(), rangeList[i], it
             )
         }
@@ -58,7 +58,7 @@ internal suspend fun startedChallengeChartLoader(
     }
 
     val todayData = f.challengeData?.uniqueId?.let {
-        f.repository.getChallengeDaysByDate2(
+        f.getRepository().getChallengeDaysByDate2(
                 f.requireContext(),
                 AppDateUtils.getTodayDate(),
                 it

@@ -25,8 +25,8 @@ class StartedChallengeChartTask constructor(
             "w2", "w3", "w4" -> fragment.chartMarker?.currentButton = ""
         }
         // Reading lazyFirst.value creates the helper on first access.
-        fragment.lazyFirst.value.setupWaterChart(otherWaterBinding.barChartChallenge, dataList)
-        fragment.lazyFirst.value.setupWaterBars(
+        fragment.getRepository().setupWaterChart(otherWaterBinding.barChartChallenge, dataList)
+        fragment.getRepository().setupWaterBars(
             otherWaterBinding.barChartChallenge,
             otherWaterBinding.barChartChallenge.barData,
             goalList
@@ -36,7 +36,7 @@ class StartedChallengeChartTask constructor(
         // requireActivity runs inside the IO coroutine. If the fragment is detached by then, the
         // throw goes to exceptionHandler.
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            fragment.repository.updateActiveDays(fragment.requireActivity(), myUniqueID)
+            fragment.getRepository().updateActiveDays(fragment.requireActivity(), myUniqueID)
         }
         otherWaterBinding.barChartChallenge.setDrawMarkers(true)
         fragment.chartMarker?.setChartView(otherWaterBinding.barChartChallenge)

@@ -44,8 +44,8 @@ fun updateChartValues(
                 .launch {
                     val allFetchedData = withContext(Dispatchers.IO) {
                         fragment.challengeData?.waterAmount.toString() to uniqueId?.let {
-                            fragment.challengeModel?.uniqueId?.let { type ->
-                                fragment.repository.getWaterAmount(fragment.requireContext(), it, type)
+                            fragment.challengeData?.uniqueId?.let { type ->
+                                fragment.getRepository().getWaterAmount(fragment.requireContext(), it, type)
                             }
                         }
                     }

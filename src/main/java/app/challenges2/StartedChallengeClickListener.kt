@@ -20,10 +20,10 @@ class StartedChallengeClickListener(
                 challengeDayCompletion(fragment, waterBinding)
             }
             1 -> CoroutineScope(Dispatchers.IO).launch {
-                StartedChallengeDateLoader(fragment, waterBinding).run()
+                StartedChallengeDateLoader(fragment, waterBinding)
             }
             else -> CoroutineScope(Dispatchers.IO).launch {
-                StartedChallengeWaterLoader(fragment, waterBinding).run()
+                StartedChallengeWaterLoader(fragment).load()
             }
         }
     }

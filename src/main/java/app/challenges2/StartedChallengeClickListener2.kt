@@ -14,12 +14,12 @@ class StartedChallengeClickListener2(val fragment: StartedChallengeFragment, val
             0 -> {
                 // Each tap starts a separate background job; rapid taps can run several at once.
                 CoroutineScope(Dispatchers.IO).launch {
-                    startedChallengeNextDateCoroutine(fragment,stepsBinding)
+                    fragment.startedChallengeNextDate(stepsBinding)
                 }
             }
             else -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    startedChallengeStepsCoroutine(fragment,stepsBinding)
+                    loadPreviousDate(fragment,stepsBinding)
                 }
             }
         }

@@ -18,20 +18,20 @@ suspend fun StartedChallengeDateLoader(
     dataSource: CalorieSample
 ) {
     // Falls back to the default challenge id when no challenge is set
-    val safeUniqueId = fragment.challengesDataModel?.uniqueId ?: "w1"
+    val safeUniqueId = fragment.challengeData?.uniqueId ?: "w1"
     // A day model already held by the fragment is kept and not reloaded.
     if (fragment.challengeDaysModel == null) {
-        fragment.challengeDaysModel = safeUniqueId.let { fragment.challengeDataHelper().getChallengeDay(fragment.requireContext(), b_2.p(), it) }
+        fragment.challengeDaysModel = safeUniqueId.let { fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), it) }
     }
     // Null when no day model or current date exists, so the updater may receive a null next day.
     val nextDayModel: ChallengeDaysModel? = fragment.challengeDaysModel?.currentDate
         ?.let { challengeDate ->
             val nextChallengeDate = b_2.z(challengeDate)
-            fragment.challengeDataHelper().getChallengeDay(fragment.requireContext(), nextChallengeDate, safeUniqueId)
+            fragment.getRepository().getChallengeDay(fragment.requireContext(), nextChallengeDate, safeUniqueId)
         }
 
     val challengeModel: ChallengesDataModel? = safeUniqueId.let {
-        fragment.challengeDataHelper().getChallengeByStatus(fragment.requireContext(), it, "Started")
+        fragment.getRepository().getChallengeByStatus(fragment.requireContext(), it, "Started")
     }
     Log.i("STARTED_TAG", "next date: $nextDayModel")
     withContext(Dispatchers.Main) {

@@ -15,7 +15,7 @@ suspend fun loadPreviousDate(
     // Loaded only when no day model is cached yet; a model already on the fragment is reused.
     if (fragment.challengeDaysModel == null) {
         fragment.challengeDaysModel = uniqueId?.let {
-            fragment.repository.getChallengeDaysByDate2(
+            fragment.getRepository().getChallengeDaysByDate2(
                 fragment.requireContext(), b_2.p(), uniqueId
             )
         }
@@ -27,7 +27,7 @@ suspend fun loadPreviousDate(
     // the date is missing, and the day update still runs with that null.
     val previousDate = if (uniqueId != null && currentDate != null) {
         val previousDay = b_2.B(currentDate)
-        fragment.repository.getChallengeDaysByDate2(fragment.requireContext(), previousDay, uniqueId)
+        fragment.getRepository().getChallengeDaysByDate2(fragment.requireContext(), previousDay, uniqueId)
     } else null
     Log.i("STARTED_TAG", "previous date: $previousDate")
 

@@ -12,7 +12,7 @@ class StartedChallengeDatesCoroutine(
     private val model: ChallengesDataModel
 ) {
     fun run() {
-        val startDateView: TextView = fragment.binding.tvStartDate
+        val startDateView: TextView = fragment.detailsBinding.value.startedOnText
         val startDate = model.challengeProgressStartDate
         // A missing start date shows empty text.
         startDateView.text = if (startDate != null) {
@@ -20,7 +20,7 @@ class StartedChallengeDatesCoroutine(
         } else {
             null
         }
-        val endDateView: TextView = fragment.binding.tvEndDate
+        val endDateView: TextView = fragment.detailsBinding.value.endedOnText
         val endDate = model.challengeProgressEndDate
         endDateView.text = if (endDate != null) {
             // Shown as the day before the stored end timestamp

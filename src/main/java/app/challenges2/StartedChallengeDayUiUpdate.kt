@@ -21,7 +21,7 @@ fun StartedChallengeFragment.startedChallengeDayUiUpdate(day: ChallengeDaysModel
         // With null daySteps nothing is redrawn, yet challengeDaysModel below is still replaced
         // with day.
         if (day.daySteps?.toInt() != null) {
-            val dayStepsResult: Int = day.daySteps.toInt()
+            val dayStepsResult: Int = day.daySteps!!.toInt()
             // A null currentDate likewise skips every view change, including the day label, date
             // text and progress bar.
             day.currentDate?.let { dateString ->

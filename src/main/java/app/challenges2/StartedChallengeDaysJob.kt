@@ -27,7 +27,7 @@ challengeId: String) {
  binding.challengeProgress.progress = (1)
  } else {
  val model: ChallengeDaysModel? =
- (fragment.challengeDataHelper().fetchDay(
+ (fragment.getRepository().fetchDay(
  fragment.requireContext(),
  kotlin.jvm.internal.b_2.p(),
  challengeId

@@ -30,7 +30,7 @@ internal suspend fun StartedChallengeFragment.loadChallengeDays(
             // Each later index sets progress to the day number of the record found for b_2.p(). A
             // null result leaves progress as it was.
             val workedDays =
-                challengeDataHelper.getChallengeDaysByDate(
+                getRepository().getChallengeDay(
                     requireContext(),
                     b_2.p(), challengeName
                 )

@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 
 private suspend fun StartedChallengeFragment.startedChallengeEndDate(
     binding: DistanceSample,
-    endDate: Ref.ObjectRef<String?>
+    endDate: Ref.ObjectRef<Long?>
 ) {
-    val uniqueId = challengeModel?.uniqueId
+    val uniqueId = challengeData?.uniqueId
 
     // Load the end date only if the model does not have one yet
-    if (challengeModel?.challengeProgressEndDate == null && uniqueId != null) {
+    if (challengeData?.challengeProgressEndDate == null && uniqueId != null) {
         // Only a record with the "Started" status is looked up; if none is found, endDate keeps
         // its prior value.
-        val challengesDataModel = dataHelper.fetchChallenge(requireContext(), uniqueId, "Started")
+        val challengesDataModel = getRepository().fetchChallenge(requireContext(), uniqueId, "Started")
         challengesDataModel?.let {
             endDate.element = it.challengeProgressEndDate
         }
@@ -25,6 +25,6 @@ private suspend fun StartedChallengeFragment.startedChallengeEndDate(
     // Update UI with end date
     withContext(Dispatchers.Main) {
         // Runs whether or not a new end date was loaded.
-        applyStartTime(binding, endDate)
+        applyStartTime(binding, this, endDate)
     }
 }

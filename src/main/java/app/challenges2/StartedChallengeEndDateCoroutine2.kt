@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun startedChallengeEndDateCoroutine2(dataSource: DistanceSample, fragment: StartedChallengeFragment, endDate: Ref.ObjectRef<Any?>){
+suspend fun startedChallengeEndDateCoroutine2(dataSource: DistanceSample, fragment: StartedChallengeFragment, endDate: Ref.ObjectRef<Long?>){
     // Look up the stored end date when the cached model has none
-    if (fragment.challengeModel?.challengeProgressEndDate == null) {
+    if (fragment.challengeData?.challengeProgressEndDate == null) {
         // Stays null when the model or its uniqueId is missing, leaving endDate untouched.
         var challengeData: ChallengesDataModel? = null
-        fragment.challengeModel?.uniqueId?.let { uniqueId ->
-            challengeData = fragment.challengeDataHelper.getChallengeByStatus(
+        fragment.challengeData?.uniqueId?.let { uniqueId ->
+            challengeData = fragment.getRepository().getChallengeByStatus(
                 fragment.requireContext(),
                 uniqueId, "Started"
             )
@@ -26,6 +26,6 @@ suspend fun startedChallengeEndDateCoroutine2(dataSource: DistanceSample, fragme
     }
     withContext(Dispatchers.Main){
         // The range update touches views, so it runs on the main thread.
-        dateRangeUpdateCoroutine(dataSource, fragment, endDate)
+        DateRangeUpdateCoroutine(endDate, fragment, dataSource).run()
     }
 }

@@ -15,26 +15,26 @@ suspend fun loadStartedChallengeEndDate(
     vm: DistanceSample,
     challengeEndDate: Ref.ObjectRef<String?>
 ) {
-    val uniqueId = f.challengeModel?.uniqueId
-    if (f.challengeModel?.challengeProgressEndDate == null && uniqueId != null) {
+    val uniqueId = f.challengeData?.uniqueId
+    if (f.challengeData?.challengeProgressEndDate == null && uniqueId != null) {
         val ch =
-            f.dataHelper.fetchChallenge(f.requireContext(), uniqueId, "Started")
+            f.getRepository().fetchChallenge(f.requireContext(), uniqueId, "Started")
         if (ch != null) {
             challengeEndDate.element = ch.challengeProgressEndDate
         }
     }
     withContext(Dispatchers.Main) {
         f.binding.textChallengeEndDate.text =
-            (f.challengeModel?.challengeProgressEndDate ?: challengeEndDate.element).toString()
+            (f.challengeData?.challengeProgressEndDate ?: challengeEndDate.element).toString()
 
         // A null textTimeElapsed shows "0:00"; otherwise elapsed time is measured from
         // challengeTime to now.
-        val b = if (f.challengeModel?.textTimeElapsed == null) {
+        val b = if (f.challengeData?.textTimeElapsed == null) {
             "0:00"
         } else {
             vm.getElapsedTime(
-                f.challengeModel?.textTimeElapsed,
-                System.currentTimeMillis() - f.challengeModel!!.challengeTime
+                f.challengeData?.textTimeElapsed,
+                System.currentTimeMillis() - f.challengeData!!.challengeTime
             )
         }
         f.binding.textTimeElapsed.text = b

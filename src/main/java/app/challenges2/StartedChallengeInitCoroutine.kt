@@ -17,7 +17,7 @@ private suspend fun initStartedChallenge(
     fragment: StartedChallengeFragment,
     calorieSample: CalorieSample
 ) {
-    val currentChallengeId = fragment.currentChallenge?.uniqueId
+    val currentChallengeId = fragment.challengeData?.uniqueId
     var challenge: ChallengesDataModel? = null
 
     var challengeDataList : ChallengeDaysModel? = null
@@ -25,9 +25,9 @@ private suspend fun initStartedChallenge(
     if(currentChallengeId !=null){
         // Only a challenge stored with status "Started" is returned; any other status leaves
         // challenge null.
-        challenge = fragment.getChallengeDataHelper().getChallenge(fragment.requireContext(), currentChallengeId, "Started")
+        challenge = fragment.getRepository().getChallenge(fragment.requireContext(), currentChallengeId, "Started")
         val todayDate = b_2.p()
-        challengeDataList = fragment.getChallengeDataHelper().getChallengeDay(fragment.requireContext(), todayDate, currentChallengeId)
+        challengeDataList = fragment.getRepository().getChallengeDay(fragment.requireContext(), todayDate, currentChallengeId)
     }
     Log.i("STARTED_TAG",  "init: ${challenge}")
     // The UI update must run on Dispatchers.Main, so the loads above stay on the calling

@@ -21,12 +21,12 @@ suspend fun StartedChallengeInitLoader(
     val challengeDaysModelRef = kotlin.jvm.internal.Ref.ObjectRef<ChallengeDaysModel?>()
 
     // Without a unique id nothing is loaded and both refs remain null.
-    val safeUniqueId = fragment.challengesDataModel?.uniqueId
+    val safeUniqueId = fragment.challengeData?.uniqueId
     safeUniqueId?.let {
         challengeModel.element =
-            fragment.challengeDataHelper().getChallengeByStatus(fragment.requireContext(), it, "Started")
+            fragment.getRepository().getChallengeByStatus(fragment.requireContext(), it, "Started")
         val challengeDaysModel =
-            fragment.challengeDataHelper().getChallengeDay(fragment.requireContext(), b_2.p(), it)
+            fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), it)
         // A null day lookup leaves the ref untouched.
         if (challengeDaysModel != null) {
             challengeDaysModelRef.element = challengeDaysModel
@@ -36,7 +36,7 @@ suspend fun StartedChallengeInitLoader(
     Log.i("STARTED_TAG", "init: ${challengeModel.element}")
 
     withContext(Dispatchers.Main) {
-        WaterMealUiUpdater(dataSource, fragment, challengeModel, challengeDaysModelRef)
+        WaterMealUiUpdater(dataSource, fragment, challengeModel.element, challengeDaysModelRef.element).update()
     }
 
 }

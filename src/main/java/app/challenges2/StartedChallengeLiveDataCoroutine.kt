@@ -21,18 +21,18 @@ internal suspend fun getLiveData(holder: g0_2,
                                 challengesData: ChallengesDataModel,
                                 stepSample: StepSample) {
     Log.d("AB_XY_TAG", "getLiveData: get current date =${b_2.p()}"+
-            "and uniqueId = ${fragment.currentChallenge?.uniqueId} ")
+            "and uniqueId = ${fragment.challengeData?.uniqueId} ")
 
     var uniqueIds : ChallengeDaysModel? = null
 
-    val currentChallenge = fragment.currentChallenge
+    val currentChallenge = fragment.challengeData
     // Both the challenge and its uniqueId are checked, since either can be null; the lookup is
     // skipped, leaving uniqueIds null.
     if(currentChallenge!=null){
         val uniqueId = currentChallenge.uniqueId
         if(uniqueId!=null){
             // The date comes from b_2.p() again here, separately from the value logged above.
-            uniqueIds  = fragment.getChallengeDataHelper().getChallengeDay(context, b_2.p(), uniqueId)
+            uniqueIds  = fragment.getRepository().getChallengeDay(context, b_2.p(), uniqueId)
         }
     }
     Log.i("STARTED_TAG",  "getLiveData: ${uniqueIds}")

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 
 private suspend fun StartedChallengeFragment.startedChallengeLoad() {
     // A null id becomes the string "null", which just finds no record.
-    val startedChallengesDataModel = dataHelper.fetchChallenge(requireContext(), challengeModel?.uniqueId.toString(), "Started")
+    val startedChallengesDataModel = getRepository().fetchChallenge(requireContext(), challengeData?.uniqueId.toString(), "Started")
        // The UI is left unchanged when no started record exists.
        if (startedChallengesDataModel != null){
     // Update UI with challenge data
     withContext(Dispatchers.Main) {
 
-            showChallengeDates(startedChallengesDataModel)
+            showChallengeDates(this, startedChallengesDataModel)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import android.util.Log
 import app.binding.DistanceSample
 import com.example.pedometer.models.ChallengeDaysModel
@@ -17,12 +19,12 @@ class StartedChallengeLoadCoroutine2(
         var dayModel: ChallengeDaysModel? = null
         // With no challenge id, both lookups are skipped and the views are still loaded, with null
         // models.
-        val uniqueId = fragment.challengeModel?.uniqueId ?: null
+        val uniqueId = fragment.challengeData?.uniqueId ?: null
         if (uniqueId != null) {
-            model = fragment.challengeDataHelper().getChallengeByStatus(fragment.requireContext(), uniqueId, "Started")
-            dayModel = fragment.challengeDataHelper().getChallengeDays(
+            model = fragment.getRepository().getChallengeByStatus(fragment.requireContext(), uniqueId, "Started")
+            dayModel = fragment.getRepository().getChallengeDays(
                 fragment.requireContext(),
-                currentDate(),
+                b_2.p(),
                 uniqueId
             )
         }

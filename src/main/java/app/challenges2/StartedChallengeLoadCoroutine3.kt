@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun startedChallengeLoadCoroutine3(fragment: StartedChallengeFragment){
-    val challengeModel = fragment.challengeDataHelper.getChallengeByStatus(
+    val challengeModel = fragment.getRepository().getChallengeByStatus(
     fragment.requireContext(),
-    fragment.challengeModel?.uniqueId.toString(), "Started")
+    fragment.challengeData?.uniqueId.toString(), "Started")
 
     // Dates are applied only when a started challenge with this id is found.
     challengeModel?.let {
         withContext(Dispatchers.Main){
-            startedChallengeDatesCoroutine(fragment,it)
+            StartedChallengeDatesCoroutine(fragment,it).run()
         }
     }
 }

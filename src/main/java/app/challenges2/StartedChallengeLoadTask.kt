@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import kotlin.jvm.internal.AppDateUtils
 import android.util.Log
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
@@ -19,7 +21,7 @@ class StartedChallengeLoadTask constructor(
         // it.
         if (fragment.challengeDaysModel == null) {
             if (uniqueId != null) {
-                fragment.challengeDaysModel = fragment.repository.getChallengeDaysByDate2(
+                fragment.challengeDaysModel = fragment.getRepository().getChallengeDaysByDate2(
                     fragment.requireContext(),
                     AppDateUtils.getTodayDate(),
                     uniqueId
@@ -30,9 +32,9 @@ class StartedChallengeLoadTask constructor(
         // The previous day is taken from the cached record's date, not from today. The result is
         // null when the id or that date is missing.
         val result =
-            if (uniqueId == null || myPreviousDay == null) null else fragment.repository.getChallengeDaysByDate2(
+            if (uniqueId == null || myPreviousDay == null) null else fragment.getRepository().getChallengeDaysByDate2(
                 fragment.requireContext(),
-                AppDateUtils.getPreviousDay(myPreviousDay),
+                b_2.B(myPreviousDay),
                 uniqueId
             )
         Log.i("STARTED_TAG", "previous date: $result")

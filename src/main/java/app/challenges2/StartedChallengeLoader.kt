@@ -12,7 +12,7 @@ internal suspend fun loadStartedChallenge(
 ) {
 
     // Steps are computed before switching to Main. A null uniqueId passes null to the UI step.
-    val msg: Int? = uniqueId?.let { startedFragment.calculateSteps(it) }
+    val msg: Int? = uniqueId?.let { startedFragment.getChallengeTotalDays(it) }
     withContext(Dispatchers.Main)
     {
         startedFragment.updateDayProgress(msg, calorieRepo, uniqueId)

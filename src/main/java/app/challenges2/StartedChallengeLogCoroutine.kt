@@ -37,6 +37,6 @@ internal suspend fun StartedChallengeFragment.logChallengeSteps(
         val endDate = challenge.challengeProgressEndDate?.toLong() ?: 0L
         updateTimeLeftSteps(currentTime, endDate, binding)
         // Time left is shown immediately, then refreshed after updateIntervalMs.
-        handler.postDelayed(ChallengeTimerTask(this, endDate, binding, 0), updateIntervalMs)
+        handler.postDelayed(ChallengeTimerTask(this, endDate, binding, 0), updateIntervalMs.toLong())
     }
 }

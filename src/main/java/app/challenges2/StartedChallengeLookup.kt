@@ -12,8 +12,8 @@ class StartedChallengeLookup(
 ) {
     suspend fun lookup() {
         // A null name skips the fetch and passes a null result on.
-        val stepsResult = challengeName?.let { fragment.fetchChallengeSteps(it) }
+        val stepsResult = challengeName?.let { fragment.getChallengeTotalDays(it) }
         // The days job still runs on the main thread when nothing was fetched.
-        withContext(Dispatchers.Main) { StartedChallengeDaysJob(stepsResult, repository, fragment, challengeName).invoke() }
+        withContext(Dispatchers.Main) { StartedChallengeDaysJob(stepsResult, repository, fragment, challengeName.toString()).run() }
     }
 }

@@ -14,11 +14,11 @@ suspend fun loadStartedChallengeNextDate(
         f: StartedChallengeFragment,
         vm: DistanceSample
     ) {
-        val uniqueId = f.challengeModel?.uniqueId
+        val uniqueId = f.challengeData?.uniqueId
         // Load today's entry once if no day has been loaded yet
         if (f.dayModel == null && uniqueId != null) {
             // Cached on the fragment, so later calls reuse this day instead of refetching it.
-            f.dayModel = f.dataHelper.fetchChallengeDay(
+            f.dayModel = f.getRepository().fetchChallengeDay(
                 f.requireContext(),
                 kotlin.jvm.internal.b_2.p(),
                 uniqueId
@@ -30,7 +30,7 @@ suspend fun loadStartedChallengeNextDate(
         // Looks up the day after the loaded one; without a loaded day there is no next day and the
         // today panel is shown.
         val nextDayModel = if (uniqueId != null && currentDate != null) {
-            f.dataHelper.fetchChallengeDay(
+            f.getRepository().fetchChallengeDay(
                 f.requireContext(),
                 kotlin.jvm.internal.b_2.z(currentDate),
                 uniqueId
@@ -44,7 +44,7 @@ suspend fun loadStartedChallengeNextDate(
         withContext(Dispatchers.Main) {
             // The today panel also wins when the challenge time is "07:00" and the next day
             // already has completed steps; missing steps count as 0.
-            if (nextDayModel == null || ((f.challengeModel?.challengeTime == "07:00") && ((nextDayModel.challengeCompletedSteps?.toInt() ?: 0) > 0))) {
+            if (nextDayModel == null || ((f.challengeData?.challengeTime == "07:00") && ((nextDayModel.challengeCompletedSteps?.toInt() ?: 0) > 0))) {
                 f.binding.LNoTodayChallenge.makeGone()
                 f.binding.LTodayChallenge.makeVisible()
                 f.binding.LTomorrowChallenge.makeGone()
@@ -54,7 +54,7 @@ suspend fun loadStartedChallengeNextDate(
                 f.binding.LTomorrowChallenge.makeGone()
                 f.binding.txtCurrentDate.text = todayDayName()
                 f.binding.txtCurrentDayNumber.text = todayDayNumber()
-                setStepsAndCaloriesSafe(f, f.challengeModel?.challengeRequiredSteps)
+                setStepsAndCaloriesSafe(f, f.challengeData?.challengeRequiredSteps)
             }
 
             // Throws if the formatted total is null; commas are turned into dots for display.

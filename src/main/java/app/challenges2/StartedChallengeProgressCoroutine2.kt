@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun StartedChallengeFragment.startedChallengeProgressCoroutine2(date: String?) {
-    val previousStartedChallengeDay = date?.let { lazyDefault.getChallengeDaysWithUniqueId(requireContext(), it) }
+    val previousStartedChallengeDay = date?.let { getRepository().getChallengeDaysWithUniqueId2(requireContext(), it) }
     // Unlike the completed variant, nothing is posted for a null date or missing record. A record
     // with null daySteps still posts null.
     if (previousStartedChallengeDay != null) {
@@ -14,7 +14,7 @@ suspend fun StartedChallengeFragment.startedChallengeProgressCoroutine2(date: St
         val previousStartedChallengeProgressSteps: Float? = daySteps?.toFloat()
         Log.i("STAR_TAG", "progress steps: $previousStartedChallengeProgressSteps")
         withContext(Dispatchers.Main) {
-            StartedProgressUpdate(previousStartedChallengeProgressSteps)
+            StartedProgressUpdate(previousStartedChallengeProgressSteps, this)()
         }
     }
 }

@@ -27,7 +27,7 @@ internal suspend fun StartedChallengeFragment.updateDayProgress(
             if (day == 0) {
                 binding.linearProgress.progress = 1
             } else {
-                val challengeDay = repository.getChallengeDaysByDate2(
+                val challengeDay = getRepository().getChallengeDaysByDate2(
                     requireContext(), kotlin.jvm.internal.b_2.p(), uniqueId
                 )
                 // A null result keeps whatever progress was set before.

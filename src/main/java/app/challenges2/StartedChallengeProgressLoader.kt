@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 private suspend fun StartedChallengeFragment.loadChallengeProgress(challengeName: String?) {
     val waterAmount =
         challengeName?.let {
-            challengeDataHelper.getChallengeDataByUniqueIdAndStatus(
+            getRepository().getChallengeDataByUniqueIdAndStatus2(
                 requireContext(),
                 it,
                 "Started"

@@ -9,11 +9,11 @@ class StartedChallengeRefreshCoroutine(
 ) {
     suspend fun run() {
         // A null id becomes the text "null" here rather than skipping the lookup.
-        val model = fragment.challengeDataHelper().getChallengeByStatus(fragment.requireContext(), (fragment.challengeModel?.uniqueId).toString(), "Started")
+        val model = fragment.getRepository().getChallengeByStatus(fragment.requireContext(), (fragment.challengeData?.uniqueId).toString(), "Started")
         // A missing record leaves the date views as they were.
         if (model != null) {
             withContext(Dispatchers.Main) {
-                loadStartedChallengeDates(fragment, model)
+                showChallengeDates(fragment, model)
             }
         }
     }

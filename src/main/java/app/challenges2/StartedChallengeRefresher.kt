@@ -6,14 +6,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun StartedChallengeRefresher(fragment: StartedChallengeFragment) {
     // A null id becomes the text "null" here, which is still passed to the lookup.
-    val challengesDataModel = fragment.challengeDataHelper().getChallengeByStatus(
+    val challengesDataModel = fragment.getRepository().getChallengeByStatus(
         fragment.requireContext(),
-        (fragment.challengesDataModel?.uniqueId).toString(), "Started"
+        (fragment.challengeData?.uniqueId).toString(), "Started"
     )
     // Labels are only updated when a started challenge is found.
     challengesDataModel?.let {
         withContext(Dispatchers.Main) {
-            ChallengeDateLabels(fragment, it)
+            ChallengeDateLabels(fragment, it).update()
         }
     }
 }

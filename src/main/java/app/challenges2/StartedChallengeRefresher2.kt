@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * screen, then updates the alarm.
  */
 suspend fun refreshStartedChallenge(f: StartedChallengeFragment) {
-    val model = f.dataHelper.fetchChallenge(
+    val model = f.getRepository().fetchChallenge(
         f.requireContext(),
-        f.challengeModel?.uniqueId.toString(),
+        f.challengeData?.uniqueId.toString(),
         "Started"
     )
 

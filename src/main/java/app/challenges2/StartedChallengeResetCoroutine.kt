@@ -5,10 +5,10 @@ import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 
 suspend fun StartedChallengeFragment.startedChallengeResetCoroutine() {
     val data = challengeData?.uniqueId?.let {
-        lazyDefault.getChallengeDaysByDate(requireContext(), currentDate = AppDateUtils.getTodayDate(), it)
+        getRepository().getChallengeDaysByDate2(requireContext(), AppDateUtils.getTodayDate(), it)
     }
     // Zero steps with isCompletedByUser true is what the day UI shows as the cancel result.
     data?.copy(daySteps = 0, isCompletedByUser = true)?.let {
-        lazyDefault.updateChallengeDays(requireContext(), it)
+        getRepository().updateChallengeDays2(requireContext(), it)
     }
 }

@@ -44,7 +44,7 @@ internal suspend fun StartedChallengeFragment.setupChallengeSteps(
             if (startDate != null && endDate != null) {
                 val currentTime = System.currentTimeMillis()
                 updateTimeLeftWater(currentTime, endDate, binding)
-                handler.postDelayed(ChallengeTimerTask(this, endDate, binding, 2), updateIntervalMs)
+                handler.postDelayed(ChallengeTimerTask(this, endDate, binding, 2), updateIntervalMs.toLong())
             }
         }
     }

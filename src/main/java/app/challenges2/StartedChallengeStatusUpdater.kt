@@ -9,14 +9,13 @@ import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
  */
 internal suspend fun startedChallengeStatusUpdater(f: StartedChallengeFragment) {
         val challengeDays = f.challengeData?.uniqueId?.let {
-            f.repository.getChallengeDaysByDate2(
+            f.getRepository().getChallengeDaysByDate2(
                     f.requireContext(),
                     AppDateUtils.getTodayDate(),
                     it
             )
         }
         challengeDays?.copy(daySteps = 0, isCompletedByUser = true)?.let {
-            StartedChallengeFragment.lazyDefault
-            f.repository.updateChallengeDays2(f.requireContext(), it)
+            f.getRepository().updateChallengeDays2(f.requireContext(), it)
         }
 }

@@ -12,7 +12,7 @@ suspend fun loadStepChallenge(
 ) {
     // Null when there is no id. The loader below still runs on the main thread with null.
     val stepNeeded =
-        uniqueId?.let { fragment.fetchChallengeSteps(it) }
+        uniqueId?.let { fragment.getChallengeTotalDays(it) }
 
     withContext(Dispatchers.Main) {
         fragment.loadChallengeDays(

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import app.binding.DistanceSample
 
@@ -8,16 +10,16 @@ import app.binding.DistanceSample
  * progress count, then redraws progress. Returns early when no challenge is started.
  */
 suspend fun StartedChallengeFragment.startedChallengeStepUpdate(progressTracker: DistanceSample) {
-    val unique = startedChallenge?.uniqueId ?: return
+    val unique = challengeData?.uniqueId ?: return
     val mContext = requireContext()
     val repository = getRepository()
 
-    val findDate = todayDate()
+    val findDate = b_2.p()
     val modelDays = repository.getChallengeDays(mContext, findDate, unique)
     modelDays?.let {
         // daySteps is set to 1, not incremented, so the day record holds 1 however many times this
         // runs.
-        val cd = it.copy(daySteps = 1, isTracked = true)
+        val cd = it.copy(daySteps = 1, isCompletedByUser = true)
         repository.saveChallengeDays(mContext, cd)
     }
 
@@ -34,7 +36,7 @@ suspend fun StartedChallengeFragment.startedChallengeStepUpdate(progressTracker:
         if (startDate != null && endDate != null) {
             // Uses dates from the record read before saving, so they are the stored range, not
             // affected by the step bump.
-            updateProgressDates(startDate.toLong(), endDate.toLong(), progressTracker)
+            loadChallengeChart(startDate.toLong(), endDate.toLong(), progressTracker)
         }
     }
 }

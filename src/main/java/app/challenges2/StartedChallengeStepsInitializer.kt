@@ -14,7 +14,7 @@ private suspend fun StartedChallengeFragment.initStartedChallengeSteps(challenge
     // Without a uniqueId the token stays null, so msg is null as well.
     if (uniqueId != null) {
         challengeToken =
-            repository.getChallengeDataByUniqueIdAndStatus2(
+            getRepository().getChallengeDataByUniqueIdAndStatus2(
                 requireContext(),
                 uniqueId,
                 "Started"

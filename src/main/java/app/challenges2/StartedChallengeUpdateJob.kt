@@ -16,23 +16,23 @@ suspend fun updateStartedChallengeSteps(
     if (uniqueId2 != null) {
 
         val todayDate = b_2.p()
-        val challengeDaysModel = startedFragment.challengeDataHelper.getChallengeDaysByDate(startedFragment.requireContext(),todayDate,uniqueId2)
+        val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate(startedFragment.requireContext(),todayDate,uniqueId2)
 
         challengeDaysModel?.copy(dayNumber = 1,isCompleted = true)?.let {
-            startedFragment.challengeDataHelper.updateChallengeDays(startedFragment.requireContext(), it)
+            startedFragment.getRepository().updateChallengeDays(startedFragment.requireContext(), it)
         }
     }
 
     // Returns here when there is no "Started" record, after the day record above may already have
     // been updated.
     val data = uniqueId2?.let {
-        startedFragment.challengeDataHelper.getChallengeDataByUniqueIdAndStatus(startedFragment.requireContext(), it, "Started")
+        startedFragment.getRepository().getChallengeDataByUniqueIdAndStatus(startedFragment.requireContext(), it, "Started")
     } ?: return
 
     // Null progress stays null. For example, "41" is stored back as "42".
     val increasedSteps =data.challengeProgressSteps?.toInt()?.plus(1)
 
-    startedFragment.challengeDataHelper.updateChallengeData(
+    startedFragment.getRepository().updateChallengeData(
         startedFragment.requireContext(),
         data.copy(
             challengeProgressSteps = increasedSteps?.toString()

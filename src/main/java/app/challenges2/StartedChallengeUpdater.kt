@@ -10,7 +10,7 @@ class StartedChallengeUpdater(
     private val challengeId: String
 ) {
     suspend fun update() {
-        val fetchJob = withContext(Dispatchers.IO) { FetchChallengeTextJob(fragment, challengeId).invoke() }
+        val fetchJob = withContext(Dispatchers.IO) { FetchChallengeTextJob(fragment, challengeId).run() }
         val updatedChallenge = when {
             // The stored start date is reused only when b_2.y of it equals b_2.p(). A null start
             // date gives null here, and any mismatch restamps and saves the challenge.
@@ -21,11 +21,11 @@ class StartedChallengeUpdater(
                 // digits throws NumberFormatException.
                 val endDate = b_2.v(fetchJob.challengeDays.filter { it.isDigit() }.toInt(), now)
                 fetchJob.copy(challengeProgressStartDate = now, challengeProgressEndDate = endDate).also {
-                    fragment.challengeDataHelper.updateChallengeData(fragment.requireContext(), it)
+                    fragment.getRepository().updateChallengeData(fragment.requireContext(), it)
                 }
             }
         }
         // Fetching ran on IO; the result is shown on the main thread.
-        withContext(Dispatchers.Main) { ShowStartedChallenge(fragment, updatedChallenge).invoke() }
+        withContext(Dispatchers.Main) { ShowStartedChallenge(fragment, updatedChallenge).run() }
     }
 }

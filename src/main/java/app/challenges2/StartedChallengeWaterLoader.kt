@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class StartedChallengeWaterLoader (private val fragment: StartedChallengeFragment){
     suspend fun load() {
         // Load the started water challenge, if there is one
-        val latestEntry = fragment.repository.getChallengeDataByUniqueIdAndStatus2(fragment.requireContext(), "w1", "Started")
+        val latestEntry = fragment.getRepository().getChallengeDataByUniqueIdAndStatus2(fragment.requireContext(), "w1", "Started")
         // Nothing is built or refreshed unless a "w1" challenge with status "Started" exists.
         latestEntry?.let {
             val steps = it.waterGoal

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import android.util.Log
 import app.binding.CalorieSample
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
@@ -10,12 +12,12 @@ internal suspend fun loadStartedLiveData(uniqueID: String, startedFragment: Star
     suspend fun StartedChallengeFragment.loadObservers(uniqueId:String,){
         // Only the "w1" id loads anything. Any other id returns without running the setup step.
         if (uniqueId == "w1") {
-            val today = getTodayDate()
+            val today = b_2.p()
             Log.i("STARTED_TAG", "getLiveData: $today")
             // Both reads run on the caller's dispatcher. Only the UI setup moves to Main.
-            val challengeAvgSteps= repository.getChallengeDaysByDate2(requireContext(),today, uniqueId)
+            val challengeAvgSteps= getRepository().getChallengeDaysByDate2(requireContext(),today, uniqueId)
             val unqLiveData =
-                repository.getChallengeDataByUniqueIdAndStatus2(
+                getRepository().getChallengeDataByUniqueIdAndStatus2(
                     requireContext(),uniqueId,"Started",)
             Log.i("STARTED_TAG", "getLiveData: $challengeAvgSteps")
             withContext(Dispatchers.Main) {

@@ -1,5 +1,7 @@
 package app.challenges2
 
+import kotlin.jvm.internal.b_2
+
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
@@ -20,11 +22,11 @@ suspend fun StartedChallengeFragment.updateChallengeProgressDates(
         val endDate = updatedStartedChallenge.element?.challengeProgressEndDate
         // Progress needs both dates; either missing skips the redraw.
         if (startDate != null && endDate != null) {
-            updateCalorieProgress(startDate.toLong(), endDate.toLong(), caloriesBurnedProgress)
+            setupWaterChart(startDate.toLong(), endDate.toLong(), caloriesBurnedProgress)
         }
 
     }
-    if (todayDate() == updatedChallengeDays.element?.currentDate) {
+    if (b_2.p() == updatedChallengeDays.element?.currentDate) {
         updatedChallengeDays.element?.daySteps?.toInt()
     }
 }

@@ -28,7 +28,7 @@ class WaterMealUiUpdater(
         dataModelRef?.let { _dataModel ->
             _dataModel.challengeProgressStartDate?.let { startTimestamp ->
                 _dataModel.challengeProgressEndDate?.let { endTimestamp ->
-                    fragment.showChallengePeriod(startTimestamp.toLong(), endTimestamp.toLong(), binding)
+                    fragment.loadChallengeChart(startTimestamp.toLong(), endTimestamp.toLong(), binding)
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import app.binding.ChallengeChildRowBinding
 import app.binding.ChallengeGroupRowBinding
-import app.challenges2.ChallengesHistoryToggle
 import app.challenges2.ChallengesLoadingToggle
 import com.example.pedometer.models.ChallengesDataModel
 import com.moloco.sdk.internal.publisher.nativead.q_2
@@ -30,7 +29,6 @@ class ChallengesHistoryAdapter : BaseExpandableListAdapter() {
         /** The history screen's clear/calendar toggle for this list's selection. */
         var completedChallengesFilter: ChallengesLoadingToggle? = null
         var selectionListener: ChallengesLoadingToggle? = null
-        var selectionCallback: ChallengesHistoryToggle? = null
     }
 
     fun setData(keys: List<Pair<String, String>>, challenges: Map<Pair<String, String>, List<ChallengesDataModel>>) {

@@ -23,8 +23,8 @@ import steps.DateSaveTask
 
 // Toggles an item's selection in a multi-select list adapter; action 8 handles the side screen's button
 /**
- * Branches 0, 1, 6, 7 and the activity branch of the merged ItemClickListener (the challenge and
- * step lists and the ad activity): they stand here, excluded, until those classes compile, and then
+ * Branches 6, 7 and the activity branch of the merged ItemClickListener (the step list, the
+ * challenge records and the ad activity): they stand here, excluded, until those classes compile, and then
  * go back into ItemClickListener.
  */
 internal class ItemClickKinds : View.OnClickListener {
@@ -70,66 +70,6 @@ internal class ItemClickKinds : View.OnClickListener {
             // Branches 0 to 7 follow one pattern. They act only while the adapter's selection mode
             // is on. They remove or add the payload, turn selection mode off and hide the
             // callback's view once the list is empty, then redraw every row.
-            0 -> {
-                val adapter: ChallengesHistoryAdapter = owner as ChallengesHistoryAdapter
-                val model: ChallengesDataModel? = payload as ChallengesDataModel?
-
-                val callBack: ChallengesHistoryToggle? = ChallengesHistoryAdapter.selectionCallback
-
-                if (adapter.selectionMode) {
-                    val selectedItems: MutableList<ChallengesDataModel> = adapter.selectedItems
-                    if (select) {
-                        // Removes only the first equal element. A null payload removes nothing
-                        // unless the list holds a null.
-                        selectedItems.remove(element = model)
-                    } else if (model != null) {
-                        // Nothing checks for an existing entry, so adding an item twice leaves two
-                        // copies, and one deselect then takes out only one.
-                        selectedItems.add(model)
-                    }
-
-                    // Checked after the add or remove, so deselecting the last item ends selection
-                    // mode in the same click.
-                    if (selectedItems.isEmpty()) {
-                        adapter.selectionMode = false
-                        // The callback is a shared static that may be null. The safe call then
-                        // only skips hiding the view, and the mode still resets.
-                        callBack?.setLoadingVisible(false)
-                    }
-
-                    // Redraws every row so each one picks up its new selected state.
-                    adapter.notifyDataSetChanged()
-                } else {
-                    // With selection mode off the click changes nothing and only prints to stdout.
-                    println("multi selected mode not enabled")
-                }
-            }
-
-            1 -> {
-                val adapterIn: ProgressIndicator = owner as ProgressIndicator
-                val actionToExecute: ChallengesDataModel? = payload as ChallengesDataModel?
-
-                val callBack2: ChallengesLoadingToggle? = ProgressIndicator.sharedCallbackIn
-
-                if (adapterIn.isSelectedMode) {
-                    val actionsToExecuteCompleted: MutableList<ChallengesDataModel> = adapterIn.actionsToExecuteCompleted
-                    if (select) {
-                        actionsToExecuteCompleted.remove(element = actionToExecute)
-                    } else if (actionToExecute != null) {
-                        actionsToExecuteCompleted.add(actionToExecute)
-                    }
-
-                    if (actionsToExecuteCompleted.isEmpty()) {
-                        adapterIn.isSelectedMode = false
-                        callBack2?.setLoadingVisible(false)
-                    }
-
-                    adapterIn.notifyDataSetChanged()
-                } else {
-                    println("multi selected mode not enabled")
-                }
-            }
-
             // Branches 2 to 5 share HealthHistoryAdapter but each uses its own mode flag and list.
             // Clearing one kind leaves the others' selection untouched.
             6 -> {

@@ -6,18 +6,22 @@ import android.widget.BaseExpandableListAdapter
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.BmiHistoryModel
+import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.WeightHistoryModel
 
 
 
+import app.challenges2.ChallengesHistoryToggle
+import app.challenges2.ChallengesLoadingToggle
 import app.history.SelectionCallback
 
 
 // Toggles an item's selection in a multi-select list adapter; action 8 handles the side screen's button
 class ItemClickListener : View.OnClickListener {
     /**
-     * Selects the branch in onClick. Values 2 to 5 toggle selection in the health history's
-     * adapter; the others stand in ItemClickKinds.
+     * Selects the branch in onClick. Values 0 and 1 toggle selection in the challenge
+     * history's all and completed lists, 2 to 5 in the health history's adapter; the others stand in
+     * ItemClickKinds.
      */
     val action: Int
     /**
@@ -48,8 +52,68 @@ class ItemClickListener : View.OnClickListener {
             // Branches 0 to 7 follow one pattern. They act only while the adapter's selection mode
             // is on. They remove or add the payload, turn selection mode off and hide the
             // callback's view once the list is empty, then redraw every row.
-            // Branches 0, 1, 6, 7 and the activity branch (the challenge and step lists and the ad
+            // Branches 6, 7 and the activity branch (the step list, the challenge records and the ad
             // activity) stand in ItemClickKinds until those classes compile.
+            0 -> {
+                val adapter: ChallengesHistoryAdapter = owner as ChallengesHistoryAdapter
+                val model: ChallengesDataModel? = payload as ChallengesDataModel?
+
+                val callBack: ChallengesLoadingToggle? = ChallengesHistoryAdapter.completedChallengesFilter
+
+                if (adapter.selectionMode) {
+                    val selectedItems: MutableList<ChallengesDataModel> = adapter.selectedItems
+                    if (select) {
+                        // Removes only the first equal element. A null payload removes nothing
+                        // unless the list holds a null.
+                        selectedItems.remove(element = model)
+                    } else if (model != null) {
+                        // Nothing checks for an existing entry, so adding an item twice leaves two
+                        // copies, and one deselect then takes out only one.
+                        selectedItems.add(model)
+                    }
+
+                    // Checked after the add or remove, so deselecting the last item ends selection
+                    // mode in the same click.
+                    if (selectedItems.isEmpty()) {
+                        adapter.selectionMode = false
+                        // The callback is a shared static that may be null. The safe call then
+                        // only skips hiding the view, and the mode still resets.
+                        callBack?.setLoadingVisible(false)
+                    }
+
+                    // Redraws every row so each one picks up its new selected state.
+                    adapter.notifyDataSetChanged()
+                } else {
+                    // With selection mode off the click changes nothing and only prints to stdout.
+                    println("multi selected mode not enabled")
+                }
+            }
+
+            1 -> {
+                val adapterIn: ChallengesExpandableAdapter = owner as ChallengesExpandableAdapter
+                val actionToExecute: ChallengesDataModel? = payload as ChallengesDataModel?
+
+                val callBack2: ChallengesHistoryToggle? = ChallengesExpandableAdapter.sharedCallback
+
+                if (adapterIn.selectionMode) {
+                    val actionsToExecuteCompleted: MutableList<ChallengesDataModel> = adapterIn.selectedItems
+                    if (select) {
+                        actionsToExecuteCompleted.remove(element = actionToExecute)
+                    } else if (actionToExecute != null) {
+                        actionsToExecuteCompleted.add(actionToExecute)
+                    }
+
+                    if (actionsToExecuteCompleted.isEmpty()) {
+                        adapterIn.selectionMode = false
+                        callBack2?.setLoadingVisible(false)
+                    }
+
+                    adapterIn.notifyDataSetChanged()
+                } else {
+                    println("multi selected mode not enabled")
+                }
+            }
+
             2 -> {
                 val adapterInBmi: HealthHistoryAdapter = owner as HealthHistoryAdapter
                 val actionToExecuteBmi: BmiHistoryModel? = payload as BmiHistoryModel?

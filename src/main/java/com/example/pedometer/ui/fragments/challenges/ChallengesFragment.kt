@@ -1,5 +1,6 @@
 package com.example.pedometer.ui.fragments.challenges
 
+import app.repository.ChallengeDataHelper
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -32,6 +33,8 @@ class ChallengesFragment : Fragment(),ChallengesFragmentCallback{
         ChallengeDataRepository(requireContext())
     }
     internal val statusStore by lazy { ChallengeStatusStore(requireContext()) }
+    /** The challenge rows' store: an acknowledged challenge is saved through it before its card opens. */
+    internal val challengeDataHelper by lazy { ChallengeDataHelper() }
 
     private suspend fun loadChallenges(): List<ChallengesDataModel> {
         return dataRepo.getLocalChallengesFromRoomDb()

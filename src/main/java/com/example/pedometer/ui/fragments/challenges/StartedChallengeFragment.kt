@@ -50,8 +50,8 @@ import viewbinding.FragmentStartedChallengeBinding
 class StartedChallengeFragment : Fragment() {
 
 
-    private lateinit var binding: FragmentStartedChallengeBinding
-    private var chartMarker: ChartMarkerView? = null
+    internal lateinit var binding: FragmentStartedChallengeBinding
+    internal var chartMarker: ChartMarkerView? = null
 
     private lateinit var backPressedCallBack: OnBackPressedCallback
     internal var challengeData: ChallengesDataModel? =null
@@ -59,26 +59,26 @@ class StartedChallengeFragment : Fragment() {
     private val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
     internal var previousDestination : String? = null
     internal var challengeDaysModel: ChallengeDaysModel? =null
-    private var challengeDaysList: List<Any> =ArrayList()
+    internal var challengeDaysList: List<Any> =ArrayList()
 
-    private val lazyFirst = lazy { ChallengeDataHelper() }
-    private val chartHelper = lazy { BarChartHelper() }
+    internal val lazyFirst = lazy { ChallengeDataHelper() }
+    internal val chartHelper = lazy { BarChartHelper() }
     private fun getFirst() = lazyFirst.value
     private fun getChartHelper() = chartHelper.value
 
     /**
      * One details sheet binding is inflated once and reused by every info and see-more tap.
      */
-    private val detailsBinding = lazy { ChallengeDetailsSheetBinding.inflate(layoutInflater) }
+    internal val detailsBinding = lazy { ChallengeDetailsSheetBinding.inflate(layoutInflater) }
     private fun getDetailsBinding() = detailsBinding.value
 
-    private val bottomSheet = lazy { BottomSheetDialog(requireContext()) }
+    internal val bottomSheet = lazy { BottomSheetDialog(requireContext()) }
 
 
     private fun getBottomSheet() = bottomSheet.value
 
     private val statusChecker = lazy { ChallengeStatusStore(requireContext()) }
-    private val repository = lazy { ChallengeDataHelper() }
+    internal val repository = lazy { ChallengeDataHelper() }
 
     internal fun getStatusChecker() = statusChecker.value
     internal fun getRepository() = repository.value
@@ -91,9 +91,11 @@ class StartedChallengeFragment : Fragment() {
     /**
      * One minute, in milliseconds.
      */
-    private val updateIntervalMs = 60000
+    @JvmField
+    val updateIntervalMs = 60000
 
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
 
     /**
@@ -101,7 +103,7 @@ class StartedChallengeFragment : Fragment() {
      * digits of the in-memory days text. It is then replaced by the count read from the stored
      * "Started" record once that lookup returns on the main thread.
      */
-    private fun bindChallengeTexts() {
+    internal fun bindChallengeTexts() {
         when (challengeData?.uniqueId) {
             "w1" -> {
                 getDetailsBinding().detailsText.text = getString(R.string.start_the_day_with_a_glass_and_continue_to_sip_for_7_days)
@@ -176,7 +178,7 @@ class StartedChallengeFragment : Fragment() {
     }
 
     // Number of challenge days of a started challenge, taken from the digits of its days text
-    private suspend fun getChallengeTotalDays(uniqueId: String?): Int? {
+    internal suspend fun getChallengeTotalDays(uniqueId: String?): Int? {
         // A null id skips the lookup and yields null.
         val model = if (uniqueId == null) {
             null
@@ -309,7 +311,7 @@ class StartedChallengeFragment : Fragment() {
      * home_fragment, and to challengesFragment otherwise. Any other status pops back to
      * singleChallengeFragment. Both pops keep the target destination (inclusive = false).
      */
-    private fun handleBackPress() {
+    internal fun handleBackPress() {
         Log.i("FAILED_TAGGG", " here in overrided function ")
         // This code will be called when the back press callback fires
         val status = getStatusChecker().getStatus(challengeData?.uniqueId.toString())
@@ -399,7 +401,7 @@ class StartedChallengeFragment : Fragment() {
                 }
         }    }
 
-    private fun showBottomSheet() {
+    internal fun showBottomSheet() {
         // The same sheet and binding are shown on every tap. The content is refilled by
         // bindChallengeTexts just before this call.
         getBottomSheet().setContentView(getDetailsBinding().root)
@@ -407,7 +409,7 @@ class StartedChallengeFragment : Fragment() {
     }
 
 
-    private fun bindOtherWaterView() {
+    internal fun bindOtherWaterView() {
         // Each bind method uses its own ViewStub and layout binding. Only the stub matching the
         // challenge id is ever inflated.
         val otherWaterBinding = DistanceSample.bind(binding.otherWaterChallengeViewStub.inflate())
@@ -538,7 +540,7 @@ class StartedChallengeFragment : Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindStepsView() {
+    internal fun bindStepsView() {
         val stepsBinding = StepSample.bind(binding.stepsChallengeViewStub.inflate())
         stepsBinding.startedChallengeTitle.text =
             "${challengeData?.challengeSteps} ${challengeData?.challengeDays} ${getString(R.string.challenge)}"
@@ -635,7 +637,7 @@ class StartedChallengeFragment : Fragment() {
 
     }
 
-    private fun bindWaterView() {
+    internal fun bindWaterView() {
         val waterBinding = CalorieSample.bind(binding.startedChallengeViewStub.inflate())
 
         activity?.let {
@@ -721,7 +723,7 @@ class StartedChallengeFragment : Fragment() {
         }
     }
 
-    private fun setupStepsChart(
+    internal fun setupStepsChart(
         startProgressDate: Long,
         endProgressDate: Long,
         stepsBinding: StepSample,
@@ -760,7 +762,7 @@ class StartedChallengeFragment : Fragment() {
         }
     }
 
-    private fun setupWaterChart(
+    internal fun setupWaterChart(
         startProgressDate: Long,
         endProgressDate: Long,
         waterBinding: CalorieSample
@@ -796,7 +798,7 @@ class StartedChallengeFragment : Fragment() {
         }
     }
 
-    private fun loadChallengeChart(startDate: Long, endDate: Long, otherWaterBinding: DistanceSample) {
+    internal fun loadChallengeChart(startDate: Long, endDate: Long, otherWaterBinding: DistanceSample) {
         val rangeDaysList = b_2.x(startDate, endDate)
         Log.i("STARTED_TAG", "range days list: $rangeDaysList")
         val getShortDaysList = b_2.C(startDate, endDate)
@@ -825,7 +827,7 @@ class StartedChallengeFragment : Fragment() {
     }
 
     // Refreshes the time left of the other water challenges once per update interval
-    private fun startOtherTimeLeftLoop(endDate: Long, otherWaterBinding: DistanceSample) {
+    internal fun startOtherTimeLeftLoop(endDate: Long, otherWaterBinding: DistanceSample) {
         updateTimeLeftOther(System.currentTimeMillis(), endDate, otherWaterBinding)
         // Reposts itself every updateIntervalMs, so the loop runs until onDestroyView clears this
         // handler. That interval matches the minute resolution of the display.
@@ -859,7 +861,7 @@ class StartedChallengeFragment : Fragment() {
         to.currentDateTxtStartedC.text = "${timeLeftCaloriesString}"
     }
 
-    private fun updateWaterProgress(
+    internal fun updateWaterProgress(
         totalStepsTravelled: Int,
         challengeTotalSteps: String,
         timeLeftCaloriesString: String,
@@ -884,7 +886,7 @@ class StartedChallengeFragment : Fragment() {
         to.currentDateTxtStartedC.text = "${timeLeftCaloriesString}"
     }
 
-    private fun updateCircularProgress(
+    internal fun updateCircularProgress(
         totalStepsTravelled: Int,
         challengeTotalSteps: Int,
         waterUnitsString: String,
@@ -912,7 +914,7 @@ class StartedChallengeFragment : Fragment() {
      * left shows 2 / 5 / 30. When the minutes part is exactly 0, it shows one hour fewer and 60
      * minutes, so 2 d 5 h 0 min shows 2 / 4 / 60.
      */
-    private fun updateTimeLeftSteps(
+    fun updateTimeLeftSteps(
         startDate: Long,
         endDate: Long,
         to: StepSample
@@ -951,7 +953,7 @@ class StartedChallengeFragment : Fragment() {
         }
     }
 
-    private fun updateTimeLeftOther(
+    fun updateTimeLeftOther(
         startDate: Long,
         endDate: Long,
         to: DistanceSample
@@ -992,7 +994,7 @@ class StartedChallengeFragment : Fragment() {
 
     }
 
-    private fun updateTimeLeftWater(
+    fun updateTimeLeftWater(
         startDate: Long,
         endDate: Long,
         to: CalorieSample

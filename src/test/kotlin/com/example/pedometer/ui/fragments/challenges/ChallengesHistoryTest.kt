@@ -129,4 +129,38 @@ class ChallengesHistoryTest {
         waitForMain { ChallengeHistoryHolder.adapter.groupCount == 0 }
         waitForMain { runBlocking(Dispatchers.IO) { dao.getAllChallenges() }.map { it.uniqueId } == listOf("b1") }
     }
+
+    /** Lets the main looper's clock run on to the next frame, so a list that got new rows lays them out. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Long-presses the row [pick] chooses in [list], then confirms the history's delete dialog. */
+    private fun ChallengesHistory.deleteRow(list: ViewGroup, pick: (View) -> Boolean) {
+        (0 until list.childCount).map { list.getChildAt(it) }.single(pick).performLongClick()
+        binding.clearButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().requireViewById<View>(R.id.delete_button_delete_dialog).performClick()
+    }
+
+    @Test
+    fun longPressedChallengesAreDeletedFromTheCompletedAndAllTabs() {
+        val (activity, _, history) = openHistoryWithACompletedAndALeftChallenge()
+        val dao = ChallengesDB.getInstance(context).challengeDataDao()
+        val stored = { runBlocking(Dispatchers.IO) { dao.getAllChallenges() }.map { it.uniqueId } }
+        val pages = activity.supportFragmentManager
+
+        // Completed tab: the completed b1 goes, and the tab is left empty; the left b3 stays.
+        history.binding.viewPager.currentItem = 1
+        val completed = { pages.fragments.filterIsInstance<CompleteChallengesFragment>().single().binding.expandableListView }
+        waitForMain { frame(); completed().childCount >= 2 }
+        history.deleteRow(completed()) { it.findViewById<View>(R.id.restart_btn) != null }
+        assertEquals(0, CompleteChallengesFragment.adapter.groupCount)
+        waitForMain { stored() == listOf("b3") }
+
+        // All tab, reloaded with the left b3 alone: b3 (the row with a restart button) goes too.
+        history.binding.viewPager.currentItem = 0
+        val all = { pages.fragments.filterIsInstance<AllChallengesFragment>().single().binding.allChallengesListView }
+        waitForMain { frame(); AllChallengesFragment.allChallengesAdapter.childrenByGroup.values.flatten().map { it.uniqueId } == listOf("b3") && all().let { list -> (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.restart_btn)?.visibility == View.VISIBLE } } }
+        history.deleteRow(all()) { it.findViewById<View>(R.id.restart_btn)?.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), AllChallengesFragment.allChallengesAdapter.childrenByGroup.values.flatten().map { it.uniqueId })
+        waitForMain { stored().isEmpty() }
+    }
 }

@@ -4,10 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import adlistener.AdListener2
+import ads.widget.tasks.LoadOrShowAdTask
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +20,7 @@ import kotlinx.coroutines.cancel
  * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
  * (r), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
  * comes from the SDK's encrypted ad config (through SDKDataHolder); without it a load ends in
- * onAdShowFail with NO_DATA_TO_LOAD_AD.
+ * onAdShowFail with NO_SCREEN_ID_AD.
  */
 open class IKWidgetAdViewCore @JvmOverloads constructor(
     context: Context,
@@ -34,7 +37,15 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     private var mAdLayout: IkmWidgetAdLayout? = null
     private var mLoadingAdLayout: Int? = null
 
+    /** The backup widget's show state (WidgetAdCallback): shown, first ad shown, backup loading. */
+    var isAdShowed: Boolean = false
+    var isPrimaryAdShowed: Boolean = false
+    var isBackupLoading: Boolean = false
+
     fun getUiScope(): CoroutineScope = n
+
+    val uiScope: CoroutineScope
+        @JvmName("uiScope") get() = n
 
     fun setEnableShimmer(enable: Boolean) {
         enableShimmer = enable
@@ -53,17 +64,12 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     }
 
     /**
-     * Loads the ad of the screen key and reports to the listener.
+     * Loads the ad of the screen key on the UI scope (LoadOrShowAdTask) and reports to the listener.
      */
     fun loadAd(screen: String, listener: AdListener2?) {
         k = screen
         r = listener
-        if (visibility == View.GONE) {
-            listener?.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
-            return
-        }
-        log("loadAd", { "screen = $screen no ad config" })
-        listener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        AdsUtils.launchBlock(n) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
 
     /** Loads the ad of another key (the screen's backup) into this view. */
@@ -83,6 +89,17 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         r?.onAdShowed()
     }
 
+    /** The frame a shown ad's view goes in. */
+    fun getAdViewLayout(): ViewGroup = this
+
+    /** Clears what an earlier show left before a new ad is shown. */
+    fun reset() {
+        removeAllViews()
+    }
+
+    /** Lets go of this view's ad when the view is taken over by another ad view. */
+    fun release() = destroyAd()
+
     fun destroyAd() {
         removeAllViews()
         r = null
@@ -98,5 +115,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         }
 
         fun c(tag: String, message: () -> Any?) = log(tag, message)
+
+        fun showLog(tag: String, message: () -> Any?) = log(tag, message)
     }
 }

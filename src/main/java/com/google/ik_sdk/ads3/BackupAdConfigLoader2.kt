@@ -9,9 +9,9 @@ import com.google.ik_sdk.repository.AdDataRepository
  */
 internal suspend fun backupAdConfigLoader2(): IKAdapterDto? {
     val repo = AdDataRepository.getInstance()
-    var cfg = repo?.getBackupAd()?.getNativeAd()
+    var cfg = repo?.getBackupAd()?.nativeAd
     // Without a usable ad unit id, fall back to the built-in adapter config (parsed once and cached).
-    if (cfg?.getSingle()?.getAdUnitId().isNullOrBlank()) {
+    if (cfg?.single?.adUnitId.isNullOrBlank()) {
         // A failed parse leaves the cache null, so parsing is tried again on the next call.
         if (AdConfigHolder.secondAdapter == null) {
             AdConfigHolder.secondAdapter = runCatching {

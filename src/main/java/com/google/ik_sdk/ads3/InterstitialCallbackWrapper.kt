@@ -40,6 +40,6 @@ internal class InterstitialCallbackWrapper(
 
     override fun onAdsShowed() {
         callback?.onAdsShowed()
-        owner.showLogD("showInterstitialAdCustom", InterShowedLogMessage(screenName))
+        owner.showLogD("showInterstitialAdCustom", ShowedLogMessage(screenName))
     }
 }

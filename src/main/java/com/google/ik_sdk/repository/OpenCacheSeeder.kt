@@ -6,7 +6,7 @@ internal class OpenCacheSeeder(private val opens: List<IKSdkOpenDto>) {
     operator fun invoke(): Result<Unit> = runCatching {
         // Seeds only a null or empty cache, stamping it 0 instead of the current time.
         val current = AdCacheHolder.openDefaultCache.second
-        if (current.isNullOrEmpty()) {
+        if ((current as List<*>?).isNullOrEmpty()) {
             AdCacheHolder.openDefaultCache = Pair(0L, opens)
         }
     }

@@ -5,7 +5,7 @@ import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import kotlinx.coroutines.delay
 
-private class PlaygapInterLoader {
+internal class PlaygapInterLoader {
 
     suspend fun load() {
         var ikSdkInterDto = AdDataRepository.getInstance()?.getInter()

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdShowCallback
@@ -40,6 +41,22 @@ object AdManager {
     }
 
     fun showLogD(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
+    fun loadLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
+    /** AdMob's open-ad loader, built once (CreateAdNetworkLambda). */
+    private val admobOpenLoader = lazy(CreateAdNetworkLambda)
+
+    fun admobLoader(): AdLoader2 = admobOpenLoader.value as AdLoader2
+
+    /** No Ad Manager open-ad loader is in the build: no Ad Manager unit is asked. */
+    fun adManagerLoader(): AdLoader2? = null
+
+    /** The SDK's own (IK) open-ad loader stands nowhere in the build. */
+    val ikLoader: Lazy<AdLoader2?> = lazyOf(null)
+
+    /** MAX's open-ad loader, built once when AppLovin is in the app (null without it). */
+    val maxLoader: Lazy<AdLoader2?> = lazy { OptionalViewFactory() as AdLoader2? }
 
     fun showAd(activity: Activity, screenId: String, callback: AdShowCallback) {
         logDebug("showAd") { "$screenId: no loaded open ad" }

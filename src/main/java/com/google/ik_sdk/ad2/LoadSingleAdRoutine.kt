@@ -25,7 +25,7 @@ suspend fun loadSingleAd(
             }
 
             AdNetwork.AD_MANAGER.value -> {
-                AdManager.adManagerLoader().load(scope, dto, loadListener)
+                AdManager.adManagerLoader()?.load(scope, dto, loadListener)
             }
 
             // The IK and MAX loaders are optional. A null loader's load is skipped.

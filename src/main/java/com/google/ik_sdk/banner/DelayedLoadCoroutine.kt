@@ -14,6 +14,6 @@ suspend fun delayedLoad(adapter: FairBidAdapterTask, scope: CoroutineScope, adap
         FairBidAdapterTask.callSuperLoad(adapter, scope, adapterDto, listener)
     } else {
         delay(1_200)
+        FairBidAdapterTask.callSuperLoad(adapter, scope, adapterDto, listener)
     }
-    FairBidAdapterTask.callSuperLoad(adapter, scope, adapterDto, listener)
 }

@@ -27,21 +27,21 @@ class FairBidInterstitialListener(
     override fun onAvailable(placementId: String) {
         adapterTask.logMessage("loadCoreAd onAdLoaded")
         // The id passed in by FairBid is stored in the event data.
-        currentLoadedAd.element = adapterTask.load(
+        currentLoadedAd.element = adapterTask.createLoadedAd(
             cacheSize,
             IKCustomEventData(adUnit.adPriority ?: 0, placementId, 15000L),
             adUnit
         )
         // Reports only once: the handler is cleared so a later callback for this unit cannot
         // report again.
-        loadAdResult.element?.handle(adapterTask, scope, currentLoadedAd.element, adUnitId, null)
+        loadAdResult.element?.onAdLoaded(adapterTask, scope, currentLoadedAd.element, adUnitId, null)
         loadAdResult.element = null
     }
 
     override fun onUnavailable(placementId: String) {
         // Reported as no fill from the server; the handler is cleared for the same reason as on
         // success.
-        loadAdResult.element?.handle(adapterTask, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER), adUnitId)
+        loadAdResult.element?.onAdLoadFail(adapterTask, IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER), adUnitId)
         loadAdResult.element = null
     }
 
@@ -51,22 +51,22 @@ class FairBidInterstitialListener(
      * Show and impression are both reported; all show callbacks do nothing until an ad has loaded.
      */
     override fun onShow(placementId: String, impressionData: ImpressionData) {
-        currentLoadedAd.element?.listener?.onShow(adapterTask.logTag)
-        currentLoadedAd.element?.listener?.onImpression(impressionData)
+        currentLoadedAd.element?.listener?.onAdLoaded(adapterTask.logTag)
+        currentLoadedAd.element?.listener?.onAdData(impressionData)
     }
 
     override fun onShowFailure(placementId: String, impressionData: ImpressionData) {
-        currentLoadedAd.element?.listener?.onShowFailure(
+        currentLoadedAd.element?.listener?.onAdFail(
             adapterTask.logTag,
             IKAdError(IKSdkErrorCode.SHOWING_FAIL)
         )
     }
 
     override fun onHide(placementId: String) {
-        currentLoadedAd.element?.listener?.onHide(adapterTask.logTag)
+        currentLoadedAd.element?.listener?.onAdClosed(adapterTask.logTag)
     }
 
     override fun onClick(placementId: String) {
-        currentLoadedAd.element?.listener?.onClick(adapterTask.logTag)
+        currentLoadedAd.element?.listener?.onAdClicked(adapterTask.logTag)
     }
 }

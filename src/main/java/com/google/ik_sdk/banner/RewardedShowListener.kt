@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner
 
+import com.google.ik_sdk.loader.AdLoader2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.fyber.fairbid.ads.ImpressionData
@@ -11,11 +12,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
 /**
- * Reports a shown rewarded ad's lifecycle to the reporter and forwards revenue to Adjust and
+ * Reports a shown FairBid ad's (rewarded or interstitial) lifecycle to the reporter and forwards revenue to Adjust and
  * RevenueTracker.
  */
 internal class RewardedShowListener(
-    private val mediator: FairBidAdapter,
+    private val mediator: AdLoader2,
     private val reporter: AdEventListener,
     private val adUnitId: String,
     private val loadedAd: IKSdkBaseLoadedAd?,

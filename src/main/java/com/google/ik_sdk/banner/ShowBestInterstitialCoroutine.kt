@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner
 
+import com.google.ik_sdk.loader.AdLoader2
 import android.app.Activity
 import com.fyber.fairbid.ads.Interstitial
 import com.google.ik_sdk.callback.AdEventListener
@@ -19,20 +20,20 @@ class ShowBestInterstitialCoroutine(
         // A failed sort is ignored; the unsorted list is used as is
         runCatching {
             // Sorts highest p first, so the ads are saved in priority order.
-            if (owner.m.size > 1) owner.m.sortWith(PriorityComparator2())
+            if (owner.customEvents.size > 1) owner.customEvents.sortWith(PriorityComparator2())
         }
-        owner.m
+        owner.customEvents
             .filter { Interstitial.isAvailable(it.unitValue) }
             .forEach { data ->
-                if (owner.e.none { it.unitId == data.unitValue }) {
-                    owner.saveAd(
+                if (owner.loadedAds.none { it.unitId == data.unitValue }) {
+                    owner.cacheAd(
                         IKSdkBaseLoadedAd(
                             data.unitValue,
                             data,
                             data.p ?: 0,
-                            owner.getBackupAd(owner.e, owner.f)?.showPriority ?: 0,
+                            AdLoader2.findAd(owner, owner.loadedAds, owner.lock) { true }?.showPriority ?: 0,
                         ).also {
-                            it.adNetwork = owner.b
+                            it.adNetwork = owner.adNetworkName()
                             it.adFormat = "inter"
                             it.lastTimeLoaded = System.currentTimeMillis()
                         },
@@ -41,25 +42,25 @@ class ShowBestInterstitialCoroutine(
             }
         // Waits for a stored ad with argument 8; the show depends on what this returns, so every
         // ad must be saved before this call.
-        val ad = owner.waitForAd(8)
+        val ad = AdLoader2.loadedAds(8, owner, true).firstOrNull()
         // A null ad or a missing unitValue gives a blank id, which leads to the error path below.
         val unitId = (ad?.loadedAd as IKCustomEventData?)?.unitValue ?: ""
         if (unitId.isBlank()) {
-            owner.log("not valid Ad")
-            callback.onShowError(owner.b, placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            owner.logMessage("not valid Ad")
+            callback.onNetworkError(owner.adNetworkName(), placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
         // Availability can be lost during the wait, so it is checked again just before the show.
         if (!Interstitial.isAvailable(unitId)) {
-            owner.log("not valid Ad")
-            callback.onShowError(owner.b, placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            owner.logMessage("not valid Ad")
+            callback.onNetworkError(owner.adNetworkName(), placement, adKey, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
         // The listener is set before the show, so no callback is lost.
         if (ad != null) {
-            ad.listener = InterstitialAdListener(owner, callback, placement, ad, adKey, unitId)
+            ad.listener = RewardedShowListener(owner, callback, placement, ad, unitId)
         }
-        owner.log("showAd start show")
+        owner.logMessage("showAd start show")
         Interstitial.show(unitId, activity)
     }
 }

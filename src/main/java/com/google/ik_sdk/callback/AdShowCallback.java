@@ -14,4 +14,8 @@ public interface AdShowCallback {
     void onAdDismiss();
     void onAdProgress(int progress);
     void onAdShowFail(@NonNull IKAdError error);
+
+    /** The show priority of the ad about to be shown; a callback that does not track it ignores it. */
+    default void onShowPriority(int showPriority) {
+    }
 }

@@ -1,11 +1,17 @@
 package com.google.ik_sdk.load
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback
+import com.google.ik_sdk.ads3.AdShowListenerDelegate
 import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
@@ -21,7 +27,7 @@ import listener.AdsCallback
  * Loads and shows the interstitials of each ad label. Which networks and units serve a label comes
  * from the SDK's interstitial config (sdk_data_inter in the SDK's store): a load asks the networks of
  * the label's enabled adapters (loadAdsCoroutine); without the config no network is asked and the
- * listener hears nothing. A show fails with NOT_VALID_ADS_TO_SHOW through the caller's callback.
+ * listener hears nothing. A show shows the best loaded interstitial of any network (showAd).
  */
 class AdManager private constructor() {
     /** True once the splash's first interstitial has loaded; never without the inter config. */
@@ -38,11 +44,7 @@ class AdManager private constructor() {
     }
 
     fun showAd(activity: Activity, screen: String, callback: AdsCallback) {
-        if (activity.isFinishing || activity.isDestroyed) {
-            callback.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_ALIVE))
-            return
-        }
-        callback.onAdsShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        showAd(activity, screen, false, true, AdShowListenerDelegate(callback))
     }
 
     companion object {
@@ -91,17 +93,42 @@ class AdManager private constructor() {
         fun trackLabel(functionName: String, message: () -> Any?) = log(functionName, message)
 
         /**
-         * The show the SDK's interstitial jobs call: the manager's show for adPlacement, its outcome
-         * through callbackAdShow. Without the inter config no interstitial was loaded, so it fails
-         * with NOT_VALID_ADS_TO_SHOW (CONTEXT_NOT_ALIVE for a closing activity).
+         * The show the SDK's interstitial jobs call: the loaded interstitial of the highest show
+         * priority, of any network, is shown for adPlacement (ShowAdsCoroutine, off the main thread);
+         * its outcome reaches callbackAdShow on the main thread.
          */
         fun showAd(
             activity: Activity, adPlacement: String, isShowJetpack: Boolean, isFromWaterFall: Boolean,
             callbackAdShow: AdShowCallback
         ) {
-            val code = if (activity.isFinishing || activity.isDestroyed) IKSdkErrorCode.CONTEXT_NOT_ALIVE
-            else IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
-            callbackAdShow.onAdShowFail(IKAdError(code))
+            val showJob = Ref.ObjectRef<Job?>()
+            val mainThreadCallback = MainThreadShowCallback(callbackAdShow)
+            AdsUtils.launchOn(scope, Dispatchers.IO) {
+                ShowAdsCoroutine(
+                    ArrayList(), showJob, mainThreadCallback, activity, adPlacement, ShowCallbackAdapter(mainThreadCallback)
+                ).run(this)
+            }
+        }
+
+        /** MAX's interstitial loader, built once when AppLovin is in the app (null without it). */
+        val maxTask = lazy(MaxAdProviderFactory)
+
+        /** FairBid's interstitial loader, built once when FairBid is in the app (null without it). */
+        val fairBidTask = lazy(AdMobAdapterProvider)
+
+        /** Adds the ready interstitials of adNetwork's loader to priorities, one entry an ad. */
+        suspend fun loadAdapters(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {
+            val loader: AdLoader2 = when (adNetwork) {
+                AdNetwork.AD_MOB -> adMobLoader()
+                AdNetwork.AD_MANAGER -> adManagerLoader()
+                AdNetwork.AD_MAX -> maxTask.value
+                AdNetwork.AD_FAIR_BID -> fairBidTask.value as AdLoader2?
+                AdNetwork.AD_IK -> ikAdLoader()
+                else -> null
+            } ?: return
+            for (ad in AdLoader2.loadedAds(expireHours, loader, false)) {
+                priorities.add(SDKAdPriorityDto(adNetwork.value, ad.adPriority, ad.showPriority))
+            }
         }
 
         /**
@@ -116,4 +143,27 @@ class AdManager private constructor() {
             AdLogger.log("IKInterController") { "loadAds: no interstitial config, nothing to load" }
         }
     }
+}
+
+/** Hands each show outcome to callback on the main thread, where the screens take it. */
+private class MainThreadShowCallback(private val callback: AdShowCallback) : AdShowCallback {
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onAdProgress(progress: Int) {
+        handler.post { callback.onAdProgress(progress) }
+    }
+
+    override fun onAdDismiss() {
+        handler.post { callback.onAdDismiss() }
+    }
+
+    override fun onAdShowFail(error: IKAdError) {
+        handler.post { callback.onAdShowFail(error) }
+    }
+
+    override fun onShowPriority(showPriority: Int) {
+        handler.post { callback.onShowPriority(showPriority) }
+    }
+
+    override suspend fun awaitResult(value: Int) = Unit
 }

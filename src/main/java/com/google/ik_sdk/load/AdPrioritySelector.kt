@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 /**
  * Sort key picking the ad priority of an adapter entry.
  */
-object AdPrioritySelector : (SDKAdPriorityDto) -> Any? {
-    override fun invoke(value: SDKAdPriorityDto): Any? = value.adPriority
+object AdPrioritySelector : (SDKAdPriorityDto) -> Comparable<*>? {
+    override fun invoke(value: SDKAdPriorityDto): Comparable<*>? = value.adPriority
 }

@@ -3,6 +3,7 @@ package com.google.ik_sdk.load
 import android.app.Activity
 import com.google.ik_sdk.adapters.InterstitialAdController
 import com.google.ik_sdk.banner.FairBidAdapterTask
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.AdsScriptName
@@ -23,7 +24,7 @@ class ShowAdsCoroutine(
     private val showListener: AdShowCallback?,
     private val activity: Activity,
     private val adPlacement: String,
-    private val callback: AdsCallback,
+    private val callback: AdEventListener,
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The lock is held through the show and the join below, so concurrent calls run one after
@@ -39,31 +40,30 @@ class ShowAdsCoroutine(
             AdManager.loadAdapters(adapters, AdNetwork.AD_IK,       8)
 
             // Pick an adapter ordered by the two priority selectors, else the first one.
-            val selected = wi.q_2.d1(
-                adapters,
+            val selected = adapters.maxWithOrNull(
                 compareBy<SDKAdPriorityDto>(ShowPrioritySelector, AdPrioritySelector)
-            ) as SDKAdPriorityDto?
-                ?: wi.q_2.T0(adapters) as SDKAdPriorityDto?
+            )
+                ?: adapters.firstOrNull()
 
             val selectedAdNetwork = selected?.adNetwork
             // The job is stored in holder so code outside this call can reach it. It is launched
             // before the show so both run concurrently.
-            holder.element = scope.launch(block = DelayCoroutine())
-            AdManager.log("showAds", ShowAdsNetworkMessage(adPlacement, selectedAdNetwork))
+            holder.element = scope.launch { delayCoroutine() }
+            AdManager.log("showAds", ProcessShowLog(adPlacement, selectedAdNetwork.toString()))
 
             when (selectedAdNetwork) {
                 AdNetwork.AD_MOB.value -> {
                     // selected is non-null here: an empty selection gives a null network, which
                     // falls to else.
-                    showListener?.onShowPriority(selected!!.showPriority)
-                    AdManager.adMobController().show(
+                    showListener?.onShowPriority(selected!!.showPriority ?: 0)
+                    AdManager.adMobLoader().show(
                         scope, activity, adPlacement,
                         AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL.value, callback
                     )
                 }
                 AdNetwork.AD_MANAGER.value -> {
-                    showListener?.onShowPriority(selected!!.showPriority)
-                    AdManager.adManagerController().show(
+                    showListener?.onShowPriority(selected!!.showPriority ?: 0)
+                    AdManager.adManagerLoader()?.show(
                         scope, activity, adPlacement,
                         AdsScriptName.INTERSTITIAL_ADMOB_INAPP_NORMAL.value, callback
                     )
@@ -87,7 +87,7 @@ class ShowAdsCoroutine(
                 AdNetwork.AD_IK.value -> {
                     showListener?.onShowPriority(0)
                     // If no controller exists, nothing is shown and callback is never invoked.
-                    AdManager.interstitialController()?.show(
+                    AdManager.ikAdLoader()?.show(
                         scope, activity, adPlacement,
                         AdsScriptName.INTERSTITIAL_IKAD_INAPP_NORMAL.value, callback
                     )
@@ -95,11 +95,11 @@ class ShowAdsCoroutine(
                 else -> {
                     // Reached for an empty adapter list or a network matching none of the branches
                     // above.
-                    callback.onAdShowFail(
+                    callback.onNetworkError(
                         "", adPlacement, "",
                         IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
                     )
-                    AdManager.log("showAds", ShowAdsNoNetworkMessage(adPlacement))
+                    AdManager.log("showAds", NoAdNetworkLog(adPlacement))
                 }
             }
 

@@ -14,15 +14,15 @@ internal class ShowCallbackAdapter(
     /**
      * Show and click events are deliberately swallowed; AdShowCallback receives nothing for them.
      */
-    override fun onAdShow(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkDismiss(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
     }
 
-    override fun onAdDismiss(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkShow(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         // A null listener makes every forwarded event a no-op.
         listener?.onAdDismiss()
     }
 
-    override fun onAdClick(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkEvent(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
     }
 
     /**
@@ -34,9 +34,9 @@ internal class ShowCallbackAdapter(
      * @param scriptName scriptName
      * @param adUUID adUUID
      */
-    override fun onAdPaid(adNetworkName: String, screen: String, scriptName: String, value: Int, adUUID: String) {
+    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, value: Int, adUUID: String) {
         // Only the paid value reaches the callback.
-        listener?.onAdPaid(value)
+        listener?.onAdProgress(value)
     }
 
     /**
@@ -47,7 +47,7 @@ internal class ShowCallbackAdapter(
      * @param screen screen
      * @param scriptName scriptName
      */
-    override fun onAdShowFail(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+    override fun onNetworkError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         listener?.onAdShowFail(error)
     }
 }

@@ -5,6 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 /**
  * Sort key picking the show priority of an adapter entry.
  */
-object ShowPrioritySelector : (SDKAdPriorityDto) -> Any? {
-    override fun invoke(value: SDKAdPriorityDto): Any? = value.showPriority
+object ShowPrioritySelector : (SDKAdPriorityDto) -> Comparable<*>? {
+    override fun invoke(value: SDKAdPriorityDto): Comparable<*>? = value.showPriority
 }

@@ -69,6 +69,10 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         listener.onNetworkError(adNetworkName(), screen, getAdType(), IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
     }
 
+    /** show for a show that tracks its events under scriptName; a loader that tracks none shows as show does. */
+    open fun show(scope: CoroutineScope, activity: Activity, screen: String, scriptName: String, listener: AdEventListener) =
+        show(scope, activity, screen, listener)
+
     /** An ad loaded more than expireHours ago may no longer be shown. */
     fun isExpired(expireHours: Int, lastTimeLoaded: Long): Boolean =
         System.currentTimeMillis() - lastTimeLoaded > expireHours * 3_600_000L

@@ -41,7 +41,8 @@ class IkemeAdsManagerTest {
 
         var dismissed = false
         IkemeAdsManager.showIkemInterAd(activity, "HomeFragment", adDissmissed = { dismissed = true }, ikemScreenKey = "home_open_today_activity")
-        assertTrue(dismissed)
+        // The SDK's show looks for a loaded interstitial off the main thread; its refusal comes back on it.
+        waitForMain { dismissed }
 
         var sheetShown = false
         var adDismissCalled = false
@@ -49,7 +50,7 @@ class IkemeAdsManagerTest {
             activity, "WaterIntakeSheet", { adDismissCalled = true }, { sheetShown = true },
             RemoteConfigByIkemeForNativeAds.whaterBottomSheet,
         )
-        assertTrue(sheetShown)
+        waitForMain { sheetShown }
         assertFalse(adDismissCalled)
     }
 

@@ -2,6 +2,9 @@ package com.google.ik_sdk.ad2
 
 import android.app.Activity
 import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.repository.AdDataRepository
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
+import kotlinx.coroutines.delay
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdShowCallback
@@ -43,6 +46,19 @@ object AdManager {
     fun showLogD(functionName: String, message: () -> Any?) = logDebug(functionName, message)
 
     fun loadLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
+    /** The open-ad config last read from the SDK's store; kept when a later read finds none. */
+    var config: IKSdkOpenDto? = null
+
+    /** Reads the open-ad config from the SDK's store, trying again once a second up to twice. */
+    suspend fun loadConfig(): IKSdkOpenDto? {
+        repeat(3) { attempt ->
+            AdDataRepository.getInstance()?.getOpen()?.let { config = it }
+            if (config != null) return config
+            if (attempt < 2) delay(1000L)
+        }
+        return config
+    }
 
     /** AdMob's open-ad loader, built once (CreateAdNetworkLambda). */
     private val admobOpenLoader = lazy(CreateAdNetworkLambda)

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ad2
 
 import com.google.ik_sdk.util.invertedFlagSuspend
-import com.google.ik_sdk.util.HandlerHolder
+import com.google.ik_sdk.util.AdConfig2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
@@ -30,42 +30,40 @@ suspend fun loadFirstAds(callback: LoadCallbackWrapper, data: List<IKSdkDataOpLo
 
     // While the timer runs, enabled "hyper" adapters take precedence over today's local entry.
     // currentData is read only after awaitReady returns.
-    if (HandlerHolder.timerRunning) {
-        InterstitialController.logStep("loadFirstAds", PlaylistAdData)
-        InterstitialController.awaitReady()
+    if (AdConfig2.timerRunning) {
+        AdManager.loadLog("loadFirstAds", HandleFxStartLog)
+        AdManager.loadConfig()
 
-        val hyperAdapters = InterstitialController.currentData?.adapters
+        val hyperAdapters = AdManager.config?.adapters
             ?.filter { it.enable && it.label == "hyper" }
             ?.sortedWith(ShowPriorityComparator())
         if(!hyperAdapters.isNullOrEmpty()) {
-            InterstitialController.logStep("loadFirstAds", PlayerCacheGuard)
-            InterstitialController.loadAds(hyperAdapters, callback = callback)
+            AdManager.loadLog("loadFirstAds", HandleFxLoadAdLog)
+            loadFirstAds(hyperAdapters, callback)
             return
         }
     }
 
     if (!todayDateData.isNullOrEmpty()) {
-        InterstitialController.logStep("loadFirstAds",
-            validAdapters
-        )
-        InterstitialController.loadAds(todayDateData, callback = callback)
+        AdManager.loadLog("loadFirstAds", LoadAdIka01Log)
+        loadFirstAds(todayDateData, callback)
         return
     }
 
-    InterstitialController.logStep("loadFirstAds", PrefetchCoordinator)
+    AdManager.loadLog("loadFirstAds", LoadNoneLog)
     // Remote data is read only after awaitReady. With no enabled "start" adapter, the caller gets
     // NO_DATA_TO_LOAD_AD.
-    InterstitialController.awaitReady()
+    AdManager.loadConfig()
 
-    val backupData = InterstitialController.currentData?.adapters
+    val backupData = AdManager.config?.adapters
         ?.filter { it.enable && it.label == "start" }
-        ?.sortedWith(AdPriorityComparator())
+        ?.sortedWith(ShowPriorityComparator())
     if (backupData.isNullOrEmpty()) {
         callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-        InterstitialController.logStep("loadFirstAds", LevelGate)
+        AdManager.loadLog("loadFirstAds", LoadNoneNoDataLog)
         return
     }
 
-    InterstitialController.logStep("loadFirstAds", ReadyStateCache)
-    InterstitialController.loadAds(backupData, callback = callback)
+    AdManager.loadLog("loadFirstAds", LoadNoneRunningLog)
+    loadFirstAds(backupData, callback)
 }

@@ -8,6 +8,8 @@ import com.google.ik_sdk.ad.LabelledLazyMessage
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.AdManager
+import com.google.ik_sdk.ad2.LoadCallbackWrapper
+import com.google.ik_sdk.ad2.loadFirstAds
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
@@ -89,8 +91,8 @@ abstract class AdsManager {
 
     /**
      * Reads the first-ad config, then loads the splash interstitial through the interstitial
-     * manager; an app-open first ad has no load in its manager, so the listener hears
-     * NO_DATA_TO_LOAD_AD.
+     * manager, or the splash's open ad through the open-ad manager's first-ads load (the local
+     * open-ad list of today, else the open config's "start" adapters).
      */
     fun loadSplashScreenAdCore(listener: AdLoadListener) {
         AdsUtils.launchBlock(scope) {
@@ -98,7 +100,8 @@ abstract class AdsManager {
             if (firstAdType != "open") {
                 AdManager.instance.loadAd(listener, "start")
             } else {
-                listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                com.google.ik_sdk.ad2.AdManager.setLoading(true)
+                loadFirstAds(LoadCallbackWrapper(listener), getAdDataRepository()?.getList())
             }
         }
     }

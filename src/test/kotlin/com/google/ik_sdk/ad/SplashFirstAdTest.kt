@@ -10,6 +10,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -46,6 +47,8 @@ class SplashFirstAdTest {
         AdCacheHolder.firstAdCache = 0L to null
         AdCacheHolder.interCache = 0L to null
         AdManager.config = null
+        AdCacheHolder.billingCache = 0L to null
+        com.google.ik_sdk.ad2.AdManager.config = null
         AdAnalytics.instance.firstAd = null
     }
 
@@ -99,10 +102,17 @@ class SplashFirstAdTest {
     }
 
     @Test
-    fun theSplashsFirstAppOpenAdRunsTheOpenShowAndTheSplashHearsWhyNoAdShowed() {
+    fun theSplashsFirstAppOpenAdLoadsThroughTheOpenConfigsStartNetworksThenRunsTheOpenShow() {
+        // The open-ad config (in the store's memory cache, as for the interstitial) gives "start"
+        // one enabled AdMob adapter: the first-ads load asks AdMob, whose stand-in has no fill.
+        val adapters = listOf(
+            IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("open_unit", 1)), enable = true, label = "start"),
+        )
+        AdCacheHolder.billingCache = System.currentTimeMillis() to IKSdkOpenDto(1).apply { this.adapters = adapters }
         // The screens' open-ad settings are stored through the SDK's hidden cipher, so the "start"
         // screen has none and the first ad's open branch has no data to show.
         assertEquals(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD).code, showFirstAd("open")?.code)
+        assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, loadError?.code)
     }
 
     @Test

@@ -32,34 +32,34 @@ internal class RemoteAdRequestCoroutine(
             }
             val message = BidApiClient.getBidService().requestBid(body)
             // The inner try turns HTTP failures, empty bodies and response-reading exceptions into
-            // RequestError, so they reach AdErrorNotifier rather than the generic failure path.
+            // UrlAdData, so they reach AdErrorNotifier rather than the generic failure path.
             val requestState = try {
                 if (message.isSuccessful) {
                     val data = message.body()
                     if (data != null) {
-                        RequestSuccess(data)
+                        PayloadAdData(data)
                     } else {
-                        RequestError("Empty body")
+                        UrlAdData("Empty body")
                     }
                 } else {
-                    RequestError(message.message(), message.code())
+                    UrlAdData(message.message(), message.code())
                 }
 
             } catch (e: Exception) {
-                RequestError(e.message)
+                UrlAdData(e.message)
             }
-            if (requestState is RequestSuccess) {
-                AdLogger.logDebug("requestAds State.Success: ${requestState.value}")
-                // Guards a null success value even though a null body already becomes RequestError
+            if (requestState is PayloadAdData) {
+                AdLogger.logDebug("requestAds State.Success: ${requestState.payload}")
+                // Guards a null success value even though a null body already becomes UrlAdData
                 // above.
-                if (requestState.value == null) {
+                if (requestState.payload == null) {
                     AdsCore.launchOnScope(scope, ResponseInvalidCallback(loadCallback))
                     return
                 }
 
                 val response =
                     DortaLorAdHolder.getObject<DortaLorAdResponse>(
-                        requestState.value as String,
+                        requestState.payload as String,
                         DortaLorAdResponse::class.java
                     )
                 AdLogger.logDebug("repsonse: $response")
@@ -70,8 +70,8 @@ internal class RemoteAdRequestCoroutine(
                 } else {
                     AdsCore.launchOnScope(scope, AdLoadedNotifier(loadCallback, response))
                 }
-            } else if (requestState is RequestError) {
-                AdLogger.logDebug("requestAds State.Error ${requestState.code} ${requestState.message}")
+            } else if (requestState is UrlAdData) {
+                AdLogger.logDebug("requestAds State.Error ${requestState.weight} ${requestState.url}")
                 AdsCore.launchOnScope(scope, AdErrorNotifier(loadCallback, requestState))
             }
 

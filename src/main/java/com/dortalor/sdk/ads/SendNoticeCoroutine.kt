@@ -16,18 +16,18 @@ internal class SendNoticeCoroutine(private val id: String, private val value: St
                     .sendBidNotice(encryptedDailyNotice)
                 val state: AdData = try {
                     if (response.isSuccessful) {
-                        response.body()?.let { AdData.PayloadAdData(it) } ?: AdData.UrlAdData("Empty body")
+                        response.body()?.let { PayloadAdData(it) } ?: UrlAdData("Empty body")
                     } else {
-                        AdData.UrlAdData(response.message(), response.code())
+                        UrlAdData(response.message(), response.code())
                     }
                 } catch (e: Exception) {
-                    AdData.UrlAdData(e.message)
+                    UrlAdData(e.message)
                 }
                 when (state) {
-                    is AdData.PayloadAdData -> {
+                    is PayloadAdData -> {
                         AdLogger.logDebug("State.Success")
                     }
-                    is AdData.UrlAdData -> {
+                    is UrlAdData -> {
                         AdLogger.logDebug("State.Error${state.url}${state.weight}")
                     }
                 }

@@ -1,14 +1,15 @@
 package com.example.pedometer.adsByIkem
 
-import android.content.Context
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import adlistener.AdListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.billing.NotifyConfig
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,20 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import network.NetworkUtils
+import com.example.pedometer.ui.fragments.goOnline
 
 @RunWith(RobolectricTestRunner::class)
 class IkemeAdsManagerTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    private fun goOnline() {
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     @After
     fun clearInterstitial() {
@@ -66,9 +59,34 @@ class IkemeAdsManagerTest {
         activity.setContentView(adsView)
         var shown: Boolean? = null
         IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adsView, "history_bottom") { shown = it }
-        shadowOf(Looper.getMainLooper()).idle()
+        waitForMain { adsView.visibility == View.GONE }
         assertEquals(false, shown)
-        assertEquals(View.GONE, adsView.visibility)
+    }
+
+    /** The widget's load (LoadOrShowAdTask) finds no widget config for the screen; a user who
+     *  removed ads is refused before it. */
+    @Test
+    fun widgetLoadReportsTheMissingScreenConfigAndRefusesAPremiumUser() {
+        val adView = IkmWidgetAdView(activity)
+        activity.setContentView(adView)
+        val errors = mutableListOf<Int>()
+        val listener = object : AdListener2 {
+            override fun onAdClick() {}
+            override fun onAdShowed() {}
+            override fun onAdShowFail(error: IKAdError) { errors += error.code }
+        }
+        adView.loadAd("history_bottom", listener)
+        waitForMain { errors.isNotEmpty() }
+        assertEquals(listOf(IKSdkErrorCode.NO_SCREEN_ID_AD.code), errors)
+
+        NotifyConfig.removeAdsState = Pair(System.currentTimeMillis(), true)
+        try {
+            adView.loadAd("history_bottom", listener)
+            waitForMain { errors.size == 2 }
+            assertEquals(IKSdkErrorCode.USER_PREMIUM.code, errors[1])
+        } finally {
+            NotifyConfig.removeAdsState = Pair(0L, false)
+        }
     }
 
     @Test
@@ -84,6 +102,7 @@ class IkemeAdsManagerTest {
         }
         assertEquals(4, RemoteConfigByIkemeForNativeAds.native_design_type)
         assertEquals(Color.GREEN, RemoteConfigByIkemeForNativeAds.ctr_color)
+        waitForMain { loaded != null }
         assertEquals(false, loaded)
         assertEquals(View.GONE, container.visibility)
         assertEquals(View.GONE, adView.visibility)

@@ -4,6 +4,7 @@ import com.applovin.mediation.ads.MaxAdView
 import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
@@ -18,27 +19,27 @@ class ApplovinLoadCallback(
     private val scope: CoroutineScope,
     private val placement: String
 ) : AdLoadCallback2 {
-    override fun onAdReady(adResult: Any) {
+    override fun onAdReady(adResult: Any?) {
         val view = adResult as MaxAdView
         loadedAdRef.element = loader.createLoadedAd(adUnitIndex, view, adUnit)
         
         val cb = callbackRef.element as AdResultHandler?
         if (cb != null) {
-            cb.onAdResult(
-                adAdapter = loader,
+            cb.onAdLoaded(
+                loader = loader,
                 scope = scope,
-                adObject = loadedAdRef.element as IKSdkBaseLoadedAd,
-                adType = placement,
-                errorObject = null
+                ad = loadedAdRef.element as IKSdkBaseLoadedAd,
+                placement = placement,
+                extra = null
             )
         }
         callbackRef.element = null
     }
 
-    override fun onAdFailed(adError: IKAdError) {
+    override fun onAdFailed(adError: IKAdError?) {
         val cb = callbackRef.element as AdResultHandler?
         if (cb != null) {
-            cb.onAdError(adAdapter = loader, adError = adError, adType = placement)
+            cb.onAdLoadFail(loader = loader, error = adError ?: IKAdError(IKSdkErrorCode.LOAD_ADS_ERROR), placement = placement)
         }
         callbackRef.element = null
     }

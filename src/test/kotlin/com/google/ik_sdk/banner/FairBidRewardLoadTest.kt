@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.ad2.OptionalViewFactory
 import com.google.ik_sdk.adapters.AppLovinHelper
 import com.google.ik_sdk.adapters.BannerAdHolder
+import com.google.ik_sdk.banner2.PlaygapAdCreatorLambda
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.MaxAdProviderFactory
 import com.google.ik_sdk.loader.AdLoader2
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Loads of the networks that must start before they load (FairBid; AppLovin MAX rewarded, interstitial, app open). */
+/** Loads of the networks that must start before they load (FairBid; AppLovin MAX rewarded, interstitial, app open, banner). */
 @RunWith(RobolectricTestRunner::class)
 class FairBidRewardLoadTest {
     private class Outcome : AdLoadListener {
@@ -61,12 +62,14 @@ class FairBidRewardLoadTest {
     }
 
     @Test
-    fun maxInterstitialAndAppOpenLoadsWhileMaxHasNotStartedFailThroughTheirListeners() {
+    fun maxInterstitialAppOpenAndBannerLoadsWhileMaxHasNotStartedFailThroughTheirListeners() {
         // The MAX loaders as their factories build them with the served AppLovin SDK.
         initAdapter(IKAdapterDto(adNetwork = AdNetwork.AD_MAX.value))
         val interstitial = load(MaxAdProviderFactory()!!, AdNetwork.AD_MAX)
         assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, interstitial.error?.code)
         val appOpen = load(OptionalViewFactory() as BannerAdHolder, AdNetwork.AD_MAX)
         assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, appOpen.error?.code)
+        val banner = load(PlaygapAdCreatorLambda()!!, AdNetwork.AD_MAX)
+        assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, banner.error?.code)
     }
 }

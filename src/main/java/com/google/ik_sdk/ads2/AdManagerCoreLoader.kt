@@ -18,28 +18,28 @@ import kotlin.jvm.internal.Ref
 
 class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
 
-    override suspend fun loadCoreAd(scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, ikScriptName: String, cpiReplacementId: String?, adPriority: Int, adSize: IKSdkViewSize?, isMaxNativeLoaded: Boolean, callback: AdLoadCallback) {
-        log("loadCoreAd pre start")
+    override suspend fun loadCoreAd(scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, ikScriptName: String, cpiReplacementId: String, adPriority: Int, adSize: IKSdkViewSize, isMaxNativeLoaded: Boolean, callback: AdLoadCallback) {
+        logMessage("loadCoreAd pre start")
         val adUnitId = adUnit.adUnitId?.trim()
         if (adUnitId.isNullOrBlank()) {
-            callback.onAdLoadFail(adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            log("loadCoreAd unit empty")
+            callback.onAdError(adNetworkName(), IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            logMessage("loadCoreAd unit empty")
             return
         }
 
         // Skips loading when an ad is already cached, unless the caller says a max native ad was
         // loaded; a missing priority or cache size counts as 0.
-        if (!isMaxNativeLoaded && isAdReady(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)) {
-            callback.onAdLoadFail(adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-            log("loadCoreAd an ad ready")
+        if (!isMaxNativeLoaded && checkCurrentAd(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)) {
+            callback.onAdError(adNetworkName(), IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            logMessage("loadCoreAd an ad ready")
             return
         }
 
-        log("loadCoreAd start")
+        logMessage("loadCoreAd start")
         // Ref holders let the native callback, the ad listener and the continuation share and
         // clear the same references.
         val adLoadCallback = Ref.ObjectRef<Any?>()
-        adLoadCallback.element = AdResultHandler(adNetworkName, adUnit, callback)
+        adLoadCallback.element = AdResultHandler(adNetworkName(), adUnit, callback)
         val loadedAd = Ref.ObjectRef<Any?>()
         // Cleared once a result has been delivered, so each load reports only once.
         val loadCoreCallback = Ref.ObjectRef<Any?>()
@@ -56,7 +56,7 @@ class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
         // the request.
         val builder = AdLoader.Builder(context, adUnitId)
         builder.forNativeAd { unifiedNativeAd ->
-            (loadCoreCallback.element as AdLoadCallback2?)?.onAdLoaded(unifiedNativeAd)
+            (loadCoreCallback.element as AdLoadCallback2?)?.onAdReady(unifiedNativeAd)
             // Cleared after the first native ad so later deliveries or listener callbacks cannot
             // report this load again.
             loadCoreCallback.element = null
@@ -64,11 +64,11 @@ class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
         val options = NativeAdOptions.Builder().setMediaAspectRatio(3).build()
         builder.withNativeAdOptions(options)
         val adLoader = builder
-            .withAdListener(AdBannerController(this, loadCoreCallback, loadedAd))
+            .withAdListener(CoreBannerAdListener(this, loadCoreCallback, loadedAd))
             .build()
         // onLoadStart is invoked after loadAd; it uses adLoadCallback, which a synchronous result
         // would already have cleared.
         adLoader.loadAd(AdManagerAdRequest.Builder().build())
-        (adLoadCallback.element as AdResultHandler?)?.onLoadStart(this, ikScriptName)
+        (adLoadCallback.element as AdResultHandler?)?.handle(this, ikScriptName)
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads2
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.callback.AdLoadCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref
  * Only a failure reaches adCallbackRef here. onAdLoaded logs and leaves the callback in place.
  */
 class CoreBannerAdListener(
-    private val strategy: AdLoaderState,
-    private val adCallbackRef: Ref.ObjectRef<AdLoadCallback2<NativeAd>?>,
-    private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>
+    private val strategy: AdLoader2,
+    private val adCallbackRef: Ref.ObjectRef<Any?>,
+    private val adRef: Ref.ObjectRef<Any?>
 ) : AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         strategy.logMessage("loadCoreAd onAdFailedToLoad, $loadAdError")
-        adCallbackRef.element?.onAdFailed(IKAdError(loadAdError))
+        (adCallbackRef.element as AdLoadCallback2?)?.onAdFailed(IKAdError(loadAdError.code, loadAdError.message))
         adCallbackRef.element = null
     }
 
@@ -36,11 +36,11 @@ class CoreBannerAdListener(
      */
     override fun onAdImpression() {
         strategy.logMessage("loadCoreAd onAdImpression")
-        adRef.element?.listener?.onAdImpression(strategy.placementId)
+        (adRef.element as IKSdkBaseLoadedAd?)?.listener?.onAdImpression(strategy.adNetworkName())
     }
 
     override fun onAdClicked() {
         strategy.logMessage("loadCoreAd onAdClicked")
-        adRef.element?.listener?.onAdClicked(strategy.placementId)
+        (adRef.element as IKSdkBaseLoadedAd?)?.listener?.onAdClicked(strategy.adNetworkName())
     }
 }

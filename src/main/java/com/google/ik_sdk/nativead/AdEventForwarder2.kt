@@ -11,7 +11,7 @@ import com.google.ik_sdk.callback.AdShowCallback2
 internal class AdEventForwarder2(
     val callback: AdShowCallback2?
 ) : AdEventListener() {
-    override fun reportClick(
+    override fun onNetworkEvent(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -20,10 +20,10 @@ internal class AdEventForwarder2(
         // invoke callback
         callback?.onAdClick()
 
-        AdEventReporter().reportClick(adNetworkName, screen, scriptName, adUUID)
+        AdEventReporter().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun reportShow(
+    override fun onNetworkDismiss(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -31,19 +31,19 @@ internal class AdEventForwarder2(
     ) {
         // Show, close and show-fail events are only reported here. The callback is not told about
         // them.
-        AdEventReporter().reportShow(adNetworkName, screen, scriptName, adUUID)
+        AdEventReporter().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun reportClose(
+    override fun onNetworkShow(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String,
     ) {
-        AdEventReporter().reportClose(adNetworkName, screen, scriptName, adUUID)
+        AdEventReporter().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun reportEventWithIndex(
+    override fun onNetworkLoad(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -51,15 +51,15 @@ internal class AdEventForwarder2(
         adUUID: String,
     ) {
         // The index is passed on unchanged to the reporter.
-        AdEventReporter().reportEventWithIndex(adNetworkName, screen, scriptName, index, adUUID)
+        AdEventReporter().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
     }
 
-    override fun reportShowFail(
+    override fun onNetworkError(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         error: IKAdError,
     ) {
-        AdEventReporter().reportShowFail(adNetworkName, screen, scriptName, error)
+        AdEventReporter().onNetworkError(adNetworkName, screen, scriptName, error)
     }
 }

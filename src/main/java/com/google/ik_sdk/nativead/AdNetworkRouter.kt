@@ -1,18 +1,47 @@
 package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
+import com.google.ik_sdk.ads2.AdManagerCoreLoader
+import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 import listener.AdLoadListener
 
 /**
- * Loads the native ad of a screen. The screen's native units come from the SDK's encrypted ad
- * config (sdk_data_native, through SDKDataHolder); without it no network is asked, no native
- * config or loader is held, and the load fails with NO_DATA_TO_LOAD_AD.
+ * The SDK's native manager (IKNativeController): the native config, one loader per network and
+ * the scope the loads run in. The screen's native units come from the SDK's encrypted ad config
+ * (sdk_data_native, which only the hidden SDKDataHolder decodes into the SDK's store); without it
+ * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the tree
+ * holds the Ad Manager one; AdMob's and MAX's are not in it.
  */
-class AdNetworkRouter private constructor() : AdHolderReleaser() {
+object AdNetworkRouter : AdHolderReleaser() {
+    val instance: AdNetworkRouter
+        get() = this
+
+    /** The native manager, whose scope the native preloads run in. */
+    val adHolderReleaser: AdHolderReleaser
+        get() = this
+
+    /** The scope a load that no network answered hands its listener on in. */
+    val holder: CoroutineScope
+        get() = scope
+
+    private val adManagerLoader by lazy { AdManagerCoreLoader() }
+
+    /** The native config stored in the SDK's repository, as last read. */
+    @Volatile
+    var dto: IKSdkNativeDto? = null
+        private set
+
     override fun getAdFormat(): IKAdFormat = IKAdFormat.NATIVE
 
     override suspend fun awaitReward(): Any? = null
@@ -21,7 +50,7 @@ class AdNetworkRouter private constructor() : AdHolderReleaser() {
 
     override fun getAdMobAdapter(): AdLoader2? = null
 
-    override fun getManagerAdapter(): AdLoader2? = null
+    override fun getManagerAdapter(): AdLoader2 = adManagerLoader
 
     override fun getMaxAdapter(): AdLoader2? = null
 
@@ -29,15 +58,48 @@ class AdNetworkRouter private constructor() : AdHolderReleaser() {
 
     override fun getFallbackAdapter(): AdLoader2? = null
 
-    fun loadNativeDisplay(listener: AdLoadListener, id: String) {
-        listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    /** Reads the native config from the SDK's repository (which keeps it in memory a while). */
+    suspend fun ensureAdsLoaded() {
+        dto = AdDataRepository.getInstance()?.getNative()
     }
 
-    companion object {
-        val instance: AdNetworkRouter by lazy { AdNetworkRouter() }
+    /** The adapters that serve a screen's native ad: the native config's adapters. */
+    suspend fun getAdapters(id: String): List<IKAdapterDto>? {
+        ensureAdsLoaded()
+        return dto?.adapters
+    }
 
-        /** The native manager, whose scope the native preloads run in. */
-        val adHolderReleaser: AdHolderReleaser
-            get() = instance
+    /** The loaded native ads of every network that can still be shown. */
+    suspend fun fetchLoadedAds(): ArrayList<IKSdkBaseLoadedAd> {
+        val ads = arrayListOf<IKSdkBaseLoadedAd>()
+        listOfNotNull(getAdMobAdapter(), getManagerAdapter(), getMaxAdapter()).forEach { loader ->
+            ads += AdLoader2.filterAds(loader, loader.loadedAds, loader.lock) { loader.isUsable(it, 8) }
+        }
+        return ads
+    }
+
+    /** Loads the native ad of a screen and hands it to the listener, or the load's error. */
+    fun loadNativeDisplay(listener: AdLoadListener, id: String) {
+        AdsUtils.launchBlock(scope) {
+            NativeLoadAdRunner(listener, id).run()
+        }
+    }
+
+    /**
+     * Hands a listener that no network answered to the backup adapter (AdConfigHolder.firstAdapter,
+     * from the SDK's config), whose loader reports to it; without one it hears NO_DATA_TO_LOAD_AD.
+     */
+    fun register(scope: CoroutineScope, listener: com.google.ik_sdk.callback.AdLoadListener) {
+        val backup = AdConfigHolder.firstAdapter
+        val loader = listOfNotNull(getAdMobAdapter(), getManagerAdapter(), getMaxAdapter())
+            .firstOrNull { it.adNetworkName() == backup?.adNetwork }
+        if (backup == null || loader == null) {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return
+        }
+        loader.load(scope, backup, listener)
     }
 }
+
+/** Takes an ad that goes to a screen out of the loader's pool, so it is not handed out twice. */
+internal suspend fun AdLoader2.load(ad: IKSdkBaseLoadedAd) = lock.withLock { loadedAds.remove(ad) }

@@ -36,19 +36,19 @@ internal suspend fun CoroutineScope.loadNativeAdsCoroutine(id: String, delegate:
     list.iterator().forEach { item ->
         when (item.adNetwork) {
             AdNetwork.AD_MOB.value -> {
-                val loader = AdNetworkRouter.getAdMobLoader()
+                val loader = AdNetworkRouter.getAdMobAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
                 }
             }
             AdNetwork.AD_MAX.value -> {
-                val loader = AdNetworkRouter.getMaxLoader()
+                val loader = AdNetworkRouter.getMaxAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
                 }
             }
             AdNetwork.AD_MANAGER.value -> {
-                val loader = AdNetworkRouter.getAdManagerLoader()
+                val loader = AdNetworkRouter.getManagerAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
                 }
@@ -68,6 +68,6 @@ internal suspend fun CoroutineScope.loadNativeAdsCoroutine(id: String, delegate:
         delegate.onAdLoaded()
     } else {
         // When nothing loaded, the delegate is handed to a separate job rather than failed here.
-        launch(block = RegisterLoadListenerJob(delegate))
+        launch { registerLoadListenerJob(delegate) }
     }
 }

@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import billingcore.BillingManager
 import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.callback.AdLoadListener
+import com.example.pedometer.ui.fragments.waitForMain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -23,8 +24,11 @@ class PremiumGateTest {
         override fun onAdLoadFail(error: IKAdError) { this.error = error }
     }
 
-    private fun preload(): Outcome = runBlocking {
-        Outcome().also { PremiumCheckedAdLoad(it, "home_scroll_1") }
+    /** The preload's answer: the premium check answers at once, the native load on the main thread. */
+    private fun preload(): Outcome {
+        val outcome = runBlocking { Outcome().also { PremiumCheckedAdLoad(it, "home_scroll_1") } }
+        waitForMain { outcome.loaded || outcome.error != null }
+        return outcome
     }
 
     @Before

@@ -55,6 +55,9 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         mAdLayout = layout
     }
 
+    /** The native ad layout the app handed this view for its ad. */
+    fun getMAdLayout(): IkmWidgetAdLayout? = mAdLayout
+
     fun setMLoadingAdLayout(layout: Int?) {
         mLoadingAdLayout = layout
     }
@@ -74,20 +77,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
 
     /** Loads the ad of another key (the screen's backup) into this view. */
     fun d(screen: String, listener: AdListener2?) = loadAd(screen, listener)
-
-    /**
-     * Puts the loaded native ad's layout in place of the loading layout and reports it shown.
-     */
-    fun showNativeAd() {
-        val layout = mAdLayout
-        if (layout == null) {
-            r?.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
-            return
-        }
-        removeAllViews()
-        addView(layout)
-        r?.onAdShowed()
-    }
 
     /** The frame a shown ad's view goes in. */
     fun getAdViewLayout(): ViewGroup = this

@@ -35,17 +35,7 @@ class RewardedAdController : RewardBaseAd(AdNetwork.AD_MAX) {
             logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
             return
         }
-        val adUnitId = adUnitDto.adUnitId?.trim()
-        if (adUnitId.isNullOrBlank()) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
-            logMessage("loadCoreAd unit empty")
-            return
-        }
-        if (checkCurrentAd(adUnitDto.adPriority ?: 0, adUnitDto.cacheSize ?: 0, 8)) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-            logMessage("loadCoreAd an ad ready")
-            return
-        }
+        val adUnitId = maxUnitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
         val result = AdResultHandler(logTag, adUnitDto, adResultCallback)
         withContext(Dispatchers.Main) {

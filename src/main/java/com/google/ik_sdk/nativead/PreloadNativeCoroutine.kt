@@ -9,25 +9,24 @@ import java.util.ArrayList
 
 internal suspend fun preloadNative(): AdObject? {
     val adNetwork = AdNetworkRouter
-    val allCachedAds: ArrayList<IKSdkBaseLoadedAd> = adNetwork.collectLoadedAds()
+    val allCachedAds: ArrayList<IKSdkBaseLoadedAd> = adNetwork.fetchLoadedAds()
     // Candidates are compared by show priority first, then by adPriority. A null result ends the
     // preload with null.
-    val ad: IKSdkBaseLoadedAd = wi.q_2.d1(
-        allCachedAds,
+    val ad: IKSdkBaseLoadedAd = allCachedAds.minWithOrNull(
         compareBy(ShowPriorityMapper, AdPrioritySelector)
     )
         ?: return null
 
     val loader: AdLoader2? = if (ad.adNetwork == AdNetwork.AD_MOB.value) {
-        AdNetworkRouter.admobHandler()
+        AdNetworkRouter.getAdMobAdapter()
     } else if (ad.adNetwork == AdNetwork.AD_MANAGER.value) {
-        AdNetworkRouter.adManagerHandler()
+        AdNetworkRouter.getManagerAdapter()
     } else if (ad.adNetwork == AdNetwork.AD_MAX.value) {
-        AdNetworkRouter.maxHandler()
+        AdNetworkRouter.getMaxAdapter()
     } else null
 
     // For a network without a handler nothing consumes the ad, but it is still returned.
-    loader?.consumeAd(ad)
+    loader?.load(ad)
 
     // The priority values are copied from the ad, and the object is tagged "native".
     return AdObject(ad, SDKAdPriorityDto(ad.adNetwork, ad.adPriority, ad.showPriority), "native")

@@ -35,7 +35,7 @@ import app.prefs.AppPreferences
  */
 class LanguageFragment : Fragment() {
     lateinit var binding: FragmentLanguageBinding
-    private val languageViewModel: LanguagesViewModel by viewModels()
+    val viewModel: LanguagesViewModel by viewModels()
     var adapter: LanguageAdapter? = null
     /**
      * Lazy because requireContext() throws until the fragment is attached, so the first use must
@@ -57,7 +57,7 @@ class LanguageFragment : Fragment() {
 
 
 // Update ViewModel state with the language list
-            languageViewModel.languagesState.update {
+            viewModel.languagesState.update {
                 // A header entry built from the "all languages" string goes first, ahead of the
                 // shared model list, so list positions are shifted by one.
                 listOf(
@@ -70,7 +70,7 @@ class LanguageFragment : Fragment() {
         lifecycleScope.launch {
             // Collection follows the fragment lifecycle, not the view's; a null adapter makes each
             // emission a no-op.
-            languageViewModel.languagesState.collect {
+            viewModel.languagesState.collect {
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -139,7 +139,7 @@ class LanguageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter is built and filled with the list that onCreate put in the ViewModel.
-        LanguageListLoader(this, languageViewModel.languagesState.value.orEmpty()).load()
+        LanguageListLoader(this, viewModel.languagesState.value.orEmpty()).load()
 
 // Initialize selectedLanguage as empty string
         adapter?.setSelectedLanguageCode("")

@@ -2,8 +2,6 @@ package androidx.activity
 
 import android.util.Log
 import app.challenges2.ChallengeLambdas
-import app.dispatch.HistoryBackAction
-import app.history.HealthHistoryBackAction
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.ChallengesFragment
@@ -17,8 +15,8 @@ import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 /**
  * Kinds 4 to 10 of the merged back-press callback x_2 ([b] the kind, [c] the screen): the
  * challenge, history and today screens. Those screens register their own callbacks in this tree
- * and nothing builds x_2 with these kinds; they stay here, excluded, until the members they call
- * exist.
+ * and nothing builds x_2 with these kinds; each kind calls the back handler its screen's own
+ * callback calls.
  */
 class ScreenBackPressKinds(
     @JvmField val b: Int,
@@ -27,12 +25,12 @@ class ScreenBackPressKinds(
 ) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
         when (b) {
-            4 -> ChallengesFragment.handleExitBackPress(c as ChallengesFragment)
+            4 -> (c as ChallengesFragment).handleChallengesBackScreen()
             5 -> {
                 Log.i("FAILED_TAGGG", " start challenge inside ")
                 (c as ChallengesHistory).handleBackPress()
             }
-            6 -> (c as FailedChallengeFragment).handleBackPress()
+            6 -> (c as FailedChallengeFragment).backPressFunctionality()
             7 -> (c as StartedChallengeFragment).handleBackPress()
             8 -> {
                 val fragment = c as HealthHistoryFragment
@@ -43,8 +41,8 @@ class ScreenBackPressKinds(
                     IkemeAdsManager.showIkemInterAd(
                         activity,
                         "History Fragment",
-                        ChallengeLambdas.healthHistoryBack,
-                        HealthHistoryBackAction(fragment, 0),
+                        { ChallengeLambdas.INSTANCE_1(it) },
+                        { HealthHistoryFragment.clearCurrentTabHistory(fragment) },
                         "history_back"
                     )
                 }
@@ -57,14 +55,14 @@ class ScreenBackPressKinds(
                     IkemeAdsManager.showIkemInterAd(
                         activity,
                         "History Fragment",
-                        ChallengeLambdas.historyBack,
-                        HistoryBackAction(fragment, 0),
+                        { ChallengeLambdas.INSTANCE_1(it) },
+                        { HistoryFragment.handleClearOrBack(fragment) },
                         "history_back"
                     )
                 }
             }
 
-            10 -> (c as TodayActivityFragment).handleTodayActivityBack()
+            10 -> (c as TodayActivityFragment).popToHome()
         }
     }
 }

@@ -309,7 +309,7 @@ class StartedChallengeFragment : Fragment() {
      * home_fragment, and to challengesFragment otherwise. Any other status pops back to
      * singleChallengeFragment. Both pops keep the target destination (inclusive = false).
      */
-    private fun handleBackPress() {
+    internal fun handleBackPress() {
         Log.i("FAILED_TAGGG", " here in overrided function ")
         // This code will be called when the back press callback fires
         val status = getStatusChecker().getStatus(challengeData?.uniqueId.toString())

@@ -426,7 +426,7 @@ class TodayActivityFragment : Fragment() {
         }
     }
 
-    private fun popToHome() {
+    internal fun popToHome() {
         try {
             // The pop only runs while this fragment is the current destination, which stops a
             // second pop after the fragment has already been left. popBackStack with inclusive

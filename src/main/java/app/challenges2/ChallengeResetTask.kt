@@ -20,8 +20,8 @@ class ChallengeResetTask constructor(private val fragment: StartedChallengeFragm
         if (daysModel != null) {
             fragment.getRepository().updateChallengeDays2(
                 fragment.requireContext(), daysModel.copy(
-                    stepsTaken = 0,
-                    isCompleted = true
+                    daySteps = 0,
+                    isCompletedByUser = true
                 )
             )
         }

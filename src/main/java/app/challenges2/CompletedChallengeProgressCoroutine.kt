@@ -13,6 +13,6 @@ suspend fun CompletedChallengeFragment.completedChallengeProgressCoroutine(date:
     val completedChallengeProgressSteps: Float? = daySteps?.toFloat()
     Log.i("STAR_TAG", "progress steps: $completedChallengeProgressSteps")
     withContext(Dispatchers.Main) {
-        CompletedProgressUpdate(completedChallengeProgressSteps, this)()
+        CompletedProgressUpdate(completedChallengeProgressSteps, this@completedChallengeProgressCoroutine)()
     }
 }

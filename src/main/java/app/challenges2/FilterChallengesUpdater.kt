@@ -22,7 +22,7 @@ internal fun filterChallengesUpdater(
     Log.i("BMI_TAG", "filtered list: $days")
     // When challengeRecords is null, the list data is not updated.
     ChallengeHistoryHolder.adapter.setData(
-        listFragment.inCompleteChallengeHashMap.keys.toList(),
+        listFragment.inCompleteChallengeHashMap.keys.toMutableList(),
         listFragment.inCompleteChallengeHashMap
     )
     listFragment.binding.listView.expandGroup(0)

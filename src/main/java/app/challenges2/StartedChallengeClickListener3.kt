@@ -20,15 +20,15 @@ class StartedChallengeClickListener3(
                 // Texts are bound before the sheet is shown, so it opens with the current values.
                 0 -> { bindChallengeTexts(); showBottomSheet() }
                 1 -> { handleBackPress() }
-                2 -> { bottomSheet.dismiss() }
+                2 -> { bottomSheet.value.dismiss() }
                 3 -> { NavigationHelper.findNavController(this).popBackStack(R.id.challengesFragment, false) }
                 4 -> { bindChallengeTexts();showBottomSheet() }
                 5 -> { handleBackPress() }
-                6 -> { bottomSheet.dismiss() }
+                6 -> { bottomSheet.value.dismiss() }
                 7 -> { NavigationHelper.findNavController(this).popBackStack(R.id.challengesFragment, false) }
                 8 -> { bindChallengeTexts();showBottomSheet() }
                 9 -> { handleBackPress() }
-                10 -> { bottomSheet.dismiss() }
+                10 -> { bottomSheet.value.dismiss() }
                 else -> {
                     // Any other action value also pops to challengesFragment. Only this branch
                     // catches the navigation exceptions; for 3 and 7 they propagate.

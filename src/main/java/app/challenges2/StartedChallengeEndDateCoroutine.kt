@@ -25,6 +25,6 @@ private suspend fun StartedChallengeFragment.startedChallengeEndDate(
     // Update UI with end date
     withContext(Dispatchers.Main) {
         // Runs whether or not a new end date was loaded.
-        applyStartTime(binding, this, endDate)
+        applyStartTime(binding, this@startedChallengeEndDate, endDate)
     }
 }

@@ -12,7 +12,7 @@ private suspend fun StartedChallengeFragment.startedChallengeLoad() {
     // Update UI with challenge data
     withContext(Dispatchers.Main) {
 
-            showChallengeDates(this, startedChallengesDataModel)
+            showChallengeDates(this@startedChallengeLoad, startedChallengesDataModel)
         }
     }
 }

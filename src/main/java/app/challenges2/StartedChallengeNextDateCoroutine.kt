@@ -29,6 +29,6 @@ internal suspend fun StartedChallengeFragment.startedChallengeNextDate(binding: 
 
     // Update UI
     withContext(Dispatchers.Main) {
-        showNextDay(nextDaysModel, this, binding)
+        showNextDay(nextDaysModel, this@startedChallengeNextDate, binding)
     }
 }

@@ -14,7 +14,7 @@ suspend fun StartedChallengeFragment.startedChallengeProgressCoroutine2(date: St
         val previousStartedChallengeProgressSteps: Float? = daySteps?.toFloat()
         Log.i("STAR_TAG", "progress steps: $previousStartedChallengeProgressSteps")
         withContext(Dispatchers.Main) {
-            StartedProgressUpdate(previousStartedChallengeProgressSteps, this)()
+            StartedProgressUpdate(previousStartedChallengeProgressSteps, this@startedChallengeProgressCoroutine2)()
         }
     }
 }

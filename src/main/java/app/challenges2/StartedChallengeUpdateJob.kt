@@ -16,17 +16,17 @@ suspend fun updateStartedChallengeSteps(
     if (uniqueId2 != null) {
 
         val todayDate = b_2.p()
-        val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate(startedFragment.requireContext(),todayDate,uniqueId2)
+        val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate2(startedFragment.requireContext(),todayDate,uniqueId2)
 
-        challengeDaysModel?.copy(dayNumber = 1,isCompleted = true)?.let {
-            startedFragment.getRepository().updateChallengeDays(startedFragment.requireContext(), it)
+        challengeDaysModel?.copy(day = 1,isCompletedByUser = true)?.let {
+            startedFragment.getRepository().updateChallengeDays2(startedFragment.requireContext(), it)
         }
     }
 
     // Returns here when there is no "Started" record, after the day record above may already have
     // been updated.
     val data = uniqueId2?.let {
-        startedFragment.getRepository().getChallengeDataByUniqueIdAndStatus(startedFragment.requireContext(), it, "Started")
+        startedFragment.getRepository().getChallengeDataByUniqueIdAndStatus2(startedFragment.requireContext(), it, "Started")
     } ?: return
 
     // Null progress stays null. For example, "41" is stored back as "42".

@@ -19,7 +19,7 @@ class StartedChallengeUpdater(
                 val now = System.currentTimeMillis()
                 // Only the digits of challengeDays count, so "30 days" gives 30. A value with no
                 // digits throws NumberFormatException.
-                val endDate = b_2.v(fetchJob.challengeDays.filter { it.isDigit() }.toInt(), now)
+                val endDate = b_2.v(fetchJob.challengeDays!!.filter { it.isDigit() }.toInt(), now)
                 fetchJob.copy(challengeProgressStartDate = now, challengeProgressEndDate = endDate).also {
                     fragment.getRepository().updateChallengeData(fragment.requireContext(), it)
                 }

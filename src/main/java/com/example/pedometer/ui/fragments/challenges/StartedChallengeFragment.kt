@@ -20,6 +20,7 @@ import app.challenges2.updateCurrentDate
 import app.challenges.ui.WaterAdapter
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
+import com.example.pedometer.models.WaterChallengeModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.data.BarData
@@ -59,7 +60,7 @@ class StartedChallengeFragment : Fragment() {
     private val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
     internal var previousDestination : String? = null
     internal var challengeDaysModel: ChallengeDaysModel? =null
-    internal var challengeDaysList: List<Any> =ArrayList()
+    internal var challengeDaysList: MutableList<WaterChallengeModel> = ArrayList()
 
     internal val lazyFirst = lazy { ChallengeDataHelper() }
     internal val chartHelper = lazy { BarChartHelper() }

@@ -8,12 +8,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdResponse
-import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKMAXConfig
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
-import com.google.ik_sdk.callback.AdLoadCallback
-import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,23 +74,4 @@ object AppLovinHelper {
             .build()
         AppLovinSdk.getInstance(context).initialize(configuration) { initialized = true }
     }
-}
-
-/**
- * The trimmed unit id that a MAX loader asks MAX for, or null once adResultCallback has heard why
- * there is none: a blank unit, or a pool that already holds enough ads of the unit's priority.
- */
-suspend fun AdLoader2.maxUnitToLoad(adUnitDto: IKAdUnitDto, adResultCallback: AdLoadCallback): String? {
-    val adUnitId = adUnitDto.adUnitId?.trim()
-    if (adUnitId.isNullOrBlank()) {
-        adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
-        logMessage("loadCoreAd unit empty")
-        return null
-    }
-    if (checkCurrentAd(adUnitDto.adPriority ?: 0, adUnitDto.cacheSize ?: 0, 8)) {
-        adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-        logMessage("loadCoreAd an ad ready")
-        return null
-    }
-    return adUnitId
 }

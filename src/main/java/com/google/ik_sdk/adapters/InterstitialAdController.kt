@@ -1,5 +1,6 @@
 package com.google.ik_sdk.adapters
 
+import com.google.ik_sdk.loader.unitToLoad
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.ik_sdk.callback.AdListener2
@@ -38,7 +39,7 @@ class InterstitialAdController : InterstitialAdBase(AdNetwork.AD_MAX) {
             logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
             return
         }
-        val adUnitId = maxUnitToLoad(adUnitDto, adResultCallback) ?: return
+        val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
         val result = Ref.ObjectRef<AdResultHandler?>()
         result.element = AdResultHandler(logTag, adUnitDto, adResultCallback)

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.adapters
 
+import com.google.ik_sdk.loader.unitToLoad
 import android.content.Context
 import android.view.ViewGroup
 import com.applovin.mediation.MaxAd
@@ -60,7 +61,7 @@ class MaxWidgetAdapter : AdLoader2(AdNetwork.AD_MAX) {
             adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
             return
         }
-        val adUnitId = maxUnitToLoad(adUnitDto, adResultCallback) ?: return
+        val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
         val result = Ref.ObjectRef<Any?>()
         result.element = AdResultHandler(logTag, adUnitDto, adResultCallback)

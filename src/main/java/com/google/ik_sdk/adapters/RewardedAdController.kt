@@ -1,5 +1,6 @@
 package com.google.ik_sdk.adapters
 
+import com.google.ik_sdk.loader.unitToLoad
 import android.content.Context
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -35,7 +36,7 @@ class RewardedAdController : RewardBaseAd(AdNetwork.AD_MAX) {
             logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
             return
         }
-        val adUnitId = maxUnitToLoad(adUnitDto, adResultCallback) ?: return
+        val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
         val result = AdResultHandler(logTag, adUnitDto, adResultCallback)
         withContext(Dispatchers.Main) {

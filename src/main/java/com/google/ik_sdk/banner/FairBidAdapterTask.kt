@@ -8,6 +8,7 @@ import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.InterstitialAdBase
 import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.loader.unitToLoad
 import com.google.ik_sdk.util.launchBlock
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -42,17 +43,7 @@ class FairBidAdapterTask : InterstitialAdBase(AdNetwork.AD_FAIR_BID) {
             logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
             return
         }
-        val adUnitId = adUnitDto.adUnitId?.trim()
-        if (adUnitId.isNullOrBlank()) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
-            logMessage("loadCoreAd unit empty")
-            return
-        }
-        if (checkCurrentAd(adUnitDto.adPriority ?: 0, adUnitDto.cacheSize ?: 0, 8)) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-            logMessage("loadCoreAd an ad ready")
-            return
-        }
+        val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
         val resultForListener = Ref.ObjectRef<AdResultHandler?>()
         resultForListener.element = AdResultHandler(logTag, adUnitDto, adResultCallback)

@@ -8,8 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 /**
  * Pages of the four pagers built by OnboardingPagerAdapter, chosen by its mode: 0 challenge history
  * (all, completed, incomplete), 1 health history (BMI, weight, blood pressure, sugar), 2 onboarding
- * (gender, the full-screen native ad page when OnboardingFragment.showExtraPage is set, weight
- * (screens.WeightFragment, the start part's), height), 3 reports (weekly, monthly, daily, range). Pages are made by class name through the
+ * (gender, weight (screens.WeightFragment, the start part's), the full-screen native ad page
+ * when OnboardingFragment.showExtraPage is set, height), 3 reports (weekly, monthly, daily, range). Pages are made by class name through the
  * host's FragmentFactory, so each pager's host builds without the pages of the other three.
  */
 public abstract class BasePagerAdapter extends FragmentStateAdapter {
@@ -43,10 +43,11 @@ public abstract class BasePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         int mode = pageMode();
         if (mode < 0 || mode > 3) mode = 3;
-        // The onboarding pager counts 4 pages when its full-screen ad page is shown.
+        // The onboarding pager counts 4 pages when its full-screen ad page is shown: page 2, between
+        // weight and height, where OnboardingPageDispatcher hides the questions and lets the user swipe.
         if (mode == 2 && getItemCount() == 4) {
-            if (position == 1) return fragmentFactory.instantiate(getClass().getClassLoader(), "app.height.OnboardingRegistry");
-            if (position > 1) position--;
+            if (position == 2) return fragmentFactory.instantiate(getClass().getClassLoader(), "app.height.OnboardingRegistry");
+            if (position > 2) position--;
         }
         String[] pages = PAGES[mode];
         return fragmentFactory.instantiate(getClass().getClassLoader(), pages[Math.min(position, pages.length - 1)]);

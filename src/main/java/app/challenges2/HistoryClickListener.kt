@@ -18,6 +18,8 @@ import app.history.BpHistoryFragment
 import app.history.HistoryRefreshCallback
 import app.history.SugarHistoryFragment
 import app.history.WeightFragment
+import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
+import onboarding.OnboardingPageRegistry
 
 /**
  * Each click type gets its own behaviour. 0 opens the delete dialog for the selected challenges
@@ -33,8 +35,8 @@ class HistoryClickListener(val clickType: Int) :
      */
     override fun onClick(view: View) {
         when (clickType) {
-            // Types 2 to 4 (onboarding) and the default stand in HistoryClickKinds until the
-            // onboarding ad page compiles.
+            // The default type (ProgressView.a, a vendor view this build lacks) stands in
+            // HistoryClickKinds.
             0 -> {
                 // The resolved tab index picks the fragment to act on. Each tab also requires a
                 // listener mode of its own: tab 0 needs mode 0, tab 1 needs mode 1, and tab 2
@@ -375,6 +377,20 @@ class HistoryClickListener(val clickType: Int) :
 
             }
 
+            // Types 2, 3 and 4 (the onboarding ad page's next buttons) all do the same thing: the
+            // onboarding screen now shown (OnboardingPageRegistry) goes to its next page. With no
+            // registered onboarding fragment, nothing happens.
+            2 -> {
+                OnboardingPageRegistry.pageListener?.let { (it as OnboardingFragment).showNextPage() }
+            }
+
+            3 -> {
+                OnboardingPageRegistry.pageListener?.let { (it as OnboardingFragment).showNextPage() }
+            }
+
+            4 -> {
+                OnboardingPageRegistry.pageListener?.let { (it as OnboardingFragment).showNextPage() }
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ public class IkmWALF extends IkmWidgetAdLayout {
     private AdLayoutType ikmWALFType = AdLayoutType.DEFAULT;
     private int adAspectRatio;
     private View primaryView;
+    private boolean layoutSetUp;
 
     private View tertiaryView;
     private TextView titleViewPor;
@@ -57,6 +58,8 @@ public class IkmWALF extends IkmWidgetAdLayout {
         super(context, attrs);
     }
 
+    /** Whether this layout is set up for a full-screen show; the onboarding ad page passes false. */
+    public void a(boolean setUp) { layoutSetUp = setUp; }
     public AdLayoutType getIkmWALFType() { return ikmWALFType; }
     public void setIkmWALFType(AdLayoutType type) { ikmWALFType = type; }
     /** 2 normal, 3 portrait, 4 square: the arrangement last shown. */

@@ -26,4 +26,13 @@ class IkmWidgetAdView @JvmOverloads constructor(
     fun loadSAWAd(listener: AdListener2?) {
         loadAd(k, listener)
     }
+
+    /**
+     * Loads and shows the ad of the screen key in the app's own ad layout (the full-screen native
+     * layout): the layout is handed to the view first, then the widget load runs as loadAd does.
+     */
+    fun o(layout: IkmWALF, screen: String, listener: AdListener2?) {
+        setMAdLayout(layout)
+        loadAd(screen, listener)
+    }
 }

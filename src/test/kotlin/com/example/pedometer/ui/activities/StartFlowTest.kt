@@ -4,12 +4,16 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.height.OnboardingRegistry
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import app.config.RemoteConfigHolder
 import app.prefs.AppPreferences
 import com.example.pedometer.models.LanguageModel
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.ui.fragments.home.HomeFragment
+import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testutil.AppTestRunner
 import com.example.pedometer.ui.fragments.goOnline
 
@@ -36,6 +41,8 @@ class StartFlowTest {
     @After
     fun reset() {
         RemoteConfigHolder.sessionOpenLanguage = Pair(1, null)
+        RemoteConfigHolder.showFullscreenNativeAd = Pair(false, null)
+        OnboardingFragment.showExtraPage = false
         closeHomeDatabases()
         // The language screen marks the restarted activity as a language change.
         b_2.c = false
@@ -93,6 +100,38 @@ class StartFlowTest {
         idle()
         assertEquals(R.id.home_menu, shell.binding.bottomNavigation.selectedItemId)
         assertEquals(R.id.home_menu, shell.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun onboardingWithTheFullScreenAdPageGoesOnWhenTheSdkShowsNoAd() {
+        RemoteConfigHolder.sessionOpenLanguage = Pair(0, null)
+        RemoteConfigHolder.showFullscreenNativeAd = Pair(true, null)
+        val start = Robolectric.buildActivity(StartingActivity::class.java).setup().get()
+        idle()
+        waitForMain { start.destination() == R.id.onboardingFragment }
+        val pager = start.requireViewById<ViewPager2>(R.id.onboarding_viewPager)
+        assertEquals(4, pager.adapter!!.itemCount)
+
+        // Gender, weight, then the ad page: the questions and the next button are hidden there.
+        val next = start.requireViewById<View>(R.id.next_btn_height)
+        repeat(2) {
+            next.performClick()
+            idle()
+        }
+        assertEquals(2, pager.currentItem)
+        assertEquals(View.GONE, next.visibility)
+        val page = start.supportFragmentManager.findFragmentByTag("f2") as OnboardingRegistry
+        val container = page.requireView().requireViewById<IkmWidgetAdView>(R.id.containerAds)
+        // The SDK has no widget config for the page's key: its failure reaches the page's listener.
+        waitForMain { ShadowLog.getLogsForTag("full_native_ad_log").any { "onAdShowFail" in it.msg } }
+
+        // The ad layout's own next button goes on to the height page.
+        container.getMAdLayout()!!.requireViewById<View>(R.id.nextAdBtnLayoutDefault).performClick()
+        idle()
+        assertEquals(3, pager.currentItem)
+        next.performClick()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
     }
 
     @Test

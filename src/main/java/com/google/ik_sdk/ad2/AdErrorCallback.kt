@@ -4,22 +4,22 @@ import android.app.Activity
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.loader.AdHolderReleaser
-import com.google.ik_sdk.utils.launchOn
+import com.google.ik_sdk.util.launchOn
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlinx.coroutines.Dispatchers
-import rj.g1_2
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
- * adRef must hold null or a g1_2. Any other type throws ClassCastException when it is released.
+ * adRef holds the job that keeps the show's lock; each outcome ends it.
  */
 class AdErrorCallback(
-    private val adRef: Ref.ObjectRef<Any?>,
+    private val adRef: Ref.ObjectRef<Job?>,
     private val listener: AdShowCallback?,
     private val activity: Activity,
 ) : AdEventListener() {
     /**
-     * Each handler forwards to a fresh GetFirstAdContinuation instance.
+     * Each handler forwards to a fresh OpenEvent (the open ad's event tracking).
      */
     override fun onNetworkEvent(
         adNetworkName: String,
@@ -27,7 +27,7 @@ class AdErrorCallback(
         scriptName: String,
         adUUID: String,
     ) {
-        GetFirstAdContinuation().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
+        OpenEvent().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
     override fun onNetworkShow(
@@ -38,8 +38,8 @@ class AdErrorCallback(
     ) {
         // The showing flag is cleared and the holder released before the caller hears onAdDismiss.
         AdManager.setShowing(false)
-        AdHolderReleaser.release(adRef.element as g1_2?)
-        GetFirstAdContinuation().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
+        AdHolderReleaser.cancelJob(adRef.element)
+        OpenEvent().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
         listener?.onAdDismiss()
         AdManager.showLog("showAds", DismissLog(screen))
     }
@@ -50,7 +50,7 @@ class AdErrorCallback(
         scriptName: String,
         adUUID: String,
     ) {
-        GetFirstAdContinuation().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
+        OpenEvent().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
         AdManager.showLog("showAds", ImpressionLog(screen))
     }
 
@@ -64,9 +64,9 @@ class AdErrorCallback(
         // The showing flag is set before the progress callback, so the listener sees it as true.
         AdManager.setShowing(true)
         AdManager.showLog("showAds", ShowedLog(screen))
-        AdHolderReleaser.release(adRef.element as g1_2?)
+        AdHolderReleaser.cancelJob(adRef.element)
         listener?.onAdProgress(index)
-        GetFirstAdContinuation().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
+        OpenEvent().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
         // Starts the next load for this screen, ignoring its result.
         AdManager.loadAd(NoopAdListener(), screen)
     }
@@ -79,8 +79,8 @@ class AdErrorCallback(
     ) {
         AdManager.setShowing(false)
         AdManager.showLog("showAds", ShowFailedLog(screen, error))
-        AdHolderReleaser.release(adRef.element as g1_2?)
-        GetFirstAdContinuation().onNetworkError(adNetworkName, screen, scriptName, error)
+        AdHolderReleaser.cancelJob(adRef.element)
+        OpenEvent().onNetworkError(adNetworkName, screen, scriptName, error)
         // The routine runs later on Main, so it can finish after the log and reload below.
         AdManager.scope.launchOn(Dispatchers.Main) {
             showErrorRoutine(activity, error, listener)

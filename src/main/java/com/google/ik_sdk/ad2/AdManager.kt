@@ -12,12 +12,19 @@ import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.util.AdsUtils
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import kotlin.jvm.internal.Ref
 
 /**
  * The app-open ad manager: the first ads loaded at start and the open ad shown at the splash and
  * on resume. Which networks and units serve a screen comes from the SDK's ad config
  * (sdk_data_open), which arrives encrypted through SDKDataHolder; without it no open ad is loaded,
- * so a show fails with NOT_VALID_ADS_TO_SHOW through the caller's own callback.
+ * so a show finds no ready ad and fails with NO_AD_FROM_SERVER through the caller's own callback.
  */
 object AdManager {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -39,11 +46,22 @@ object AdManager {
         this.isLoading = isLoading
     }
 
+    fun setShowing(isShowing: Boolean) {
+        isAdShowing = isShowing
+    }
+
+    private val showLock = Mutex()
+
+    /** The lock that lets one open-ad show run at a time. */
+    fun getSourceConfig(): Mutex = showLock
+
     fun logDebug(functionName: String, message: () -> Any?) {
         AdLogger.logDebug("IKOpenAdManager") { "$functionName: ${message()}" }
     }
 
-    fun showLogD(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+    fun showLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
+    fun logEvent(functionName: String, message: () -> Any?) = logDebug(functionName, message)
 
     fun loadLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)
 
@@ -74,10 +92,59 @@ object AdManager {
     /** MAX's open-ad loader, built once when AppLovin is in the app (null without it). */
     val maxLoader: Lazy<AdLoader2?> = lazy { OptionalViewFactory() as AdLoader2? }
 
+    /** Adds the ready open ads of adNetwork's loader to priorities, one entry an ad. */
+    suspend fun loadAds(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {
+        val loader: AdLoader2 = when (adNetwork) {
+            AdNetwork.AD_MOB -> admobLoader()
+            AdNetwork.AD_MANAGER -> adManagerLoader()
+            AdNetwork.AD_MAX -> maxLoader.value
+            AdNetwork.AD_IK -> ikLoader.value
+            else -> null
+        } ?: return
+        for (ad in AdLoader2.loadedAds(expireHours, loader, false)) {
+            priorities.add(SDKAdPriorityDto(adNetwork.value, ad.adPriority, ad.showPriority))
+        }
+    }
+
+    /**
+     * Loads the open ads of the config's enabled adapters for label (the screen an ad was shown
+     * on), all at once; the listener hears the outcome (NO_DATA_TO_LOAD_AD without such adapters).
+     */
+    fun loadAd(listener: AdLoadListener, label: String) {
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            loadConfig()
+            val adapters = config?.adapters?.filter { it.enable && it.label == label }?.sortedWith(ShowPriorityComparator())
+            if (adapters.isNullOrEmpty()) {
+                listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launchOn
+            }
+            setLoading(true)
+            loadFirstAds(adapters, listener)
+        }
+    }
+
+    /**
+     * Shows the ready open ad of the highest priority, of any network, for screenId
+     * (ShowAdsCoroutine, off the main thread); the outcome reaches callback through AdErrorCallback.
+     */
     fun showAd(activity: Activity, screenId: String, callback: AdShowCallback) {
-        logDebug("showAd") { "$screenId: no loaded open ad" }
-        callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        val showJob = Ref.ObjectRef<Job?>()
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            with(ShowAdsCoroutine(ArrayList(), showJob, callback, activity, screenId, AdErrorCallback(showJob, callback, activity), AdManager)) {
+                run()
+            }
+        }
     }
 
     fun showOpenAd(activity: Activity, screenId: String, callback: AdShowCallback) = showAd(activity, screenId, callback)
+
+    /**
+     * After a failed show the custom open ad (the SDK's own network, ikLoader) would be tried; it
+     * stands nowhere in the build, so the listener hears the show's error.
+     */
+    fun showErrorCustom(activity: Activity, error: IKAdError, listener: AdShowCallback?) {
+        showLog("showCustom", ShowCustomStartLog)
+        showLog("showCustom", ShowCustomCantShowLog)
+        listener?.onAdShowFail(error)
+    }
 }

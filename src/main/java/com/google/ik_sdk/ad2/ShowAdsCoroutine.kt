@@ -1,11 +1,7 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
-import com.google.ik_sdk.adapters.BannerShowAction
-import com.google.ik_sdk.adloader.OpenAdShower
-import com.google.ik_sdk.ads2.AppOpenAdShower
-import com.google.ik_sdk.ads4.AppOpenShower
-import com.google.ik_sdk.adshow.AdShowCallback
+import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils.launchOn
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -29,10 +25,10 @@ internal class ShowAdsCoroutine(
     private val activity: Activity,
     private val placement: String,
     private val listener: AdErrorCallback,
-    private val loader: InterstitialController
+    private val loader: AdManager
 ) {
     suspend fun CoroutineScope.run() {
-        val lock = InterstitialController.getSourceConfig()
+        val lock = AdManager.getSourceConfig()
         // Held for the whole attempt and released in the finally block, so concurrent show
         // attempts never overlap even when loading or showing throws.
         lock.lock(null)
@@ -46,50 +42,52 @@ internal class ShowAdsCoroutine(
             loader.loadAds(this@ShowAdsCoroutine.adList, AdNetwork.AD_IK, 4)
 
             // Among the ads with the highest ad priority, pick the one with the highest show priority
-            val adMeta = adList.maxByOrNull { it.adPriority }
+            val adMeta = adList.maxByOrNull { it.adPriority ?: 0 }
             // Keeps only ads at the top ad priority; if priorities are 3, 3 and 1, the two 3s stay
             // and the higher show priority among them wins.
             val filteredAds = adList.filter {
-                it.adPriority >= (adMeta?.adPriority ?: 0)
+                (it.adPriority ?: 0) >= (adMeta?.adPriority ?: 0)
             }.maxByOrNull {
-                it.showPriority
+                it.showPriority ?: 0
             } ?: adList.firstOrNull()
             val adNetwork = filteredAds?.adNetwork
 
             val job = this.launch {
-                ActivityUpdateSuspend()
+                loadAdsAction()
             }
             // Stored so the caller can reach the job, and joined below so the lock stays held
             // until it finishes.
             this@ShowAdsCoroutine.loadJob.element = job
-            InterstitialController.logEvent("showAds", ShowAdsEvent(placement = this@ShowAdsCoroutine.placement, network = adNetwork))
+            AdManager.logEvent("showAds", ShowAdsEvent(this@ShowAdsCoroutine.placement, adNetwork))
 
             when (adNetwork) {
                 AdNetwork.AD_MOB.value -> {
-                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
-                    launchOn(this, Dispatchers.Main, AppOpenShower(InterstitialController.adMobOpenAdController(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                    adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
+                    launchOn(this, Dispatchers.Main) { AdManager.admobLoader().show(this, activity, placement, listener) }
                 }
                 AdNetwork.AD_MANAGER.value -> {
-                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
-                    launchOn(this, Dispatchers.Main, AppOpenAdShower(InterstitialController.appOpenAdController(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                    adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
+                    AdManager.adManagerLoader()?.let {
+                        launchOn(this, Dispatchers.Main) { it.show(this, activity, placement, listener) }
+                    }
                 }
                 AdNetwork.AD_IK.value -> {
-                    adShowHandler?.showWithPriority(filteredAds!!.showPriority)
-                    InterstitialController.nativeHolder.value?.let {
-                        launchOn(this, Dispatchers.Main, OpenAdShower(it, this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity))
+                    adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
+                    AdManager.ikLoader.value?.let {
+                        launchOn(this, Dispatchers.Main) { it.show(this, activity, placement, listener) }
                     }
                 }
                 AdNetwork.AD_MAX.value -> {
                     // This network reports show priority 0 rather than the selected ad's value.
-                    adShowHandler?.showWithPriority(0)
-                    InterstitialController.bannerHolder.value?.let {
-                        launchOn(this, Dispatchers.Main, BannerShowAction(it, this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement))
+                    adShowHandler?.onShowPriority(0)
+                    AdManager.maxLoader.value?.let {
+                        launchOn(this, Dispatchers.Main) { it.show(this, activity, placement, listener) }
                     }
                 }
                 else -> {
                     // An unknown or missing network reports NO_AD_FROM_SERVER with empty ad
                     // identifiers.
-                    listener.onAdError(
+                    listener.onNetworkError(
                         "", placement, "", IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
                     )
                     AdLogger.log("IKOpenAdC", AdLogEvent("showAds", PlacementRef(this@ShowAdsCoroutine.placement)))

@@ -23,7 +23,7 @@ class RewardAdCallbackImpl(
         scriptName: String,
         adUUID: String
     ) {
-        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
+        RewardEvent().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
     override fun onNetworkShow(
@@ -38,7 +38,7 @@ class RewardAdCallbackImpl(
         // Reads scope.element at call time, so whatever the shared ref holds now is released, not
         // the value at construction.
         AdHolderReleaser.cancelJob(scope.element)
-        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
+        RewardEvent().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
         callback?.onAdsDismiss()
         AdLogger.log("IKRewardC", ShowAdsLog(AdDismissedLog(screen)))
     }
@@ -49,7 +49,7 @@ class RewardAdCallbackImpl(
         scriptName: String,
         adUUID: String
     ) {
-        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
+        RewardEvent().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
         AdLogger.log("IKRewardC", ShowAdsLog(AdImpressionLog(screen)))
     }
 
@@ -62,7 +62,7 @@ class RewardAdCallbackImpl(
     ) {
         // The reward reaches the callback before the event is logged.
         callback?.onAdsRewarded()
-        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
+        RewardEvent().logAdEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
     override fun onNetworkLoad(
@@ -78,7 +78,7 @@ class RewardAdCallbackImpl(
         AdLogger.log("IKRewardC", ShowAdsLog(AdShowedLog(screen)))
         AdHolderReleaser.cancelJob(scope.element)
         callback?.onAdsShowed()
-        super.logAdEvent(adNetworkName, screen, scriptName, adUUID)
+        RewardEvent().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
     }
 
     override fun onNetworkError(
@@ -93,6 +93,6 @@ class RewardAdCallbackImpl(
         AdLogger.log("IKRewardC", ShowAdsLog(AdShowFailedLog(screen, error)))
         AdHolderReleaser.cancelJob(scope.element)
         callback?.onAdsShowFail(error)
-        super.logAdEvent(adNetworkName, screen, scriptName, error.toString())
+        RewardEvent().onNetworkError(adNetworkName, screen, scriptName, error)
     }
 }

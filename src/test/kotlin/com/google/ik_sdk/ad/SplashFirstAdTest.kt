@@ -11,6 +11,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDetailDto
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -49,6 +51,7 @@ class SplashFirstAdTest {
         AdManager.config = null
         AdCacheHolder.billingCache = 0L to null
         com.google.ik_sdk.ad2.AdManager.config = null
+        AdCacheHolder.rewardCache = 0L to null
         AdAnalytics.instance.firstAd = null
     }
 
@@ -113,6 +116,17 @@ class SplashFirstAdTest {
         // screen has none and the first ad's open branch has no data to show.
         assertEquals(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD).code, showFirstAd("open")?.code)
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, loadError?.code)
+    }
+
+    @Test
+    fun theSplashsAppOpenAdShowLooksForAReadyOpenAdOnEachNetworkAndItsFailureEndsTheSplashsWait() {
+        AdCacheHolder.billingCache = System.currentTimeMillis() to IKSdkOpenDto(1).apply {
+            this.adapters = listOf(IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("open_unit", 1)), enable = true, label = "start"))
+        }
+        // The "start" screen's open-ad setting, in the store's memory cache (its rows pass the hidden cipher).
+        AdCacheHolder.rewardCache = System.currentTimeMillis() to IKSdkProdOpenDto(data = listOf(IKSdkProdOpenDetailDto("start", true)))
+        // AdMob's stand-in fills no open ad, so the show finds none ready on any network.
+        assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, showFirstAd("open")?.code)
     }
 
     @Test

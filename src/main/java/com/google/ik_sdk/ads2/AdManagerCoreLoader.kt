@@ -2,6 +2,7 @@ package com.google.ik_sdk.ads2
 
 import android.content.Context
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.ik_sdk.callback.AdLoadCallback
@@ -16,7 +17,13 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
+/** The Ad Manager native loader; ads4.AdRepository is its AdMob form (its own request and callback). */
+open class AdManagerCoreLoader(adNetwork: AdNetwork = AdNetwork.AD_MANAGER) : NativeAdPresenter(adNetwork) {
+
+    protected open fun newRequest(): AdRequest = AdManagerAdRequest.Builder().build()
+
+    protected open fun nativeCallback(adHolder: Ref.ObjectRef<Any?>, priority: Int, adUnit: IKAdUnitDto, callbackHolder: Ref.ObjectRef<Any?>, scope: CoroutineScope, scriptName: String): AdLoadCallback2 =
+        GetNativeFullScreenContinuation(adHolder, this, priority, adUnit, callbackHolder, scope, scriptName)
 
     override suspend fun loadCoreAd(scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, ikScriptName: String, cpiReplacementId: String, adPriority: Int, adSize: IKSdkViewSize, isMaxNativeLoaded: Boolean, callback: AdLoadCallback) {
         logMessage("loadCoreAd pre start")
@@ -43,15 +50,7 @@ class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
         val loadedAd = Ref.ObjectRef<Any?>()
         // Cleared once a result has been delivered, so each load reports only once.
         val loadCoreCallback = Ref.ObjectRef<Any?>()
-        loadCoreCallback.element = GetNativeFullScreenContinuation(
-            adHolder = loadedAd,
-            loader = this,
-            priority = adPriority,
-            adUnit = adUnit,
-            callbackHolder = adLoadCallback,
-            scope = scope,
-            scriptName = ikScriptName
-        )
+        loadCoreCallback.element = nativeCallback(loadedAd, adPriority, adUnit, adLoadCallback, scope, ikScriptName)
         // Uses the trimmed unit id, so surrounding whitespace in the configured id does not reach
         // the request.
         val builder = AdLoader.Builder(context, adUnitId)
@@ -68,7 +67,7 @@ class AdManagerCoreLoader : NativeAdPresenter(AdNetwork.AD_MANAGER) {
             .build()
         // onLoadStart is invoked after loadAd; it uses adLoadCallback, which a synchronous result
         // would already have cleared.
-        adLoader.loadAd(AdManagerAdRequest.Builder().build())
+        adLoader.loadAd(newRequest())
         (adLoadCallback.element as AdResultHandler?)?.handle(this, ikScriptName)
     }
 }

@@ -5,7 +5,7 @@ import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import rj.g1_2
+import kotlinx.coroutines.Job
 
 /**
  * Forwards show callbacks to the optional delegate, logging them and releasing the held handle.*/
@@ -13,7 +13,7 @@ internal class NativeAdCallbackWrapper(
     private val delegate: AdShowCallback2?
 ): AdShowCallback2 {
 
-    private val handle: g1_2? = null
+    private val handle: Job? = null
 
     override fun onAdClick() {
         delegate?.onAdClick()
@@ -27,11 +27,9 @@ internal class NativeAdCallbackWrapper(
             ShowedLogMessage
         )
         // A null delegate only skips forwarding; logging and release still run.
-        delegate?.onAdShowed(
-            adData = adData
-        )
+        delegate?.onAdShowed(adData)
         // Release follows the delegate call, and both show outcomes end with it.
-        AdHolderReleaser.release(handle)
+        AdHolderReleaser.cancelJob(handle)
     }
 
     override fun onAdShowFail(
@@ -41,9 +39,7 @@ internal class NativeAdCallbackWrapper(
             tag = "IKNativeController_",
             message = AdShowFailMessage(error)
         )
-        delegate?.onAdShowFail(
-            error = error
-        )
-        AdHolderReleaser.release(handle)
+        delegate?.onAdShowFail(error)
+        AdHolderReleaser.cancelJob(handle)
     }
 }

@@ -2,21 +2,25 @@ package com.google.ik_sdk.nativead
 
 import app.ads.AppContextHolder
 import com.google.ik_sdk.ads2.AdManagerCoreLoader
-import com.google.ik_sdk.ads3.AdConfigHolder
+import com.google.ik_sdk.ads3.loadNativeFullScreenTask
 import com.google.ik_sdk.ads4.AdRepository
 import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
-import com.google.ik_sdk.util.AdAvailabilityChecker
+import com.google.ik_sdk.util.invertedFlagSuspend
 import com.google.ik_sdk.util.AdLogger
-import com.google.ik_sdk.util.AdNetworkInit
+import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.util.initAdapter
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CompletableDeferred
@@ -24,8 +28,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 
 internal object NativeFullScreenController : AdHolderReleaser() {
+    val instance: NativeFullScreenController
+        get() = this
+
+    /** The full-screen native config, as last read from the SDK's repository. */
+    @Volatile
+    var adConfigDto: IKSdkBaseDto? = null
 
     private val adMobSource: AdRepository by lazy {
         AdRepository()
@@ -35,43 +46,59 @@ internal object NativeFullScreenController : AdHolderReleaser() {
 
     internal val fullFormat = IKAdFormat.NATIVE_FULL
 
-    internal override fun getLoaderSource(): AdLoader2? = null
+    override fun getMaxAdapter(): AdLoader2? = null
 
-    override fun getAdMobSource(): AdLoader2 = adMobSource
+    override fun getAdMobAdapter(): AdLoader2 = adMobSource
 
-    /**
-     * Delegates the load to AdConfigHolder; this controller has no loader, banner or reward source
-     * of its own.
-     */
-    internal override suspend fun loadAdSuspend() = AdConfigHolder.loadNativeFullScreenData()
+    /** Loads the full-screen native config into the SDK's store (ads3's loadNativeFullScreenTask). */
+    override suspend fun fetchRewardConfig() = loadNativeFullScreenTask()
 
-    override fun getAdManagerSource(): AdLoader2 = adManagerSource
-    override fun getFormat(): IKAdFormat = fullFormat
-    internal override fun getBannerLoader(): AdLoader2? = null
-    internal override fun getRewardLoader(): AdLoader2? = null
+    override fun getManagerAdapter(): AdLoader2 = adManagerSource
+    override fun getAdFormat(): IKAdFormat = fullFormat
+    override fun getFairBidAdapter(): AdLoader2? = null
+    override fun getFallbackAdapter(): AdLoader2? = null
+
+    /** The adapters that serve a screen's full-screen native ad: the config's adapters. */
+    fun loadAdapters(placement: String): List<IKAdapterDto>? = adConfigDto?.adapters
 
     /**
      * Đọc [com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto] từ repository,
      * nếu chưa có thì đợi 1 giây rồi đọc lại, tối đa hai lần.
      */
-    internal override suspend fun awaitFullScreenDto(): IKSdkBaseDto? {
-        AdDataRepository.instance()?.getNativeFullScreen()?.let { adConfigDto = it }
+    override suspend fun awaitReward(): IKSdkBaseDto? {
+        AdDataRepository.getInstance()?.getNativeFullScreen()?.let { adConfigDto = it }
         // The repository is read up to three times with a one-second pause before each retry, so a
         // missing config costs about two seconds before returning null.
         if (adConfigDto == null) {
             delay(1000L)
-            AdDataRepository.instance()?.getNativeFullScreen()?.let { adConfigDto = it }
+            AdDataRepository.getInstance()?.getNativeFullScreen()?.let { adConfigDto = it }
         }
         if (adConfigDto != null) return adConfigDto
         delay(1000L)
         // If the repository instance is still unavailable after the second wait, whatever is
         // cached in adConfigDto is returned, which may be a value from an earlier call.
-        val dataGeter = AdDataRepository.instance() ?: return adConfigDto
+        val dataGeter = AdDataRepository.getInstance() ?: return adConfigDto
         dataGeter.getNativeFullScreen()?.let { adConfigDto = it }
         return adConfigDto
     }
 
     // ─── Show ─────────────────────────────────────────────────────────────────
+
+    /**
+     * The widget's full-screen native show (IKWidgetAdViewCore.nativeFullShow), run on this
+     * controller's scope; without an ad the listener hears NO_DATA_TO_LOAD_AD.
+     */
+    fun showNativeFS(
+        screen: String,
+        lifecycleOwner: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        prodFull: IKSdkProdWidgetDetailDto,
+        adListener: AdShowCallback2,
+    ) {
+        AdsUtils.launchBlock(scope) {
+            showWidgetAd(screen, lifecycleOwner, adLayout, AdEventForwarder2(adListener), adListener, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        }
+    }
 
     /**
      * Kiểm tra điều kiện hiển thị rồi lần lượt thử hiển thị full-screen ad
@@ -81,22 +108,22 @@ internal object NativeFullScreenController : AdHolderReleaser() {
         placement: String,
         activity: IKWidgetAdViewCore,
         loadingLayout: IkmWidgetAdLayout,
-        reportCallback: AdEventForwarder,
-        showCallbackWrapper: AdShowCallbackWrapper?,
+        reportCallback: AdEventListener,
+        showCallbackWrapper: AdShowCallback2?,
         errorNoData: IKAdError
     ) {
-        if (!AdAvailabilityChecker.isAdEnabled()) {
+        if (!invertedFlagSuspend()) {
             showCallbackWrapper?.onAdShowFail(errorNoData)
             return
         }
         // Wrapping in a WeakReference and calling get() at once yields the same application
         // context or null; only null matters here.
-        val context = WeakReference(AppContextHolder.instance.currentContext()?.applicationContext).get()
+        val context = WeakReference(AppContextHolder.instance?.applicationContext).get()
         if (context == null) {
             showCallbackWrapper?.onAdShowFail(errorNoData)
             return
         }
-        val dto = awaitFullScreenDto()
+        val dto = awaitReward()
         // Both a missing config and one with an empty adapter list are treated as no data.
         if (dto?.adapters.isNullOrEmpty()) {
             showCallbackWrapper?.onAdShowFail(errorNoData)
@@ -116,7 +143,7 @@ internal object NativeFullScreenController : AdHolderReleaser() {
                     // than failing the whole show.
                     val network = AdNetwork.values().firstOrNull { it.value == adapter.adNetwork } ?: continue
                     shown = showFullScreenAd(
-                        NativeAdPresenter(),
+                        if (network == AdNetwork.AD_MOB) adMobSource else adManagerSource,
                         placement,
                         activity,
                         loadingLayout,
@@ -155,7 +182,7 @@ internal object NativeFullScreenController : AdHolderReleaser() {
         if (nativeAdView == null) {
             val code = IKSdkErrorCode.AD_NETWORK_NULL
             val error = IKAdError(code.code, code.message)
-            reloadCtx.reportShowFail(networkKey.value, adUnit, "unknown", error)
+            reloadCtx.onNetworkError(networkKey.value, adUnit, "unknown", error)
             AdLogger.log("IKNativeController_", LoadAndShowNetworkFailLog(error))
             return false
         }
@@ -172,14 +199,14 @@ internal object NativeFullScreenController : AdHolderReleaser() {
             return false
         }
 
-        AdNetworkInit.initAdapter(adUnitData)
-        nativeAdView.log("showAd load 1")
-        nativeAdView.loadSingle(
+        initAdapter(adUnitData)
+        nativeAdView.logMessage("showAd load 1")
+        // The adapter's units load into the presenter's pool; a loaded ad then shows in the view.
+        val network = Ref.ObjectRef<AdNetwork>().apply { element = networkKey }
+        nativeAdView.load(
             scope,
-            adUnit,
-            null,
-            adUnitData.single,
-            NativeAdCallback(nativeAdView, scope, reloadCtx, "", adUnit, loadingLayout, activity, ShowResultCallback(result, reportCallback)),
+            adUnitData,
+            NativeLoadCallback(ShowResultCallback(result, reportCallback), nativeAdView, adUnit, activity, loadingLayout, network, reloadCtx),
         )
         return result.await()
     }
@@ -192,9 +219,9 @@ internal object NativeFullScreenController : AdHolderReleaser() {
     ) {
         val list =
             when (network) {
-                AdNetwork.AD_MOB -> adMobSource.loadAds(size, isPreload)
+                AdNetwork.AD_MOB -> AdLoader2.loadedAds(size, adMobSource, isPreload)
                 AdNetwork.AD_MANAGER ->
-                    adManagerSource.loadAds(size, isPreload)
+                    AdLoader2.loadedAds(size, adManagerSource, isPreload)
 
                 else -> emptyList()
             }

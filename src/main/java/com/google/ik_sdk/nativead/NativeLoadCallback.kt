@@ -34,7 +34,7 @@ internal class NativeLoadCallback(
         // With no handler there is nothing to show with, so the failure is reported under the
         // network held in networkRef and placement "unknown".
         if (adNetwork == null) {
-            AdHolderReleaser.release(null)
+            AdHolderReleaser.cancelJob(null)
             val error = IKAdError(IKSdkErrorCode.AD_NETWORK_NULL.code, IKSdkErrorCode.AD_NETWORK_NULL.message)
             reportListener.onNetworkError(networkRef.element.value, adUnitId, "unknown", error)
             AdLogger.log("IKNativeController_") { StringFormatter.concat("showAdNetworkBackup_ onAdShowFail_ ", error) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 internal class ShowResultCallback(
     private val stateHolder: CompletableDeferred<Boolean>,
-    private val delegate: ShowedOnlyAdListener
+    private val delegate: AdShowCallback2?
 ): AdShowCallback2 {
 
     override fun onAdShowed(
@@ -19,20 +19,20 @@ internal class ShowResultCallback(
         // The deferred is completed before forwarding, so waiters resume whatever the delegate
         // does. A second complete is ignored, so a later failure cannot flip a true result.
         stateHolder.complete(true)
-        delegate.onAdShowed(adData)
+        delegate?.onAdShowed(adData)
     }
 
     /**
      * Clicks leave the deferred untouched.
      */
     override fun onAdClick() {
-        delegate.onAdClick()
+        delegate?.onAdClick()
     }
 
     override fun onAdShowFail(
         error: IKAdError
     ) {
         stateHolder.complete(false)
-        delegate.onAdShowFail(error)
+        delegate?.onAdShowFail(error)
     }
 }

@@ -82,14 +82,7 @@ class NativeAdPresenterTest {
             it.get().setTheme(R.style.Theme_StepCounter)
         }.setup().get()
         val adView = activity.currentScreen().requireView().requireViewById<IkmWidgetAdView>(R.id.ads_view)
-        // The home tab's design, bound as the app binds it before asking for the ad.
-        val layout = LayoutInflater.from(activity)
-            .inflate(R.layout.layout_custom_ikem_admob_size2, null, false) as IkmWidgetAdLayout
-        layout.setTitleView(layout.findViewById(R.id.custom_headlineSquare))
-        layout.setBodyView(layout.findViewById(R.id.custom_bodySquare))
-        layout.setCallToActionView(layout.findViewById(R.id.custom_call_to_actionSquare))
-        layout.setIconView(layout.findViewById(R.id.custom_app_iconSquare))
-        layout.setMediaView(layout.findViewById(R.id.custom_mediaSquare))
+        val layout = boundAdLayout(activity)
 
         val presenter = object : NativeAdPresenter(AdNetwork.AD_MANAGER) {
             override suspend fun loadCoreAd(
@@ -124,4 +117,16 @@ class NativeAdPresenterTest {
         assertEquals(1, shown.size)
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The home tab's ad design, bound as the app binds it before asking for the ad. */
+internal fun boundAdLayout(context: Context): IkmWidgetAdLayout {
+    val layout = LayoutInflater.from(context)
+        .inflate(R.layout.layout_custom_ikem_admob_size2, null, false) as IkmWidgetAdLayout
+    layout.setTitleView(layout.findViewById(R.id.custom_headlineSquare))
+    layout.setBodyView(layout.findViewById(R.id.custom_bodySquare))
+    layout.setCallToActionView(layout.findViewById(R.id.custom_call_to_actionSquare))
+    layout.setIconView(layout.findViewById(R.id.custom_app_iconSquare))
+    layout.setMediaView(layout.findViewById(R.id.custom_mediaSquare))
+    return layout
 }

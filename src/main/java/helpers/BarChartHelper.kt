@@ -1,7 +1,9 @@
 package helpers
 
+import app.repository.HealthResources
+
 /**
- * The started-challenge screen's chart helper. The screen only creates it: its bar charts are set
- * up in the screen itself (setupStepsChart, setupWaterChart, loadChallengeChart).
+ * The started-challenge screen's chart helper: the water bars, the stacked week chart and the
+ * stars of the days that reached their amount, as HealthResources holds them.
  */
-class BarChartHelper
+typealias BarChartHelper = HealthResources

@@ -2,14 +2,13 @@ package app.challenges2
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.highlight.Highlight
 import app.binding.StepSample
 
 class ChallengeChartUpdater(
     private val fragment: StartedChallengeFragment,
     private val binding: StepSample,
     private val entries: List<BarEntry>,
-    private val highlights: List<Highlight>,
+    private val highlights: List<String>,
     private val selectedIndex: Int?
 ) {
     fun update() {

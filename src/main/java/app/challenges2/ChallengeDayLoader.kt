@@ -9,6 +9,7 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads the started challenge and today's day for the current challenge, then hands both to the UI
@@ -30,6 +31,7 @@ suspend fun challengeDayLoader(
     Log.i("STARTED_TAG", "init: $model")
     val finalModel = model
     return withContext(Dispatchers.Main){
-        SodaChallengeUiCoroutine(callback, fragment, finalModel, dayModel)
+        SodaChallengeUiCoroutine(callback, fragment, Ref.ObjectRef<ChallengesDataModel?>().apply { element = finalModel },
+            Ref.ObjectRef<ChallengeDaysModel?>().apply { element = dayModel }).update()
     }
 }

@@ -46,7 +46,7 @@ class HerbalTeaChallengeUiJob (
                             yesButton.visibility = View.GONE
                             noButton.visibility = View.GONE
                             questionLayout.visibility = View.GONE
-                            answeredLayout.visibility = View.VISIBLE
+                            resultCard.visibility = View.VISIBLE
                             resultText.apply {
                                 isSelected = true
                                 resultLayout.visibility = View.VISIBLE;
@@ -61,7 +61,7 @@ class HerbalTeaChallengeUiJob (
                             yesButton.visibility = View.GONE
                             noButton.visibility = View.GONE
                             questionLayout.visibility = View.GONE
-                            answeredLayout.visibility = View.VISIBLE
+                            resultCard.visibility = View.VISIBLE
                             resultText.apply {
                                 isSelected = true
                                 resultLayout.visibility = View.VISIBLE;
@@ -78,7 +78,7 @@ class HerbalTeaChallengeUiJob (
                             yesButton.visibility = View.VISIBLE
                             noButton.visibility = View.VISIBLE
                             questionLayout.visibility = View.VISIBLE
-                            answeredLayout.visibility = View.GONE
+                            resultCard.visibility = View.GONE
                             resultLayout.visibility = View.GONE
                         }
                     }

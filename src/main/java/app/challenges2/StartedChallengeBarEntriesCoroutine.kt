@@ -14,7 +14,7 @@ class StartedChallengeBarEntriesCoroutine(
     private val entries: MutableList<BarEntry>,
     private val dateKeys: List<String>,
     private val binding: StepSample,
-    private val summaryEntries: MutableList<BarEntry>
+    private val summaryEntries: List<String>
 ) {
     suspend fun run() {
         // Every day index from 0 to dayCount - 1 gets a bar, except a stored day whose daySteps is
@@ -54,7 +54,7 @@ class StartedChallengeBarEntriesCoroutine(
 
         // The chart is updated on the main thread after all days have been added.
         withContext(Dispatchers.Main) {
-            loadBarSummary(fragment, binding, entries, summaryEntries, targetSteps)
+            ChallengeChartUpdater(fragment, binding, entries, summaryEntries, targetSteps).update()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.challenges2
 import android.util.Log
 import app.binding.CalorieSample
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
+import com.github.mikephil.charting.data.BarEntry
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,17 +17,17 @@ fun updateChartValues(
     chartLabels: List<String>,
     coroutineContext: CoroutineContext
 ) {
-    val chartHelper = fragment.chartHelper
+    val chartHelper = fragment.getChartHelper()
     chartHelper.setupWaterBars(
         barChart = waterBinding.barChartChallenge,
-        barValues = chartValues
+        entries = chartValues.mapIndexed { day, value -> BarEntry(day.toFloat(), value.toFloat()) }
     )
     // setupWaterBars must run first: the stacked setup reuses the barData it put on the chart.
     val barData = waterBinding.barChartChallenge.barData
     chartHelper.setupWeekChartStacked(
-        barChart = waterBinding.barChartChallenge,
+        chart = waterBinding.barChartChallenge,
         barData = barData,
-        labels = chartLabels
+        keys = chartLabels
     )
     // With a waterAmount, the stars are set at once. Otherwise the stored amount is fetched in the
     // background.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Loads the started challenge and today's day record, then hands both to the UI on the main
  * thread. Either value stays null when the fragment has no current challenge id.
  */
-private suspend fun initStartedChallenge(
+internal suspend fun initStartedChallenge(
     fragment: StartedChallengeFragment,
     calorieSample: CalorieSample
 ) {
@@ -33,6 +33,6 @@ private suspend fun initStartedChallenge(
     // The UI update must run on Dispatchers.Main, so the loads above stay on the calling
     // dispatcher.
     withContext(Dispatchers.Main){
-        updateUIIO2(challenge, challengeDataList, fragment, calorieSample)
+        fragment.setupChallengeSteps(challenge, challengeDataList, calorieSample)
     }
 }

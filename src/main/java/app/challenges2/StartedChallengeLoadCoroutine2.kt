@@ -32,7 +32,7 @@ class StartedChallengeLoadCoroutine2(
         // View updates must run on the main thread; the lookups above run on the caller's
         // dispatcher.
         withContext(Dispatchers.Main) {
-            loadStartedChallengeViews(binding, fragment, model, dayModel)
+            HerbalTeaChallengeUiJob(binding, fragment, model, dayModel).run()
         }
     }
 }

@@ -41,6 +41,9 @@ class ChallengeDataHelper (context: Context? = null){
     fun getChallengeData(c: Context, uniqueId: String, status: String) = getChallengeByStatus(c, uniqueId, status)
     fun getChallengeDataByUniqueId2(c: Context, uniqueId: String): ChallengesDataModel = data(c).getChallengeDataByUniqueId(uniqueId)
     fun getChallengeById(c: Context, uniqueId: String) = getChallengeDataByUniqueId2(c, uniqueId)
+    /** The glass amount stored with the newest row of uniqueId whose id is challengeId, null with none. */
+    fun getWaterAmount(c: Context, uniqueId: String, challengeId: String): Float? =
+        getChallengesByQuery(c, uniqueId).lastOrNull { it.uniqueId == challengeId }?.waterAmount?.toFloat()
     /** The catalogue row stored last; its timeStamp stamps the challenge rows synced under it. */
     fun fetchChallenge(c: Context): ChallengesModel = ChallengesDB.getInstance(c).challengesDao().getChallengesWithTime()
     fun getAllCompletedChallenges2(c: Context): List<CompletedChallengeModel> =

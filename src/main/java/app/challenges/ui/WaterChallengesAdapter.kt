@@ -13,7 +13,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 import bindings.BindingHolder
 
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Each row shows one water amount with a checked or unchecked image taken from the model's

@@ -17,7 +17,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.challenges2.StartedChallengeFragmentArgs
 import app.challenges2.updateCurrentDate
-import app.challenges.ui.WaterAdapter
+import app.challenges.ui.WaterChallengesAdapter
+import app.challenges2.ChallengeChartLoader
+import app.challenges2.StartedChallengeBarEntriesCoroutine
+import app.challenges2.StartedChallengeWaterLoader
+import app.challenges2.StartedChallengeInitLoader
+import app.challenges2.StartedChallengeLoadCoroutine2
+import app.challenges2.challengeDayLoader
+import app.challenges2.initStartedChallenge
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.WaterChallengeModel
@@ -36,6 +43,7 @@ import extensions.setOnClickAction
 import helpers.BarChartHelper
 import app.repository.ChallengeDataHelper
 import app.repository.ChartMarkerView
+import app.repository.BarChartManager
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.b_2
@@ -57,15 +65,24 @@ class StartedChallengeFragment : Fragment() {
     private lateinit var backPressedCallBack: OnBackPressedCallback
     internal var challengeData: ChallengesDataModel? =null
     private val args by navArgs<StartedChallengeFragmentArgs>()
-    private val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
+    internal val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
     internal var previousDestination : String? = null
     internal var challengeDaysModel: ChallengeDaysModel? =null
     internal var challengeDaysList: MutableList<WaterChallengeModel> = ArrayList()
 
     internal val lazyFirst = lazy { ChallengeDataHelper() }
-    internal val chartHelper = lazy { BarChartHelper() }
+    internal val chartHelper = lazy { BarChartHelper(requireContext(), resources) }
     private fun getFirst() = lazyFirst.value
-    private fun getChartHelper() = chartHelper.value
+    internal fun getChartHelper() = chartHelper.value
+
+    /** The steps challenge's week chart: its bars, day labels and stars. */
+    internal val barManager by lazy { BarChartManager(requireContext(), resources) }
+
+    /** The icon of a day whose steps reached the challenge's target. */
+    internal val barColor: Drawable? get() = yellowStar
+
+    /** The daily water challenge's glasses (w1), filled by StartedChallengeWaterLoader. */
+    internal val waterAdapter = WaterChallengesAdapter()
 
     /**
      * One details sheet binding is inflated once and reused by every info and see-more tap.
@@ -432,6 +449,8 @@ class StartedChallengeFragment : Fragment() {
                             endDate?.let { date -> startOtherTimeLeftLoop(date, otherWaterBinding) }
                         }
                     }
+                    // Today's question, or its answer once given.
+                    CoroutineScope(Dispatchers.IO).launch { challengeDayLoader(this@StartedChallengeFragment, otherWaterBinding) }
                 }
                 "w3"->{
                     otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
@@ -451,6 +470,7 @@ class StartedChallengeFragment : Fragment() {
                             endDate?.let { date -> startOtherTimeLeftLoop(date, otherWaterBinding) }
                         }
                     }
+                    CoroutineScope(Dispatchers.IO).launch { StartedChallengeInitLoader(this@StartedChallengeFragment, otherWaterBinding) }
                 }
                 "w4"->{
                     otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
@@ -469,6 +489,7 @@ class StartedChallengeFragment : Fragment() {
                             endDate?.let { date -> startOtherTimeLeftLoop(date, otherWaterBinding) }
                         }
                     }
+                    CoroutineScope(Dispatchers.IO).launch { StartedChallengeLoadCoroutine2(this@StartedChallengeFragment, otherWaterBinding).run() }
                 }
             }
 
@@ -584,7 +605,11 @@ class StartedChallengeFragment : Fragment() {
         )
         val uniqueId = challengeData?.uniqueId
         CoroutineScope(Dispatchers.Default).launch {
-            val totalChallengeSteps = getChallengeTotalDays(uniqueId)
+            // A day's target in steps: the challenge's steps text is in thousands ("5k Steps" is
+            // 5000), as updateStepsProgress reads it; the days count (getChallengeTotalDays) starred
+            // any day of five steps or more.
+            val totalChallengeSteps = challengeData?.challengeSteps?.replace("[^\\d.]".toRegex(), "")
+                ?.toDoubleOrNull()?.let { (it * 1000).toInt() }
             // Dates are read when the coroutine runs, so they may come from the live data update
             // rather than the initial model.
             val startDate = challengeData?.challengeProgressStartDate
@@ -716,7 +741,12 @@ class StartedChallengeFragment : Fragment() {
             )
         }
 
-        waterBinding.challengesRvWater.adapter = WaterAdapter()
+        waterBinding.challengesRvWater.adapter = waterAdapter
+        // Today's glass: its progress, the drink or done button and the time left.
+        CoroutineScope(Dispatchers.IO).launch { initStartedChallenge(this@StartedChallengeFragment, waterBinding) }
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
+            StartedChallengeWaterLoader(this@StartedChallengeFragment).load()
+        }
         // Reloads the "Started" record into challengeData. A failure is printed instead of
         // crashing the app.
         CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
@@ -750,16 +780,10 @@ class StartedChallengeFragment : Fragment() {
             "total challenge steps: $totalChallengeSteps and rangeDaysList: $daysName and getShortDaysList: $daysEntry and daysRange: $daysRange"
         )
         CoroutineScope(Dispatchers.Default).launch {
-            // Adds one zero-height bar per index from 0 until daysRange. The list is handed to the
-            // chart only after the loop ends, and the chart is touched only on the main thread.
-            for (day in 0 until daysRange) {
-                barEntries.add(BarEntry(day.toFloat(), 0f))
-            }
-            withContext(Dispatchers.Main) {
-                stepsBinding.barChartChallenge.data = BarData(BarDataSet(barEntries, ""))
-                stepsBinding.barChartChallenge.marker = chartMarker
-                stepsBinding.barChartChallenge.invalidate()
-            }
+            // One bar a day from the challenge's day rows (a zero bar for a day with none), handed
+            // to the chart on the main thread after the last day.
+            StartedChallengeBarEntriesCoroutine(daysRange, this@StartedChallengeFragment, totalChallengeSteps,
+                barEntries, daysName, stepsBinding, daysEntry).run()
         }
     }
 
@@ -787,15 +811,10 @@ class StartedChallengeFragment : Fragment() {
 
         chartMarker?.setCurrentButton(waterUnits)
 
-        CoroutineScope(Dispatchers.Default).launch {
-            for (day in 0 until daysRange) {
-                barEntries.add(BarEntry(day.toFloat(), 0f))
-            }
-            withContext(Dispatchers.Main + exceptionHandler) {
-                waterBinding.barChartChallenge.data = BarData(BarDataSet(barEntries, ""))
-                waterBinding.barChartChallenge.marker = chartMarker
-                waterBinding.barChartChallenge.invalidate()
-            }
+        CoroutineScope(Dispatchers.Default + exceptionHandler).launch {
+            // One bar a day: a day done counts the glass's amount, a day without a row a zero bar.
+            ChallengeChartLoader(daysRange, this@StartedChallengeFragment, daysName, barEntries, waterBinding,
+                emptyList(), this).load()
         }
     }
 

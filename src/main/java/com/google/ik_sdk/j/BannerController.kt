@@ -1,16 +1,16 @@
 package com.google.ik_sdk.j
 
 import android.view.ViewGroup
-import appcontext.AppContextProvider
+import app.ads.AppContextHolder
 import com.google.ik_sdk.banner.BannerCacheHost
 import com.google.ik_sdk.ads2.BannerSizeStrategy
 import com.google.ik_sdk.adloader.IkBannerController
-import com.google.ik_sdk.ads3.AdConfigHolder
+import com.google.ik_sdk.ads3.BannerConfigLoader
 import com.google.ik_sdk.ads3.BackupBannerLoader
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdNetworkInit
-import com.google.ik_sdk.util.AdapterHelper
+import com.google.ik_sdk.util.initAdapter
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
@@ -26,6 +26,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
@@ -62,7 +63,13 @@ object BannerController : AdHolderReleaser() {
         BackupBannerLoader()
     }
 
-    override val adFormat: IKAdFormat = IKAdFormat.BANNER
+    override fun getAdFormat(): IKAdFormat = IKAdFormat.BANNER
+
+    /** The banner config last read from the SDK's store. */
+    var configDto: IKSdkBaseDto? = null
+
+    /** The banner config's adapters, for any screen (null before the config is read). */
+    fun getAdapterList(screen: String): List<IKAdapterDto>? = configDto?.adapters
 
     // ============================== SHOW ==============================
 
@@ -79,7 +86,7 @@ object BannerController : AdHolderReleaser() {
         AdLogger.log("BannerController") { "showAd | start" }
         val eventListener = BannerEventListener(callback)
         // Loading runs on IO; showAdInternal is always called with isReload = true here.
-        AdsUtils.launchOn(controllerScope, Dispatchers.IO) {
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
             showAdInternal(true, callback, screen, adView, eventListener, bgrColor, itemAds)
         }
     }
@@ -101,12 +108,12 @@ object BannerController : AdHolderReleaser() {
             return
         }
         // This only checks that an application context exists now; the weak reference is not kept.
-        if (WeakReference(AppContextProvider.getContext()?.applicationContext).get() == null) {
+        if (WeakReference(AppContextHolder.instance?.applicationContext).get() == null) {
             adCallback.onAdShowFail(adError)
             AdLogger.log("BannerController") { "showBannerFlow | NO CONTEXT" }
             return
         }
-        val bannerDto = initAds()
+        val bannerDto = awaitReward()
         // Missing or empty adapter config goes straight to the backup path and skips the
         // per-screen adapter list.
         if (bannerDto?.adapters.isNullOrEmpty()) {
@@ -120,7 +127,7 @@ object BannerController : AdHolderReleaser() {
             showBackupOrFail(activityScreenName, adDto, bannerView, adError, adCallback, eventListener)
             return
         }
-        adapters.forEach { AdapterHelper.prepare(it) }
+        adapters.forEach { initAdapter(it) }
         // Danh sách (mạng quảng cáo, ad unit) theo thứ tự thử hiển thị
         val adUnits: List<Pair<String, IKAdUnitDto>> = withContext(Dispatchers.IO) {
             adapters.flatMap { adapter ->
@@ -163,16 +170,16 @@ object BannerController : AdHolderReleaser() {
             AdLogger.log("BannerController") { "showBackupOrFail | backup disabled in config" }
             return
         }
-        val appContext = WeakReference(AppContextProvider.getContext()?.applicationContext).get()
+        val appContext = WeakReference(AppContextHolder.instance?.applicationContext).get()
         if (appContext == null) {
             // This path reports CONTEXT_NOT_VALID instead of the adError passed in.
             adCallback?.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
             AdLogger.log("BannerController") { "showBackupOrFail | NO CONTEXT" }
             return
         }
-        // The backup is shown on controllerScope's default dispatcher rather than on the IO
+        // The backup is shown on scope's default dispatcher rather than on the IO
         // dispatcher used elsewhere.
-        AdsUtils.launchOn(controllerScope) {
+        AdsUtils.launchBlock(scope) {
             showBackupController(backupController, activityScreenName, bannerView, AdNetwork.AD_MOB, eventListener, adCallback)
         }
     }
@@ -259,11 +266,11 @@ object BannerController : AdHolderReleaser() {
         val showCallback = DeferredShowCallback(result, adCallback)
         controller.log("showAd load 1")
         controller.loadAd(
-            controllerScope,
+            scope,
             activityScreenName,
             IKSdkViewSize(bannerView.width, bannerView.height),
             adUnit,
-            BannerLoadCallback(controller, controllerScope, eventListener, showCallback, bannerView, position, activityScreenName)
+            BannerLoadCallback(controller, scope, eventListener, showCallback, bannerView, position, activityScreenName)
         )
         // Suspends until DeferredShowCallback completes `result`. The caller's loop over ad units
         // cannot move on until the load/show callback reports.
@@ -283,7 +290,7 @@ object BannerController : AdHolderReleaser() {
         AdLogger.log("BannerController") { "showFromController | start" }
         AdLogger.log("BannerController") { "showFromController | show loaded ad" }
         controller.showLoadedAd(
-            controllerScope,
+            scope,
             activityScreenName,
             bannerView,
             eventListener,
@@ -302,16 +309,16 @@ object BannerController : AdHolderReleaser() {
         AdLogger.log("BannerController") { "showBackupController | start" }
         if (controller == null) {
             // With no backup loader, the job is released before the failure is reported.
-            releaseJob(null)
+            cancelJob(null)
             val code = IKSdkErrorCode.AD_NETWORK_NULL
             val error = IKAdError(code.code, code.message)
             // "unknown" stands in for the ad unit id because no unit was tried.
-            eventListener.onShowFail(network.value, activityScreenName, "unknown", error)
+            eventListener.onNetworkError(network.value, activityScreenName, "unknown", error)
             AdLogger.log("BannerController") { "showBackupController | fail | ${error.message}" }
             adCallback?.onAdShowFail(error)
         } else {
             AdLogger.log("BannerController") { "showBackupController | show backup" }
-            backupController?.showAd(controllerScope, activityScreenName, bannerView, eventListener, BackupShowCallback(adCallback))
+            backupController?.showAd(scope, activityScreenName, bannerView, eventListener, BackupShowCallback(adCallback))
         }
     }
 
@@ -363,7 +370,7 @@ object BannerController : AdHolderReleaser() {
         for (item in ads) {
             // Collection stops at the first item that is not an IKSdkBaseLoadedAd, so later valid
             // ads from this network are not counted.
-            val ad = runCatching { item as IKSdkBaseLoadedAd<*> }.getOrNull() ?: break
+            val ad = runCatching { item as IKSdkBaseLoadedAd }.getOrNull() ?: break
             // A loaded ad with no ViewGroup also ends the loop rather than being skipped.
             if (ad.loadedAd as ViewGroup? == null) break
             result.add(SDKAdPriorityDto(network.value, ad.adPriority, ad.showPriority))
@@ -371,7 +378,7 @@ object BannerController : AdHolderReleaser() {
     }
 
     // Lấy cấu hình banner, nếu chưa có thì thử lại tối đa 2 lần, mỗi lần cách 1 giây
-    override suspend fun initAds(): IKSdkBaseDto? {
+    override suspend fun awaitReward(): IKSdkBaseDto? {
         // A successful read replaces any earlier configDto.
         AdDataRepository.getInstance()?.getBanner()?.let { configDto = it }
         if (configDto == null) {
@@ -385,11 +392,11 @@ object BannerController : AdHolderReleaser() {
         return configDto
     }
 
-    override suspend fun loadAdapterConfig(): Any? = AdConfigHolder.loadAdapterConfig()
+    override suspend fun fetchRewardConfig(): Any? = BannerConfigLoader.loadBannerConfig()
 
-    override fun getFairBidLoader(): AdLoader2? = fairBidController
-    override fun getManagerLoader(): AdLoader2? = managerController
-    override fun getIkLoader(): AdLoader2? = ikController
-    override fun getMaxLoader(): AdLoader2? = maxController
-    override fun getMobLoader(): AdLoader2? = mobController
+    override fun getFairBidAdapter(): AdLoader2? = fairBidController
+    override fun getManagerAdapter(): AdLoader2? = managerController
+    override fun getFallbackAdapter(): AdLoader2? = ikController
+    override fun getMaxAdapter(): AdLoader2? = maxController
+    override fun getAdMobAdapter(): AdLoader2? = mobController
 }

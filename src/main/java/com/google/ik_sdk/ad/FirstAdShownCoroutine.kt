@@ -21,11 +21,11 @@ suspend fun firstAdShown(
     val elapsed = System.currentTimeMillis() - startTime
     AdAnalytics.logAndRunTask(
         "logAdEvent",
-        AdLogger(
+        FirstOpenTimeLog(
             "First Ads showed",
             elapsed
         )
     )
     // The same elapsed value is used for both the log and the tracked event.
-    analytics.trackEvent("app_start_track", elapsed, adSourceId, "showed", format, null)
+    analytics.sendAdEvent("app_start_track", elapsed, adSourceId, "showed", format, null)
 }

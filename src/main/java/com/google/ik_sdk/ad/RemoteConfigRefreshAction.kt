@@ -1,9 +1,9 @@
 package com.google.ik_sdk.ad
 
 import listener.AdsCallback
-import com.google.ik_sdk.ads3.CacheConfigLoader
-import com.google.ik_sdk.config.CheckUpdateRemoteConfigLog
-import com.google.ik_sdk.config.RemoteConfigHelper
+import com.google.ik_sdk.ads3.RemoteConfigHelper
+import com.google.ik_sdk.ads3.StartLog3
+import com.google.ik_sdk.ads3.cacheConfigLoader
 import com.google.ik_sdk.repository.ShowFrequencyChecker
 import com.google.ik_sdk.util.AdsUtils
 import kotlin.jvm.internal.Ref
@@ -21,18 +21,18 @@ class RemoteConfigRefreshAction(
      * cache runs on Default.
      */
     override fun invoke(adSourceId: Int, format: String) {
-        AdsUtils.launchBlockOn(
+        AdsUtils.launchOn(
             AdAnalytics.instance.scope,
             Dispatchers.Main,
             { firstAdShown(adCallback, callbackRef, startTime, adSourceId, format) }
         )
-        RemoteConfigHelper.log("checkUpdateRemoteConfig", CheckUpdateRemoteConfigLog)
-        AdsUtils.launchBlockOn(
+        RemoteConfigHelper.trackRemote("checkUpdateRemoteConfig", StartLog3)
+        AdsUtils.launchOn(
             RemoteConfigHelper.scope,
             Dispatchers.Default,
-            { CacheConfigLoader.load(1000L * 60) }
+            { cacheConfigLoader(1000L * 60) }
         )
         // A fresh list replaces the frequency records, so counts start again after this point.
-        ShowFrequencyChecker.records = ArrayList()
+        ShowFrequencyChecker.cache = ArrayList()
     }
 }

@@ -65,7 +65,7 @@ class ShowFirstAdRoutine(
         AdAnalytics.logAndRunTask("showSplashScreenAd", ShowStartLog)
 
         val progressTask = Ref.ObjectRef<Any?>()
-        progressTask.element = SplashAdErrorHandler(adsListener, awaitJobRef, timeOutLimit)
+        progressTask.element = RemoteConfigRefreshAction(adsListener, awaitJobRef, timeOutLimit)
         val showSplashScreen = Ref.ObjectRef<Any?>()
 
         val cmpLoadFailCallback = CmpLoadFailCallback(

@@ -1,6 +1,8 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
+import com.google.ik_sdk.adapters.BannerAdHolder
+import com.google.ik_sdk.ads4.AdMobAdapter
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
@@ -81,7 +83,7 @@ object AdManager {
     /** AdMob's open-ad loader, built once (CreateAdNetworkLambda). */
     private val admobOpenLoader = lazy(CreateAdNetworkLambda)
 
-    fun admobLoader(): AdLoader2 = admobOpenLoader.value as AdLoader2
+    fun admobLoader(): AdMobAdapter = admobOpenLoader.value as AdMobAdapter
 
     /** No Ad Manager open-ad loader is in the build: no Ad Manager unit is asked. */
     fun adManagerLoader(): AdLoader2? = null
@@ -90,7 +92,7 @@ object AdManager {
     val ikLoader: Lazy<AdLoader2?> = lazyOf(null)
 
     /** MAX's open-ad loader, built once when AppLovin is in the app (null without it). */
-    val maxLoader: Lazy<AdLoader2?> = lazy { OptionalViewFactory() as AdLoader2? }
+    val maxLoader: Lazy<BannerAdHolder?> = lazy { OptionalViewFactory() as BannerAdHolder? }
 
     /** Adds the ready open ads of adNetwork's loader to priorities, one entry an ad. */
     suspend fun loadAds(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {

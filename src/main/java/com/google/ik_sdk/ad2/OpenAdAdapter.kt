@@ -1,6 +1,8 @@
 package com.google.ik_sdk.ad2
 
 import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import kotlinx.coroutines.sync.withLock
 import com.dortalor.android.sdk.data.dto.AdNetwork
 
 /**
@@ -19,4 +21,12 @@ abstract class OpenAdAdapter(
      * Format is "open", matching the "open_" prefix that adKey uses.
      */
     override fun getAdType(): String = "open"
+
+    /**
+     * Takes the best ad that can still be shown (loaded no more than expireHours ago) out of the
+     * pool for a show, or null when none is ready.
+     */
+    suspend fun getReadyAd(expireHours: Int): IKSdkBaseLoadedAd? = lock.withLock {
+        loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) }
+    }
 }

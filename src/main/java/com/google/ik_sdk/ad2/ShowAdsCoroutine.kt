@@ -1,6 +1,8 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
+import com.google.ik_sdk.adapters.BannerShowAction
+import com.google.ik_sdk.ads4.AppOpenShower
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils.launchOn
@@ -63,7 +65,7 @@ internal class ShowAdsCoroutine(
             when (adNetwork) {
                 AdNetwork.AD_MOB.value -> {
                     adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
-                    launchOn(this, Dispatchers.Main) { AdManager.admobLoader().show(this, activity, placement, listener) }
+                    launchOn(this, Dispatchers.Main) { AppOpenShower(AdManager.admobLoader(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity).show() }
                 }
                 AdNetwork.AD_MANAGER.value -> {
                     adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
@@ -81,7 +83,7 @@ internal class ShowAdsCoroutine(
                     // This network reports show priority 0 rather than the selected ad's value.
                     adShowHandler?.onShowPriority(0)
                     AdManager.maxLoader.value?.let {
-                        launchOn(this, Dispatchers.Main) { it.show(this, activity, placement, listener) }
+                        launchOn(this, Dispatchers.Main) { BannerShowAction(it, this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement).run() }
                     }
                 }
                 else -> {

@@ -11,17 +11,17 @@ class AppOpenDestroyTask(
     private val placement: String
 ) : () -> Unit {
     override fun invoke() {
-        owner.forwardFlag(free = false)
+        owner.setLoading(false)
         reporter.onNetworkShow(
-            networkAdUnit = owner.getUnitId(),
-            adType = placement,
-            networkName = "show__${ad.adPriority}",
-            ikCensorAds = ad.uuid
+            owner.adNetworkName(),
+            placement,
+            "show__${ad.adPriority}",
+            ad.uuid
         )
         (ad.loadedAd as MaxAppOpenAd?)?.destroy()
         (ad.loadedAd as MaxAppOpenAd?)?.setListener(null)
         (ad.loadedAd as MaxAppOpenAd?)?.setRevenueListener(null)
-        owner.clearListener()
+        owner.listener = null
         ad.loadedAd = null
     }
 }

@@ -13,19 +13,19 @@ class AppOpenShowErrorCallback(
     private val placement: String
 ) : (IKAdError?) -> Unit {
     override fun invoke(error: IKAdError?) {
-        owner.forwardFlag(free = false)
+        owner.setLoading(false)
         (ad.loadedAd as MaxAppOpenAd?)?.destroy()
         (ad.loadedAd as MaxAppOpenAd?)?.setListener(null)
         (ad.loadedAd as MaxAppOpenAd?)?.setRevenueListener(null)
-        owner.clearListener()
+        owner.listener = null
         ad.loadedAd = null
         reporter.onNetworkError(
-            networkAdUnit = owner.getUnitId(),
-            adType = placement,
-            networkName = "show__${ad.adNetwork}_${ad.adPriority}",
-            ikAdError = error ?: IKAdError(
-                errorCode = IKSdkErrorCode.SHOWING_FAIL.code,
-                errorMessage = "${owner.getUnitId()} ${IKSdkErrorCode.SHOWING_FAIL.message}"
+            owner.adNetworkName(),
+            placement,
+            "show__${ad.adNetwork}_${ad.adPriority}",
+            error ?: IKAdError(
+                IKSdkErrorCode.SHOWING_FAIL.code,
+                "${owner.adNetworkName()} ${IKSdkErrorCode.SHOWING_FAIL.message}"
             )
         )
     }

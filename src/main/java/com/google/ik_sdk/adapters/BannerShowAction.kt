@@ -12,14 +12,14 @@ class BannerShowAction(
     private val screen: String
 ) {
     suspend fun run() {
-        // Cache slot 4 is the same slot that requestAd passes to checkAdReady.
-        val cacheItem = adapter.getCachedAd(4)
+        // 4 is the same expiry (hours) that loadCoreAd passes to checkCurrentAd.
+        val cacheItem = adapter.getReadyAd(4)
         // An entry that is neither null nor a MaxAppOpenAd makes this cast throw instead of
         // reaching the error branch.
         val openAd = cacheItem?.loadedAd as MaxAppOpenAd?
 
         if (cacheItem == null || openAd == null) {
-            callback.onNetworkError(adapter.adNetworkName, screen, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            callback.onNetworkError(adapter.adNetworkName(), screen, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             adapter.logMessage("not valid Ad")
             return
         }
@@ -29,10 +29,10 @@ class BannerShowAction(
         openAd.setRevenueListener(adapter.createRevenueListener(screen))
         adapter.logMessage("showAd start show")
 
-        val showCallback = Ref.ObjectRef<CollapseNoBackupLog?>()
-        showCallback.element = CollapseNoBackupLog(cacheItem, callback, adapter, screen)
-        val dismissCallback = Ref.ObjectRef<CollapseBackupFailLog?>()
-        dismissCallback.element = CollapseBackupFailLog(cacheItem, callback, adapter, screen)
+        val showCallback = Ref.ObjectRef<AppOpenDestroyTask?>()
+        showCallback.element = AppOpenDestroyTask(cacheItem, callback, adapter, screen)
+        val dismissCallback = Ref.ObjectRef<AppOpenShowErrorCallback?>()
+        dismissCallback.element = AppOpenShowErrorCallback(cacheItem, callback, adapter, screen)
 
         openAd.setListener(GetListContinuation(adapter, callback, screen, cacheItem, showCallback, dismissCallback))
         // Only the most recently shown item's listener is kept on the holder.

@@ -17,7 +17,7 @@ class AppOpenShower(
         val ad = adMob.getReadyAd(4)
         // Reports NOT_VALID_ADS_TO_SHOW when there is no ready ad or its loaded object is not set.
         if (ad == null || (ad.loadedAd as AppOpenAd?) == null) {
-            listener.onAdShowFail(adMob.adNetworkName, screen, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            listener.onNetworkError(adMob.adNetworkName(), screen, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             adMob.logMessage("not valid Ad")
             return
         }

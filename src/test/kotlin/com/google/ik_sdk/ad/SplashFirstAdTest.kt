@@ -28,6 +28,9 @@ import com.example.pedometer.ui.fragments.waitForMain
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +66,19 @@ class SplashFirstAdTest {
      * first-ad config) and then its show, and returns the error that reaches the splash.
      */
     private fun showFirstAd(adsFormat: String): IKAdError? {
+        val heard = runSplashsFirstAd(adsFormat)
+        assertFalse(heard.showed)
+        return heard.failure
+    }
+
+    /** What the splash heard of its first ad's show. */
+    private class SplashHeard {
+        var failure: IKAdError? = null
+        var showed = false
+        var dismissed = false
+    }
+
+    private fun runSplashsFirstAd(adsFormat: String): SplashHeard {
         val controller = AdAnalytics.instance
         runBlocking {
             withContext(Dispatchers.IO) {
@@ -81,27 +97,27 @@ class SplashFirstAdTest {
             }
         })
         waitForMain { loadAnswered }
-        var failure: IKAdError? = null
-        var showed = false
+        val heard = SplashHeard()
         val splash = object : AdsCallback {
-            override fun onAdsDismiss() {}
+            override fun onAdsDismiss() {
+                heard.dismissed = true
+            }
             override fun onAdsShowFail(error: IKAdError) {
-                failure = error
+                heard.failure = error
             }
             override fun onAdsShowed() {
-                showed = true
+                heard.showed = true
             }
             override fun onAdsShowTimeout() {}
         }
         controller.scope.launch { controller.showSplashScreenAd(activity, splash) }
         // The first-ad timer ticks on the main looper; its clock is moved on until the splash hears.
         var rounds = 0
-        while (failure == null && rounds++ < 1000) {
+        while (heard.failure == null && !heard.dismissed && rounds++ < 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (failure == null) Thread.sleep(20)
+            if (heard.failure == null && !heard.dismissed) Thread.sleep(20)
         }
-        assertFalse(showed)
-        return failure
+        return heard
     }
 
     @Test
@@ -127,6 +143,27 @@ class SplashFirstAdTest {
         AdCacheHolder.rewardCache = System.currentTimeMillis() to IKSdkProdOpenDto(data = listOf(IKSdkProdOpenDetailDto("start", true)))
         // AdMob's stand-in fills no open ad, so the show finds none ready on any network.
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, showFirstAd("open")?.code)
+    }
+
+    @Test
+    fun aReadyAdMobOpenAdShowsAtTheSplashAndItsClosingLetsTheSplashGoOn() {
+        AdCacheHolder.billingCache = System.currentTimeMillis() to IKSdkOpenDto(1).apply {
+            this.adapters = listOf(IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("open_unit", 1)), enable = true, label = "start"))
+        }
+        AdCacheHolder.rewardCache = System.currentTimeMillis() to IKSdkProdOpenDto(data = listOf(IKSdkProdOpenDetailDto("start", true)))
+        // An open ad that AdMob has loaded (its stand-in fills none), in AdMob's open-ad pool.
+        val openAd = object : AppOpenAd() {
+            override fun getAdUnitId() = "open_unit"
+            override fun getResponseInfo(): ResponseInfo? = null
+        }
+        val admob = com.google.ik_sdk.ad2.AdManager.admobLoader()
+        runBlocking { admob.cacheAd(admob.createLoadedAd(1, openAd, IKAdUnitDto("open_unit", 1))) }
+        val heard = runSplashsFirstAd("open")
+        assertEquals(null, heard.failure)
+        assertTrue(heard.showed)
+        assertTrue(heard.dismissed)
+        // The shown ad has left the pool.
+        assertFalse(runBlocking { admob.isAdReady(true, 4) })
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.challenges2
 import android.util.Log
 import android.view.View
 import app.binding.CalorieSample
-import app.helpers.DateEditHelper
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.WaterChallengeModel
@@ -39,8 +38,7 @@ class WaterProgressUiCoroutine(
             // Progress is only pushed when amount, goal and units are all non-null; waterQuantity
             // is passed as both of the first two amount arguments.
             challengeData.waterUnits?.let { waterUnits ->
-                StartedChallengeFragment.updateWaterProgress(
-                    fragment,
+                fragment.updateCircularProgress(
                     waterQuantity,
                     waterQuantity,
                     waterUnits,
@@ -48,8 +46,8 @@ class WaterProgressUiCoroutine(
                 )
             }
         }
-        DateEditHelper.getWaterAdapter().setWaterAmount(challengeData.waterAmount?.toInt())
-        DateEditHelper.getWaterAdapter().setWaterGoal(challengeData.waterGoal?.toInt())
+        fragment.waterAdapter.setWaterAmount(challengeData.waterAmount?.toInt())
+        fragment.waterAdapter.setWaterGoal(challengeData.waterGoal?.toInt())
         val progressSteps = challengeData.waterProgress
         Log.i("STARTED_TAG", "progress steps: $progressSteps")
         if (progressSteps != null) {
@@ -60,12 +58,12 @@ class WaterProgressUiCoroutine(
             // IndexOutOfBoundsException.
             for (i in 0 until totalCups){
                 if (i<totalCups){
-                    val item = fragment.waterItems[i] as WaterChallengeModel
-                    item.setSelected(true)
+                    val item = fragment.challengeDaysList[i]
+                    item.isSelected = true
                 }
             }
-            val waterAdapter = DateEditHelper.getWaterAdapter()
-            waterAdapter.submitList(fragment.waterItems)
+            val waterAdapter = fragment.waterAdapter
+            waterAdapter.submitList(fragment.challengeDaysList)
             // The same list instance may be resubmitted after its items were changed in place, so
             // a full refresh is forced.
             waterAdapter.notifyDataSetChanged()

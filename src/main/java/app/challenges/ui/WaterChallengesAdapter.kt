@@ -22,6 +22,28 @@ import app.views.ViewLookup
 class WaterChallengesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<WaterChallengeModel> = ArrayList()
 
+    /** The challenge's glass amount and its goal, as the day's completion hands them over. */
+    var waterAmount: Int? = null
+        private set
+    var waterGoal: Int? = null
+        private set
+
+    fun setWaterAmount(amount: Int?) {
+        waterAmount = amount
+    }
+
+    fun setWaterGoal(goal: Int?) {
+        waterGoal = goal
+    }
+
+    /** Shows these glasses in place of the current ones; the caller redraws the list. */
+    fun submitList(glasses: List<WaterChallengeModel>) {
+        if (glasses !== items) {
+            items.clear()
+            items.addAll(glasses)
+        }
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

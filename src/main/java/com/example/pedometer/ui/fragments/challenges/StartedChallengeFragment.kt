@@ -21,6 +21,7 @@ import app.challenges.ui.WaterChallengesAdapter
 import app.challenges2.ChallengeChartLoader
 import app.challenges2.StartedChallengeBarEntriesCoroutine
 import app.challenges2.StartedChallengeWaterLoader
+import app.challenges2.StartedChallengeClickListener
 import app.challenges2.StartedChallengeInitLoader
 import app.challenges2.StartedChallengeLoadCoroutine2
 import app.challenges2.challengeDayLoader
@@ -743,6 +744,7 @@ class StartedChallengeFragment : Fragment() {
 
         waterBinding.challengesRvWater.adapter = waterAdapter
         // Today's glass: its progress, the drink or done button and the time left.
+        waterBinding.drinkWaterButton.setOnClickListener(StartedChallengeClickListener(this, waterBinding, 0))
         CoroutineScope(Dispatchers.IO).launch { initStartedChallenge(this@StartedChallengeFragment, waterBinding) }
         CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
             StartedChallengeWaterLoader(this@StartedChallengeFragment).load()

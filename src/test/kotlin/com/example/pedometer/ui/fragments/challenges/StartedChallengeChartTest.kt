@@ -101,6 +101,24 @@ class StartedChallengeChartTest {
     }
 
     @Test
+    fun drinkingTodaysGlassChecksItAndAddsItsAmountToTheChallenge() {
+        val activity = openStarted(ChallengesDataModel(
+            name = "The_Daily_Water_Challenge", challengeDays = "7 Days", challengeProgressSteps = "500", uniqueId = "w1",
+            waterGoal = 1750, waterUnits = "ml", waterAmount = 250, waterProgress = 2), yesterdaySteps = 1, todaySteps = 0)
+        val glasses = activity.requireViewById<RecyclerView>(R.id.challenges_rv_water)
+        waitForMain { glasses.adapter!!.itemCount == 7 }
+
+        activity.requireViewById<View>(R.id.drink_water_button).performClick()
+
+        val stored = { runBlocking(Dispatchers.IO) { helper.getChallengeByStatus(context, "w1", "Started") } }
+        waitForMain { stored().waterProgress == 3 && activity.requireViewById<View>(R.id.completed_button).visibility == View.VISIBLE }
+        assertEquals("750", stored().challengeProgressSteps)
+        assertEquals(true, runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, b_2.p(), "w1") }.isCompletedByUser)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.water_controls).visibility)
+        assertEquals(List(3) { true } + List(4) { false }, (glasses.adapter as WaterChallengesAdapter).items.map { it.isSelected })
+    }
+
+    @Test
     fun aYesOrNoChallengeShowsTodaysAnswerOnceGiven() {
         val activity = openStarted(ChallengesDataModel(
             name = "The_Herbal_Tea_Challenge", challengeDays = "5 Days", challengeProgressSteps = "2", uniqueId = "w4"),

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,7 +61,16 @@ public final class ChallengeSheetBinding implements ViewBinding {
     @NonNull
     public final TextView headerText;
 
-    private ChallengeSheetBinding(@NonNull ConstraintLayout root, @NonNull ImageView backArrowFailedChallenge, @NonNull TextView nameText, @NonNull ImageView infoFC, @NonNull BarChart barChartFailedChallenge, @NonNull TextView textProgressSteps, @NonNull MaterialButton restartBtnStartedChallenge, @NonNull MaterialButton actionBtnFailedChallenge, @NonNull ImageView statusImage, @NonNull ImageView challengeImage, @NonNull TextView descriptionText, @NonNull TextView titleText, @NonNull TextView headerText) {
+    @NonNull
+    public final LinearProgressIndicator progressBar;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView percentText;
+
+    private ChallengeSheetBinding(@NonNull ConstraintLayout root, @NonNull ImageView backArrowFailedChallenge, @NonNull TextView nameText, @NonNull ImageView infoFC, @NonNull BarChart barChartFailedChallenge, @NonNull TextView textProgressSteps, @NonNull MaterialButton restartBtnStartedChallenge, @NonNull MaterialButton actionBtnFailedChallenge, @NonNull ImageView statusImage, @NonNull ImageView challengeImage, @NonNull TextView descriptionText, @NonNull TextView titleText, @NonNull TextView headerText, @NonNull LinearProgressIndicator progressBar, @NonNull TextView detailText, @NonNull TextView percentText) {
         this.root = root;
         this.backArrowFailedChallenge = backArrowFailedChallenge;
         this.nameText = nameText;
@@ -74,6 +84,9 @@ public final class ChallengeSheetBinding implements ViewBinding {
         this.descriptionText = descriptionText;
         this.titleText = titleText;
         this.headerText = headerText;
+        this.progressBar = progressBar;
+        this.detailText = detailText;
+        this.percentText = percentText;
     }
 
     @Override
@@ -149,6 +162,18 @@ public final class ChallengeSheetBinding implements ViewBinding {
         if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_text_failed_challenge));
         }
-        return new ChallengeSheetBinding((ConstraintLayout) rootView, backArrowFailedChallenge, nameText, infoFC, barChartFailedChallenge, textProgressSteps, restartBtnStartedChallenge, actionBtnFailedChallenge, statusImage, challengeImage, descriptionText, titleText, headerText);
+        LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar_failed_challenge);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar_failed_challenge));
+        }
+        TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detail_text_failed_challenge);
+        if (detailText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.detail_text_failed_challenge));
+        }
+        TextView percentText = ViewBindings.findChildViewById(rootView, R.id.percent_text_failed_challenge);
+        if (percentText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.percent_text_failed_challenge));
+        }
+        return new ChallengeSheetBinding((ConstraintLayout) rootView, backArrowFailedChallenge, nameText, infoFC, barChartFailedChallenge, textProgressSteps, restartBtnStartedChallenge, actionBtnFailedChallenge, statusImage, challengeImage, descriptionText, titleText, headerText, progressBar, detailText, percentText);
     }
 }

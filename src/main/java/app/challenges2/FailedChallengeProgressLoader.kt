@@ -4,6 +4,7 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the step count of a failed challenge, preferring the value already on the fragment's model
@@ -33,6 +34,10 @@ suspend fun loadFailedChallengeProgress(f: FailedChallengeFragment) {
                 f.challengeModel?.challengeProgressSteps.toString()
         else
             f.binding.textProgressSteps.text = progressStepCount.toString()
+        // The same count against the challenge's goal: the bar, "done / goal" and the percentage.
+        ChallengeProgressUpdater(Ref.ObjectRef<Int?>().apply {
+            element = f.challengeModel?.challengeProgressSteps?.toInt() ?: progressStepCount
+        }, uniqueId, f).update()
 
     }
 }

@@ -73,12 +73,16 @@ class FailedChallengeTest {
     }
 
     @Test
-    fun theFailedScreenShowsTheChallengeAndADayBarEach() {
+    fun theFailedScreenShowsTheChallengeADayBarEachAndItsProgress() {
         val (_, host) = startAndLeave()
         val failed = host.childFragmentManager.primaryNavigationFragment as FailedChallengeFragment
         waitForMain { failed.binding.barChartFailedChallenge.barData?.entryCount == 5 }
         assertEquals(context.getString(R.string._5k_steps_x_5_days_challenge), failed.binding.titleText.text.toString())
         assertEquals(context.getString(R.string._5k_steps_x_5_days_challenge), failed.binding.headerText.text.toString())
+        // Its progress against the goal: none of the 5000 steps.
+        waitForMain { failed.binding.detailText.text.toString() == "0 / 5000 Steps" }
+        assertEquals("${context.getString(R.string.you_only_completed)} 0%", failed.binding.percentText.text.toString())
+        assertEquals(5000, failed.binding.progressBar.max)
     }
 
     @Test

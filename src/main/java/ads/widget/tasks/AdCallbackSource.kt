@@ -1,7 +1,8 @@
 package ads.widget.tasks
 
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.callback.AdShowCallback
+import adlistener.AdListener2
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.launchBlock
 import com.google.ik_sdk.util.launchOn
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -15,9 +16,9 @@ import kotlinx.coroutines.launch
  */
 class AdCallbackSource(
     private val adView: IKWidgetAdViewCore,
-    private val listener: WidgetAdHolder,
+    private val listener: AdListener2,
     private val adId: String
-) : AdShowCallback {
+) : AdShowCallback2 {
 
     override fun onAdClick() {
         adView.getUiScope().launch(Dispatchers.Main) { listener.onAdClick() }
@@ -27,13 +28,11 @@ class AdCallbackSource(
         // The holder is told on Main, while tracking runs on the calling thread.
         adView.getUiScope().launchOn(Dispatchers.Main) { listener.onAdShowFail(error) }
         AdTracker.trackAdShow(
-            adType = "native_full",
-            adStatus = "show_failed",
-            adId = adId,
-            params = arrayOf(
-                "error_code" to error.code.toString(),
-                "message" to error.message
-            )
+            "native_full",
+            "show_failed",
+            adId,
+            "error_code" to error.code.toString(),
+            "message" to error.message
         )
     }
 
@@ -41,8 +40,8 @@ class AdCallbackSource(
         // Prepare, show and notify in one block, so the holder hears of success only after the ad
         // is shown.
         adView.getUiScope().launchBlock {
-            adView.prepareShowAd()
-            IKWidgetAdViewCore.showLoadedAd(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }

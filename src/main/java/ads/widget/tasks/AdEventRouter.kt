@@ -70,8 +70,8 @@ internal class AdEventRouter(
      */
     private fun onAdShowed_0(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }
@@ -110,8 +110,8 @@ internal class AdEventRouter(
 
     private fun onAdShowed_1(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }
@@ -145,8 +145,8 @@ internal class AdEventRouter(
 
     private fun onAdShowed_2(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }
@@ -180,8 +180,8 @@ internal class AdEventRouter(
 
     private fun onAdShowed_3(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }
@@ -215,8 +215,8 @@ internal class AdEventRouter(
 
     private fun onAdShowed_4(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }
@@ -250,8 +250,8 @@ internal class AdEventRouter(
 
     private fun onAdShowed_5(adData: IKSdkBaseLoadedAd) {
         g_2.a(adView.uiScope) {
-            adView.n()
-            IKWidgetAdViewCore.h(adView, adData)
+            adView.prepareAdShow()
+            adView.handleAdShowed(adData)
             listener.onAdShowed()
         }
     }

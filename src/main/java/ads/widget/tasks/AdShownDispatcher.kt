@@ -18,8 +18,8 @@ internal class AdShownDispatcher(
      * sees the ad already applied.
      */
     suspend fun run() {
-        core.n()
-        IKWidgetAdViewCore.h(core, loadedAd)
+        core.prepareAdShow()
+        core.handleAdShowed(loadedAd)
         listener.onAdShowed()
     }
 }

@@ -9,7 +9,7 @@ internal fun adShownJob(
     holder: WidgetAdHolder
 ) {
     // The holder is notified only after n() and h() have run.
-    adView.n()
-    IKWidgetAdViewCore.h(adView, adShow)
+    adView.prepareAdShow()
+    adView.handleAdShowed(adShow)
     holder.onAdShowed()
 }

@@ -10,9 +10,9 @@ internal class AdShownRelay(
 ) {
 
     /**
-     * Skipped silently when core.s is null.
+     * Skipped silently when core.r is null.
      */
     suspend fun run() {
-        core.s?.onAdShowed()
+        core.r?.onAdShowed()
     }
 }

@@ -13,8 +13,8 @@ internal class BannerShownJob(
      * The ad is applied to the prepared view before onAdShowed is called.
      */
     operator fun invoke() {
-        widget.prepareAdView()
-        IKWidgetAdViewCore.applyLoadedAd(widget, ad)
+        widget.prepareAdShow()
+        widget.handleAdShowed(ad)
         listener.onAdShowed()
     }
 }

@@ -5,8 +5,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
- * The listener of a widget's first load (kind 0, the only one built): hands each event on to the
- * listener that the view's loadAd was given (core.r).
+ * The listener of a widget's first load (kind 0) and of its full-screen native show (kind 1): hands
+ * each event on to the listener that the view's load was given (core.r).
  */
 class ReloadTodayDataAction(
     private val core: IKWidgetAdViewCore,

@@ -9,7 +9,7 @@ internal fun showAdLambda(
     listener: WidgetAdHolder
 ) {
     // Same sequence as the recycler variant, but reporting to the holder.
-    adView.prepareShowAd()
-    IKWidgetAdViewCore.showLoadedAd(adView, loadedAd)
+    adView.prepareAdShow()
+    adView.handleAdShowed(loadedAd)
     listener.onAdShowed()
 }

@@ -10,7 +10,7 @@ internal fun showAdRecyclerCallbackLambda(
     callback: DiffState
 ) {
     // Prepare first; the callback hears of success only after the ad is shown.
-    adView.prepareShowAd()
-    IKWidgetAdViewCore.showLoadedAd(adView, loadedAd)
+    adView.prepareAdShow()
+    adView.handleAdShowed(loadedAd)
     callback.onAdShowed()
 }

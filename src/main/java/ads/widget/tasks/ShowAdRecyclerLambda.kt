@@ -10,7 +10,7 @@ internal fun showAdRecyclerLambda(
     callback: DiffState
 ) {
     // Prepare the view before showing, and notify only after the ad is shown.
-    adView.prepareShowAd()
-    IKWidgetAdViewCore.showLoadedAd(adView, loadedAd)
+    adView.prepareAdShow()
+    adView.handleAdShowed(loadedAd)
     callback.onAdShowed()
 }

@@ -13,8 +13,8 @@ class ShowedAdCoroutine(
      * success.
      */
     suspend operator fun invoke() {
-        widget.resetAdView()
-        IKWidgetAdViewCore.showAd(widget, loadedAd)
+        widget.prepareAdShow()
+        widget.handleAdShowed(loadedAd)
         listener.onAdShowed()
     }
 }

@@ -11,8 +11,8 @@ class ShowedAdJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Shown state is updated before the ad is bound, then the caller is told last.
-        co.updateShowedState()
-        IKWidgetAdViewCore.bindLoadedAd(co, ad)
+        co.prepareAdShow()
+        co.handleAdShowed(ad)
         pr.onAdShowed()
     }
 }

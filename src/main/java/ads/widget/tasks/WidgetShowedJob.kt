@@ -9,7 +9,7 @@ internal fun widgetShowedJob(
     listener: WidgetAdCallback
 ) {
     // The listener is notified only after n() and h() have run.
-    adView.n()
-    IKWidgetAdViewCore.h(adView, adShow)
+    adView.prepareAdShow()
+    adView.handleAdShowed(adShow)
     listener.onAdShowed()
 }

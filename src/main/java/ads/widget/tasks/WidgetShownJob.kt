@@ -14,8 +14,8 @@ internal class WidgetShownJob(
      * populated widget.
      */
     operator fun invoke() {
-        widget.prepareAdView()
-        IKWidgetAdViewCore.applyLoadedAd(widget, ad)
+        widget.prepareAdShow()
+        widget.handleAdShowed(ad)
         listener.onAdShowed()
     }
 }

@@ -12,8 +12,8 @@ internal class WidgetShownNotifyJob(
      * Same order as the other shown jobs: prepare, apply the ad, then notify.
      */
     operator fun invoke() {
-        widget.prepareAdView()
-        IKWidgetAdViewCore.applyLoadedAd(widget, ad)
+        widget.prepareAdShow()
+        widget.handleAdShowed(ad)
         listener.onAdShowed()
     }
 }

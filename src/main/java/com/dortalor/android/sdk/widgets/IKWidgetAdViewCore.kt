@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import adlistener.AdListener2
 import ads.widget.tasks.LoadOrShowAdTask
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +35,15 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var n: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var enableShimmer: Boolean = false
     private var parentDestroy: Boolean = false
-    private var mAdLayout: IkmWidgetAdLayout? = null
-    private var mLoadingAdLayout: Int? = null
+    var mAdLayout: IkmWidgetAdLayout? = null
+        @JvmName("adLayout") get
+        @JvmName("adLayout") set
+
+    /** The app's own loading layout shown while the ad loads; View.NO_ID when it gave none. */
+    var mLoadingAdLayout: Int = View.NO_ID
+
+    /** The ad shown in this view last. */
+    var currentAd: IKSdkBaseLoadedAd? = null
 
     /** The backup widget's show state (WidgetAdCallback): shown, first ad shown, backup loading. */
     var isAdShowed: Boolean = false
@@ -59,7 +67,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     fun getMAdLayout(): IkmWidgetAdLayout? = mAdLayout
 
     fun setMLoadingAdLayout(layout: Int?) {
-        mLoadingAdLayout = layout
+        mLoadingAdLayout = layout ?: View.NO_ID
     }
 
     fun setParentDestroy(destroyed: Boolean) {
@@ -80,6 +88,35 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
 
     /** The frame a shown ad's view goes in. */
     fun getAdViewLayout(): ViewGroup = this
+
+    val adViewLayout: ViewGroup
+        @JvmName("adViewLayout") get() = getAdViewLayout()
+
+    /** The frame the loading layout goes in while the ad loads: the same frame, which the shown ad replaces. */
+    val loadingAdViewLayout: ViewGroup
+        get() = this
+
+    /** The ad layout used when the app handed none: the native layouts need the app's own views, so none. */
+    fun defaultAdLayout(): IkmWidgetAdLayout? = null
+
+    /** The show step's first half: the view counts as showing an ad from here on. */
+    fun prepareAdShow() {
+        isAdShowed = true
+    }
+
+    /**
+     * The show step's second half: the shown ad becomes this view's current one, and an ad that
+     * is a view itself (a banner) goes in the ad frame in place of the loading layout, unless its
+     * network put it there already (a native ad's network fills and places the ad layout itself).
+     */
+    fun handleAdShowed(ad: IKSdkBaseLoadedAd) {
+        currentAd = ad
+        val adView = ad.loadedAd as? View ?: return
+        if (adView.parent === adViewLayout) return
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        adViewLayout.removeAllViews()
+        adViewLayout.addView(adView)
+    }
 
     /** Clears what an earlier show left before a new ad is shown. */
     fun reset() {

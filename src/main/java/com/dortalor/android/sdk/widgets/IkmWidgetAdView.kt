@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import adlistener.AdListener2
 import ads.widget.tasks.DestroyObserver
+import ads.widget.tasks.nativeFullShow
+import com.google.ik_sdk.util.AdsUtils
 import androidx.lifecycle.Lifecycle
 
 /**
@@ -28,11 +30,14 @@ class IkmWidgetAdView @JvmOverloads constructor(
     }
 
     /**
-     * Loads and shows the ad of the screen key in the app's own ad layout (the full-screen native
-     * layout): the layout is handed to the view first, then the widget load runs as loadAd does.
+     * Loads and shows the full-screen native ad of the screen key in the app's own ad layout: the
+     * layout and listener are handed to the view first, then the widget's full-screen show runs
+     * (nativeFullShow) on the view's UI scope.
      */
-    fun o(layout: IkmWALF, screen: String, listener: AdListener2?) {
+    fun o(layout: IkmWidgetAdLayout, screen: String, listener: AdListener2?) {
         setMAdLayout(layout)
-        loadAd(screen, listener)
+        k = screen
+        r = listener
+        AdsUtils.launchBlock(n) { nativeFullShow(screen) }
     }
 }

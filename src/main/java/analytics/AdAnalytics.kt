@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.Log
 import app.ads2.AdLoadLogListener
 import app.height.AppOpenAdCallback
-import ads.widget.tasks.AdObject
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.ads3.CacheConfigLoader2
 import com.google.ik_sdk.ads3.RemoteConfigHelper
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.nativead.AdNetworkRouter
+import com.google.ik_sdk.ad.PreloadNativeAdListener
+import com.google.ik_sdk.nativead.NativeFullScreenController
 import com.google.ik_sdk.util.AdsUtils
 import listener.AdsCallback
 import listener.DataCallback
@@ -81,15 +81,11 @@ object AdAnalytics {
         app.ads.AdAnalytics.preloadNativeAd(adUnitId, callback)
     }
 
+    /** The onboarding's full-screen native preload, handed to the SDK's full-screen native controller. */
     fun preloadNativeAdFullScreen(adUnitId: String, callback: AdLoadListener) {
         logEvent("preloadNativeAdFullScreen") { "$adUnitId start run" }
-        AdNetworkRouter.instance.loadNativeDisplay(NativePreloadRelay(callback), adUnitId)
-    }
-
-    /** A preload keeps the loaded ad in the SDK; the caller only hears whether it loaded. */
-    private class NativePreloadRelay(private val callback: AdLoadListener) : listener.AdLoadListener {
-        override fun onAdLoadFail(error: IKAdError) = callback.onAdLoadFail(error)
-
-        override fun onAdLoaded(ad: AdObject?) = callback.onAdLoaded()
+        AdsUtils.launchBlock(NativeFullScreenController.scope) {
+            NativeFullScreenController.preload(PreloadNativeAdListener(adUnitId, callback))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.loader
 
+import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CompletableDeferred
@@ -15,16 +16,16 @@ suspend fun AdHolderReleaser.PreloadCoroutine(
         // loop.
         val item = runCatching { iterator.next() }.getOrNull()
         if (item != null && item.enablePreload == true) {
-            log("loadAdAndWait", LoadAdAndWaitLog)
+            AdLogger.log("loadAdAndWait", LoadAdAndWaitLog)
             val response = CompletableDeferred<Boolean>()
 
             // An unknown network has no loader and completes false, moving on to the next adapter.
             val loaderInstance = when (item.adNetwork) {
-                AdNetwork.AD_MOB.value -> admobLoader()
-                AdNetwork.AD_MAX.value -> maxLoader()
-                AdNetwork.AD_MANAGER.value -> adManagerLoader()
-                AdNetwork.AD_FAIR_BID.value -> fairBidLoader()
-                AdNetwork.AD_IK.value -> ikLoader()
+                AdNetwork.AD_MOB.value -> getAdMobAdapter()
+                AdNetwork.AD_MAX.value -> getMaxAdapter()
+                AdNetwork.AD_MANAGER.value -> getManagerAdapter()
+                AdNetwork.AD_FAIR_BID.value -> getFairBidAdapter()
+                AdNetwork.AD_IK.value -> getFallbackAdapter()
                 else -> null
             }
             if (loaderInstance != null) {

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.nativead
 
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,12 +13,12 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
  * load-and-show attempt.
  */
 internal class AdShowCallbackWrapper(
-    val showCallback: AdShowCallback,
+    val showCallback: AdShowCallback2,
     val delegate: AdShowCallback2,
     val adUnitId: String,
     val adNetworkWidget: IKWidgetAdViewCore,
     val adLayoutCustomizer: IkmWidgetAdLayout,
-    val eventListener: AdEventForwarder,
+    val eventListener: AdEventListener,
 ) : AdShowCallback2 {
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
@@ -34,15 +35,17 @@ internal class AdShowCallbackWrapper(
      */
     override fun onAdShowFail(error: IKAdError) {
         NativeFullScreenController.instance.let {
-            AdsUtils.launchBlock(it.scope, LoadAndShowAdFlow(
-                delegate,
-                it.scope,
-                adUnitId,
-                adNetworkWidget,
-                adLayoutCustomizer,
-                eventListener,
-                showCallback,
-            ))
+            AdsUtils.launchBlock(it.scope) {
+                loadAndShowAdFlow(
+                    delegate,
+                    it.scope,
+                    adUnitId,
+                    adNetworkWidget,
+                    adLayoutCustomizer,
+                    eventListener,
+                    NativeAdListenerForwarder(showCallback),
+                )
+            }
         }
     }
 }

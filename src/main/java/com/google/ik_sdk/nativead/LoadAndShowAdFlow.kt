@@ -7,10 +7,12 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
 import ads.widget.tasks.AdObject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,22 +25,22 @@ internal suspend fun loadAndShowAdFlow(
     screen: String,
     adView: IKWidgetAdViewCore,
     adLayout: IkmWidgetAdLayout,
-    backupStrategy: NativeAdEventForwarder,
+    backupStrategy: AdEventListener,
     loader2: NativeAdListenerForwarder
 ) {
-    val lockLoad = AdRepository.instance.getLoaderSource()
+    val lockLoad = NativeFullScreenController.instance.showLock
     lockLoad.lock()
     try {
         // The list has to be mutable, because the backup ad is added to it when every network
         // comes back empty.
-        val loadedAds = AdRepository.instance.loadFromAllNetworks()
+        val loadedAds = NativeFullScreenController.instance.loadFromAllNetworks()
 
         // no network returned an ad: try a backup ad
         if (loadedAds.isEmpty()) {
             // The backup load is run on a separate dispatcher, and it only happens when no network
             // returned an ad.
-            val backupAd: IKSdkBaseLoadedAd? = withContext(rj.n0_2.a) {
-                AdNetworkRouter.instance.loadBackupAd()
+            val backupAd: IKSdkBaseLoadedAd? = withContext(Dispatchers.IO) {
+                preloadNative()?.adData as IKSdkBaseLoadedAd?
             }
             backupAd?.let {
                 loadedAds.add(it)
@@ -52,13 +54,12 @@ internal suspend fun loadAndShowAdFlow(
         }
 
         // pick one ad, compared by show priority, then by ad priority
-        val bestResponse = wi.q_2.d1(
-            loadedAds,
+        val bestResponse = loadedAds.minWithOrNull(
             compareBy(
                 ShowPriorityExtractor,
                 AdPriorityExtractor
             )
-        ) as IKSdkBaseLoadedAd?
+        )
 
         if (bestResponse == null) {
             callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
@@ -67,8 +68,8 @@ internal suspend fun loadAndShowAdFlow(
 
         // select best response to show
         val adRepository = when (bestResponse.adNetwork) {
-            AdNetwork.AD_MOB.value -> AdRepository.instance.adMobSource.value
-            AdNetwork.AD_MANAGER.value -> AdRepository.instance.adManagerSource.value
+            AdNetwork.AD_MOB.value -> NativeFullScreenController.instance.adMobSource
+            AdNetwork.AD_MANAGER.value -> NativeFullScreenController.instance.adManagerSource
             else -> {
                 callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
                 return
@@ -80,27 +81,27 @@ internal suspend fun loadAndShowAdFlow(
         val jobSleep = AdsUtils.launchBlock(
             scope = scope,
             block = {
-                PreloadDelay()
+                preloadDelay()
             }
         )
 
         // notify showing to user
-        adRepository.showAd(
-            scope = AdRepository.instance.scope,
-            screen = screen,
-            adView = adView,
-            adLayout = adLayout,
-            adInfo = AdObject(
-                adModel = bestResponse,
-                sdkAdPriorityDto = SDKAdPriorityDto(
+        adRepository.showInAdView(
+            NativeFullScreenController.instance.scope,
+            screen,
+            adView,
+            adLayout,
+            AdObject(
+                bestResponse,
+                SDKAdPriorityDto(
                     bestResponse.adNetwork,
                     bestResponse.adPriority,
                     bestResponse.showPriority
                 ),
-                adFormat = "native_full"
+                "native_full"
             ),
-            adEventListener = backupStrategy,
-            adShowListener = ShowListenerDelegate(loader2),
+            backupStrategy,
+            ShowListenerDelegate(loader2),
         )
 
         // The lock is only released once the delay is over, which keeps the next load from

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.nativead
 
-import callback.AdShowCallbackImpl
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -10,10 +9,10 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Relays each show event to the optional delegate first, then logs it under the native-controller
  * tag; a null delegate leaves only the log.
  */
-internal class NativeAdListenerForwarder(private val delegate: AdShowCallbackImpl?) : AdShowCallback2 {
+internal class NativeAdListenerForwarder(private val delegate: AdShowCallback2?) : AdShowCallback2 {
     override fun onAdShowFail(error: IKAdError) {
         delegate?.onAdShowFail(error)
-        AdLogger.log("IKNativeController_", NativeShowFailLog(error))
+        AdLogger.log("IKNativeController_", LoadAndShowFailMessage(error))
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {

@@ -5,9 +5,11 @@ import com.google.ik_sdk.ads2.AdManagerCoreLoader
 import com.google.ik_sdk.ads3.loadNativeFullScreenTask
 import com.google.ik_sdk.ads4.AdRepository
 import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.loader.PreloadCoroutine
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.invertedFlagSuspend
 import com.google.ik_sdk.util.AdLogger
@@ -26,6 +28,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -38,11 +41,14 @@ internal object NativeFullScreenController : AdHolderReleaser() {
     @Volatile
     var adConfigDto: IKSdkBaseDto? = null
 
-    private val adMobSource: AdRepository by lazy {
+    internal val adMobSource: AdRepository by lazy {
         AdRepository()
     }
 
-    private val adManagerSource: AdManagerCoreLoader by lazy { AdManagerCoreLoader() }
+    internal val adManagerSource: AdManagerCoreLoader by lazy { AdManagerCoreLoader() }
+
+    /** Held while a load-and-show picks and shows a loaded ad, so two shows never take the same one. */
+    val showLock = Mutex()
 
     internal val fullFormat = IKAdFormat.NATIVE_FULL
 
@@ -82,11 +88,32 @@ internal object NativeFullScreenController : AdHolderReleaser() {
         return adConfigDto
     }
 
+    /**
+     * The splash's preload of the full-screen native: the config's preload adapters load in turn
+     * (PreloadCoroutine) until one has an ad; a premium user's preload stops at the gate.
+     */
+    suspend fun preload(listener: AdLoadListener) {
+        if (!invertedFlagSuspend()) {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            return
+        }
+        val adapters = awaitReward()?.adapters
+        if (adapters.isNullOrEmpty()) {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        } else if (PreloadCoroutine(adapters.iterator(), scope)) {
+            listener.onAdLoaded()
+        } else {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        }
+    }
+
     // ─── Show ─────────────────────────────────────────────────────────────────
 
     /**
      * The widget's full-screen native show (IKWidgetAdViewCore.nativeFullShow), run on this
-     * controller's scope; without an ad the listener hears NO_DATA_TO_LOAD_AD.
+     * controller's scope: a loaded ad (loadAndShowAdFlow) or, when none is valid, the screen's
+     * adapters loaded in turn (NoValidAdsFallbackCoroutine); without an ad the listener hears
+     * NOT_VALID_ADS_TO_SHOW.
      */
     fun showNativeFS(
         screen: String,
@@ -95,8 +122,16 @@ internal object NativeFullScreenController : AdHolderReleaser() {
         prodFull: IKSdkProdWidgetDetailDto,
         adListener: AdShowCallback2,
     ) {
+        val events = AdEventForwarder2(adListener)
+        val noValidAds = object : AdShowCallback2 by adListener {
+            override fun onAdShowFail(error: IKAdError) {
+                AdsUtils.launchBlock(scope) {
+                    NoValidAdsFallbackCoroutine(screen, lifecycleOwner, adLayout, events, prodFull, adListener, adListener)()
+                }
+            }
+        }
         AdsUtils.launchBlock(scope) {
-            showWidgetAd(screen, lifecycleOwner, adLayout, AdEventForwarder2(adListener), adListener, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            loadAndShowAdFlow(noValidAds, scope, screen, lifecycleOwner, adLayout, events, NativeAdListenerForwarder(adListener))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.nativead
 
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -14,9 +15,9 @@ internal class NoValidAdsFallbackCoroutine(
     private val adName: String,
     private val adView: IKWidgetAdViewCore,
     private val adLayout: IkmWidgetAdLayout,
-    private val eventListener: AdEventForwarder,
+    private val eventListener: AdEventListener,
     private val widgetDetail: IKSdkProdWidgetDetailDto,
-    private val showCallback: AdShowCallback,
+    private val showCallback: AdShowCallback2,
     private val delegate: AdShowCallback2,
 ) {
     /**

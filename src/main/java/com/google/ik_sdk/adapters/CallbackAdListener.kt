@@ -11,25 +11,25 @@ class CallbackAdListener(
     val showCallback: Ref.ObjectRef<(() -> Unit)?>,
     val errorCallbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>
 ) : AdListener2 {
-    override fun onAdLoaded(value: Any?) = Unit
+    override fun onAdData(data: Any?) = Unit
 
-    override fun onAdLoadFailed(adUnit: String, error: Any?) = Unit
+    override fun onAdValue(message: String, data: Any?) = Unit
 
-    override fun onAdShown(adNetwork: String) = Unit
+    override fun onAdLoaded(adNetwork: String) = Unit
 
     override fun onAdClicked(adNetwork: String) = Unit
 
     override fun onAdImpression(adNetwork: String) = Unit
 
-    override fun onAdShowFailed(adNetwork: String, error: IKAdError) {
+    override fun onAdFail(adNetwork: String, error: IKAdError) {
         errorCallbackRef.element?.invoke(error)
         // Nulled after the call so a repeated failure event does not invoke it twice.
         errorCallbackRef.element = null
     }
 
-    override fun onUserRewarded(adNetwork: String) = Unit
+    override fun onAdId(adNetwork: String) = Unit
 
-    override fun onAdHidden(adNetwork: String) {
+    override fun onAdClosed(adNetwork: String) {
         showCallback.element?.invoke()
         showCallback.element = null
     }

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.adapters
 
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.google.ik_sdk.listener.AdDisplayCallback
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
@@ -9,16 +9,16 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * dismiss callback fires, then the reference is dropped.
  */
 fun InterstitialAdController.DestroyAdAction(
-    callback: AdDisplayCallback,
+    callback: AdEventListener,
     adUnitId: String,
     loadedAd: IKSdkBaseLoadedAd
 ): () -> Unit = {
-    isShowingAd = false
-    logDebug("onAdHidden")
-    callback.onAdDismissed(networkName, adUnitId, "show__${loadedAd.adPriority}", loadedAd.uuid)
+    setLoading(false)
+    logMessage("onAdHidden")
+    callback.onNetworkShow(logTag, adUnitId, "show__${loadedAd.adPriority}", loadedAd.uuid)
     (loadedAd.loadedAd as MaxInterstitialAd?)?.destroy()
     (loadedAd.loadedAd as MaxInterstitialAd?)?.setListener(null)
     (loadedAd.loadedAd as MaxInterstitialAd?)?.setRevenueListener(null)
-    resetAdState()
+    defaultListener = null
     loadedAd.loadedAd = null
 }

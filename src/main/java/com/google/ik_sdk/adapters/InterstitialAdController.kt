@@ -1,8 +1,12 @@
 package com.google.ik_sdk.adapters
 
 import com.google.ik_sdk.loader.unitToLoad
+import android.app.Activity
 import android.content.Context
+import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdListener2
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.load.InterstitialAdBase
@@ -15,6 +19,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -57,5 +62,17 @@ class InterstitialAdController : InterstitialAdBase(AdNetwork.AD_MAX) {
             interstitialAd.loadAd()
         }
         result.element?.handle(this, keySdk)
+    }
+
+    /** Shows the best loaded MAX interstitial on the activity; its events reach listener. */
+    override fun show(scope: CoroutineScope, activity: Activity, screen: String, scriptName: String, listener: AdEventListener) {
+        scope.launch(Dispatchers.Main) { showInterstitialCoroutine(this@InterstitialAdController, listener, screen, scriptName, activity, this) }
+    }
+
+    /** Reports a shown interstitial's revenue to the tracker (MAX gives it in USD). */
+    fun createRevenueListener(placement: String) = MaxAdRevenueListener { maxAd ->
+        AdTracker.trackPaidAdImpression(
+            maxAd.revenue, adNetworkName(), "USD", maxAd.adUnitId, maxAd.networkName ?: "unknown", "inter", "", placement
+        )
     }
 }

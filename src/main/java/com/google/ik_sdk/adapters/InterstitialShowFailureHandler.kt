@@ -22,20 +22,15 @@ class InterstitialShowFailureHandler(
      * priority.
      */
     private fun onShowFailed(error: IKAdError?) {
-        manager.setShowing(false)
-        callback.onAdError(
-            adUnitId = manager.adUnitId,
-            placement = placement,
-            adType = "show__" + ad.getAdPriority(),
-            error = error ?: IKAdError(IKSdkErrorCode.SHOWING_FAIL)
-        )
+        manager.setLoading(false)
+        callback.onNetworkError(manager.logTag, placement, "show__" + ad.adPriority, error ?: IKAdError(IKSdkErrorCode.SHOWING_FAIL))
         (ad.loadedAd as MaxInterstitialAd?)?.destroy()
         (ad.loadedAd as MaxInterstitialAd?)?.setListener(null)
         (ad.loadedAd as MaxInterstitialAd?)?.setRevenueListener(null)
         // Clearing loadedAd stops the destroyed MaxInterstitialAd from being shown again through
         // this wrapper.
         ad.loadedAd = null
-        manager.log("showAd onAdDisplayed error:$error ")
+        manager.logMessage("showAd onAdDisplayed error:$error ")
     }
 
     override fun invoke(p1: Any?) {

@@ -3,8 +3,14 @@ package com.google.ik_sdk.adapters
 import android.app.Activity
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
 suspend fun showInterstitialCoroutine(
@@ -12,22 +18,20 @@ suspend fun showInterstitialCoroutine(
     callback: AdEventListener,
     placement: String,
     showType: String,
-    activity: Activity
+    activity: Activity,
+    scope: CoroutineScope
 ) {
     // When no ad comes back, or the loaded object is not a MaxInterstitialAd, the caller gets
     // NOT_VALID_ADS_TO_SHOW and nothing is shown.
-    val ad = manager.loadAd(8)
+    // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
+    val ad = AdLoader2.loadedAds(8, manager, false).firstOrNull()
+        ?.also { manager.lock.withLock { manager.loadedAds.remove(it) } }
 
     val adMax = ad?.loadedAd as MaxInterstitialAd?
 
     if (ad == null || adMax == null) {
-        manager.log("not valid Ad")
-        callback.onAdError(
-            adUnitId = manager.adUnitId,
-            placement = placement,
-            adType = showType,
-            error = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
-        )
+        manager.logMessage("not valid Ad")
+        callback.onNetworkError(manager.adNetworkName(), placement, showType, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
         return
     }
 
@@ -35,30 +39,28 @@ suspend fun showInterstitialCoroutine(
 
     // The ObjectRef holders let the ad listener and the MAX listener share the same dismiss and
     // failure handlers.
-    val onDismissCallback = Ref.ObjectRef<DestroyAdAction>()
-    onDismissCallback.element = DestroyAdAction(manager, callback, placement, ad)
-    val onFailCallback = Ref.ObjectRef<InterstitialShowFailureHandler>()
+    val onDismissCallback = Ref.ObjectRef<(() -> Unit)?>()
+    onDismissCallback.element = manager.DestroyAdAction(callback, placement, ad)
+    val onFailCallback = Ref.ObjectRef<((IKAdError) -> Unit)?>()
     onFailCallback.element = InterstitialShowFailureHandler(manager, callback, placement, ad)
 
     ad.listener = CallbackAdListener(
-        listener = onDismissCallback,
-        listener2 = onFailCallback
+        showCallback = onDismissCallback,
+        errorCallbackRef = onFailCallback
     )
 
-    manager.log("showAd start show")
+    manager.logMessage("showAd start show")
 
+    // The MAX listener of the load hears the show's events and hands them to ad.listener.
     (ad.loadedAd as MaxInterstitialAd?)?.setListener(
-        CompletedChallengesFragment(
-            manager,
-            callback,
-            placement,
-            ad,
-            onDismissCallback,
-            onFailCallback
+        InterstitialAdListener(
+            manager, Ref.ObjectRef<IKSdkBaseLoadedAd?>().apply { element = ad }, ad.showPriority, adMax,
+            IKAdUnitDto(adUnitId = ad.unitId), Ref.ObjectRef(), scope, placement,
+            Ref.ObjectRef<WeakReference<*>>().apply { element = WeakReference<Any?>(null) }
         )
     )
     // The controller's current listener is set before showAd so it is already in place when
     // display callbacks arrive.
-    manager.setCurrentListener(ad.listener)
+    manager.defaultListener = ad.listener
     (ad.loadedAd as MaxInterstitialAd?)?.showAd(activity)
 }

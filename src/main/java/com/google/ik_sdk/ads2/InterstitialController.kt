@@ -1,9 +1,13 @@
 package com.google.ik_sdk.ads2
 
+import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.ads4.ShowAdsFailMessage
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.reward.RewardBaseAd
@@ -15,6 +19,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,5 +47,18 @@ class InterstitialController : RewardBaseAd(AdNetwork.AD_MANAGER) {
             RewardedAd.load(context, unitId, AdManagerAdRequest.Builder().build(), loadCallback)
         }
         (handlerRef.element as AdResultHandler?)?.handle(this, keySdk)
+    }
+
+    /** Shows the best loaded Ad Manager rewarded ad on the activity; its events reach listener. */
+    override fun show(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener) {
+        scope.launch(Dispatchers.Main) { RewardedShowCoroutine(this@InterstitialController, listener, screen, activity).invoke(this) }
+    }
+
+    /** Reports a shown rewarded ad's paid event to the tracker. */
+    fun paidListener(ad: RewardedAd?, placement: String) = OnPaidEventListener {
+        AdTracker.trackPaidAdImpression(
+            it.valueMicros / 1000000.0, adNetworkName(), it.currencyCode, ad?.adUnitId ?: "unknown",
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "reward", "", placement
+        )
     }
 }

@@ -2,10 +2,13 @@ package com.google.ik_sdk.ads2
 
 import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.ik_sdk.ads4.InterstitialFullScreenCallback
 import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Shows a rewarded ad for a placement. Every failure to get a usable ad is reported through
@@ -16,16 +19,18 @@ internal class RewardedShowCoroutine(
     private val eventReporter: AdEventListener,
     private val placement: String,
     private val activity: Activity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val loadedAd = adController.fetchAd(8)
+        // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
+        val loadedAd = AdLoader2.loadedAds(8, adController, false).firstOrNull()
+            ?.also { adController.lock.withLock { adController.loadedAds.remove(it) } }
 
         val rewardedAd = loadedAd?.loadedAd as RewardedAd?
         if (loadedAd == null || rewardedAd == null) {
-            adController.log("not valid Ad")
-            eventReporter.onAdShowFail(
-                adController.adNetwork,
+            adController.logMessage("not valid Ad")
+            eventReporter.onNetworkError(
+                adController.adNetworkName(),
                 placement,
                 "show_",
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
@@ -37,11 +42,11 @@ internal class RewardedShowCoroutine(
             adController.paidListener(loadedAd.loadedAd as RewardedAd?, placement)
         )
 
-        adController.log("showAd start show")
+        adController.logMessage("showAd start show")
         (loadedAd.loadedAd as RewardedAd?)?.fullScreenContentCallback =
-            RewardedFullScreenCallback(adController, eventReporter, placement, loadedAd)
+            InterstitialFullScreenCallback(adController, eventReporter, placement, loadedAd)
         (loadedAd.loadedAd as RewardedAd?)?.show(activity) { _ ->
-            eventReporter.onAdRewarded(adController.adNetwork, placement, "show_", loadedAd.uuid)
+            eventReporter.logAdEvent(adController.adNetworkName(), placement, "show_", loadedAd.uuid)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads4
 
+import android.app.Activity
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -8,6 +9,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.reward.RewardBaseAd
@@ -19,6 +21,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AdMobRewardAd : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
@@ -116,5 +119,10 @@ class AdMobRewardAd : RewardBaseAd(adNetwork = AdNetwork.AD_MOB) {
         adPlacement: String
     ): OnPaidEventListener {
         return OnPaidEventListener { reportPaidEvent(this, rewardedAd, adPlacement, it) }
+    }
+
+    /** Shows the best loaded AdMob rewarded ad on the activity; its events reach listener. */
+    override fun show(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener) {
+        scope.launch(Dispatchers.Main) { ShowRewardedAd(this@AdMobRewardAd, listener, screen, activity).showAd() }
     }
 }

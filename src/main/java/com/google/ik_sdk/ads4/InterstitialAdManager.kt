@@ -1,7 +1,12 @@
 package com.google.ik_sdk.ads4
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.load.InterstitialAdBase
 import com.google.ik_sdk.loader.AdResultHandler
@@ -12,6 +17,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -38,5 +44,18 @@ class InterstitialAdManager : InterstitialAdBase(AdNetwork.AD_MOB) {
             InterstitialLoader(context, unitId, AdRequest.Builder().build(), loadCallback).load()
         }
         resultHandler.handle(this, keySdk)
+    }
+
+    /** Shows the best loaded AdMob interstitial on the activity; its events reach listener. */
+    override fun show(scope: CoroutineScope, activity: Activity, screen: String, scriptName: String, listener: AdEventListener) {
+        scope.launch(Dispatchers.Main) { InterstitialShowCoroutine(this@InterstitialAdManager, listener, screen, scriptName, activity).show() }
+    }
+
+    /** Reports a shown interstitial's paid event to the tracker, as the other AdMob formats do. */
+    fun createPaidListener(ad: InterstitialAd, placement: String) = OnPaidEventListener {
+        AdTracker.trackPaidAdImpression(
+            it.valueMicros / 1000000.0, adNetworkName(), it.currencyCode, ad.adUnitId ?: "unknown",
+            ad.responseInfo?.mediationAdapterClassName ?: "unknown", "inter", "", placement
+        )
     }
 }

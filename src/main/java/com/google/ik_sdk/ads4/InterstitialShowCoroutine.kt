@@ -2,9 +2,11 @@ package com.google.ik_sdk.ads4
 
 import android.app.Activity
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.ik_sdk.ui.compose.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Waits for a loaded interstitial and shows it, or reports that no valid ad is available.
@@ -19,18 +21,19 @@ internal class InterstitialShowCoroutine(
 ) {
 
     public suspend fun show() {
-        // The argument 8 is passed unexplained to awaitAd; a null result or a loadedAd that is not
-        // an InterstitialAd both end in the error path below.
-        val res = adManager.awaitAd(8)
+        // The best ad loaded within the last 8 hours, taken out of the pool (the others stay); a
+        // null result or a loadedAd that is not an InterstitialAd both end in the error path below.
+        val res = AdLoader2.loadedAds(8, adManager, false).firstOrNull()
+            ?.also { adManager.lock.withLock { adManager.loadedAds.remove(it) } }
         val ad = res?.loadedAd as InterstitialAd?
 
         if (ad == null) {
-            adManager.log("not valid Ad")
-            showCallback.onAdError(
-                adUnit = adManager.adUnit,
-                placement = placement,
-                adType = adType,
-                adError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+            adManager.logMessage("not valid Ad")
+            showCallback.onNetworkError(
+                adManager.adNetworkName(),
+                placement,
+                adType,
+                IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
             )
             return
         }
@@ -39,7 +42,7 @@ internal class InterstitialShowCoroutine(
         // content event from this show is missed.
         ad.setOnPaidEventListener(adManager.createPaidListener(ad, placement))
 
-        adManager.log("showAd start show")
+        adManager.logMessage("showAd start show")
 
         ad.fullScreenContentCallback = InterstitialFullScreenCallback(
             adManager = adManager,

@@ -3,29 +3,33 @@ package com.google.ik_sdk.ads4
 import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.ik_sdk.events.AdEventListener
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Shows one rewarded ad that comes from the adapter, with events sent through eventReporter.
  */
 class ShowRewardedAd(
-    private val adapter: AdAdapter,
+    private val adapter: AdMobRewardAd,
     private val eventReporter: AdEventListener,
     private val placementId: String,
     private val activity: Activity
 ) {
     suspend fun showAd() {
-        val ad = adapter.loadAd(8)
+        // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
+        val ad = AdLoader2.loadedAds(8, adapter, false).firstOrNull()
+            ?.also { adapter.lock.withLock { adapter.loadedAds.remove(it) } }
         // Safe cast: a loaded ad that isn't a RewardedAd becomes null and is handled by the
         // invalid-ad path below.
         val rewardedAd = ad?.loadedAd as RewardedAd?
         if (ad == null || rewardedAd == null) {
-            adapter.log("not valid Ad")
-            eventReporter.reportError(
-                adapter.getAdUnitId(),
+            adapter.logMessage("not valid Ad")
+            eventReporter.onNetworkError(
+                adapter.adNetworkName(),
                 placementId,
                 "show_",
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
@@ -34,11 +38,11 @@ class ShowRewardedAd(
             // NOT_VALID_ADS_TO_SHOW error.
             return
         }
-        (ad.loadedAd as RewardedAd?)?.onPaidEventListener =
-            adapter.createPaidEventListener(ad.loadedAd as RewardedAd?, placementId)
-        adapter.log("showAd start show")
+        (ad.loadedAd as RewardedAd?)?.setOnPaidEventListener(
+            adapter.createPaidEventListener(rewardedAd, placementId))
+        adapter.logMessage("showAd start show")
         (ad.loadedAd as RewardedAd?)?.fullScreenContentCallback =
-            RewardedFullScreenCallback(adapter, eventReporter, placementId, ad)
+            InterstitialFullScreenCallback(adapter, eventReporter, placementId, ad)
         (ad.loadedAd as RewardedAd?)?.show(activity) {
             // Runs when the user earns the reward; the show event is reported then, carrying the
             // ad's uuid.
@@ -47,8 +51,8 @@ class ShowRewardedAd(
     }
 
     companion object{
-        private fun reportShowEvent(eventReporter: AdEventListener,adapter: AdAdapter,placementId: String,ad: IKSdkBaseLoadedAd,it: RewardItem){
-            eventReporter.reportEvent(adapter.getAdUnitId(), placementId, "show_", ad.uuid)
+        private fun reportShowEvent(eventReporter: AdEventListener,adapter: AdMobRewardAd,placementId: String,ad: IKSdkBaseLoadedAd,it: RewardItem){
+            eventReporter.logAdEvent(adapter.adNetworkName(), placementId, "show_", ad.uuid)
         }
     }
 

@@ -4,6 +4,10 @@ import android.app.Activity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.SdkStartTestApp
@@ -11,6 +15,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,31 +34,53 @@ class InterstitialShowTest {
     private class Outcome : AdShowCallback {
         var showPriority: Int? = null
         var error: IKAdError? = null
+        var dismissed = false
         override fun onAdProgress(progress: Int) {}
-        override fun onAdDismiss() {}
+        override fun onAdDismiss() { dismissed = true }
         override fun onAdShowFail(error: IKAdError) { this.error = error }
         override fun onShowPriority(showPriority: Int) { this.showPriority = showPriority }
         override suspend fun awaitResult(value: Int) = Unit
     }
 
+    /** An AdMob interstitial as a load would give it: shown on an activity, it opens and is closed at once. */
+    private class ClosingInterstitial : InterstitialAd() {
+        var shownOn: Activity? = null
+        private var callback: FullScreenContentCallback? = null
+        override fun getAdUnitId() = "best_shown"
+        override fun getResponseInfo(): ResponseInfo? = null
+        override fun getFullScreenContentCallback() = callback
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+        override fun show(activity: Activity) {
+            shownOn = activity
+            callback?.onAdShowedFullScreenContent()
+            callback?.onAdDismissedFullScreenContent()
+        }
+    }
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
     private fun show(): Outcome {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val outcome = Outcome()
         AdManager.showAd(activity, "home", false, true, outcome)
-        waitForMain { outcome.error != null }
+        waitForMain { outcome.error != null || outcome.dismissed }
         return outcome
     }
 
     @Test
-    fun theAdMobAdOfTheHighestShowPriorityIsAskedToShow() {
+    fun theAdMobInterstitialOfTheHighestShowPriorityIsShownAndItsCloseReachesTheCaller() {
+        val interstitial = ClosingInterstitial()
         runBlocking {
-            AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("first_loaded", Any(), 9, 2))
-            AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("best_shown", Any(), 0, 7))
+            AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("spare", Any(), 0, 2))
+            AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("best_shown", interstitial, 9, 7))
         }
         val outcome = show()
         assertEquals(7, outcome.showPriority)
-        // AdMob's interstitial loader has no full-screen show of its own: the network refuses.
-        assertEquals(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW.code, outcome.error?.code)
+        assertSame(activity, interstitial.shownOn)
+        assertTrue(outcome.dismissed)
+        assertNull(outcome.error)
+        // Only the shown ad leaves the pool.
+        assertEquals(listOf("spare"), AdManager.adMobLoader().loadedAds.map { it.unitId })
     }
 
     @Test

@@ -1,11 +1,14 @@
 // Stand-in for play-services-ads' RewardedAd: no ad server answers here, so every load ends in the callback's no-fill error.
 package com.google.android.gms.ads.rewarded;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -23,4 +26,10 @@ public abstract class RewardedAd {
     public abstract ResponseInfo getResponseInfo();
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 }

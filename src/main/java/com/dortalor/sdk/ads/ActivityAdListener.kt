@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdListener
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
 
-class ActivityAdListener(val activity: DortaLorAdActivity) : DortaLorAdListener {
+internal class ActivityAdListener(val activity: DortaLorAdActivity) : DortaLorAdListener {
     override fun onAdLoaded() {
     }
 

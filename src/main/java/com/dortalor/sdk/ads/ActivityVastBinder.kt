@@ -17,14 +17,14 @@ internal class ActivityVastBinder(private val activity: FullScreenAdFragment) :
             )
 
         val binding = VideoAdLayoutBinding(
-            rootView = rootView as ConstraintLayout,
-            imvVolume = rootView.findRequiredViewById(R.id.imvVolume),
-            exoCloseBtn = rootView.findRequiredViewById(R.id.interIKAd_Close),
-            closeAdContainer = rootView.findRequiredViewById(R.id.interIKAd_closeContainer),
-            txvCloseTime = rootView.findRequiredViewById(R.id.interIKAd_timeAdText),
-            linearProgress = rootView.findRequiredViewById(R.id.linearProgress),
-            playerView = rootView.findRequiredViewById(R.id.playerView),
-            progressCircular = rootView.findRequiredViewById(R.id.progress_circular)
+            rootView as ConstraintLayout,
+            rootView.findRequiredViewById(R.id.imvVolume),
+            rootView.findRequiredViewById(R.id.interIKAd_Close),
+            rootView.findRequiredViewById(R.id.interIKAd_closeContainer),
+            rootView.findRequiredViewById(R.id.interIKAd_timeAdText),
+            rootView.findRequiredViewById(R.id.linearProgress),
+            rootView.findRequiredViewById(R.id.playerView),
+            rootView.findRequiredViewById(R.id.progress_circular)
         )
         // The container must be present in the layout although the binding does not keep it
         rootView.findRequiredViewById<RelativeLayout>(R.id.videoPlayerContainer)

@@ -20,13 +20,12 @@ public final class AdActivityBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         DortaLorAdActivity dortaLorAdActivity = activity;
-        int i = DortaLorAdActivity.DEFAULT_FLAGS;
         // While an ad is still loading, back is swallowed entirely: no dismiss callback and no
         // finish.
-        if (!dortaLorAdActivity.adLoading) {
-            FullScreenAd fullScreenAd = dortaLorAdActivity.fullScreenAd;
+        if (!dortaLorAdActivity.getAdLoading()) {
+            FullScreenAd fullScreenAd = dortaLorAdActivity.getFullScreenAd();
             if (fullScreenAd != null) {
-                DortaLorAdFullScreenCallback dortaLorAdFullScreenCallback = fullScreenAd.fullScreenCallback;
+                DortaLorAdFullScreenCallback dortaLorAdFullScreenCallback = fullScreenAd.getFullScreenCallback();
                 if (dortaLorAdFullScreenCallback != null) {
                     // The dismiss callback fires before finish so listeners hear of it while the
                     // activity still exists.

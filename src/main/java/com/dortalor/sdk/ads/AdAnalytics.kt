@@ -13,7 +13,7 @@ object AdAnalytics {
     ) {
         runCatching {
             val safeFirebaseAnalytic = context?.let { FirebaseAnalytics.getInstance(context) }
-            safeFirebaseAnalytic?.logEvent(eventName, bundle)
+            safeFirebaseAnalytic?.logEvent(eventName ?: return@runCatching, bundle)
         }
     }
 

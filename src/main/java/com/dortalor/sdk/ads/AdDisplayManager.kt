@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
 import com.dortalor.android.sdk.ads.model.interstital.DortaLorInterstitialAd
 import com.dortalor.android.sdk.ads.model.open.DortaLorOpenAd
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -17,9 +21,30 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Holds at most one loaded ad per ad unit; a newer ready ad replaces the older one for the same
  * format.
  */
-internal class AdDisplayManager {
+class AdDisplayManager {
     val loadedAds = ArrayList<AdPayload>()
-    private var lastError = AdErrors.unknownError()
+    var lastError: DortaLorAdError = AdErrors.unknownError()
+
+    private fun readyAd(format: DortaLorAdFormat): AdPayload? =
+        loadedAds.lastOrNull { it.adFormat == format.value && System.currentTimeMillis() - it.timeLoaded < 1000 * 60 * 60 }
+
+    /**
+     * Hands adListener the ready ad of this format when one is held and not expired; otherwise
+     * asks the bid network for adUnit (awaitAdLoadWithId) and hands over what it brought, or the
+     * last error.
+     */
+    fun loadCachedAd(context: Context, format: DortaLorAdFormat, adListener: AdShowListener, adUnit: String) {
+        if (adUnit.isBlank()) {
+            return adListener.onAdFailedToLoad(DortaLorAdError.AD_UNIT_INVALID)
+        }
+        CoroutineScope(Dispatchers.Main).launch {
+            if (readyAd(format) == null) {
+                RequestAdCoroutine(this@AdDisplayManager, context, format, adUnit).run()
+            }
+            val ad = readyAd(format)
+            if (ad != null) adListener.onAdReady(ad) else adListener.onAdFailedToLoad(lastError)
+        }
+    }
 
     suspend fun awaitAdLoad(context: Context, format: DortaLorAdFormat) {
         // After 15 seconds the wait ends silently with no ad stored and lastError unchanged, so
@@ -31,7 +56,7 @@ internal class AdDisplayManager {
                         override fun onAdReady(fullScreenAd: AdPayload) {
                             // Drops any earlier ad for this format before adding, keeping one
                             // entry per ad unit.
-                            loadedAds.removeAll { it.adUnit == format.adFormat }
+                            loadedAds.removeAll { it.adFormat == format.value }
                             loadedAds.add(fullScreenAd)
                             continuation.resume(Unit)
                         }
@@ -55,7 +80,7 @@ internal class AdDisplayManager {
                 NetworkManager.requestBidAd(context, format, id,
                     object : AdShowListener {
                         override fun onAdReady(fullScreenAd: AdPayload) {
-                            loadedAds.removeAll { it.adUnit == format.adFormat }
+                            loadedAds.removeAll { it.adFormat == format.value }
                             loadedAds.add(fullScreenAd)
                             continuation.resume(Unit)
                         }
@@ -95,7 +120,7 @@ internal class AdDisplayManager {
 
         // Replaces any earlier callback on this payload, so only the most recent show call
         // receives its events.
-        fullScreenAd.fullScreenCallback = object: DortaLorAdDismissFullScreenCallback {
+        fullScreenAd.fullScreenCallback = object: DortaLorAdFullScreenCallback {
             override fun onAdDismissed() {
                 // Clearing the ad on dismiss or show failure means a second show call reports
                 // AD_NOT_AVAILABLE until a new ad is loaded.
@@ -123,7 +148,7 @@ internal class AdDisplayManager {
         val bundle = Bundle().apply {
             // The payload travels as a binder, not a parcel, so the ad activity gets this same
             // object and its callback.
-            putBinder("full_screen_ads", AdBinder(fullScreenAdBinder))
+            putBinder("full_screen_ads", DataBinder(fullScreenAdBinder))
         }
         val intent = Intent(activity, DortaLorAdActivity::class.java)
             .putExtras(bundle)
@@ -159,7 +184,7 @@ internal class AdDisplayManager {
         dortaLorOpenAd.revenue = fullScreenAd.adRevenue
         dortaLorOpenAd.networkName = fullScreenAd.networkName
 
-        fullScreenAd.fullScreenCallback = object: DortaLorAdDismissFullScreenCallback {
+        fullScreenAd.fullScreenCallback = object: DortaLorAdFullScreenCallback {
             override fun onAdDismissed() {
                 dortaLorOpenAd.fullScreenAd = null
                 dortaLorOpenAd.fullScreenAdCallback?.onAdDismissed()
@@ -183,7 +208,7 @@ internal class AdDisplayManager {
 
         val fullScreenAdBinder = fullScreenAd
         val bundle = Bundle().apply {
-            putBinder("full_screen_ads", AdBinder(fullScreenAdBinder))
+            putBinder("full_screen_ads", DataBinder(fullScreenAdBinder))
         }
         val intent = Intent(activity, DortaLorAdActivity::class.java)
             .putExtras(bundle)
@@ -194,7 +219,8 @@ internal class AdDisplayManager {
         /**
          * One shared instance, created on first use under a lock.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdDisplayManager() }
+        @JvmField
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdDisplayManager() }
 
         val instance: AdDisplayManager get() = lazyInstance.value
     }

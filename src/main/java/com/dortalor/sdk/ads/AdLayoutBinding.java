@@ -1,5 +1,6 @@
 package com.dortalor.sdk.ads;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,15 +17,15 @@ public final class AdLayoutBinding {
 
     public final ConstraintLayout rootView;
 
-    public final LinearLayout actions;
+    public final LinearLayout webViewContainer;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout interIKAdCloseContainer;
 
-    public final ImageView icon;
+    public final ImageView interIKAdClose;
 
-    public final FrameLayout mediaContainer;
+    public final FrameLayout mainFrameLayoutContainer;
 
-    public final TextView title;
+    public final TextView interIKAdTimeAdText;
 
     public AdLayoutBinding(
             ConstraintLayout constraintLayout,
@@ -34,11 +35,23 @@ public final class AdLayoutBinding {
             FrameLayout frameLayout,
             LinearLayout linearLayout) {
         this.rootView = constraintLayout;
-        this.icon = imageView;
-        this.container = constraintLayout2;
-        this.title = textView;
-        this.mediaContainer = frameLayout;
-        this.actions = linearLayout;
+        this.interIKAdClose = imageView;
+        this.interIKAdCloseContainer = constraintLayout2;
+        this.interIKAdTimeAdText = textView;
+        this.mainFrameLayoutContainer = frameLayout;
+        this.webViewContainer = linearLayout;
+    }
+
+    /** Inflates the interstitial layout (activity_dortalor_interstitial) and binds its views. */
+    public static AdLayoutBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(com.dortalor.android.sdk.ads.R.layout.activity_dortalor_interstitial, null, false);
+        return new AdLayoutBinding(
+                (ConstraintLayout) root,
+                root.findViewById(com.dortalor.android.sdk.ads.R.id.interIKAd_Close),
+                root.findViewById(com.dortalor.android.sdk.ads.R.id.interIKAd_closeContainer),
+                root.findViewById(com.dortalor.android.sdk.ads.R.id.interIKAd_timeAdText),
+                root.findViewById(com.dortalor.android.sdk.ads.R.id.mainFrameLayoutContainer),
+                root.findViewById(com.dortalor.android.sdk.ads.R.id.webViewContainer));
     }
 
     /**

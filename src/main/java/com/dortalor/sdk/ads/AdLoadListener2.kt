@@ -18,13 +18,13 @@ class AdLoadListener2(
 ) : DortaLorAdListener {
 
     override fun onAdLoaded() {
-        val data = response.getData()
-        val adType: String = NullSafeUtils.nullToString(if (data != null) data.getAdType() else null)
-        val networkName: String? = adView.networkName
-        val formatValue = format.getValue()
+        val data = response.data
+        val adType: String = NullSafeUtils.nullToString(if (data != null) data.adType else null)
+        val networkName: String = adView.networkName
+        val formatValue = format.value
         val revenue = adView.revenue
         val createdAt =
-            NullSafeUtils.nullToString(response.getData()?.getCreatedAt())
+            NullSafeUtils.nullToString(response.data?.createdAt)
         // Only timestamps in exactly this UTC pattern parse; anything else, including an empty
         // createdAt, leaves time at 0.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
@@ -49,10 +49,10 @@ class AdLoadListener2(
             formatValue,
             revenue,
             time,
-            response.getData()?.getImpressiontracker(),
-            response.getData()?.getClicktracker()
+            response.data?.impressiontracker,
+            response.data?.clicktracker
         )
-        adPayload.tag = response.getData()?.getId()
+        adPayload.tag = response.data?.id
         // The ad is queued before the callback fires, so onAdLoaded handlers can already see it in
         // loadedAds.
         result.loadedAds.add(adPayload)

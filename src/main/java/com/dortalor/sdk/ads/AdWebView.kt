@@ -127,9 +127,9 @@ class AdWebView(
 
         // Scrollbars
         setHorizontalScrollbarOverlay(false)
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         setVerticalScrollbarOverlay(false)
-        verticalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
     }
 
     fun reportImpression() {

@@ -51,7 +51,7 @@ class AdWebViewClient(
         if (request?.url?.host == null) return false
 
         // 1. Xử lý scheme tùy chỉnh (Ví dụ: tel:, mailto:, intent:, market://)
-        if (!request.url.scheme.startsWith("http") && !request.url.scheme.startsWith("https")) {
+        if (!request.url.scheme.orEmpty().startsWith("http") && !request.url.scheme.orEmpty().startsWith("https")) {
             val intent = Intent(Intent.ACTION_VIEW, request.url)
             try {
                 webView.context.startActivity(intent)

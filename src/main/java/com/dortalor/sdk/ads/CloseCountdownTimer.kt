@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
 
-class CloseCountdownTimer(val activity: DortaLorAdActivity) :
+internal class CloseCountdownTimer(val activity: DortaLorAdActivity) :
     CountDownTimer(6000, 1000) {
     override fun onTick(millisecondsUntilDone: Long) {
         // Integer division truncates: 5999 ms shows "5", and the last tick before finish can show

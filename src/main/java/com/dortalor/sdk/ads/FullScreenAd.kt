@@ -34,3 +34,6 @@ data class FullScreenAd(
     }
 
 }
+
+/** The loaded ad as the manager and the load listeners name it. */
+typealias AdPayload = FullScreenAd

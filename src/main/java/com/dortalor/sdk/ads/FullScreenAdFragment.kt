@@ -23,23 +23,25 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.dortalor.android.sdk.ads.R
 import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
+import com.dortalor.sdk.ads.AdLogger.logDebug
+import com.dortalor.sdk.ads.AdLogger.logInfo
 import java.util.HashMap
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class FullScreenAdFragment : Fragment() {
 
-    internal val binding by lazy(ActivityVastBinder(this))
-    internal var adData: AdPayload? = null
+    val binding by lazy(ActivityVastBinder(this))
+    var adData: AdPayload? = null
     internal var hasError = false
     private var vastAd: VastModel? = null
     private var trackingEvents: HashMap<TrackingEvent, List<String>>? = null
     private var progressTimer: Timer? = null
-    private var isPaused = false
+    internal var isPaused = false
     internal var elapsedTime = 0
     private var skipOffsetMs: Int? = null
-    private var isCloseable = false
-    private var isRewarded = false
+    internal var isCloseable = false
+    var isRewarded = false
     private var mediaSource: SimpleCache? = null
     private var savedVolume = 0f
     private var isLoading = true
@@ -99,7 +101,7 @@ class FullScreenAdFragment : Fragment() {
             // A missing extras bundle or binder throws inside runCatching and leaves adData null,
             // which the check below handles.
             val dataBinder = bundle!!.getBinder("full_screen_ads") as DataBinder
-            adData = dataBinder.adData
+            adData = dataBinder.data
         }
         val dortalorAd = adData
         // Without ad data nothing can play, so only a close button is shown and closing it fires
@@ -192,6 +194,24 @@ class FullScreenAdFragment : Fragment() {
                 adData?.fullScreenCallback?.onAdDismissed()
             }
         }
+    }
+
+    /** Fires the VAST's impression urls. */
+    fun processImpressions() {
+        fireUrls(vastAd?.getUrlsByXPath("//Impression"))
+    }
+
+    /** Starts the quartile task (every 250 ms) once the video's duration is known; a running one stays. */
+    fun startQuartileTimer() {
+        val duration = binding.player.player?.duration ?: return
+        if (progressTimer == null && duration > 0) {
+            progressTimer = Timer().apply { scheduleAtFixedRate(QuartileTask(this@FullScreenAdFragment, duration.toInt()), 0L, 250L) }
+        }
+    }
+
+    fun stopVideoQuartileTimer() {
+        progressTimer?.cancel()
+        progressTimer = null
     }
 
     /**
@@ -304,7 +324,7 @@ class FullScreenAdFragment : Fragment() {
     fun playVideo() {
         logDebug("VAST_TAG playVideo -- ")
         try {
-            AdAnalytics.logVastAction(context, "show", adData?.getNetworkName(), "show")
+            AdAnalytics.logVastAction(context, "show", adData?.networkName, "show")
             binding.progressCircular.visible()
             val url = vastAd?.getMediaFileUrl().nullToString()
             logDebug("VAST_TAG URL for media file:$url")
@@ -336,7 +356,7 @@ class FullScreenAdFragment : Fragment() {
         } catch (e: Exception) {
             Log.e("VAST_TAG", e.message, e)
             hasError = true
-            AdAnalytics.logVastAction(context, "video_error", adData?.getNetworkName(), "show")
+            AdAnalytics.logVastAction(context, "video_error", adData?.networkName, "show")
             scheduleDismiss()
         }
     }
@@ -379,7 +399,7 @@ class FullScreenAdFragment : Fragment() {
      */
     fun processEvent(trackingEvent: TrackingEvent) {
         logInfo("VAST_TAG entered Processing Event: $trackingEvent")
-        AdAnalytics.logVastAction(context, trackingEvent.name, adData?.getNetworkName(), "show")
+        AdAnalytics.logVastAction(context, trackingEvent.name, adData?.networkName, "show")
         fireUrls(trackingEvents?.get(trackingEvent))
     }
 
@@ -395,7 +415,7 @@ class FullScreenAdFragment : Fragment() {
             if (null != urls) {
                 for (url in urls) {
                     logInfo("VAST_TAG \tfiring url:$url", )
-                    fireTrackingUrl(url)
+                    AdsCore.sendRequest(url)
                 }
             } else {
                 logDebug("VAST_TAG \turl list is null")

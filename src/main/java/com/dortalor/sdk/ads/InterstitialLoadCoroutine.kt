@@ -14,11 +14,12 @@ suspend fun AdDisplayManager.loadInterstitial(
     // The web view is built and loaded on the main thread, and the result waits until
     // DisplayAdListener resumes the continuation.
     withContext(Dispatchers.Main) {
-        loadedAd = suspendCancellableCoroutine { continuation ->
-            val adContainer = AdWebView(context, null)
-            adContainer.setAdListener(DisplayAdListener(this@loadInterstitial, continuation, adContainer, adFormat))
+        val adContainer = AdWebView(context, null)
+        val loaded = suspendCancellableCoroutine<Boolean> { continuation ->
+            adContainer.adListener = DisplayAdListener(this@loadInterstitial, continuation, adContainer, adFormat)
             adContainer.loadAd("https://cdn.example/interstitialv2.html")
         }
+        if (loaded) loadedAd = adContainer
     }
     // Holds whatever value the listener resumed with, which may be null.
     return loadedAd

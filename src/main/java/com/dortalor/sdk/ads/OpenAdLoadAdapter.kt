@@ -12,7 +12,7 @@ internal class OpenAdLoadAdapter(
     override fun onAdReady(fullScreenAd: AdPayload) {
         openAd.fullScreenAd = fullScreenAd
         openAd.revenue = fullScreenAd.adRevenue
-        openAd.setNetworkName(fullScreenAd.networkName)
+        openAd.networkName = fullScreenAd.networkName
 
         loadCallback.onAdLoaded(openAd)
     }

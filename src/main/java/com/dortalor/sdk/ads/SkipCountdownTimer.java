@@ -17,13 +17,12 @@ public final class SkipCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         FullScreenAdFragment fullScreenAdFragment = owner;
-        int i = FullScreenAdFragment.defaultCode;
         fullScreenAdFragment.scheduleDismiss();
     }
 
     @Override
     public final void onTick(long j) {
-        TextView textView = FullScreenAdFragment.getBinding(owner).title;
+        TextView textView = owner.getBinding().interIKAdTimeAdText;
         // Integer division floors, so 5999 ms shows as 5 and the last tick may show 0 or 1.
         String num = String.valueOf(j / 1000);
         textView.setText(num);

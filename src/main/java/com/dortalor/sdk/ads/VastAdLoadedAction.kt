@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 internal class VastAdLoadedAction(
     private val owner: VastPlayer,
-    private val vastModel: VastAd
+    private val vastModel: VastModel
 ) {
     operator fun invoke() {
         // Throws if the player has no state; this action must only run for a player built with

@@ -1,6 +1,7 @@
 package com.dortalor.sdk.ads
 
 import android.content.Context
+import network.NetworkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ internal class VastPlayer(
 
     fun loadVideoWithData(xmlData: String) {
         AdLogger.logDebug("VASTPlayer loadVideoWithData\n$xmlData")
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isOnline(context)) {
             // VastLoad may do network and parsing work, so it runs on IO.
             scope.launch(Dispatchers.IO) {
                 VastLoad(this@VastPlayer, xmlData).invoke()

@@ -16,6 +16,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
+import com.dortalor.sdk.ads.AdLogger.logError
 
 internal class VastPlayerListener(private val fragment: FullScreenAdFragment) : Player.Listener {
 
@@ -24,13 +25,13 @@ internal class VastPlayerListener(private val fragment: FullScreenAdFragment) : 
      */
     override fun onPlayerError(error: PlaybackException) {
         fragment.hasError = true
-        AdEventTracker.logVastError(fragment.context, AdErrorCode.ERROR_VIDEO_ERROR.value, "show", fragment.adData?.networkName)
-        AdEventTracker.logVastAction(fragment.context, "video_error", fragment.adData?.networkName, "show")
+        AdAnalytics.logVastError(fragment.context, AdErrorCode.ERROR_VIDEO_ERROR.value, "show", fragment.adData?.networkName)
+        AdAnalytics.logVastAction(fragment.context, "video_error", fragment.adData?.networkName, "show")
         logError("VAST_TAG entered onError -- $error")
-        fragment.hideProgress()
+        fragment.hideLoading()
         // Error tracking runs before dismissal; the progress task is cancelled last.
-        fragment.processError()
-        fragment.triggerDismiss()
+        fragment.processErrorEvent()
+        fragment.scheduleDismiss()
         fragment.progressTask.cancel()
     }
 
@@ -43,8 +44,8 @@ internal class VastPlayerListener(private val fragment: FullScreenAdFragment) : 
             Player.STATE_READY -> {
                 // Reward is granted as soon as playback is ready, not on completion.
                 fragment.isRewarded = true
-                AdEventTracker.logVastAction(fragment.context, "video_loaded", fragment.adData?.networkName, "show")
-                fragment.hideProgress()
+                AdAnalytics.logVastAction(fragment.context, "video_loaded", fragment.adData?.networkName, "show")
+                fragment.hideLoading()
                 // Open-app ads hide the close button and show a countdown until skipping is
                 // allowed.
                 if (fragment.adData?.adFormat == DortaLorAdFormat.OPEN.value) {

@@ -10,25 +10,25 @@ import androidx.media3.ui.PlayerView;
 
 /**
  * Holds the views of the video ad layout; the constructor takes the first ProgressBar as progress
- * and the second as loading, so swapping them swaps the two indicators.
+ * and the second as progressCircular, so swapping them swaps the two indicators.
  */
 public final class VideoAdLayoutBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView icon;
+    public final ImageView imvVolume;
 
-    public final ImageView image;
+    public final ImageView interIKAdClose;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout interIKAdCloseContainer;
 
-    public final ProgressBar loading;
+    public final ProgressBar progressCircular;
 
     public final PlayerView player;
 
     public final ProgressBar progress;
 
-    public final TextView title;
+    public final TextView interIKAdTimeAdText;
 
     public VideoAdLayoutBinding(
             ConstraintLayout constraintLayout,
@@ -40,13 +40,13 @@ public final class VideoAdLayoutBinding {
             PlayerView playerView,
             ProgressBar progressBar2) {
         this.rootView = constraintLayout;
-        this.icon = imageView;
-        this.image = imageView2;
-        this.container = constraintLayout2;
-        this.title = textView;
+        this.imvVolume = imageView;
+        this.interIKAdClose = imageView2;
+        this.interIKAdCloseContainer = constraintLayout2;
+        this.interIKAdTimeAdText = textView;
         this.progress = progressBar;
         this.player = playerView;
-        this.loading = progressBar2;
+        this.progressCircular = progressBar2;
     }
 
     /**

@@ -16,7 +16,6 @@ public final class VideoBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         FullScreenAdFragment fullScreenAdFragment = owner;
-        int i = FullScreenAdFragment.defaultCode;
         fullScreenAdFragment.dismissIfFinished();
     }
 }

@@ -18,23 +18,23 @@ public final class VideoTimeoutTimer extends CountDownTimer {
     public final void onFinish() {
         FullScreenAdFragment fullScreenAdFragment = owner;
         // Rewarded ads are exempt from the timeout, so they never get dismissed here.
-        if (!fullScreenAdFragment.isRewarded) {
+        if (!fullScreenAdFragment.isRewarded()) {
             AdErrorCode errorCode = AdErrorCode.ERROR_NONE;
             // The network name may be null when adData is absent; both log calls tolerate that.
-            AdEventTracker.logVastError(
+            AdAnalytics.INSTANCE.logVastError(
                     fullScreenAdFragment.getContext(),
                     "error_video_timeout",
                     "show",
-                    owner.adData != null ? owner.adData.networkName : null
+                    owner.getAdData() != null ? owner.getAdData().getNetworkName() : null
             );
 
             Context context = owner.getContext();
-            FullScreenAd adDto = owner.adData;
-            AdEventTracker.logVastAction(context, "time_out", adDto != null ? adDto.networkName : null, "show");
+            FullScreenAd adDto = owner.getAdData();
+            AdAnalytics.INSTANCE.logVastAction(context, "time_out", adDto != null ? adDto.getNetworkName() : null, "show");
 
             // The progress indicator is hidden before dismissal is scheduled so it does not linger
             // over the closing view.
-            FullScreenAdFragment.hideProgress(owner);
+            owner.hideLoading();
             owner.scheduleDismiss();
         }
     }

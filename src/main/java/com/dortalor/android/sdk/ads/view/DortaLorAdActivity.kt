@@ -27,18 +27,18 @@ import com.dortalor.sdk.ads.FullScreenAdFragment
 
 internal class DortaLorAdActivity : AppCompatActivity() {
 
-    private lateinit var binding: AdLayoutBinding
-    private var dortalorAd: FullScreenAd? = null
+    lateinit var binding: AdLayoutBinding
+    var fullScreenAd: FullScreenAd? = null
 
     // While true, the close button and back presses are ignored
-    private var adLoading = true
+    var adLoading = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.statusBarColor = Color.BLACK
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         // A missing extra, a binder of another type or a payload of another class all end up as
         // null here instead of crashing, and the null branch below handles it.
@@ -76,7 +76,7 @@ internal class DortaLorAdActivity : AppCompatActivity() {
 
         binding = AdLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        this.dortalorAd = dortalorAd
+        this.fullScreenAd = dortalorAd
 
         // With no ad there is nothing to wait for, so loading is cleared and the close button
         // works at once to let the user leave.
@@ -85,7 +85,7 @@ internal class DortaLorAdActivity : AppCompatActivity() {
             adLoading = false
             binding.interIKAdCloseContainer.visibility = View.VISIBLE
             binding.interIKAdCloseContainer.setOnClickListener {
-                this.dortalorAd?.fullScreenCallback?.onAdDismissed()
+                this.fullScreenAd?.fullScreenCallback?.onAdDismissed()
                 finish()
             }
             return
@@ -119,8 +119,8 @@ internal class DortaLorAdActivity : AppCompatActivity() {
                 webView.adListener = ActivityAdListener(this)
                 binding.webViewContainer.addView(webView, mParams)
                 // The impression is reported here except for GAM ads.
-                if (this@DortaLorAdActivity.dortalorAd?.networkName != "GAM") {
-                    this@DortaLorAdActivity.dortalorAd?.tag?.let {
+                if (this@DortaLorAdActivity.fullScreenAd?.networkName != "GAM") {
+                    this@DortaLorAdActivity.fullScreenAd?.tag?.let {
                         AdsCore.reportAdEvent(it, DortaLorAdFormat.INTERSTITIAL.value.uppercase())
                     }
                 }
@@ -130,7 +130,7 @@ internal class DortaLorAdActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) {
                     if (!adLoading) {
-                        this.dortalorAd?.fullScreenCallback?.onAdDismissed()
+                        this.fullScreenAd?.fullScreenCallback?.onAdDismissed()
                         finish()
                     }
                 }
@@ -141,7 +141,7 @@ internal class DortaLorAdActivity : AppCompatActivity() {
             // the countdown.
             binding.interIKAdCloseContainer.setOnClickListener {
                 if (!adLoading) {
-                    this.dortalorAd?.fullScreenCallback?.onAdDismissed()
+                    this.fullScreenAd?.fullScreenCallback?.onAdDismissed()
                     finish()
                 }
             }
@@ -150,6 +150,6 @@ internal class DortaLorAdActivity : AppCompatActivity() {
         }
         // Reached for video and web ads alike, including when the web view is missing and show
         // failure was already reported.
-        this.dortalorAd?.fullScreenCallback?.onAdShowed()
+        this.fullScreenAd?.fullScreenCallback?.onAdShowed()
     }
 }

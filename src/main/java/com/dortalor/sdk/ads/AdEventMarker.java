@@ -1,6 +1,8 @@
 package com.dortalor.sdk.ads;
 
 /**
- * Marker type with no members, used only for typing.
+ * Told when a banner's web ad has loaded (InterstitialController, through AdLoadListener).
  */
-public interface AdEventMarker {}
+public interface AdEventMarker {
+    void onWebAdReady(AdWebView dortaLorWebAdView, String timeUTC);
+}

@@ -24,7 +24,7 @@ class AdListenerDelegate(private val adView: DortaLorAdView) : DortaLorAdListene
     }
 
     override fun onAdImpression(adId: String) {
-        adView.setAdId(adId)
+        adView.adId = adId
         adView.adListener?.onAdImpression(adId)
     }
 

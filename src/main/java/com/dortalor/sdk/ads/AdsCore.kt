@@ -30,11 +30,6 @@ object AdsCore {
         }
     }
 
-    /** Tells the bid server that the ad adsId of this format was shown (the notice). */
-    fun reportAdEvent(adsId: String, format: String) {
-        scope.launch { SendNoticeCoroutine(adsId, format).invokeSuspend() }
-    }
-
     lateinit var simpleCache: SimpleCache
 
     lateinit var mediaCache: CacheDataSource

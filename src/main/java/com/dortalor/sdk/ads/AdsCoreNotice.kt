@@ -2,9 +2,9 @@ package com.dortalor.sdk.ads
 
 import kotlinx.coroutines.launch
 
-// AdsCore's ad-event notice, kept apart (and excluded from the build) until the class it runs
-// exists: AdEventMarker is an empty interface here. Only DortaLorAdActivity (excluded) calls it.
+// AdsCore's ad-event notice: tells the bid server that the ad was shown (SendNoticeCoroutine).
+// DortaLorAdActivity calls it for each web interstitial it shows.
 
 fun AdsCore.reportAdEvent(adId: String, adType: String) {
-    scope.launch { AdEventMarker(adId, adType).run() }
+    scope.launch { SendNoticeCoroutine(adId, adType).invokeSuspend() }
 }

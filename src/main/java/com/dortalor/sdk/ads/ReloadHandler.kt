@@ -24,7 +24,7 @@ internal class ReloadHandler(private val reload: ReloadTimer, looper: Looper) : 
                         // 0, 2000 and 4000, and the reload fires at 6000.
                         timeElapsed <= timeout -> {
                             val ms = timeout - timeElapsed
-                            (reloadHelper as FullScreenReloadTimer).logReload(ms)
+                            (reloadHelper as AdReloadHelper).logReload(ms)
 
                             reloadHelper.elapsedMs += reloadHelper.periodMs
                             sendMessageDelayed(
@@ -38,10 +38,10 @@ internal class ReloadHandler(private val reload: ReloadTimer, looper: Looper) : 
                             // countdown can start cleanly.
                             reloadHelper.started = false
                             reloadHelper.handler!!.removeMessages(AD_RELOAD_CODE)
-                            val timer = reloadHelper as FullScreenReloadTimer
+                            val timer = reloadHelper as AdReloadHelper
                             AdLogger.logDebug("reload")
-                            timer.ad.isRecall = true
-                            timer.ad.loadAd()
+                            timer.adView.isRecall = true
+                            timer.adView.loadAd()
                         }
                     }
                 }

@@ -31,6 +31,21 @@ internal abstract class ReloadTimer {
             ReloadHandler(this, Looper.getMainLooper())
     }
 
+    /** Starts the countdown from zero; the handler reloads the ad when it runs out. */
+    @Synchronized
+    fun start() {
+        started = true
+        elapsedMs = 0
+        handler!!.removeMessages(AD_RELOAD_CODE)
+        handler!!.sendMessage(handler!!.obtainMessage(AD_RELOAD_CODE))
+    }
+
+    @Synchronized
+    fun cancel() {
+        started = false
+        handler!!.removeMessages(AD_RELOAD_CODE)
+    }
+
     @Synchronized
     fun isPaused(): Boolean {
         return paused

@@ -2,7 +2,9 @@ package com.dortalor.sdk.ads
 
 import android.os.Looper
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdInterstitialLoadCallback
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdListener
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
+import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
 import com.dortalor.android.sdk.ads.model.interstital.DortaLorInterstitialAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,5 +52,29 @@ class DortaLorLoadTest {
     fun aBlankUnitIsRefusedWithoutARequest() {
         val (_, outcome) = load(" ")
         assertEquals(DortaLorAdError.AD_UNIT_INVALID, outcome.error)
+    }
+
+    @Test
+    fun theBannerLoadStopsAtTheHiddenEncodingAndTellsTheViewsListener() {
+        val view = DortaLorAdView(RuntimeEnvironment.getApplication())
+        var error: DortaLorAdError? = null
+        var loaded = false
+        view.adUnitId = "dortalor-banner"
+        view.adListener = object : DortaLorAdListener {
+            override fun onAdLoaded() { loaded = true }
+            override fun onAdFailedToLoad(adError: DortaLorAdError) { error = adError }
+            override fun onAdOpened() {}
+            override fun onAdClicked() {}
+            override fun onAdClosed() {}
+            override fun onAdImpression(adImpression: String) {}
+        }
+        view.loadAd()
+        for (attempt in 0 until 1200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (error != null || loaded) break
+            Thread.sleep(10)
+        }
+        assertEquals(DortaLorAdError.UNKNOWN.code, error?.code)
+        assertEquals(0, view.childCount)
     }
 }

@@ -24,6 +24,7 @@ import com.dortalor.sdk.ads.CloseCountdownTimer
 import com.dortalor.sdk.ads.DataBinder
 import com.dortalor.sdk.ads.FullScreenAd
 import com.dortalor.sdk.ads.FullScreenAdFragment
+import com.dortalor.sdk.ads.reportAdEvent
 
 internal class DortaLorAdActivity : AppCompatActivity() {
 

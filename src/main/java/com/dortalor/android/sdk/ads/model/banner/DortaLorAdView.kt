@@ -127,10 +127,10 @@ class DortaLorAdView(context: Context) : FrameLayout(context) {
         if (hasWindowFocus) {
             // The timer pauses while the window loses focus and resumes when focus returns; with
             // no timer, both branches do nothing.
-            if (countDownTimer?.isPaused == true) {
+            if (countDownTimer?.isPaused() == true) {
                 countDownTimer?.resume()
             }
-        } else if (countDownTimer?.isPaused == false) {
+        } else if (countDownTimer?.isPaused() == false) {
             countDownTimer?.pause()
         }
     }

@@ -1,0 +1,72 @@
+package com.dortalor.sdk.ads
+
+import android.content.Context
+import com.dortalor.android.sdk.ads.data.sources.remote.model.DortaLorAdResponse
+import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdLoadCallback
+import com.dortalor.android.sdk.ads.model.DortaLorAdError
+import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Loads the banners of DortaLorAdView: a bid for the view's unit, its page in an AdWebView, then
+ * the page in the view. The view's listener hears the outcome, or lastError.
+ */
+class BannerLoader {
+    var lastError: DortaLorAdError = AdErrors.unknownError()
+    private var loadedAd: AdWebView? = null
+
+    /** Keeps the web ad whose page reported ready, for the view that asked for it. */
+    fun prepareAd(adView: AdWebView) {
+        loadedAd = adView
+    }
+
+    suspend fun loadBanner(adView: DortaLorAdView) {
+        LoadBannerCoroutine(this, adView).run()
+        val webView = loadedAd
+        if (webView == null) {
+            adView.currentAdListener.onAdFailedToLoad(lastError)
+            return
+        }
+        loadedAd = null
+        webView.adListener = BannerAdListener(adView, this, webView)
+        adView.revenue = webView.revenue
+        adView.networkName = webView.networkName
+        adView.removeAllViews()
+        adView.addView(webView)
+        adView.currentAdListener.onAdLoaded()
+    }
+
+    /** Asks the bid server for adUnitId and loads the page it answers; at most 15 s for the page. */
+    suspend fun loadBanner(context: Context, adUnitId: String) {
+        loadedAd = null
+        val response = suspendCancellableCoroutine<DortaLorAdResponse?> { continuation ->
+            AdsCore.scope.launch {
+                RemoteAdRequestCoroutine(adUnitId, object : DortaLorAdLoadCallback {
+                    override fun onAdLoaded(response: DortaLorAdResponse) = continuation.resume(response)
+
+                    override fun onAdFailedToLoad(error: DortaLorAdError) {
+                        lastError = error
+                        continuation.resume(null)
+                    }
+                }).run(this)
+            }
+        } ?: return
+        withTimeoutOrNull(15000) {
+            suspendCancellableCoroutine<Boolean> { continuation ->
+                val webView = AdWebView(context, null)
+                webView.networkName = response.data?.network.nullToString()
+                webView.adListener = AdLoadListener(InterstitialController(this@BannerLoader, continuation, response), webView, response)
+                webView.setHtml(response.data?.content.nullToString())
+            }
+        }
+    }
+
+    companion object {
+        /** One shared loader for every banner view, created on first use. */
+        @JvmField
+        val lazyInstance = lazy(ViewModelFactory)
+    }
+}

@@ -2,6 +2,7 @@ package com.google.ik_sdk.ad2
 
 import android.app.Activity
 import com.google.ik_sdk.adapters.BannerAdHolder
+import com.google.ik_sdk.ads2.AppOpenAdController
 import com.google.ik_sdk.ads4.AdMobAdapter
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
@@ -85,8 +86,10 @@ object AdManager {
 
     fun admobLoader(): AdMobAdapter = admobOpenLoader.value as AdMobAdapter
 
-    /** No Ad Manager open-ad loader is in the build: no Ad Manager unit is asked. */
-    fun adManagerLoader(): AdLoader2? = null
+    /** Ad Manager's open-ad loader, built once (AdTrackerFactory). */
+    private val adManagerOpenLoader = lazy(AdTrackerFactory)
+
+    fun adManagerLoader(): AppOpenAdController = adManagerOpenLoader.value as AppOpenAdController
 
     /** The SDK's own (IK) open-ad loader stands nowhere in the build. */
     val ikLoader: Lazy<AdLoader2?> = lazyOf(null)

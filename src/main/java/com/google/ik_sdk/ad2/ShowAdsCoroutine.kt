@@ -2,6 +2,7 @@ package com.google.ik_sdk.ad2
 
 import android.app.Activity
 import com.google.ik_sdk.adapters.BannerShowAction
+import com.google.ik_sdk.ads2.AppOpenAdShower
 import com.google.ik_sdk.ads4.AppOpenShower
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.AdLogger
@@ -69,9 +70,7 @@ internal class ShowAdsCoroutine(
                 }
                 AdNetwork.AD_MANAGER.value -> {
                     adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)
-                    AdManager.adManagerLoader()?.let {
-                        launchOn(this, Dispatchers.Main) { it.show(this, activity, placement, listener) }
-                    }
+                    launchOn(this, Dispatchers.Main) { AppOpenAdShower(AdManager.adManagerLoader(), this@ShowAdsCoroutine.listener, this@ShowAdsCoroutine.placement, this@ShowAdsCoroutine.activity).show() }
                 }
                 AdNetwork.AD_IK.value -> {
                     adShowHandler?.onShowPriority(filteredAds!!.showPriority ?: 0)

@@ -3,6 +3,7 @@ package com.google.ik_sdk.ads2
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 
 class AppOpenAdLoader (
     private val context: Context,

@@ -1,7 +1,9 @@
 package com.google.ik_sdk.ads2
 
 import android.app.Activity
-import com.google.ik_sdk.tracking.AdEventListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.ik_sdk.ads4.GetListContinuation
+import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
@@ -16,21 +18,21 @@ class AppOpenAdShower(
         val loadedAd = owner.getReadyAd(4)
         // A missing holder and a holder without an ad are both reported as a show failure.
         if (loadedAd?.loadedAd == null) {
-            tracker.onAdFailed(
-                owner.adNetwork,
+            tracker.onNetworkError(
+                owner.adNetworkName(),
                 adUnitId,
                 "show_",
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
             )
-            owner.log("not valid Ad")
+            owner.logMessage("not valid Ad")
             return
         }
         // Paid and fullscreen listeners are attached before show so no early event is missed.
-        loadedAd.loadedAd?.onPaidEventListener =
-            owner.createPaidEventListener(loadedAd.loadedAd, adUnitId)
-        owner.log("showAd start show")
-        loadedAd.loadedAd?.fullScreenContentCallback =
-            AppOpenAdShowCallback(owner, tracker, adUnitId, loadedAd)
-        loadedAd.loadedAd?.show(activity)
+        (loadedAd.loadedAd as AppOpenAd?)?.onPaidEventListener =
+            owner.createPaidEventListener(loadedAd.loadedAd as AppOpenAd?, adUnitId)
+        owner.logMessage("showAd start show")
+        (loadedAd.loadedAd as AppOpenAd?)?.fullScreenContentCallback =
+            GetListContinuation(owner, tracker, adUnitId, loadedAd)
+        (loadedAd.loadedAd as AppOpenAd?)?.show(activity)
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.ik_sdk.ad2.OpenAdAdapter
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -23,7 +24,8 @@ import kotlinx.coroutines.withContext
 
 class AdMobAdapter : OpenAdAdapter(AdNetwork.AD_MOB) {
    companion object {
-      private fun onPaidEvent(adapter: AdMobAdapter, ad: AppOpenAd?, screen: String, adValue: AdValue) {
+      /** An open ad's paid event (AdMob's, or Ad Manager's through AppOpenAdController). */
+      internal fun onPaidEvent(adapter: AdLoader2, ad: AppOpenAd?, screen: String, adValue: AdValue) {
          // Converts micros to currency units: a valueMicros of 2500 becomes 0.0025.
          val revenueValue: Double = adValue.valueMicros / 1000000.toDouble()
          val revenue: AdjustAdRevenue = AdjustAdRevenue("admob_sdk")

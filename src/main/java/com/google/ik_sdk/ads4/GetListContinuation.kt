@@ -2,16 +2,17 @@ package com.google.ik_sdk.ads4
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.ik_sdk.ad2.OpenAdAdapter
 import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
- * An AdMob open ad's show events (AppOpenShower), handed on to the show's listener under the
+ * An AdMob or Ad Manager open ad's show events (AppOpenShower, AppOpenAdShower), handed on to the show's listener under the
  * ad's priority; the ad is used up once it is closed or fails to show.
  */
 class GetListContinuation(
-    private val adMob: AdMobAdapter,
+    private val adMob: OpenAdAdapter,
     private val listener: AdEventListener,
     private val screen: String,
     private val ad: IKSdkBaseLoadedAd,

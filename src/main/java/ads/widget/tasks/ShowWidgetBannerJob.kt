@@ -3,7 +3,7 @@ package ads.widget.tasks
 import android.view.View
 import androidx.recyclerview.widget.r0_2
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.banner2.BannerController
+import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.util.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
@@ -67,7 +67,7 @@ internal class ShowWidgetBannerJob(
             return
         }
 
-        BannerController.instance.showBanner(
+        BannerController.showAd(
             widget.placementName,
             widget,
             product,

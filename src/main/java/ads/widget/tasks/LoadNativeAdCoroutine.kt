@@ -32,8 +32,9 @@ class LoadNativeAdCoroutine(
                 view.r?.onAdShowFail(error)
             }
 
+            // The widget's show step runs before the view's listener hears of the show.
             override fun onAdShowed(adInterstitial: IKSdkBaseLoadedAd) {
-                view.r?.onAdShowed()
+                WidgetShownJob(view, adInterstitial, ReloadTodayDataAction(view, screen, 0))()
             }
         }
         val handler = when ((ad.adData as? IKSdkBaseLoadedAd)?.adNetwork) {

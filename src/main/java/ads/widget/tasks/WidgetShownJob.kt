@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import adcallback.AdListener2
+import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 

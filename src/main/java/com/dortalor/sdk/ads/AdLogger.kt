@@ -19,6 +19,7 @@ internal object AdLogger {
         return "[${methodName}:${lineNumber}]$msg"
     }
 
+    @JvmStatic
     fun logDebug(message: String) {
         val stackTrace = Throwable().stackTrace
         if (logLevel == LogLevel.DEBUG) {
@@ -43,6 +44,7 @@ internal object AdLogger {
         }
     }
 
+    @JvmStatic
     fun logVerbose(message: String) {
         val stackTrace = Throwable().stackTrace
         if (logLevel == LogLevel.DEBUG) {

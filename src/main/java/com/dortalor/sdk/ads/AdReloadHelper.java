@@ -13,6 +13,6 @@ public final class AdReloadHelper extends ReloadTimer {
     }
 
     public final void logReload(long j) {
-        AdLogger.INSTANCE.logDebug("reload - " + j);
+        AdLogger.logDebug("reload - " + j);
     }
 }

@@ -4,13 +4,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Parses the VAST of a bid response; one with a media file is cached and added to the manager as
- * loaded (VastAdLoadedAction), anything else is a parse error.
+ * Parses the VAST of a bid response and picks its media file for the screen (MediaPicker); one with
+ * a playable file is cached and added to the manager as loaded (VastAdLoadedAction), anything else
+ * is a parse error.
  */
 internal class VastLoad(private val owner: VastPlayer, private val xmlData: String) {
     suspend operator fun invoke() {
+        val context = owner.state?.context ?: return
         val vastModel = runCatching { VastModel.parse(xmlData) }.getOrNull()
-        val mediaFileUrl = vastModel?.getMediaFileUrl()
+        val mediaFileUrl = vastModel?.pickMediaFile(MediaPicker(context))?.url
         if (vastModel == null || mediaFileUrl == null) {
             return owner.sendError(AdErrorCode.ERROR_XML_PARSE)
         }

@@ -17,7 +17,22 @@ class VastModel(private val document: Document) {
         return (0 until nodes.length).map { nodes.item(it).textContent.trim() }.filter { it.isNotEmpty() }
     }
 
-    fun getMediaFileUrl(): String? = getUrlsByXPath("//MediaFile").firstOrNull()
+    private var mediaFile: MediaFile? = null
+
+    /** The media file that pickMediaFile chose; null before, or when none could play. */
+    fun getMediaFileUrl(): String? = mediaFile?.url
+
+    /** Lets selector choose among the VAST's media files, and keeps its choice. */
+    fun pickMediaFile(selector: MediaSelector): MediaFile? {
+        val nodes = document.getElementsByTagName("MediaFile")
+        val files = ArrayList<MediaFile>()
+        for (index in 0 until nodes.length) {
+            val node = nodes.item(index) as Element
+            files.add(MediaFile(node.textContent.trim(), node.getAttribute("type"), node.getAttribute("width").toBigIntegerOrNull(), node.getAttribute("height").toBigIntegerOrNull()))
+        }
+        mediaFile = selector.pickBestMedia(files)
+        return mediaFile
+    }
 
     fun getSkipOffset(): String? =
         (document.getElementsByTagName("Linear").item(0) as Element?)?.getAttribute("skipoffset")?.takeIf { it.isNotEmpty() }

@@ -75,6 +75,9 @@ internal suspend fun loadAndShowAdFlow(
                 return
             }
         }
+        // The ad to show leaves its loader's pool (loadFromAllNetworks only reads it), so it is
+        // shown once, as the native manager's preload hands an ad out.
+        adRepository.load(bestResponse)
 
         // The delay job is started before the show, so the delay runs at the same time as the show
         // call and not after it.

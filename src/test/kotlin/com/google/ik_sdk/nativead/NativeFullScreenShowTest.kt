@@ -8,16 +8,12 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
-import androidx.navigation.fragment.NavHostFragment
-import app.config.RemoteConfigHolder
-import app.height.AppOpenAdCallback
+import analytics.AdAnalytics
+import android.os.Looper
+import app.ads2.AdLoadLogListener
 import com.example.pedometer.ui.activities.HomeActivity
-import com.example.pedometer.ui.activities.StartingActivity
-import com.example.pedometer.ui.fragments.goOnline
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
-import com.example.pedometer.ui.fragments.onboarding.SplashFragment
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.internal.b_2
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -37,8 +33,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The full-screen native: the splash preloads it, and a widget's show loads the config's unit and shows it, or tells the screen why not. */
+/** The full-screen native: the splash preloads it and a show takes it; without one a show loads the config's unit, or tells the screen why not. */
 @RunWith(testutil.AppTestRunner::class)
 class NativeFullScreenShowTest {
     @Before
@@ -62,6 +60,9 @@ class NativeFullScreenShowTest {
         }
     }
 
+    private val screen = "onboardingscr_full_native"
+    private val detail = IKSdkProdWidgetDetailDto(screen, "native_full", true)
+
     private fun forgetConfig() {
         runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()?.dao?.deleteAllSDKNativeFullScreen() } }
         AdCacheHolder.nativeFullScreenCache = 0L to null
@@ -76,8 +77,6 @@ class NativeFullScreenShowTest {
         val activity = controller.setup().get()
         val adView = IkmWidgetAdView(activity)
         val layout = boundAdLayout(activity)
-        val screen = "onboardingscr_full_native"
-        val detail = IKSdkProdWidgetDetailDto(screen, "native_full", true)
         try {
             storeConfig(enable = true)
             NativeFullScreenController.showNativeFS(screen, adView, layout, detail, listener)
@@ -101,26 +100,33 @@ class NativeFullScreenShowTest {
     }
 
     @Test
-    fun theSplashPreloadsTheFullScreenNativeForTheOnboarding() {
-        goOnline()
-        // The remote config's show_fullscreen_native_ad, as the splash reads it.
-        RemoteConfigHolder.showFullscreenNativeAd = true to null
-        storeConfig(enable = true)
-        val controller = Robolectric.buildActivity(StartingActivity::class.java)
+    fun theSplashPreloadsTheFullScreenNativeAndTheShowTakesIt() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
         try {
-            val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.startingNavHost) as NavHostFragment
-            val splash = host.childFragmentManager.fragments.first() as SplashFragment
-            // The splash's first ad gave way, as the SDK answers it: the onboarding's full-screen native is preloaded.
-            AppOpenAdCallback(splash).onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            val activity = controller.setup().get()
+            storeConfig(enable = true)
+            // The splash's loadFullScreenNativeAd, once its first ad has answered.
+            AdAnalytics.preloadNativeAdFullScreen(screen, AdLoadLogListener(1))
             waitForMain { OnboardingFragment.isWeightEnabled }
-            val preloaded = NativeFullScreenController.getManagerAdapter().loadedAds.first()
+            val preloaded = NativeFullScreenController.getManagerAdapter().loadedAds.single()
             assertEquals("Placeholder ad", (preloaded.loadedAd as NativeAd).headline)
+
+            // The show takes the preloaded ad: it fills the widget and leaves the pool.
+            val adView = IkmWidgetAdView(activity)
+            NativeFullScreenController.showNativeFS(screen, adView, boundAdLayout(activity), detail, listener)
+            waitForMain { shown.isNotEmpty() || failures.isNotEmpty() }
+            assertSame(preloaded, shown.single())
+            assertTrue(adView.getChildAt(0) is NativeAdView)
+            assertTrue(NativeFullScreenController.getManagerAdapter().loadedAds.isEmpty())
+            // The flow's pause after a show ends, and with it the show's hold on the next one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(NativeFullScreenController.showLock.tryLock())
+            NativeFullScreenController.showLock.unlock()
         } finally {
-            controller.pause().stop().destroy()
-            RemoteConfigHolder.showFullscreenNativeAd = false to null
             OnboardingFragment.isWeightEnabled = false
-            b_2.c = false
             forgetConfig()
+            controller.pause().stop().destroy()
         }
     }
 }

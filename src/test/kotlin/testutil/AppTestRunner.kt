@@ -1,6 +1,7 @@
 package testutil
 
 import org.junit.runners.model.FrameworkMethod
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
@@ -22,6 +23,21 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         ) {
             override fun shouldAcquire(name: String): Boolean =
                 (name.startsWith("kotlin.") && isAppClass(name)) || super.shouldAcquire(name)
+        }
+    }
+
+    // The app's databases are process-wide singletons, which an earlier test's background work can
+    // leave open (or reopen) on that test's files: each test starts with them closed.
+    override fun getHelperTestRunner(bootstrappedTestClass: Class<*>) = object : HelperTestRunner(bootstrappedTestClass) {
+        override fun withBefores(method: FrameworkMethod, target: Any, statement: Statement): Statement {
+            val befores = super.withBefores(method, target, statement)
+            return object : Statement() {
+                override fun evaluate() {
+                    target.javaClass.classLoader.loadClass("com.example.pedometer.ui.fragments.HomeGraphKt")
+                        .getMethod("closeHomeDatabases").invoke(null)
+                    befores.evaluate()
+                }
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.room.water.WaterDB
 import com.example.pedometer.ui.activities.HomeActivity
@@ -38,8 +39,9 @@ fun AppCompatActivity.openHomeGraphAt(destination: Int): NavHostFragment {
     return host
 }
 
-/** HomeActivity's home tab opens the step and water databases (app-wide singletons): tests that
- *  start it close them afterwards, so the next test starts on fresh ones. */
+/** HomeActivity's home tab opens the step and water databases, its health screens the health one
+ *  (app-wide singletons): tests close them afterwards, and AppTestRunner before each test, so each
+ *  test starts on fresh ones. */
 fun closeHomeDatabases() {
     // An open still under way on a background thread deadlocks Room's close: let it finish first.
     StepsDB.instance?.openHelper?.writableDatabase
@@ -48,6 +50,8 @@ fun closeHomeDatabases() {
     StepsDB.instance = null
     WaterDB.instance?.close()
     WaterDB.instance = null
+    HealthDB.instance?.close()
+    HealthDB.instance = null
 }
 
 /** The screen the home graph shows now. */

@@ -22,7 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AdMobAdapter : OpenAdAdapter(AdNetwork.AD_MOB) {
+/** AdMob's open-ad loader; Ad Manager's (AppOpenAdController) is the same load with its own request. */
+open class AdMobAdapter(network: AdNetwork = AdNetwork.AD_MOB) : OpenAdAdapter(network) {
    companion object {
       /** An open ad's paid event (AdMob's, or Ad Manager's through AppOpenAdController). */
       internal fun onPaidEvent(adapter: AdLoader2, ad: AppOpenAd?, screen: String, adValue: AdValue) {
@@ -50,6 +51,9 @@ class AdMobAdapter : OpenAdAdapter(AdNetwork.AD_MOB) {
    fun createPaidEventListener(ad: AppOpenAd?, screen: String): OnPaidEventListener {
       return OnPaidEventListener { onPaidEvent(this, ad, screen, it) }
    }
+
+   /** The request that loadCoreAd sends. */
+   protected open fun adRequest(): AdRequest = AdRequest.Builder().build()
 
    override suspend fun loadCoreAd(
       scope: CoroutineScope,
@@ -88,7 +92,7 @@ class AdMobAdapter : OpenAdAdapter(AdNetwork.AD_MOB) {
             resultHandler.element = AdResultHandler(this.adNetworkName(), unit, adLoadCallback)
             val loadedAdRef = Ref.ObjectRef<Any?>()
             val loadCallback = AdLoader(this, resultHandler, adType, loadedAdRef, mediumIndex, unit, scope)
-            val adRequest: AdRequest = AdRequest.Builder().build()
+            val adRequest: AdRequest = adRequest()
             // AppOpenAd.load is started on the main thread.
             withContext(Dispatchers.Main) {
                AppOpenLoader(context, adUnitId, adRequest, loadCallback).load()

@@ -3,6 +3,7 @@ package ads.widget.tasks
 import adlistener.AdListener2
 import android.view.View
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.repository.AdDataRepository
@@ -10,8 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The widget's first load on the view's UI scope: a gone view, a screen with no widget config or a
- * disabled widget fail at once, as the recall does. The format shows that a found widget goes on to
- * (banner2, nativead) are not in the build, so its load ends with NO_DATA_TO_LOAD_AD.
+ * disabled widget fail at once, as the recall does. A banner widget goes on to its banner show
+ * (ShowWidgetBannerJob); the other formats' shows (nativead) are not in the build, so their load
+ * ends with NO_DATA_TO_LOAD_AD.
  */
 internal class ScopeBlock1(
     private val core: IKWidgetAdViewCore,
@@ -33,6 +35,10 @@ internal class ScopeBlock1(
             return
         }
         IKWidgetAdViewCore.c("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
+        if (widgetDetail.adFormat == IKAdFormat.BANNER.value) {
+            ShowWidgetBannerJob(core)()
+            return
+        }
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
     }
 }

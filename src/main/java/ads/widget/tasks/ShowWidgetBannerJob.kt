@@ -4,12 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.r0_2
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.j.BannerController
-import com.google.ik_sdk.util.AdDataRepository
+import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import state.ViewModelSource
 import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
@@ -21,10 +20,10 @@ internal class ShowWidgetBannerJob(
 ) {
     suspend operator fun invoke() {
         if (!invertedFlagSuspend()) {
-            IKWidgetAdViewCore.logState("loadSAWAd", ViewModelSource.SAW_PREMIUM)
+            IKWidgetAdViewCore.log("loadSAWAd", MessageSelector(5))
             // Before listenerContainer exists, failures go to showListener, so a null listener
             // drops them silently.
-            widget.showListener?.onAdShowFail(
+            widget.r?.onAdShowFail(
                 IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.USER_PREMIUM)
             )
             return
@@ -32,32 +31,31 @@ internal class ShowWidgetBannerJob(
 
         // Only GONE blocks the show; an INVISIBLE widget still proceeds.
         if (widget.visibility == View.GONE) {
-            IKWidgetAdViewCore.logState("loadSAWAd", ViewModelSource.SAW_VISIBILITY)
-            widget.showListener?.onAdShowFail(
+            IKWidgetAdViewCore.log("loadSAWAd") { "showFail: " + com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE }
+            widget.r?.onAdShowFail(
                 IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE)
             )
             return
         }
 
         // Pre-show is tracked under both the widget and banner types.
-        AdTracker.trackAdShow("widget", "pre_show", widget.placementName)
-        AdTracker.trackAdShow("banner", "pre_show", widget.placementName)
+        AdTracker.trackAdShow("widget", "pre_show", widget.k)
+        AdTracker.trackAdShow("banner", "pre_show", widget.k)
 
         val listenerContainer = r0_2(widget, 0)
         val product = AdDataRepository.getInstance()
-            ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.placementName)
+            ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.k)
             // Fallback detail when nothing is configured for this placement
             ?: IKSdkProdWidgetDetailDto(
-                widget.placementName,
+                widget.k,
                 IKAdFormat.BANNER.value,
-                null,
-                false,
-                true,
+                enableBackup = false,
+                enable = true,
             )
         // Both layouts are cleared before the enable check, so a disabled placement still leaves
         // the widget empty.
-        widget.adViewLayout?.removeAllViews()
-        widget.contentLayout?.removeAllViews()
+        widget.adViewLayout.removeAllViews()
+        widget.loadingAdViewLayout.removeAllViews()
 
         // A null enable flag counts as disabled.
         if (product.enable != true) {
@@ -68,7 +66,7 @@ internal class ShowWidgetBannerJob(
         }
 
         BannerController.showAd(
-            widget.placementName,
+            widget.k,
             widget,
             product,
             BannerShowCallback(widget, listenerContainer, 5),

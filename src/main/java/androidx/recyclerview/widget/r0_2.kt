@@ -2,21 +2,26 @@ package androidx.recyclerview.widget
 
 import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
  * Widget ad listener by kind. Kind 2: the backup ad's listener, which hands every event on to the
- * listener of the first ad (target, may be null).
+ * listener of the first ad (target, may be null). Kind 0: the widget's own listener (target is the
+ * widget view, whose listener is r).
  */
 class r0_2(private val target: Any?, private val kind: Int) : AdListener2 {
+    private val listener: AdListener2?
+        get() = if (kind == 0) (target as IKWidgetAdViewCore).r else target as AdListener2?
+
     override fun onAdClick() {
-        (target as AdListener2?)?.onAdClick()
+        listener?.onAdClick()
     }
 
     override fun onAdShowed() {
-        (target as AdListener2?)?.onAdShowed()
+        listener?.onAdShowed()
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        (target as AdListener2?)?.onAdShowFail(error)
+        listener?.onAdShowFail(error)
     }
 }

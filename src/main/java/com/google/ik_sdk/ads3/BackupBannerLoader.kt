@@ -1,8 +1,18 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.ads4.AdSizeProviderBase
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.j.BannerLoadCallback
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal object BackupBannerLoader {
     /**
@@ -29,5 +39,27 @@ internal object BackupBannerLoader {
         }
 
         return apdaterDtoBanner
+    }
+
+    /**
+     * Shows the backup banner's unit in bannerView through AdMob's banner: loaded, then shown; the
+     * callback hears the outcome (NO_DATA_TO_LOAD_AD without a backup unit).
+     */
+    fun showAd(
+        scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) {
+        scope.launch {
+            val unit = load()?.single
+            if (unit == null) {
+                callback.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launch
+            }
+            val controller = AdSizeProviderBase()
+            controller.loadAd(
+                scope, screen, IKSdkViewSize(bannerView.width, bannerView.height), unit,
+                BannerLoadCallback(controller, scope, eventListener, callback, bannerView, "", screen)
+            )
+        }
     }
 }

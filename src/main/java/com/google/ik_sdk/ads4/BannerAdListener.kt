@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads4
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import com.google.ik_sdk.ui.compose.AdLoadCallback2
+import com.google.ik_sdk.callback.AdLoadCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlin.jvm.internal.Ref
@@ -33,7 +33,7 @@ internal class BannerAdListener(
         owner.logError("loadCoreAd onAdFailedToLoad, $loadAdError")
         // The load callback is cleared after its first call, so a later load result on this
         // listener reaches nobody.
-        loadCallbackHolder.element?.onFailure(IKAdError(loadAdError))
+        loadCallbackHolder.element?.onAdFailed(IKAdError(loadAdError.code, loadAdError.message))
         loadCallbackHolder.element = null
     }
 
@@ -46,7 +46,7 @@ internal class BannerAdListener(
         owner.log("loadCoreAd onAdLoaded")
         // Passes the AdView itself, not a wrapped ad; the callback builds the loaded ad and stores
         // it in loadedAdHolder.
-        loadCallbackHolder.element?.onSuccess(adView)
+        loadCallbackHolder.element?.onAdReady(adView)
         loadCallbackHolder.element = null
     }
 

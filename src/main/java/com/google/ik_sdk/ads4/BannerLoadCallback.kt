@@ -2,9 +2,10 @@ package com.google.ik_sdk.ads4
 
 import com.google.android.gms.ads.AdView
 import com.google.ik_sdk.loader.AdResultHandler
-import com.google.ik_sdk.ui.compose.AdLoadCallback2
+import com.google.ik_sdk.callback.AdLoadCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
@@ -24,33 +25,29 @@ internal class BannerLoadCallback(
     private val adSize: IKAdSizeDto
 ) : AdLoadCallback2 {
 
-    override fun onSuccess(result: Any) {
+    override fun onAdReady(result: Any?) {
         // Throws ClassCastException if the result is not an AdView.
         val adResult = result as AdView
         // Stored before notifying so listeners that read loadedAdHolder for clicks and impressions
         // see the ad.
-        loadedAdHolder.element = owner.createLoadedAd(
-            adPosition = position,
-            loadedAd = adResult,
-            adUnit = adUnit
-        )
+        loadedAdHolder.element = owner.createLoadedAd(position, adResult, adUnit)
 
-        resultHolder.element?.onResult(
-            provider = owner,
+        resultHolder.element?.onAdLoaded(
+            loader = owner,
             scope = scope,
-            res = loadedAdHolder.element,
+            ad = loadedAdHolder.element,
             placement = placement,
-            adSize = adSize
+            extra = adSize
         )
         // Cleared so the handler gets one result; a second success still replaces loadedAdHolder
         // but notifies nobody.
         resultHolder.element = null
     }
 
-    override fun onFailure(error: IKAdError) {
-        resultHolder.element?.onError(
-            provider = owner,
-            error = error,
+    override fun onAdFailed(error: IKAdError?) {
+        resultHolder.element?.onAdLoadFail(
+            loader = owner,
+            error = error ?: IKAdError(IKSdkErrorCode.LOAD_ADS_ERROR),
             placement = placement
         )
         // Failure also consumes the handler, so success and failure are mutually exclusive for one

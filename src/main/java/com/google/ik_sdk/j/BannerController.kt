@@ -17,6 +17,9 @@ import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.ads4.AdSizeProviderBase
+import com.google.ik_sdk.nativead.AdEventForwarder2
+import com.google.ik_sdk.nativead.ShowResultCallback
+import com.google.ik_sdk.nativead.ShowedOnlyAdListener
 import com.google.ik_sdk.adapters.MaxBannerController
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -60,7 +63,7 @@ object BannerController : AdHolderReleaser() {
     }
 
     private val backupController: BackupBannerLoader? by lazy {
-        BackupBannerLoader()
+        BackupBannerLoader
     }
 
     override fun getAdFormat(): IKAdFormat = IKAdFormat.BANNER
@@ -84,7 +87,7 @@ object BannerController : AdHolderReleaser() {
         BannerShowOptions().isReload = false
         BannerShowOptions().isReload = isReload
         AdLogger.log("BannerController") { "showAd | start" }
-        val eventListener = BannerEventListener(callback)
+        val eventListener = AdEventForwarder2(callback)
         // Loading runs on IO; showAdInternal is always called with isReload = true here.
         AdsUtils.launchOn(scope, Dispatchers.IO) {
             showAdInternal(true, callback, screen, adView, eventListener, bgrColor, itemAds)
@@ -144,7 +147,7 @@ object BannerController : AdHolderReleaser() {
         // adapters A[u1,u2] and B[u3] give (A,u1), (A,u2), (B,u3). The first unit whose show
         // returns true ends the loop.
         for ((network, adUnit) in adUnits) {
-            if (showWithNetwork(activityScreenName, bannerView, network, adUnit, eventListener, AdUnitShowCallback(adCallback))) {
+            if (showWithNetwork(activityScreenName, bannerView, network, adUnit, eventListener, ShowedOnlyAdListener(adCallback))) {
                 isShown = true
                 break
             }
@@ -192,7 +195,7 @@ object BannerController : AdHolderReleaser() {
         adCallback: AdShowCallback2?,
         activityScreenName: String,
         adView: IKWidgetAdViewCore,
-        adEventListener: BannerEventListener,
+        adEventListener: AdEventListener,
         bgrColor: Boolean,
         dto: IKSdkProdWidgetDetailDto
     ) {
@@ -263,7 +266,7 @@ object BannerController : AdHolderReleaser() {
     ): Boolean {
         // Chờ kết quả hiển thị được báo về qua callback
         val result = CompletableDeferred<Boolean>()
-        val showCallback = DeferredShowCallback(result, adCallback)
+        val showCallback = ShowResultCallback(result, adCallback)
         controller.log("showAd load 1")
         controller.loadAd(
             scope,
@@ -282,7 +285,7 @@ object BannerController : AdHolderReleaser() {
         activityScreenName: String,
         bannerView: IKWidgetAdViewCore,
         network: AdNetwork,
-        eventListener: BannerEventListener,
+        eventListener: AdEventListener,
         adCallback: AdShowCallback2?,
         adDto: IKSdkProdWidgetDetailDto,
         job: Job?
@@ -298,7 +301,7 @@ object BannerController : AdHolderReleaser() {
         )
     }
 
-    fun showBackupController(
+    internal fun showBackupController(
         controller: BackupBannerLoader?,
         activityScreenName: String,
         bannerView: IKWidgetAdViewCore,

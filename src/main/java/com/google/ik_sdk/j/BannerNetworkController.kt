@@ -47,7 +47,7 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
         callback: AdShowCallback2
     ) {
         scope.launch {
-            val ad = lock.withLock { loadedAds.firstOrNull { isUsable(it, 8) }?.also { loadedAds.remove(it) } }
+            val ad = takeLoadedAd(8)
             if (ad == null) {
                 callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
                 return@launch
@@ -57,6 +57,10 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
             callback.onAdShowed(ad)
         }
     }
+
+    /** The best of the pool's usable banners (loaded no more than expireHours ago), taken out of it. */
+    suspend fun takeLoadedAd(expireHours: Int): IKSdkBaseLoadedAd? =
+        lock.withLock { loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) } }
 
     /** The pool's banners that can still be shown (loaded no more than expireHours ago). */
     suspend fun getLoadedAds(useCache: Boolean, expireHours: Int): List<IKSdkBaseLoadedAd> {

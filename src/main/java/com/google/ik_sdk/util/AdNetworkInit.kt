@@ -1,11 +1,13 @@
 package com.google.ik_sdk.util
 
+import adcontrol.SdkController
 import app.ads.AppContextHolder
 import com.google.ik_sdk.adapters.AppLovinHelper
 import com.google.ik_sdk.banner.FairBidHelper
 import com.google.ik_sdk.playgap.PlaygapHelper
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Unknown networks are ignored, and FairBid or Playgap are skipped when the app key is null.
@@ -42,4 +44,15 @@ fun initAdapter(dto: IKAdapterDto){
 fun parseList(value: String): List<String?> {
     if (value.isBlank()) return mutableListOf()
     return runCatching { value.chunked(90) }.getOrNull() ?: mutableListOf()
+}
+
+object AdNetworkInit {
+    /**
+     * Waits until the SDK has started (the ads manager's init on the first activity), at most ten
+     * seconds; false without the ads manager or when the start has not come by then.
+     */
+    suspend fun waitForInit(): Boolean {
+        val adsManager = SdkController.adsManager ?: return false
+        return withTimeoutOrNull(10_000L) { adsManager.awaitInit() } != null
+    }
 }

@@ -17,7 +17,9 @@ class IKAdapterDto(
     @SerializedName("enablePreload") val enablePreload: Boolean? = null,
     @SerializedName("adData") val adData: List<IKAdUnitDto>? = null,
     @SerializedName("enable") val enable: Boolean = false,
-    @SerializedName("label") val label: String? = null
+    @SerializedName("label") val label: String? = null,
+    /** An adapter whose units are neither loaded nor shown (null: on). */
+    @SerializedName("disableLoadAndShow") val disableLoadAndShow: Boolean? = null
 ) : Parcelable {
     /** The ad unit of an adapter that serves one (the backup ads): the first of adData. */
     val single: IKAdUnitDto?
@@ -33,6 +35,7 @@ class IKAdapterDto(
         parcel.writeTypedList(adData)
         parcel.writeInt(if (enable) 1 else 0)
         parcel.writeString(label)
+        parcel.writeValue(disableLoadAndShow)
     }
 
     class Creator : Parcelable.Creator<IKAdapterDto> {
@@ -43,7 +46,8 @@ class IKAdapterDto(
             parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
             parcel.createTypedArrayList(IKAdUnitDto.CREATOR),
             parcel.readInt() != 0,
-            parcel.readString()
+            parcel.readString(),
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         )
 
         override fun newArray(size: Int): Array<IKAdapterDto?> = arrayOfNulls(size)

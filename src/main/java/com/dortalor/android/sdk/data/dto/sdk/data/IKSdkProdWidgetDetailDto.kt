@@ -6,5 +6,7 @@ package com.dortalor.android.sdk.data.dto.sdk.data
 data class IKSdkProdWidgetDetailDto(
     var screenName: String? = null,
     var adFormat: String? = null,
-    var enable: Boolean? = null
+    var enable: Boolean? = null,
+    /** Whether a banner that no network shows falls back to the backup banner (null: it does). */
+    var enableBackup: Boolean? = null
 )

@@ -22,10 +22,6 @@ import kotlinx.coroutines.withContext
  */
 class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
 
-    override fun getAdKey(): String = getAdType() + "_" + adNetworkName()
-
-    override fun getAdType(): String = "banner"
-
     override suspend fun loadCoreAd(
         scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback

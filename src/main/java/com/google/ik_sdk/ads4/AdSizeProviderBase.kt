@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ads4
 
 import android.content.Context
-import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -33,10 +32,6 @@ import kotlinx.coroutines.withContext
  * (showCachedBannerAd). BannerSizeResolver sizes the inline banner from the widget's config.
  */
 open class AdSizeProviderBase : BannerNetworkController(AdNetwork.AD_MOB) {
-
-    override fun getAdKey(): String = getAdType() + "_" + adNetworkName()
-
-    override fun getAdType(): String = "banner"
 
     /** What the banner's own events are reported under: the network's name. */
     val wrapper: String
@@ -97,9 +92,7 @@ open class AdSizeProviderBase : BannerNetworkController(AdNetwork.AD_MOB) {
         }
         ad.listener = AdTrackingListener(tracker, this, adUnitId, placement, ad)
         log("showAd start show $placement")
-        (adView.parent as? ViewGroup)?.removeView(adView)
-        parentLayout.reset()
-        parentLayout.getAdViewLayout().addView(adView)
+        parentLayout.handleAdShowed(ad)
         showFailListener.onAdShowed(ad)
         tracker.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
     }

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner
 
 import android.content.Context
-import android.view.ViewGroup
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.banner.BannerError
 import com.fyber.fairbid.ads.banner.BannerListener
@@ -30,10 +29,6 @@ import kotlinx.coroutines.withContext
  * (CachedBannerShower).
  */
 class BannerCacheHost : BannerNetworkController(AdNetwork.AD_FAIR_BID) {
-
-    override fun getAdKey(): String = getAdType() + "_" + adNetworkName()
-
-    override fun getAdType(): String = "banner"
 
     override suspend fun loadCoreAd(
         scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
@@ -84,10 +79,7 @@ class BannerCacheHost : BannerNetworkController(AdNetwork.AD_FAIR_BID) {
         ad: IKSdkBaseLoadedAd, adListener: AdEventListener, adUnitId: String, placement: String,
         widgetView: IKWidgetAdViewCore, failListener: AdShowCallback2
     ) {
-        val bannerView = ad.loadedAd as BannerView
-        (bannerView.parent as? ViewGroup)?.removeView(bannerView)
-        widgetView.reset()
-        widgetView.getAdViewLayout().addView(bannerView)
+        widgetView.handleAdShowed(ad)
         failListener.onAdShowed(ad)
         adListener.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
     }

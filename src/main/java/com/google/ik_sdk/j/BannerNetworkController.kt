@@ -22,6 +22,10 @@ import kotlinx.coroutines.sync.withLock
  */
 abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
 
+    override fun getAdKey(): String = getAdType() + "_" + adNetworkName()
+
+    override fun getAdType(): String = "banner"
+
     fun log(message: String) = logMessage(message)
 
     /** Loads adUnit for a banner of viewSize; callback hears the loaded ad or the error once. */

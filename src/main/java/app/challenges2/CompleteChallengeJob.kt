@@ -12,7 +12,7 @@ import com.example.pedometer.ui.fragments.challenges.CompletedChallengeFragment
  * junction rows, saves the status and archives a CompletedChallengeModel.
  */
 suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFragment: CompletedChallengeFragment) {
-    val challengesDataModel = model?.copy(challengeStatus = "Completed", isCompleted = true)
+    val challengesDataModel = model?.copy(challengeStatus = "Completed", isChallengeCompleted = true)
     val challengeDataId = model?.challengeDataId
     // Without a fragment uniqueId nothing happens, even for a non-null model.
     val uniqueId = completedChallengesFragment.uniqueId ?: return
@@ -26,12 +26,12 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     StepCounterService.instance?.challengeDaySteps?.put(uniqueId, 0)
     StepCounterService.instance?.challengeStepsBase?.put(uniqueId, 0)
 
-    val challengeDays = completedChallengesFragment.viewModel.getChallengeDaysList(completedChallengesFragment.requireContext(), uniqueId)
+    val challengeDays = completedChallengesFragment.viewModel.getChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
     if (challengeDays.isNotEmpty()) {
         // A junction row is deleted only when both ids are present.
         challengeDays.forEach { challengeDay ->
             if (challengeDataId != null && challengeDay.challengeDaysId != null) {
-                completedChallengesFragment.viewModel.deleteChallengeDaysJunction(completedChallengesFragment.requireContext(), challengeDataId, challengeDay.challengeDaysId)
+                completedChallengesFragment.viewModel.deleteJunction(completedChallengesFragment.requireContext(), challengeDataId, challengeDay.challengeDaysId!!)
             }
         }
     }
@@ -39,7 +39,7 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     // Calls deleteChallengeDays with the same uniqueId once per fetched day. An empty list makes
     // no call.
     for (i in challengeDays.indices) {
-        completedChallengesFragment.viewModel.deleteChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
+        completedChallengesFragment.viewModel.clearChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
     }
     // A null model skips both the status update and the archive insert.
     if (challengesDataModel != null) {
@@ -48,8 +48,8 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     // Inside run, this.challengeDays, this.uniqueId and this.challengeDataId are the model's
     // fields, not the locals.
     val data = challengesDataModel?.run {
-        CompletedChallengeModel(name, challengeSteps, this.challengeDays, challengeType,
-            challengeStatus, challengeProgressSteps, challengeProgressStartDate,
+        CompletedChallengeModel(name.orEmpty(), challengeSteps.orEmpty(), this.challengeDays.orEmpty(), challengeType.orEmpty(),
+            challengeStatus.orEmpty(), challengeProgressSteps, challengeProgressStartDate,
             challengeProgressEndDate, this.uniqueId, timeStamp, uniqueTimeStamp,
             this.challengeDataId, waterGoal, waterUnits, waterAmount, waterProgress)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun completedChallengeChartLoader(
         daysCount: Int, uniqueId: String, f: CompletedChallengeFragment,
-        barEntries: MutableList<BarEntry>, completedBarEntries: MutableList<BarEntry>,
+        barEntries: MutableList<BarEntry>, labels: List<String>,
         rangeList: List<String>,
 ) {
 
@@ -44,7 +44,7 @@ internal suspend fun completedChallengeChartLoader(
 
     // The chart is drawn on the main thread, only after every day has been looked up.
     withContext(Dispatchers.Main) {
-        CompletedChallengesChartTask(uniqueId, f, barEntries, completedBarEntries).run()
+        CompletedChallengesChartTask(uniqueId, f, barEntries, labels).run()
     }
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Shows the last "Completed" entry for uniqueId (the row the status check settled); if none exists, challengeData keeps its prior
- * value.
+ * value. Then the medal, the week chart and the archive follow (CompletedChallengeUiUpdate).
  */
 suspend fun CompletedChallengeFragment.completedChallengeInit() {
     uniqueId?.let {
@@ -20,5 +20,6 @@ suspend fun CompletedChallengeFragment.completedChallengeInit() {
     // UI update must run on the main thread.
     withContext(Dispatchers.Main) {
         updateCompletedChallengeUi(challengeData)
+        CompletedChallengeUiUpdate()
     }
 }

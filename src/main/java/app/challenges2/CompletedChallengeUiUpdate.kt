@@ -9,11 +9,12 @@ import app.repository.ChartMarkerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.github.mikephil.charting.data.BarEntry
 import java.util.ArrayList
 
 /**
  * Fills the completed-challenge screen for the challenge in uniqueId, resets its stored progress,
- * then rebuilds the chart and week dates in background coroutines.
+ * then rebuilds the chart and archives the challenge (completeChallenge) in background coroutines.
  */
 fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
     val uniqueSID = uniqueId
@@ -177,7 +178,7 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
                 // The water challenge uses its own marker layout and fills the chart with water
                 // amounts; every other id charts steps.
                 if (uniqueID == "w1") {
-                    val stepsListWater = ArrayList<Long>()
+                    val stepsListWater = ArrayList<BarEntry>()
                     // A missing water amount falls back to 0.
                     val waterAmount = challengeData?.waterAmount ?: 0
                     val context: Context = requireContext()
@@ -187,11 +188,11 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
                     // fragment lifecycle, so it can outlive the view.
                     CoroutineScope(Dispatchers.IO).launch {
 
-                        AddWater(daysRangeFormatted, uniqueID, waterAmount, stepsListWater, datesList, listOfListOfDates)
+                        CompletedChallengeBarLoader(daysRangeFormatted, uniqueID, waterAmount, this@CompletedChallengeUiUpdate, datesList, stepsListWater, listOfListOfDates).load()
 
                     }
                 } else {
-                    val stepsList = ArrayList<Long>()
+                    val stepsList = ArrayList<BarEntry>()
                     val context: Context = requireContext()
                     dataSource = ChartMarkerView(context, R.layout.chart_marker_layout, datesList)
 
@@ -209,7 +210,7 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
 
                     CoroutineScope(Dispatchers.IO).launch {
 
-                        AddSteps(daysRangeFormatted, uniqueID, stepsList, datesList, listOfListOfDates)
+                        completedChallengeChartLoader(daysRangeFormatted, uniqueID, this@CompletedChallengeUiUpdate, stepsList, listOfListOfDates, datesList)
 
                     }
                 }
@@ -222,7 +223,7 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
     val currentChallengeData = challengeData
     CoroutineScope(Dispatchers.IO).launch {
 
-        WeekDates(currentChallengeData, this@CompletedChallengeUiUpdate)
+        completeChallenge(currentChallengeData, this@CompletedChallengeUiUpdate)
 
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.CompletedChallengeBinding
 import app.binding.ShortChallengeSheetBinding
 import app.repository.ChallengeDataHelper
+import app.repository.BarChartManager
 import app.repository.ChartMarkerView
 import app.repository.HealthResources
 import app.prefs.ChallengeStatusStore
@@ -41,7 +42,7 @@ class CompletedChallengeFragment : Fragment() {
     val binding: CompletedChallengeBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 1)() as CompletedChallengeBinding }
     internal val sharedViewModel = lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 6)() as ChallengeStatusStore }
     val layoutBinding: ShortChallengeSheetBinding by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 3)() as ShortChallengeSheetBinding }
-    private val listAdapter by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 2)() }
+    internal val stackedChartHelper by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 2)() as BarChartManager }
     val viewModel: ChallengeDataHelper by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 5)() as ChallengeDataHelper }
     val headerView = lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 4)() as BottomSheetDialog }
     val repository: HealthResources by lazy { CompletedChallengeProvider(this@CompletedChallengeFragment, 0)() as HealthResources }
@@ -49,7 +50,7 @@ class CompletedChallengeFragment : Fragment() {
      * One handler is made per fragment instance; it is not passed to the launch in onViewCreated,
      * so that coroutine does not use it.
      */
-    private val exceptionHandler =
+    internal val exceptionHandler =
         ReportLambda(10)
 
 

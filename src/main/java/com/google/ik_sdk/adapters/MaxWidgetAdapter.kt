@@ -11,7 +11,7 @@ import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.j.BannerNetworkController
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.util.AdsUtils.launchBlock
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -24,15 +24,16 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
- * AppLovin MAX's banner (PlaygapAdCreatorLambda): loads a unit's MaxAdView into the pool and shows
- * it in a screen's widget ad view. A unit asked before MAX has started fails with
- * NETWORK_NOT_INITIALIZED.
+ * AppLovin MAX's banner (PlaygapAdCreatorLambda; BannerController's MAX controller, which names it
+ * MaxBannerController): loads a unit's MaxAdView into the pool and shows it in a screen's widget ad
+ * view. A unit asked before MAX has started fails with NETWORK_NOT_INITIALIZED.
  */
-class MaxWidgetAdapter : AdLoader2(AdNetwork.AD_MAX) {
+class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
     override fun getAdKey(): String = "banner_" + adNetworkName()
 
     override fun getAdType(): String = "banner"
@@ -91,6 +92,16 @@ class MaxWidgetAdapter : AdLoader2(AdNetwork.AD_MAX) {
             adView.loadAd()
         }
         (result.element as AdResultHandler?)?.handle(this, keySdk)
+    }
+
+    /** Shows the best loaded banner of the pool in the banner view (MaxWidgetAdapter_ShowAdJob). */
+    override fun showLoadedAd(
+        scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) {
+        scope.launch(Dispatchers.Main) {
+            MaxWidgetAdapter_ShowAdJob(this@MaxWidgetAdapter, eventListener, "", screen, bannerView, callback).run()
+        }
     }
 
     /** The best of the pool's usable ads (loaded no more than expireHours ago), taken out of it. */

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
- * Only c and onAdImpression are forwarded to callback; all other events are ignored.
+ * Only clicks and impressions are forwarded to callback; all other events are ignored.
  */
 internal class AdManagerAdCallback(
     private val callback: AdEventListener,
@@ -15,24 +15,23 @@ internal class AdManagerAdCallback(
     private val adPlacement: String,
     private val ad: IKSdkBaseLoadedAd
 ) : AdListener2 {
-    override fun a(o: Any?) {}
+    override fun onAdData(data: Any?) {}
 
-    override fun a(adNetwork: String) {}
+    override fun onAdLoaded(adNetwork: String) {}
 
-    override fun a(adUnit: String, o: Any?) {}
+    override fun onAdValue(adUnit: String, data: Any?) {}
 
-    override fun a(adNetwork: String, error: IKAdError) {}
+    override fun onAdFail(adNetwork: String, error: IKAdError) {}
 
-    override fun b(adNetwork: String) {}
+    override fun onAdClosed(adNetwork: String) {}
 
-    override fun c(adNetwork: String) {
-        // helper.b is read when the event fires, not when this callback is built.
-        callback.a(helper.b, adUnitId, adPlacement, ad.uuid)
+    override fun onAdClicked(adNetwork: String) {
+        callback.onNetworkEvent(helper.adNetworkName(), adUnitId, adPlacement, ad.uuid)
     }
 
-    override fun d(adNetwork: String) {}
+    override fun onAdId(adNetwork: String) {}
 
     override fun onAdImpression(adNetwork: String) {
-        callback.c(helper.b, adUnitId, adPlacement, ad.uuid)
+        callback.onNetworkDismiss(helper.adNetworkName(), adUnitId, adPlacement, ad.uuid)
     }
 }

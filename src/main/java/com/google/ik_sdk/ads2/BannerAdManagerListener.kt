@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class BannerAdManagerListener(
     private val strategy: BannerSizeStrategy,
-    private val adCallbackRef: Ref.ObjectRef<AdLoadCallback2<AdManagerAdView>?>,
+    private val adCallbackRef: Ref.ObjectRef<AdLoadCallback2?>,
     private val adView: AdManagerAdView,
     private val svModelRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>
 ) : AdListener() {
@@ -40,11 +40,11 @@ class BannerAdManagerListener(
      */
     override fun onAdImpression() {
         strategy.logMessage("loadCoreAd onAdImpression")
-        svModelRef.element?.listener?.onAdImpression(strategy.placementId)
+        svModelRef.element?.listener?.onAdImpression(strategy.adNetworkName())
     }
 
     override fun onAdClicked() {
         strategy.logMessage("loadCoreAd onAdClicked")
-        svModelRef.element?.listener?.onAdClicked(strategy.placementId)
+        svModelRef.element?.listener?.onAdClicked(strategy.adNetworkName())
     }
 }

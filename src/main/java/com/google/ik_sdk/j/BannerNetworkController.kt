@@ -1,0 +1,66 @@
+package com.google.ik_sdk.j
+
+import app.ads.AppContextHolder
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * One network's banner loader as BannerController drives it: a unit is loaded for the banner view's
+ * size (loadCoreAd, as for the other formats), and the loaded banner of the pool is handed to the
+ * show callback, whose widget puts its view on screen.
+ */
+abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
+
+    fun log(message: String) = logMessage(message)
+
+    /** Loads adUnit for a banner of viewSize; callback hears the loaded ad or the error once. */
+    open fun loadAd(
+        scope: CoroutineScope, screen: String, viewSize: IKSdkViewSize, adUnit: IKAdUnitDto, callback: BannerLoadCallback
+    ) {
+        val context = AppContextHolder.instance
+        if (context == null) {
+            callback.onAdError(logTag, IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        scope.launch {
+            loadCoreAd(this, context, adUnit, getAdKey(), getAdType(), adUnit.adPriority ?: 0, viewSize, true, callback)
+        }
+    }
+
+    /**
+     * Takes the best usable banner out of the pool and hands it to callback (NOT_VALID_ADS_TO_SHOW
+     * without one); the event listener hears the show.
+     */
+    open fun showLoadedAd(
+        scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) {
+        scope.launch {
+            val ad = lock.withLock { loadedAds.firstOrNull { isUsable(it, 8) }?.also { loadedAds.remove(it) } }
+            if (ad == null) {
+                callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                return@launch
+            }
+            log("showAd $screen")
+            eventListener.onNetworkShow(adNetworkName(), screen, getAdType(), ad.uuid)
+            callback.onAdShowed(ad)
+        }
+    }
+
+    /** The pool's banners that can still be shown (loaded no more than expireHours ago). */
+    suspend fun getLoadedAds(useCache: Boolean, expireHours: Int): List<IKSdkBaseLoadedAd> {
+        if (!useCache) prepareAds(loadedAds, expireHours, lock)
+        return loadedAds(expireHours, this, false)
+    }
+}

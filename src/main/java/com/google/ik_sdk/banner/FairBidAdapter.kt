@@ -7,6 +7,7 @@ import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.loader.unitToLoad
 import com.google.ik_sdk.reward.RewardBaseAd
 import com.google.ik_sdk.util.launchBlock
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -46,25 +47,7 @@ class FairBidAdapter : RewardBaseAd(AdNetwork.AD_FAIR_BID){
             return
         }
 
-        // Trimmed so a unit made only of spaces is rejected as blank.
-        val adUnitId = adUnitDto.adUnitId?.trim()
-        if (adUnitId.isNullOrBlank()) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
-            logMessage("loadCoreAd unit empty")
-            return
-        }
-
-        val unitPriority = adUnitDto.adPriority ?: 0
-        val cacheSize = adUnitDto.cacheSize ?: 0
-
-        // Skips the request when checkCurrentAd reports a ready ad for this priority and cache
-        // size.
-        if (checkCurrentAd(unitPriority, cacheSize, 8)) {
-            adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
-            logMessage("loadCoreAd an ad ready")
-            return
-        }
-
+        val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
         logMessage("loadCoreAd start")
 
         // Held in a Ref so the listener can clear it after reporting; the handle call below then

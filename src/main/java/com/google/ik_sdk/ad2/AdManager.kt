@@ -91,8 +91,8 @@ object AdManager {
 
     fun adManagerLoader(): AppOpenAdController = adManagerOpenLoader.value as AppOpenAdController
 
-    /** The SDK's own (IK) open-ad loader stands nowhere in the build. */
-    val ikLoader: Lazy<AdLoader2?> = lazyOf(null)
+    /** The SDK's own (IK) open-ad loader, built once (CreateTrackerProvider). */
+    val ikLoader: Lazy<AdLoader2?> = lazy { CreateTrackerProvider() as AdLoader2? }
 
     /** MAX's open-ad loader, built once when AppLovin is in the app (null without it). */
     val maxLoader: Lazy<BannerAdHolder?> = lazy { OptionalViewFactory() as BannerAdHolder? }
@@ -144,8 +144,8 @@ object AdManager {
     fun showOpenAd(activity: Activity, screenId: String, callback: AdShowCallback) = showAd(activity, screenId, callback)
 
     /**
-     * After a failed show the custom open ad (the SDK's own network, ikLoader) would be tried; it
-     * stands nowhere in the build, so the listener hears the show's error.
+     * After a failed show the custom show (showCustom) would be tried; nothing in the tree says what
+     * it shows, so the listener hears the show's error.
      */
     fun showErrorCustom(activity: Activity, error: IKAdError, listener: AdShowCallback?) {
         showLog("showCustom", ShowCustomStartLog)

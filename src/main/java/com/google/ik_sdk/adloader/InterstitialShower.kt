@@ -15,20 +15,20 @@ internal class InterstitialShower(
     private val activity: Activity
 ) {
     suspend fun show() {
-        val ad: IKSdkBaseLoadedAd<*>? = controller.loadAd(8)
+        val ad: IKSdkBaseLoadedAd? = controller.loadAd(8)
         // A null ad or null loadedAd yields null, but a loadedAd of another type throws
         // ClassCastException.
         val _ad = ad?.loadedAd as DortaLorInterstitialAd?
 
         if (_ad == null) {
-            controller.log("not valid Ad")
+            controller.logMessage("not valid Ad")
             // show() only reports the error through showCallback and never calls show on an ad.
-            showCallback.onError(
-                controller.tag, adUnitId, scene,
+            showCallback.onNetworkError(
+                controller.logTag, adUnitId, scene,
                 IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
             )
         } else {
-            controller.log("showAd start show")
+            controller.logMessage("showAd start show")
             // The callback is set before show(activity) so that events raised during display reach
             // it.
             _ad.fullScreenAdCallback = FullScreenAdCallback(

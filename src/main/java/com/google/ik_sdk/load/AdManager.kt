@@ -77,8 +77,10 @@ class AdManager private constructor() {
         /** The Ad Manager interstitial loader (ads2) is not in the build: no Ad Manager unit is asked. */
         fun adManagerLoader(): AdLoader2? = null
 
-        /** The SDK's own (IK) interstitial loader stands nowhere in the build. */
-        fun ikAdLoader(): AdLoader2? = null
+        private val ikInterstitial = lazy(StatsProviderFactory)
+
+        /** The SDK's own (IK) interstitial loader, built once (StatsProviderFactory). */
+        fun ikAdLoader(): AdLoader2? = ikInterstitial.value
 
         /** Reads the interstitial config from the SDK's store, trying again once a second up to twice. */
         suspend fun loadConfig(): IKSdkInterDto? {

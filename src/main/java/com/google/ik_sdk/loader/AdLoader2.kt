@@ -208,16 +208,17 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
 
 /**
  * The trimmed unit id that a network's loader asks its network for, or null once adResultCallback has heard why
- * there is none: a blank unit, or a pool that already holds enough ads of the unit's priority.
+ * there is none: a blank unit, or a pool that already holds enough ads of the unit's priority (loaded
+ * within expireHours).
  */
-suspend fun AdLoader2.unitToLoad(adUnitDto: IKAdUnitDto, adResultCallback: AdLoadCallback): String? {
+suspend fun AdLoader2.unitToLoad(adUnitDto: IKAdUnitDto, adResultCallback: AdLoadCallback, expireHours: Int = 8): String? {
     val adUnitId = adUnitDto.adUnitId?.trim()
     if (adUnitId.isNullOrBlank()) {
         adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
         logMessage("loadCoreAd unit empty")
         return null
     }
-    if (checkCurrentAd(adUnitDto.adPriority ?: 0, adUnitDto.cacheSize ?: 0, 8)) {
+    if (checkCurrentAd(adUnitDto.adPriority ?: 0, adUnitDto.cacheSize ?: 0, expireHours)) {
         adResultCallback.onAdError(logTag, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
         logMessage("loadCoreAd an ad ready")
         return null

@@ -21,7 +21,7 @@ import listener.AdLoadListener
  * the scope the loads run in. The screen's native units come from the SDK's encrypted ad config
  * (sdk_data_native, which only the hidden SDKDataHolder decodes into the SDK's store); without it
  * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the tree
- * holds the Ad Manager one; AdMob's and MAX's are not in it.
+ * holds AdMob's (SdkStateProvider) and Ad Manager's; MAX's is not in it.
  */
 object AdNetworkRouter : AdHolderReleaser() {
     val instance: AdNetworkRouter
@@ -34,6 +34,8 @@ object AdNetworkRouter : AdHolderReleaser() {
     /** The scope a load that no network answered hands its listener on in. */
     val holder: CoroutineScope
         get() = scope
+
+    private val adMobLoader by lazy(SdkStateProvider)
 
     private val adManagerLoader by lazy { AdManagerCoreLoader() }
 
@@ -48,7 +50,7 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     override suspend fun fetchRewardConfig(): Any? = null
 
-    override fun getAdMobAdapter(): AdLoader2? = null
+    override fun getAdMobAdapter(): AdLoader2 = adMobLoader
 
     override fun getManagerAdapter(): AdLoader2 = adManagerLoader
 

@@ -104,9 +104,6 @@ class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
         }
     }
 
-    /** The best of the pool's usable ads (loaded no more than expireHours ago), taken out of it. */
-    suspend fun getCachedAd(expireHours: Int): IKSdkBaseLoadedAd? = loadedAds(expireHours, this, true).firstOrNull()
-
     /** Puts the loaded banner in the screen's ad view; its clicks then reach the event listener. */
     fun showAdWithAdObject(
         loadedAd: IKSdkBaseLoadedAd, callback: AdEventListener, adUnitId: String, screen: String,

@@ -17,7 +17,7 @@ class MaxWidgetAdapter_ShowAdJob(
     suspend fun run() {
         // Reads cache slot 8. A non-MaxAdView entry makes the cast throw rather than reaching the
         // failure branch.
-        val loadedAd = adapter.getCachedAd(8)
+        val loadedAd = adapter.takeLoadedAd(8)
         val maxAdView = loadedAd?.loadedAd as MaxAdView?
         if (maxAdView != null) {
             adapter.logMessage("showAd cache1")

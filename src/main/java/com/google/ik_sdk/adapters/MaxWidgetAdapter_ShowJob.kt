@@ -16,7 +16,7 @@ class MaxWidgetAdapter_ShowJob(
     private val listener: AdShowCallback2
 ) {
     suspend fun run() {
-        val cached = loader.getCachedAd(8)
+        val cached = loader.takeLoadedAd(8)
         if (cached?.loadedAd as MaxAdView? != null) {
             loader.logMessage("showAd cache1")
             loader.showAdWithAdObject(cached!!, reporter, placement, adType, widget, listener)

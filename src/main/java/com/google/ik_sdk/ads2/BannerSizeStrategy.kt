@@ -79,9 +79,6 @@ open class BannerSizeStrategy : BannerNetworkController(AdNetwork.AD_MANAGER) {
         }
     }
 
-    /** The best of the pool's usable banners (loaded no more than expireHours ago), taken out of it. */
-    suspend fun getCachedAd(expireHours: Int): IKSdkBaseLoadedAd? = loadedAds(expireHours, this, true).firstOrNull()
-
     /** Puts the loaded banner in the screen's ad view; its clicks and impressions then reach callback. */
     fun showAdWithAdObject(
         ad: IKSdkBaseLoadedAd, callback: AdEventListener, adUnitId: String, adPlacement: String,

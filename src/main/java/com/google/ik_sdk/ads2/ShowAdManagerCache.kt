@@ -20,7 +20,7 @@ internal class ShowAdManagerCache(
      * Shows a cached AdManagerAdView from helper, or reports NOT_VALID_ADS_TO_SHOW to listener.
      */
     suspend operator fun invoke() {
-        val cached = helper.getCachedAd(8)
+        val cached = helper.takeLoadedAd(8)
         // The cast is unchecked, so a loadedAd of another type throws ClassCastException rather
         // than taking the failure branch.
         val ad = cached?.loadedAd as AdManagerAdView?

@@ -1,69 +1,76 @@
 package com.google.ik_sdk.ads2
 
-import androidx.activity.ComponentActivity
+import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.AdNetwork
-import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.example.pedometer.ui.activities.HomeActivity
+import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
-import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.j.BannerLoadCallback
-import com.google.ik_sdk.loader.AdLoader2
-import kotlinx.coroutines.CoroutineScope
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.ik_sdk.j.BannerController
+import com.google.ik_sdk.repository.AdCacheHolder
+import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.repository.SaveBannerJob
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-/** Ad Manager's banner controller loads a unit's banner view and shows it in the screen's ad view. */
-@RunWith(RobolectricTestRunner::class)
+/** A screen's banner widget whose banner config names an Ad Manager unit shows Ad Manager's banner. */
+@RunWith(testutil.AppTestRunner::class)
 class AdManagerBannerTest {
+    @Before
+    @After
+    fun closeDatabases() = closeHomeDatabases()
+
     @Test
-    fun aLoadedAdManagerBannerIsShownInTheBannerViewAndLeavesThePool() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val bannerView = IkmWidgetAdView(activity)
-        activity.setContentView(bannerView)
-        val shows = mutableListOf<String>()
-        val events = object : AdEventListener() {
-            override fun onNetworkDismiss(network: String, screen: String, position: String, uuid: String) {}
-            override fun onNetworkError(network: String, screen: String, position: String, error: IKAdError) {}
-            override fun onNetworkEvent(network: String, screen: String, position: String, uuid: String) {}
-            override fun onNetworkLoad(network: String, screen: String, position: String, state: Int, uuid: String) {}
-            override fun onNetworkShow(network: String, screen: String, position: String, uuid: String) { shows += network }
-        }
-        var shown: IKSdkBaseLoadedAd? = null
-        var failure: IKAdError? = null
-        val showCallback = object : AdShowCallback2 {
-            override fun onAdClick() {}
-            override fun onAdShowFail(error: IKAdError) { failure = error }
-            override fun onAdShowed(adInterstitial: IKSdkBaseLoadedAd) { shown = adInterstitial }
-        }
-        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-        val controller = BannerSizeStrategy()
+    fun theWidgetShowsTheLoadedAdManagerBanner() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val adView = IkmWidgetAdView(activity)
+        val events = mutableListOf<Any>()
         try {
-            controller.loadAd(
-                scope, "home_bottom", IKSdkViewSize(0, 0), IKAdUnitDto("manager-banner", 1),
-                BannerLoadCallback(controller, scope, events, showCallback, bannerView, "", "home_bottom")
-            )
-            waitForMain { shown != null || failure != null }
+            // The configs the SDK would have decoded: the screen's banner widget and Ad Manager's unit.
+            runBlocking {
+                AdCacheHolder.auxiliaryConfigCache = System.currentTimeMillis() to
+                    IKSdkProdWidgetDto(data = listOf(IKSdkProdWidgetDetailDto("home_banner", "banner", true)))
+                withContext(Dispatchers.IO) {
+                    SaveBannerJob(IKSdkBannerDto(1).apply {
+                        adapters = listOf(
+                            IKAdapterDto(AdNetwork.AD_MANAGER.value, 1, adData = listOf(IKAdUnitDto("manager-unit", 1)), enable = true)
+                        )
+                    }, AdDataRepository.getInstance()!!)(this)
+                }
+            }
+            adView.k = "home_banner"
+            adView.loadSAWAd(object : AdListener2 {
+                override fun onAdClick() {}
+                override fun onAdShowed() { events += "showed" }
+                override fun onAdShowFail(error: IKAdError) { events += error.code }
+            })
+            waitForMain { events.isNotEmpty() }
         } finally {
-            scope.cancel()
+            runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()?.dao?.deleteAllSDKBanner() } }
+            AdCacheHolder.auxiliaryConfigCache = 0L to null
+            AdCacheHolder.appOpenCache = 0L to null
+            BannerController.configDto = null
+            controller.pause().stop().destroy()
         }
-        assertNull(failure)
-        assertEquals("manager-banner", shown!!.unitId)
-        assertSame(shown!!.loadedAd, bannerView.getAdViewLayout().getChildAt(0))
-        assertEquals(listOf(AdNetwork.AD_MANAGER.value), shows)
-        assertTrue(runBlocking { AdLoader2.loadedAds(8, controller, false) }.isEmpty())
+        assertEquals(listOf<Any>("showed"), events)
+        assertTrue(adView.getChildAt(0) is AdManagerAdView)
     }
 }

@@ -1,37 +1,36 @@
-// Stand-in for play-services-ads' AdManagerAdView (not in the served ads-lite 19): no ad server answers here, so a load always ends in an empty banner view that its listener hears has loaded.
+// Stand-in for play-services-ads' AdManagerAdView (not in the served ads-lite 19): its banner loads as the AdView stand-in's does (a placeholder view online, the network error offline), inside this view.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public final class AdManagerAdView extends FrameLayout {
-    private AdListener adListener;
+    private final AdView adView;
 
     public AdManagerAdView(Context context) {
         super(context);
+        adView = new AdView(context);
+        addView(adView);
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        adView.setAdListener(adListener);
     }
 
     public void setAdSize(AdSize adSize) {
+        adView.setAdSize(adSize);
     }
 
     public void setAdUnitId(String adUnitId) {
+        adView.setAdUnitId(adUnitId);
     }
 
-    /** Asks for the banner; the listener hears that it has loaded, on the main thread. */
+    /** Asks for the banner; the listener hears the outcome on the main thread. */
     public void loadAd(AdManagerAdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+        adView.loadAd(adRequest);
     }
 }

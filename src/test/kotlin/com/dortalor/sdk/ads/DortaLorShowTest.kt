@@ -1,17 +1,23 @@
 package com.dortalor.sdk.ads
 
-import android.app.Activity
 import android.os.Looper
-import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdFullScreenCallback
-import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdInterstitialLoadCallback
-import com.dortalor.android.sdk.ads.model.DortaLorAdError
+import androidx.activity.ComponentActivity
 import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
 import com.dortalor.android.sdk.ads.model.DortaLorAdType
-import com.dortalor.android.sdk.ads.model.interstital.DortaLorInterstitialAd
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.adloader.InterstitialController
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadListener
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,44 +27,55 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The in-house network's show: a loaded VAST video ad opens in DortaLorAdActivity from the ad's show call and closes back to the app. */
+/**
+ * The in-house network's show: a VAST video ad loaded through the SDK's IK loader is shown by the
+ * loader's show call in DortaLorAdActivity and closes back to the show's listener.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DortaLorShowTest {
+    @After
+    fun forgetTheReadyAds() {
+        AdManagerHolder.getManager().loadedAds.clear()
+    }
 
     @Test
-    fun aLoadedVideoAdShowsInTheAdActivityAndItsCloseReachesTheCallback() {
+    fun aLoadedVideoAdShowsFromTheIkShowInTheAdActivityAndItsCloseReachesTheShowsListener() {
         val app = RuntimeEnvironment.getApplication()
         // No media server answers here: the player fails (or times out) and offers the close button.
         val vast = VastModel.parse("""<VAST version="3.0"><Ad id="1"><InLine><Impression>http://localhost:9/imp</Impression>
             <Creatives><Creative><Linear skipoffset="00:00:05"><MediaFiles>
             <MediaFile type="video/mp4" width="640" height="360">file:///nonexistent/ad.mp4</MediaFile>
             </MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>""")
-        val ad = DortaLorInterstitialAd()
-        ad.adUnitId = "dortalor-unit"
-        // What the load's success callback does with the manager's ready ad.
-        InterstitialLoadCallbackAdapter(object : DortaLorAdInterstitialLoadCallback {
-            override fun onAdLoaded(ad: DortaLorInterstitialAd) {}
-            override fun onAdFailedToLoad(error: DortaLorAdError) {}
-        }, ad).onAdReady(
+        // What a bid's answer leaves in the network's manager (the real request stops at the hidden encoding).
+        AdManagerHolder.getManager().loadedAds +=
             FullScreenAd(null, DortaLorAdType.VIDEO.value, vast, "dortalor", DortaLorAdFormat.INTERSTITIAL.value, 0.5, System.currentTimeMillis())
-        )
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = InterstitialController()
+        var loaded = false
+        controller.loadAd(CoroutineScope(Dispatchers.Main), host,
+            IKAdapterDto(AdNetwork.AD_IK.value, 1, adData = listOf(IKAdUnitDto("ik_unit", 1)), enable = true),
+            object : AdLoadListener {
+                override fun onAdLoaded() { loaded = true }
+                override fun onAdLoadFail(error: IKAdError) {}
+            })
+        waitForMain { loaded }
+
         val events = mutableListOf<String>()
-        ad.fullScreenAdCallback = object : DortaLorAdFullScreenCallback {
-            override fun onAdShowed() { events += "showed" }
-            override fun onAdFailedToShow(error: DortaLorAdError?) { events += "failed ${error?.code}" }
-            override fun onAdClicked() { events += "clicked" }
-            override fun onAdDismissed() { events += "dismissed" }
-        }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        ad.show(host)
-
+        // FullScreenAdCallback's names: shown -> onNetworkLoad, closed -> onNetworkShow.
+        controller.show(CoroutineScope(Dispatchers.Main), host, "screen", "script", object : AdEventListener() {
+            override fun onNetworkDismiss(message: String, message2: String, message3: String, message4: String) { events += "impression" }
+            override fun onNetworkError(message: String, message2: String, message3: String, error: IKAdError) { events += "error ${error.code}" }
+            override fun onNetworkEvent(message: String, message2: String, message3: String, message4: String) { events += "clicked" }
+            override fun onNetworkLoad(message: String, message2: String, message3: String, state: Int, message4: String) { events += "shown" }
+            override fun onNetworkShow(message: String, message2: String, message3: String, message4: String) { events += "closed" }
+        })
+        waitForMain { shadowOf(host).peekNextStartedActivity() != null }
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(DortaLorAdActivity::class.java.name, intent.component?.className)
         // The manifest declares the ad activity, so the system can start it.
         assertNotNull(app.packageManager.resolveActivity(intent, 0))
         val adActivity = Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup().get()
-        assertEquals(listOf("showed"), events)
+        assertEquals(listOf("shown"), events)
         val video = adActivity.supportFragmentManager.findFragmentByTag(FullScreenAdFragment::class.java.name) as FullScreenAdFragment
 
         val close = video.binding.interIKAdCloseContainer
@@ -72,8 +89,10 @@ class DortaLorShowTest {
         close.performClick()
         looper.idle()
 
-        assertEquals(listOf("showed", "dismissed"), events)
+        assertEquals(listOf("shown", "closed"), events)
         assertTrue(adActivity.isFinishing)
-        assertFalse(ad.isAdReady)
+        // The shown ad is used up, in the loader's pool and in the network's manager.
+        assertTrue(controller.loadedAds.isEmpty())
+        assertTrue(AdManagerHolder.getManager().loadedAds.isEmpty())
     }
 }

@@ -111,10 +111,10 @@ class StartedChallengeChartTest {
         activity.requireViewById<View>(R.id.drink_water_button).performClick()
 
         val stored = { runBlocking(Dispatchers.IO) { helper.getChallengeByStatus(context, "w1", "Started") } }
-        waitForMain { stored().waterProgress == 3 && activity.requireViewById<View>(R.id.completed_button).visibility == View.VISIBLE }
+        waitForMain { stored().waterProgress == 3 && activity.requireViewById<View>(R.id.water_controls).visibility == View.GONE }
         assertEquals("750", stored().challengeProgressSteps)
         assertEquals(true, runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, b_2.p(), "w1") }.isCompletedByUser)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.water_controls).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.completed_button).visibility)
         assertEquals(List(3) { true } + List(4) { false }, (glasses.adapter as WaterChallengesAdapter).items.map { it.isSelected })
     }
 

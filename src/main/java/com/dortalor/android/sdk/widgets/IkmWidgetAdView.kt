@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import adlistener.AdListener2
 import ads.widget.tasks.DestroyObserver
+import ads.widget.tasks.ShowWidgetBannerJob
 import ads.widget.tasks.nativeFullShow
 import com.google.ik_sdk.util.AdsUtils
 import androidx.lifecycle.Lifecycle
@@ -23,10 +24,13 @@ class IkmWidgetAdView @JvmOverloads constructor(
     }
 
     /**
-     * Loads and shows the banner of the current screen key.
+     * Shows the banner of the current screen key through the SDK's banner controller
+     * (ShowWidgetBannerJob, on the view's UI scope); a key with no banner widget of its own, as the
+     * splash's, gets the job's default banner entry. The listener hears the outcome.
      */
     fun loadSAWAd(listener: AdListener2?) {
-        loadAd(k, listener)
+        r = listener
+        AdsUtils.launchBlock(n) { ShowWidgetBannerJob(this@IkmWidgetAdView)() }
     }
 
     /**

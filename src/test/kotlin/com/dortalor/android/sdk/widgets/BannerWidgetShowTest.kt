@@ -60,7 +60,7 @@ class BannerWidgetShowTest {
         BannerController.configDto = null
     }
 
-    private fun showBanner(online: Boolean): Pair<IkmWidgetAdView, List<Any>> {
+    private fun showBanner(online: Boolean, key: String = screen): Pair<IkmWidgetAdView, List<Any>> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -71,7 +71,7 @@ class BannerWidgetShowTest {
         val events = mutableListOf<Any>()
         try {
             storeConfig()
-            adView.k = screen
+            adView.k = key
             adView.loadSAWAd(object : AdListener2 {
                 override fun onAdClick() {}
                 override fun onAdShowed() { events += "showed" }
@@ -98,5 +98,14 @@ class BannerWidgetShowTest {
         assertEquals(1, events.size)
         assertEquals(IKSdkErrorCode.NO_DATA_TO_LOAD_AD.code, events[0])
         assertEquals(0, adView.childCount)
+    }
+
+    /** The splash's banner (IkemeAdsManager.loadBanner): its view's key has no banner widget, so
+     *  the show's default banner entry takes it to the banner controller, and the banner shows. */
+    @Test
+    fun aBannerWithNoWidgetOfItsOwnShowsTheConfiguredBanner() {
+        val (adView, events) = showBanner(online = true, key = "")
+        assertEquals(listOf<Any>("showed"), events)
+        assertTrue(adView.getChildAt(0) is AdView)
     }
 }

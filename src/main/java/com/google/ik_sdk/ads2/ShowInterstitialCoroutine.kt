@@ -2,12 +2,13 @@ package com.google.ik_sdk.ads2
 
 import android.app.Activity
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.ik_sdk.ads4.InterstitialFullScreenCallback
 import com.google.ik_sdk.callback.AdEventListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private suspend fun AdUnitSource.showInterstitial(
+internal suspend fun AdShowLoader.showInterstitial(
     eventReporter: AdEventListener,
     adUnitId: String,
     placementId: String,
@@ -18,9 +19,9 @@ private suspend fun AdUnitSource.showInterstitial(
     // A missing entry or a loaded object of another type ends here with NOT_VALID_ADS_TO_SHOW,
     // before any listener is attached or show is called.
     if (canShowAd == null || interAd == null) {
-        log("not valid Ad")
+        logMessage("not valid Ad")
         eventReporter.onNetworkError(
-            networkName,
+            adNetworkName(),
             adUnitId,
             placementId,
             IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
@@ -34,13 +35,13 @@ private suspend fun AdUnitSource.showInterstitial(
     )
     // Both listeners are attached before show(activity), so paid and full-screen events raised
     // during display are received.
-    log("showAd start show")
+    logMessage("showAd start show")
     (canShowAd.loadedAd as AdManagerInterstitialAd?)
-        ?.fullScreenContentCallback = ActivityFilter(
-        eventReporter = eventReporter,
-        adUnitId = adUnitId,
-        ikAd = canShowAd,
-        logger = this
+        ?.fullScreenContentCallback = InterstitialFullScreenCallback(
+        adManager = this,
+        showCallback = eventReporter,
+        placement = adUnitId,
+        ikAd = canShowAd
     )
 
     (canShowAd.loadedAd as AdManagerInterstitialAd?)?.show(activity)

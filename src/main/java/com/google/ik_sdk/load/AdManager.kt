@@ -74,8 +74,10 @@ class AdManager private constructor() {
 
         fun adMobLoader(): AdLoader2 = adMobInterstitial.value
 
-        /** The Ad Manager interstitial loader (ads2) is not in the build: no Ad Manager unit is asked. */
-        fun adManagerLoader(): AdLoader2? = null
+        private val adManagerInterstitial = lazy(InAppStateProvider)
+
+        /** The Ad Manager interstitial loader (ads2.AdShowLoader), built once (InAppStateProvider). */
+        fun adManagerLoader(): AdLoader2? = adManagerInterstitial.value as AdLoader2?
 
         private val ikInterstitial = lazy(StatsProviderFactory)
 

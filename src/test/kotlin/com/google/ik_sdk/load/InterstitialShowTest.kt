@@ -7,7 +7,14 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.repository.AdCacheHolder
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.SdkStartTestApp
@@ -29,7 +36,12 @@ import org.robolectric.annotation.Config
 class InterstitialShowTest {
     /** The loaders are process-wide: the test leaves AdMob's pool as it found it. */
     @After
-    fun emptyThePool() = AdManager.adMobLoader().loadedAds.clear()
+    fun emptyThePools() {
+        AdManager.adMobLoader().loadedAds.clear()
+        AdManager.adManagerLoader()!!.loadedAds.clear()
+        AdCacheHolder.interCache = 0L to null
+        AdManager.config = null
+    }
 
     private class Outcome : AdShowCallback {
         var showPriority: Int? = null
@@ -56,6 +68,18 @@ class InterstitialShowTest {
             callback?.onAdShowedFullScreenContent()
             callback?.onAdDismissedFullScreenContent()
         }
+    }
+
+    /** The same interstitial as Ad Manager's load would give it. */
+    private class ClosingAdManagerInterstitial : AdManagerInterstitialAd() {
+        val closing = ClosingInterstitial()
+        override fun getAdUnitId() = "ad_manager_unit"
+        override fun getResponseInfo(): ResponseInfo? = null
+        override fun getOnPaidEventListener(): OnPaidEventListener? = null
+        override fun getFullScreenContentCallback() = closing.fullScreenContentCallback
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { closing.fullScreenContentCallback = callback }
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+        override fun show(activity: Activity) = closing.show(activity)
     }
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -88,5 +112,27 @@ class InterstitialShowTest {
         val outcome = show()
         assertNull(outcome.showPriority)
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, outcome.error?.code)
+    }
+
+    @Test
+    fun anAdManagerLabelLoadsThroughItsLoaderToTheListenerAndItsReadyInterstitialIsShown() {
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
+            adapters = listOf(IKAdapterDto(AdNetwork.AD_MANAGER.value, 1, adData = listOf(IKAdUnitDto("ad_manager_unit", 1)), enable = true, label = "inter_screen_id"))
+        }
+        var loadError: IKAdError? = null
+        AdManager.instance.loadAd(object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(error: IKAdError) { loadError = error }
+        }, "inter_screen_id")
+        // The stand-in answers no fill: the label's listener hears it instead of waiting for ever.
+        waitForMain { loadError != null }
+        val interstitial = ClosingAdManagerInterstitial()
+        val loader = AdManager.adManagerLoader()!!
+        runBlocking { loader.cacheAd(loader.createLoadedAd(6, interstitial, IKAdUnitDto("ad_manager_unit", 4))) }
+        val outcome = show()
+        assertEquals(6, outcome.showPriority)
+        assertSame(activity, interstitial.closing.shownOn)
+        assertTrue(outcome.dismissed)
+        assertTrue(loader.loadedAds.isEmpty())
     }
 }

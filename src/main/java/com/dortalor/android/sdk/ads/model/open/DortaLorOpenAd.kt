@@ -31,10 +31,9 @@ class DortaLorOpenAd {
         } ?: false
 
 
-    /**
-     * Unlike the interstitial, this load never stores adUnitId on the instance.
-     */
     fun load(context: Context, adUnitId: String, callback: DortaLorAdOpenLoadCallback) {
+        // As the interstitial does: the show refuses an ad whose unit id is blank.
+        this.adUnitId = adUnitId
         impl.loadCachedAd(
             context = context,
             format = DortaLorAdFormat.OPEN,

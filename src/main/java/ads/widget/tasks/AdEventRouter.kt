@@ -1,9 +1,9 @@
 package ads.widget.tasks
 
 import androidx.recyclerview.widget.r0_2
-import com.google.ik_sdk.analytics.k_2
-import com.google.ik_sdk.util.g_2
-import com.google.ik_sdk.callback.o_2
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
@@ -17,7 +17,7 @@ internal class AdEventRouter(
     private val adView: IKWidgetAdViewCore,
     private val listener: r0_2,
     private val typeIndex: Int
-) : o_2 {
+) : AdShowCallback2 {
 
     /**
      * Each callback dispatches on typeIndex. Values 0 to 4 get their own handler, and every other
@@ -50,7 +50,7 @@ internal class AdEventRouter(
     }
 
     /**
-     * No variant logs clicks. Every click handler only forwards to the listener through g_2.a with
+     * No variant logs clicks. Every click handler only forwards to the listener through AdsUtils.launchOn with
      * Dispatchers.Main.
      */
     override fun onAdClick() {
@@ -65,11 +65,11 @@ internal class AdEventRouter(
     }
 
     /**
-     * The listener hears onAdShowed only after n() and h() have run on adView. Unlike the failure
-     * and click paths, no dispatcher is passed to g_2.a here.
+     * The listener hears onAdShowed only after prepareAdShow() and handleAdShowed() have run on adView. Unlike the failure
+     * and click paths, no dispatcher is passed here (AdsUtils.launchBlock).
      */
     private fun onAdShowed_0(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -77,11 +77,11 @@ internal class AdEventRouter(
     }
 
     /**
-     * The listener call goes through g_2.a with Dispatchers.Main. The analytics event below is
+     * The listener call goes through AdsUtils.launchOn with Dispatchers.Main. The analytics event below is
      * outside that block and is issued directly from this method.
      */
     private fun onAdShowFail_0(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -89,7 +89,7 @@ internal class AdEventRouter(
         }
         // Tagged banner. recall_ad is always yes, and error_code is the numeric code as a string,
         // e.g. 3 becomes "3".
-        k_2.a(
+        AdTracker.trackAdShow(
             "banner",
             "show_failed",
             adView.k,
@@ -100,7 +100,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_0() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -109,7 +109,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowed_1(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -117,14 +117,14 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowFail_1(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
             listener.onAdShowFail(error)
         }
         // Same event as variant 0, tagged banner_inline.
-        k_2.a(
+        AdTracker.trackAdShow(
             "banner_inline",
             "show_failed",
             adView.k,
@@ -135,7 +135,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_1() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -144,7 +144,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowed_2(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -152,14 +152,14 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowFail_2(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
             listener.onAdShowFail(error)
         }
         // Tagged banner_collapse.
-        k_2.a(
+        AdTracker.trackAdShow(
             "banner_collapse",
             "show_failed",
             adView.k,
@@ -170,7 +170,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_2() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -179,7 +179,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowed_3(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -187,14 +187,14 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowFail_3(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
             listener.onAdShowFail(error)
         }
         // Tagged native.
-        k_2.a(
+        AdTracker.trackAdShow(
             "native",
             "show_failed",
             adView.k,
@@ -205,7 +205,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_3() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -214,7 +214,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowed_4(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -222,14 +222,14 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowFail_4(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
             listener.onAdShowFail(error)
         }
         // Also tagged native, so variants 3 and 4 share one tag in this event.
-        k_2.a(
+        AdTracker.trackAdShow(
             "native",
             "show_failed",
             adView.k,
@@ -240,7 +240,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_4() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -249,7 +249,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdShowed_5(adData: IKSdkBaseLoadedAd) {
-        g_2.a(adView.uiScope) {
+        AdsUtils.launchBlock(adView.uiScope) {
             adView.prepareAdShow()
             adView.handleAdShowed(adData)
             listener.onAdShowed()
@@ -260,7 +260,7 @@ internal class AdEventRouter(
      * This variant logs no analytics event.
      */
     private fun onAdShowFail_5(error: IKAdError) {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {
@@ -269,7 +269,7 @@ internal class AdEventRouter(
     }
 
     private fun onAdClick_5() {
-        g_2.a(
+        AdsUtils.launchOn(
             adView.uiScope,
             Dispatchers.Main
         ) {

@@ -69,7 +69,7 @@ internal class ShowWidgetBannerJob(
             widget.k,
             widget,
             product,
-            BannerShowCallback(widget, listenerContainer, 5),
+            AdEventRouter(widget, listenerContainer, 5),
         )
     }
 }

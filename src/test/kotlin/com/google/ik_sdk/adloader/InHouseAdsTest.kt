@@ -1,13 +1,6 @@
 package com.google.ik_sdk.adloader
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
-import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
-import com.dortalor.android.sdk.ads.model.DortaLorAdType
-import com.dortalor.android.sdk.ads.model.interstital.DortaLorInterstitialAd
-import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
-import com.dortalor.sdk.ads.FullScreenAd
-import com.dortalor.sdk.ads.VastModel
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -18,26 +11,22 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.util.SdkStartTestApp
 import org.junit.After
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The SDK's own (IK) network: a load of a label served by it goes through adloader's loader to the
  * DortaLor network, whose request stops at the hidden encoding (without the IK loader the load
- * would wait for ever); a ready in-house ad shows through the DortaLor ad activity.
+ * would wait for ever). Its show is DortaLorShowTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
@@ -85,46 +74,5 @@ class InHouseAdsTest {
         com.google.ik_sdk.ad2.AdManager.loadAd(heard, "start")
         waitForMain { heard.error != null }
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, heard.error?.code)
-    }
-
-    /** Hears one show's outcome. */
-    private class Shown : AdShowCallback {
-        var progress: Int? = null
-        var showPriority: Int? = null
-        var error: IKAdError? = null
-        override fun onAdProgress(progress: Int) { this.progress = progress }
-        override fun onAdDismiss() {}
-        override fun onAdShowFail(error: IKAdError) { this.error = error }
-        override fun onShowPriority(showPriority: Int) { this.showPriority = showPriority }
-        override suspend fun awaitResult(value: Int) = Unit
-    }
-
-    @Test
-    fun aReadyInHouseInterstitialShowsInTheDortaLorAdActivityAndTheCallerHearsItShown() {
-        // An in-house video interstitial as its load would hand it over, in the IK loader's pool.
-        val vast = VastModel.parse("""<VAST version="3.0"><Ad id="1"><InLine><Creatives><Creative><Linear><MediaFiles>
-            <MediaFile type="video/mp4" width="640" height="360">file:///nonexistent/ad.mp4</MediaFile>
-            </MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>""")
-        val interstitial = DortaLorInterstitialAd().apply {
-            adUnitId = "ik_unit"
-            fullScreenAd = FullScreenAd(null, DortaLorAdType.VIDEO.value, vast, "dortalor", DortaLorAdFormat.INTERSTITIAL.value, 0.5, System.currentTimeMillis())
-        }
-        val loader = AdManager.ikAdLoader()!!
-        runBlocking { loader.cacheAd(loader.createLoadedAd(3, interstitial, IKAdUnitDto("ik_unit", 5))) }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val heard = Shown()
-        AdManager.showAd(host, "home", false, true, heard)
-        waitForMain { shadowOf(host).peekNextStartedActivity() != null || heard.error != null }
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(DortaLorAdActivity::class.java.name, intent.component?.className)
-        // The in-house network reports show priority 0; the ad has left the pool.
-        assertEquals(0, heard.showPriority)
-        assertTrue(loader.loadedAds.isEmpty())
-        val adActivity = Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup()
-        // The ad activity's shown event reaches the caller with the ad's priority.
-        waitForMain { heard.progress != null }
-        assertEquals(5, heard.progress)
-        assertNull(heard.error)
-        adActivity.pause().stop().destroy()
     }
 }

@@ -2,7 +2,6 @@ package com.google.ik_sdk.ad2
 
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import kotlinx.coroutines.sync.withLock
 import com.dortalor.android.sdk.data.dto.AdNetwork
 
 /**
@@ -26,7 +25,5 @@ abstract class OpenAdAdapter(
      * Takes the best ad that can still be shown (loaded no more than expireHours ago) out of the
      * pool for a show, or null when none is ready.
      */
-    suspend fun getReadyAd(expireHours: Int): IKSdkBaseLoadedAd? = lock.withLock {
-        loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) }
-    }
+    suspend fun getReadyAd(expireHours: Int): IKSdkBaseLoadedAd? = takeLoadedAd(expireHours)
 }

@@ -3,13 +3,11 @@ package com.google.ik_sdk.adapters
 import android.app.Activity
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.withLock
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -24,8 +22,7 @@ suspend fun showInterstitialCoroutine(
     // When no ad comes back, or the loaded object is not a MaxInterstitialAd, the caller gets
     // NOT_VALID_ADS_TO_SHOW and nothing is shown.
     // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
-    val ad = AdLoader2.loadedAds(8, manager, false).firstOrNull()
-        ?.also { manager.lock.withLock { manager.loadedAds.remove(it) } }
+    val ad = manager.takeLoadedAd(8)
 
     val adMax = ad?.loadedAd as MaxInterstitialAd?
 

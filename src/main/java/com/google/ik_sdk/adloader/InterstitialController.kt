@@ -5,7 +5,6 @@ import android.content.Context
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.load.InterstitialAdBase
-import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.loader.unitToLoad
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -15,7 +14,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,8 +35,7 @@ class InterstitialController : InterstitialAdBase(AdNetwork.AD_IK) {
     }
 
     /** Takes the best interstitial loaded within expireHours out of the pool for a show (null without one). */
-    suspend fun loadAd(expireHours: Int): IKSdkBaseLoadedAd? =
-        AdLoader2.loadedAds(expireHours, this, false).firstOrNull()?.also { lock.withLock { loadedAds.remove(it) } }
+    suspend fun loadAd(expireHours: Int): IKSdkBaseLoadedAd? = takeLoadedAd(expireHours)
 
     /** Shows the best loaded in-house interstitial on the activity; its events reach listener. */
     override fun show(scope: CoroutineScope, activity: Activity, screen: String, scriptName: String, listener: AdEventListener) {

@@ -10,7 +10,6 @@ import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.load.InterstitialAdBase
-import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.loader.unitToLoad
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -20,7 +19,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,8 +40,7 @@ class AdShowLoader : InterstitialAdBase(AdNetwork.AD_MANAGER) {
     }
 
     /** Takes the best interstitial loaded within expireHours out of the pool for a show (null without one). */
-    suspend fun loadAd(expireHours: Int): IKSdkBaseLoadedAd? =
-        AdLoader2.loadedAds(expireHours, this, false).firstOrNull()?.also { lock.withLock { loadedAds.remove(it) } }
+    suspend fun loadAd(expireHours: Int): IKSdkBaseLoadedAd? = takeLoadedAd(expireHours)
 
     /** Shows the best loaded Ad Manager interstitial on the activity; its events reach listener. */
     override fun show(scope: CoroutineScope, activity: Activity, screen: String, scriptName: String, listener: AdEventListener) {

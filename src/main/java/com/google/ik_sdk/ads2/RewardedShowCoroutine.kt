@@ -4,11 +4,9 @@ import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.ads4.InterstitialFullScreenCallback
 import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Shows a rewarded ad for a placement. Every failure to get a usable ad is reported through
@@ -23,8 +21,7 @@ internal class RewardedShowCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
-        val loadedAd = AdLoader2.loadedAds(8, adController, false).firstOrNull()
-            ?.also { adController.lock.withLock { adController.loadedAds.remove(it) } }
+        val loadedAd = adController.takeLoadedAd(8)
 
         val rewardedAd = loadedAd?.loadedAd as RewardedAd?
         if (loadedAd == null || rewardedAd == null) {

@@ -3,10 +3,8 @@ package com.google.ik_sdk.ads4
 import android.app.Activity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Waits for a loaded interstitial and shows it, or reports that no valid ad is available.
@@ -23,8 +21,7 @@ internal class InterstitialShowCoroutine(
     public suspend fun show() {
         // The best ad loaded within the last 8 hours, taken out of the pool (the others stay); a
         // null result or a loadedAd that is not an InterstitialAd both end in the error path below.
-        val res = AdLoader2.loadedAds(8, adManager, false).firstOrNull()
-            ?.also { adManager.lock.withLock { adManager.loadedAds.remove(it) } }
+        val res = adManager.takeLoadedAd(8)
         val ad = res?.loadedAd as InterstitialAd?
 
         if (ad == null) {

@@ -4,11 +4,9 @@ import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Shows one rewarded ad that comes from the adapter, with events sent through eventReporter.
@@ -21,8 +19,7 @@ class ShowRewardedAd(
 ) {
     suspend fun showAd() {
         // The best ad loaded within the last 8 hours, taken out of the pool (the others stay).
-        val ad = AdLoader2.loadedAds(8, adapter, false).firstOrNull()
-            ?.also { adapter.lock.withLock { adapter.loadedAds.remove(it) } }
+        val ad = adapter.takeLoadedAd(8)
         // Safe cast: a loaded ad that isn't a RewardedAd becomes null and is handled by the
         // invalid-ad path below.
         val rewardedAd = ad?.loadedAd as RewardedAd?

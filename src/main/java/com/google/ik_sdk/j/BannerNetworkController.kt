@@ -13,7 +13,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 
 /**
  * One network's banner loader as BannerController drives it: a unit is loaded for the banner view's
@@ -61,10 +60,6 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
             callback.onAdShowed(ad)
         }
     }
-
-    /** The best of the pool's usable banners (loaded no more than expireHours ago), taken out of it. */
-    suspend fun takeLoadedAd(expireHours: Int): IKSdkBaseLoadedAd? =
-        lock.withLock { loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) } }
 
     /** The pool's banners that can still be shown (loaded no more than expireHours ago). */
     suspend fun getLoadedAds(useCache: Boolean, expireHours: Int): List<IKSdkBaseLoadedAd> {

@@ -181,6 +181,10 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         suspend fun await(): IKSdkBaseLoadedAd? = outcome.await()
     }
 
+    /** The best of the pool's usable ads (loaded no more than expireHours ago), taken out of it; the others stay. */
+    suspend fun takeLoadedAd(expireHours: Int): IKSdkBaseLoadedAd? =
+        lock.withLock { loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) } }
+
     companion object {
         @JvmStatic
         suspend fun filterAds(

@@ -9,6 +9,7 @@ import ads.widget.tasks.AdObject
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdValue
@@ -22,9 +23,9 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
-import com.google.ik_sdk.callback.AdShowCallback
-import com.google.ik_sdk.callback.NativeAdLoadListener
-import com.google.ik_sdk.loader.AdLoadCallback2Holder
+import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.callback.AdLoadCallback2
+import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.nativead.NetworkShowHandler
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -43,24 +44,24 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Loads native ads through the Ad Manager and shows them inside the widget layout.
  */
-class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
+class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
 
-    override fun showLoadedAd(
+    override fun showInAdView(
         coroutineScope: CoroutineScope, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout,
         adObject: AdObject,
-        adsListener: AdEventListener, showAdListener: AdShowCallback,
+        adsListener: AdEventListener, showAdListener: AdShowCallback2,
     ) {
         // A missing loaded ad is reported to both listeners, and nothing is launched.
-        if (adObject.loadedAd == null) {
-            adsListener.onNetworkError(adNetworkName, screen, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        if (adObject.adData == null) {
+            adsListener.onNetworkError(adNetworkName(), screen, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
-        AdsUtils.launchOn(
-            coroutineScope, AdUnitShowContinuation(
-                this, adObject, adsListener, screen, "", showAdListener, adLayout, adView, null
-            )
-        )
+        AdsUtils.launchBlock(coroutineScope) {
+            ShowNativePreloaded(
+                this@AdLoaderState, adObject, adsListener, screen, "", showAdListener, adLayout, adView
+            )()
+        }
     }
 
     override suspend fun loadCoreAd(
@@ -81,7 +82,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         // NO_DATA_TO_LOAD_AD.
         if (g.isNullOrBlank()) {
             val error = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
-            callback.onAdError(adNetworkName, error)
+            callback.onAdError(adNetworkName(), error)
             logMessage("loadCoreAd unit empty")
             return
         }
@@ -90,9 +91,9 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
             // Missing priority or cache size counts as 0.
             val i = adUnit.adPriority?.toInt() ?: 0
             val j = adUnit.cacheSize?.toInt() ?: 0
-            if (isAdReady(i, j, 8)) {
+            if (checkCurrentAd(i, j, 8)) {
                 val error = IKAdError(IKSdkErrorCode.READY_CURRENT_AD)
-                c_.onAdError(adNetworkName, error)
+                c_.onAdError(adNetworkName(), error)
                 logMessage("loadCoreAd an ad ready")
                 return
             }
@@ -100,17 +101,17 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         logMessage("loadCoreAd start")
         // These shared holders let the forNativeAd lambda, the load listener and
         // CoreBannerAdListener read and clear the same slots.
-        val callbackHolder = Ref.ObjectRef<AdLoadCallback2Holder?>()
-        callbackHolder.element = AdLoadCallback2Holder(adNetworkName, adUnit, c_)
-        val loadCoreHolder = Ref.ObjectRef<NativeAd?>()
-        val loadCoreCallback = Ref.ObjectRef<NativeAdLoadListener?>()
+        val callbackHolder = Ref.ObjectRef<AdResultHandler?>()
+        callbackHolder.element = AdResultHandler(adNetworkName(), adUnit, c_)
+        val loadCoreHolder = Ref.ObjectRef<Any?>()
+        val loadCoreCallback = Ref.ObjectRef<Any?>()
         loadCoreCallback.element = NativeAdLoadCallback2(
             loadCoreHolder, this, loadTimeout, adUnit, callbackHolder, coroutineScope, scriptName
         )
         val builder = AdLoader.Builder(context, g)
         // The loaded ad goes to the callback once, then the callback is dropped.
         builder.forNativeAd { unifiedNativeAd ->
-            loadCoreCallback.element?.onAdLoaded(unifiedNativeAd)
+            (loadCoreCallback.element as AdLoadCallback2?)?.onAdReady(unifiedNativeAd)
             // Clearing the slot makes any further delivery a no-op, so each load hands over at
             // most one ad.
             loadCoreCallback.element = null
@@ -129,7 +130,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         adLoader.loadAd(AdManagerAdRequest.Builder().build())
         // Runs as soon as the request is issued, without waiting for it to finish; the loaded ad
         // reaches the listener separately through forNativeAd.
-        callbackHolder.element?.onAdReady(this, scriptName)
+        callbackHolder.element?.handle(this, scriptName)
     }
 
     override fun showWithDisplayAd(
@@ -138,30 +139,29 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         adView: IKWidgetAdViewCore,
         adLayout: IkmWidgetAdLayout,
         adsListener: AdEventListener,
-        showAdListener: AdShowCallback,
+        showAdListener: AdShowCallback2,
     ) {
-        AdsUtils.launchBlock(
-            coroutineScope, Dispatchers.Main, NativeAdCallback(
-                this,
+        AdsUtils.launchOn(coroutineScope, Dispatchers.Main) {
+            ShowNativeAdSuspend(
+                this@AdLoaderState,
                 adsListener,
                 "",
                 screen,
                 adLayout,
                 adView,
                 showAdListener,
-                null,
-            )
-        )
+            )()
+        }
     }
 
-    override fun showInAdView(
+    override fun showLoadedAd(
         adReady: IKSdkBaseLoadedAd,
         adsListener: AdEventListener,
         scriptName: String,
         screen: String,
         adLayout: IkmWidgetAdLayout,
         adView: IKWidgetAdViewCore,
-        showAdListener: AdShowCallback,
+        showAdListener: AdShowCallback2,
     ) {
         (adReady.loadedAd as NativeAd?)?.setOnPaidEventListener(
             (adReady.loadedAd as NativeAd?)
@@ -176,8 +176,8 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                 }
         )
         logMessage("showAdWithAdObject start show")
-        adReady.setListener(
-            LoadedAdEventListener(
+        adReady.listener = (
+            NativeAdCallback(
                 adsListener,
                 this,
                 screen,
@@ -200,11 +200,11 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
             val pAd = adView.parent
             // Clears the earlier ad from the outer widget before the new one is shown.
             if (pAd is IKWidgetAdViewCore) {
-                pAd.clearAdView()
+                pAd.release()
             }
         } catch (e: Throwable) {
         }
-        adView.prepareShowAd()
+        adView.reset()
         val context = adLayout.context
         (adReady.loadedAd as NativeAd?)?.let { nativeAd ->
             if (nativeAd.headline != null || nativeAd.body != null) {
@@ -215,7 +215,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                 cAd = adView
                 // The cast yields null when the network view is not a MediaView, which leaves the
                 // ad without a media view.
-                adView.mediaView = (adLayout.mediaView?.getNetworkMediaView(AdNetwork.AD_MOB) as? MediaView)
+                adView.mediaView = (adLayout.mediaView?.createAdView(AdNetwork.AD_MOB) as? MediaView)
                 adView.headlineView = adLayout.titleView
                 adView.bodyView = adLayout.bodyView
                 adView.callToActionView = adLayout.callToActionView
@@ -250,8 +250,8 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                                 Glide.with(iconImage)
                                     .load(nativeAd.icon?.drawable)
                                     .transform(RoundedCorners(adLayout.roundIcon))
-                                    .p()
-                                    .e(p9.n_2.a)
+                                    .dontAnimate()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .into(iconImage)
                             }
                         }
@@ -318,7 +318,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                     try {
                         // The layout's mute setting overrides the start-muted option from loading,
                         // but only for ads with video.
-                        videoController.mute(adLayout.muteVideo)
+                        videoController.mute(adLayout.muted)
                     } catch (_: Throwable) {
                     }
                 }
@@ -341,7 +341,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                                 } else {
                                     adLayout.mediaMixView
                                 }
-                            adView.mediaView = (mediaView?.getNetworkMediaView(AdNetwork.AD_MOB) as? MediaView)
+                            adView.mediaView = (mediaView?.createAdView(AdNetwork.AD_MOB) as? MediaView)
                             adView.mediaView?.visibility = View.VISIBLE
                             mediaView?.visibility = View.VISIBLE
                             try {
@@ -389,7 +389,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
             }
         }
         if (cAd == null) {
-            adsListener.onNetworkError(networkKey(), screen, scriptName, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            adsListener.onNetworkError(adNetworkName(), screen, scriptName, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
             showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
             return
         } else {
@@ -399,11 +399,11 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
                 // onAdShowed fires before onNetworkShow. If adding the view throws, only
                 // adsListener hears of it.
                 showAdListener.onAdShowed(adReady)
-                val dpShowed = adReady.getShowPriority()
-                adsListener.onNetworkShow(networkKey(), screen, scriptName, dpShowed, adReady.uuid)
+                val dpShowed = adReady.showPriority
+                adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, dpShowed, adReady.uuid)
             } catch (e: Throwable) {
                 adsListener.onNetworkError(
-                    networkKey(), screen, scriptName,
+                    adNetworkName(), screen, scriptName,
                     IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, e.message ?: "")
                 )
             }
@@ -425,7 +425,7 @@ class BannerLoadListener : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         // Revenue arrives in micros; for example, 1500000 micros gives 1.5 in the currency
         // reported.
         adjustAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
-        val source = adNetworkName
+        val source = adNetworkName()
         // The same unit conversion as the Adjust revenue, so both trackers record one amount.
         val valueMicros = adValue.valueMicros / 1000000.0
         val precisionType = adValue.currencyCode

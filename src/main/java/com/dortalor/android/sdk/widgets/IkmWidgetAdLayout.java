@@ -23,6 +23,9 @@ public class IkmWidgetAdLayout extends FrameLayout {
     private View advertiserView;
     private boolean muted = true;
     private int roundIcon;
+    private IkmWidgetMediaView mediaMixView;
+    private IkmWidgetMediaView mediaMixViewVideo;
+    private boolean mediaMixEnabled;
 
     public IkmWidgetAdLayout(Context context) {
         this(context, null);
@@ -54,4 +57,8 @@ public class IkmWidgetAdLayout extends FrameLayout {
     /** The icon's corner radius; 0 shows the icon as it comes. */
     public int getRoundIcon() { return roundIcon; }
     public void setRoundIconValue(int value) { roundIcon = value; }
+    /** With mixed media, an ad without an icon shows its image or video in these views instead. */
+    public boolean getMediaMixEnabled() { return mediaMixEnabled; }
+    public IkmWidgetMediaView getMediaMixView() { return mediaMixView; }
+    public IkmWidgetMediaView getMediaMixViewVideo() { return mediaMixViewVideo; }
 }

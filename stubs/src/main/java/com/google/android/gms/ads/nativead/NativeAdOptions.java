@@ -1,4 +1,4 @@
-// Stand-in for play-services-ads' NativeAdOptions: how a native ad is asked for (its media's aspect ratio).
+// Stand-in for play-services-ads' NativeAdOptions: how a native ad is asked for (its media's aspect ratio, its video options).
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAdOptions {
@@ -7,6 +7,10 @@ public final class NativeAdOptions {
 
     public static final class Builder {
         public Builder setMediaAspectRatio(int mediaAspectRatio) {
+            return this;
+        }
+
+        public Builder setVideoOptions(com.google.android.gms.ads.VideoOptions videoOptions) {
             return this;
         }
 

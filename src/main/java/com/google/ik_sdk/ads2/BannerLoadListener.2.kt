@@ -103,7 +103,7 @@ class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         // CoreBannerAdListener read and clear the same slots.
         val callbackHolder = Ref.ObjectRef<AdResultHandler?>()
         callbackHolder.element = AdResultHandler(adNetworkName(), adUnit, c_)
-        val loadCoreHolder = Ref.ObjectRef<Any?>()
+        val loadCoreHolder = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
         val loadCoreCallback = Ref.ObjectRef<Any?>()
         loadCoreCallback.element = NativeAdLoadCallback2(
             loadCoreHolder, this, loadTimeout, adUnit, callbackHolder, coroutineScope, scriptName

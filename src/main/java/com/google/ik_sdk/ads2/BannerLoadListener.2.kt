@@ -26,6 +26,7 @@ import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.nativead.AdReadyListener
 import com.google.ik_sdk.nativead.NetworkShowHandler
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -101,11 +102,11 @@ class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         logMessage("loadCoreAd start")
         // These shared holders let the forNativeAd lambda, the load listener and
         // CoreBannerAdListener read and clear the same slots.
-        val callbackHolder = Ref.ObjectRef<AdResultHandler?>()
+        val callbackHolder = Ref.ObjectRef<Any?>()
         callbackHolder.element = AdResultHandler(adNetworkName(), adUnit, c_)
-        val loadCoreHolder = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
+        val loadCoreHolder = Ref.ObjectRef<Any?>()
         val loadCoreCallback = Ref.ObjectRef<Any?>()
-        loadCoreCallback.element = NativeAdLoadCallback2(
+        loadCoreCallback.element = GetNativeFullScreenContinuation(
             loadCoreHolder, this, loadTimeout, adUnit, callbackHolder, coroutineScope, scriptName
         )
         val builder = AdLoader.Builder(context, g)
@@ -130,7 +131,7 @@ class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         adLoader.loadAd(AdManagerAdRequest.Builder().build())
         // Runs as soon as the request is issued, without waiting for it to finish; the loaded ad
         // reaches the listener separately through forNativeAd.
-        callbackHolder.element?.handle(this, scriptName)
+        (callbackHolder.element as AdResultHandler?)?.handle(this, scriptName)
     }
 
     override fun showWithDisplayAd(
@@ -177,7 +178,7 @@ class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
         )
         logMessage("showAdWithAdObject start show")
         adReady.listener = (
-            NativeAdCallback(
+            AdReadyListener(
                 adsListener,
                 this,
                 screen,

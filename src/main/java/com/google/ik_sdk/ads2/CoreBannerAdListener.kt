@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class CoreBannerAdListener(
     private val strategy: AdLoader2,
     private val adCallbackRef: Ref.ObjectRef<Any?>,
-    private val adRef: Ref.ObjectRef<out Any?>
+    private val adRef: Ref.ObjectRef<Any?>
 ) : AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         strategy.logMessage("loadCoreAd onAdFailedToLoad, $loadAdError")

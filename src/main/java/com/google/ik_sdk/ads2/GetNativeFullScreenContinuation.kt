@@ -2,6 +2,7 @@ package com.google.ik_sdk.ads2
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.ik_sdk.callback.AdLoadCallback2
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref
  */
 class GetNativeFullScreenContinuation(
     private val adHolder: Ref.ObjectRef<Any?>,
-    private val loader: AdManagerCoreLoader,
+    private val loader: AdLoader2,
     private val priority: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackHolder: Ref.ObjectRef<Any?>,

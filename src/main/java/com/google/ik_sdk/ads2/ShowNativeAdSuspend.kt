@@ -17,26 +17,26 @@ internal class ShowNativeAdSuspend(
     private val callback: AdEventListener,
     private val adUnitId: String,
     private val adPlacement: String,
-    private val layout: IkmWidgetAdLayout?,
-    private val view: IKWidgetAdViewCore?,
+    private val layout: IkmWidgetAdLayout,
+    private val view: IKWidgetAdViewCore,
     private val listener: AdShowCallback2
 ) {
 
     suspend operator fun invoke() {
-        val cached = helper.a(8)
+        val cached = helper.takeLoadedAd(8)
         // The cast is unchecked, so a non-null loadedAd that is not a NativeAd throws
         // ClassCastException instead of reaching the failure branch.
         val ad = cached?.loadedAd as NativeAd?
         if (ad != null) {
-            helper.a("showAd cache1")
-            helper.a(
-                ad = cached!!,
-                callback = callback,
-                adUnitId = adUnitId,
-                adPlacement = adPlacement,
-                layout = layout,
-                view = view,
-                listener = listener
+            helper.logMessage("showAd cache1")
+            helper.showLoadedAd(
+                cached!!,
+                callback,
+                adUnitId,
+                adPlacement,
+                layout,
+                view,
+                listener
             )
             return
         } else {

@@ -20,34 +20,34 @@ internal class ShowNativePreloaded(
     private val adUnitId: String,
     private val adPlacement: String,
     private val listener: AdShowCallback2,
-    private val layout: IkmWidgetAdLayout?,
-    private val view: IKWidgetAdViewCore?
+    private val layout: IkmWidgetAdLayout,
+    private val view: IKWidgetAdViewCore
 ) {
 
     operator fun invoke() {
-        helper.a("showAd pre show")
-        // The safe cast turns an adSource.a of any other type into null, which is then reported as
+        helper.logMessage("showAd pre show")
+        // The safe cast turns an adSource.adData of any other type into null, which is then reported as
         // an invalid ad.
-        val adSource: IKSdkBaseLoadedAd? = adSource.a as? IKSdkBaseLoadedAd
+        val adSource: IKSdkBaseLoadedAd? = adSource.adData as? IKSdkBaseLoadedAd
         // This cast is unchecked, so a loadedAd that is not a NativeAd throws ClassCastException.
         val ad = adSource?.loadedAd as NativeAd?
         if (ad == null) {
-            helper.a("showAd pre not valid Ad,loadS 1")
+            helper.logMessage("showAd pre not valid Ad,loadS 1")
             val code = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
             // Unlike the cache paths, the failure goes to both callback and listener, in that
             // order.
-            callback.a(helper.b, adUnitId, adPlacement, IKAdError(code))
+            callback.onNetworkError(helper.adNetworkName(), adUnitId, adPlacement, IKAdError(code))
             listener.onAdShowFail(IKAdError(code))
             return
         } else {
-            helper.a(
-                ad = adSource!!,
-                callback = callback,
-                adUnitId = adPlacement,
-                adPlacement = adUnitId,
-                layout = layout,
-                view = view,
-                listener = listener
+            helper.showLoadedAd(
+                adSource!!,
+                callback,
+                adPlacement,
+                adUnitId,
+                layout,
+                view,
+                listener
             )
         }
     }

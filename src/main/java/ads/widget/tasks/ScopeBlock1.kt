@@ -2,18 +2,21 @@ package ads.widget.tasks
 
 import adlistener.AdListener2
 import android.view.View
+import androidx.recyclerview.widget.r0_2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.repository.AdDataRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The widget's first load on the view's UI scope: a gone view, a screen with no widget config or a
  * disabled widget fail at once, as the recall does. A banner widget goes on to its banner show
- * (ShowWidgetBannerJob); the other formats' shows (nativead) are not in the build, so their load
- * ends with NO_DATA_TO_LOAD_AD.
+ * (ShowWidgetBannerJob); a native or native banner widget shows in the ad layout the app handed
+ * the view (as the recall does) through the native manager (AdNetworkRouter.showNative); the other
+ * formats' shows are not in the build, so their load ends with NO_DATA_TO_LOAD_AD.
  */
 internal class ScopeBlock1(
     private val core: IKWidgetAdViewCore,
@@ -37,6 +40,14 @@ internal class ScopeBlock1(
         IKWidgetAdViewCore.c("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
         if (widgetDetail.adFormat == IKAdFormat.BANNER.value) {
             ShowWidgetBannerJob(core)()
+            return
+        }
+        if (widgetDetail.adFormat == IKAdFormat.NATIVE.value || widgetDetail.adFormat == IKAdFormat.NATIVE_BANNER.value) {
+            val adLayout = core.mAdLayout ?: core.defaultAdLayout()
+                ?: return listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
+            core.mAdLayout = adLayout
+            val kind = if (widgetDetail.adFormat == IKAdFormat.NATIVE.value) 3 else 4
+            AdNetworkRouter.instance.showNative(screenName, core, adLayout, widgetDetail, AdEventRouter(core, r0_2(listener, 2), kind))
             return
         }
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))

@@ -12,7 +12,19 @@ import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import listener.AdLoadListener
 
@@ -78,6 +90,52 @@ object AdNetworkRouter : AdHolderReleaser() {
             ads += AdLoader2.filterAds(loader, loader.loadedAds, loader.lock) { loader.isUsable(it, 8) }
         }
         return ads
+    }
+
+    /** Held while a widget's native show picks a network and shows, so two shows never take the same ad. */
+    val showLock = Mutex()
+
+    /** The network and priorities of every loaded native ad that can still be shown. */
+    suspend fun loadAds(isFirst: Boolean): List<SDKAdPriorityDto> =
+        fetchLoadedAds().map { SDKAdPriorityDto(it.adNetwork, it.adPriority, it.showPriority) }
+
+    /**
+     * A screen's native widget show (the widget's load, its recall), on this manager's scope: a loaded
+     * ad, else the screen's adapters loaded in turn (ShowAdsByNetworkCoroutine).
+     */
+    fun showNative(screenId: String, widgetContainer: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, prodWidget: IKSdkProdWidgetDetailDto, adListener: AdShowCallback2, isRefresh: Boolean = false) {
+        AdsUtils.launchBlock(scope, ShowAdsByNetworkCoroutine(prodWidget, AdEventForwarder2(adListener), ShowListenerWrapper(adListener), adListener, widgetContainer, adLayout, screenId, true, true, isRefresh))
+    }
+
+    /** Shows the network's ready ad in the widget; the show's outcome ends the wait job that holds the show lock. */
+    internal fun showOnNetwork(widgetAdCall: NetworkShowHandler, adNetworkNames: String, adNetworkWidget: IKWidgetAdViewCore, adLayoutCustomizer: IkmWidgetAdLayout, adNetworkTypes: AdNetwork, eventListener: AdEventListener, showCallback: ShowListenerWrapper, adUtil: IKSdkProdWidgetDetailDto, coroutine: Job) {
+        widgetAdCall.showWithDisplayAd(scope, adNetworkNames, adNetworkWidget, adLayoutCustomizer, eventListener,
+            NativeAdShowListener(showCallback, coroutine, adNetworkNames, adUtil, adNetworkWidget, adLayoutCustomizer, eventListener))
+    }
+
+    /**
+     * A widget's show with no valid loaded ad: the screen's adapters load in turn, and the first ad
+     * loaded shows in the widget (NativeLoadCallback); when none shows, the listener hears [error].
+     */
+    suspend fun handleNoValidAds(error: IKAdError, widgetDetail: IKSdkProdWidgetDetailDto, eventListener: AdEventListener, listener: AdShowCallback2, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, screen: String) {
+        for (adapter in getAdapters(screen).orEmpty()) {
+            val network = AdNetwork.values().firstOrNull { it.value == adapter.adNetwork }
+            val handler: NetworkShowHandler = when (network) {
+                AdNetwork.AD_MOB -> adMobLoader
+                AdNetwork.AD_MANAGER -> adManagerLoader
+                else -> continue
+            }
+            val shown = CompletableDeferred<Boolean>()
+            val networkRef = Ref.ObjectRef<AdNetwork>().apply { element = handler.adNetwork }
+            handler.load(scope, adapter, NativeLoadCallback(ShowResultCallback(shown, ShowListenerForwarder(listener)), handler, screen, adView, adLayout, networkRef, eventListener))
+            if (shown.await()) return
+        }
+        listener.onAdShowFail(error)
+    }
+
+    /** Refills the native ads of a screen after a widget's show, quietly (the listener hears the outcome). */
+    fun release(listener: com.google.ik_sdk.callback.AdLoadListener, screen: String) {
+        AdsUtils.launchOn(scope, Dispatchers.IO, PreloadNativeAdCoroutine(listener, screen))
     }
 
     /** Loads the native ad of a screen and hands it to the listener, or the load's error. */

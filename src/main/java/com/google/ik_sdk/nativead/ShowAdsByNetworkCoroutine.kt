@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class ShowAdsByNetworkCoroutine(
     private val adDetail: IKSdkProdWidgetDetailDto,
-    private val adBuilder: AdEventListener2,
+    private val adBuilder: AdEventForwarder2,
     private val showOptions: ShowListenerWrapper,
     private val callback: AdShowCallback2,
     private val widgetView: IKWidgetAdViewCore,
@@ -23,11 +23,11 @@ internal class ShowAdsByNetworkCoroutine(
     private val showFallback: Boolean,
     private val retryOnFail: Boolean,
     private val useBackup: Boolean,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Holding the router lock for the whole body keeps two show attempts from picking a
         // network and showing at the same time.
-        AdNetworkRouter.getLock().withLock {
+        AdNetworkRouter.showLock.withLock {
             // Chuẩn bị các giá trị cần thiết
             val loadedAds = AdNetworkRouter.loadAds(
                 isFirst = showFallback
@@ -45,17 +45,17 @@ internal class ShowAdsByNetworkCoroutine(
             var displayName = AdNetwork.AD_MOB
             when (firstPriority?.adNetwork) {
                 AdNetwork.AD_MOB.value -> {
-                    actionTask = AdNetworkRouter.adMobHandler()
+                    actionTask = AdNetworkRouter.getAdMobAdapter() as? NetworkShowHandler
                 }
 
                 AdNetwork.AD_MANAGER.value -> {
                     displayName = AdNetwork.AD_MANAGER
-                    actionTask = AdNetworkRouter.adManagerHandler()
+                    actionTask = AdNetworkRouter.getManagerAdapter() as? NetworkShowHandler
                 }
 
                 AdNetwork.AD_MAX.value -> {
                     displayName = AdNetwork.AD_MAX
-                    actionTask = AdNetworkRouter.adMaxHandler()
+                    actionTask = AdNetworkRouter.getMaxAdapter() as? NetworkShowHandler
                 }
 
                 else -> {
@@ -65,7 +65,7 @@ internal class ShowAdsByNetworkCoroutine(
 
             if (actionTask != null) {
                 // The job is started before showOnNetwork so the handler can be given it.
-                val coroutine = scope.launch(block = ShowJobBody())
+                val coroutine = scope.launch { preloadDelay() }
 
                 AdNetworkRouter.showOnNetwork(
                     widgetAdCall = actionTask,
@@ -84,7 +84,7 @@ internal class ShowAdsByNetworkCoroutine(
                 coroutine.join()
 
                 // This runs after every network show, whatever the outcome of the join.
-                AdNetworkRouter.dispatch(ShowFailAction(), adUnitName)
+                AdNetworkRouter.release(SilentLoadListener(), adUnitName)
             } else {
                 // không tìm thấy mạng hợp lệ để hiển thị
                 if (!showFallback) {
@@ -96,14 +96,14 @@ internal class ShowAdsByNetworkCoroutine(
                     // track attempts across callbacks.
                     val retryCounter = Ref.IntRef().apply { element = 1 }
                     val retryListener = WidgetShowRetryListener(
-                        showOptions = showOptions,
-                        adUnitName = adUnitName,
-                        retryOnFail = retryOnFail,
-                        retryCount = retryCounter,
-                        widgetView = widgetView,
-                        widgetLayout = widgetLayout,
-                        widgetDetail = adDetail,
-                        useBackup = useBackup
+                        showOptions,
+                        adUnitName,
+                        retryOnFail,
+                        retryCounter,
+                        widgetView,
+                        widgetLayout,
+                        adDetail,
+                        useBackup
                     )
 
                     // With fallback on, the no-valid-ads case is handed to the router together

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Forwards all three events; a null delegate turns every call into a no-op.
  */
-internal class ShowListenerWrapper(private val delegate: AdShowCallback2?) : AdShowCallback2 {
+internal class ShowListenerWrapper(val delegate: AdShowCallback2?) : AdShowCallback2 {
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         delegate?.onAdShowed(adData)
     }

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlin.jvm.internal.Ref
-import rj.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * On a READY_CURRENT_AD failure, retries the same widget show while the shared counter lasts, then
@@ -35,7 +35,7 @@ internal class WidgetShowRetryListener(
         // Retries only when allowed, while the counter is positive, and only for READY_CURRENT_AD;
         // every other error goes to the fallback.
         if (canRetry && retryCounter.element > 0 && error.code == IKSdkErrorCode.READY_CURRENT_AD.code) {
-            AdNetworkRouter.retryWidgetShow(
+            AdNetworkRouter.showNative(
                 screen,
                 adView,
                 adLayout,
@@ -54,19 +54,18 @@ internal class WidgetShowRetryListener(
             // keeps the preload mode.
             AdsUtils.launchOn(
                 AdNetworkRouter.scope,
-                n0_2.a,
+                Dispatchers.IO,
                 ShowAdsByNetworkCoroutine(
-                    itemDetail = itemDetail,
-                    eventCallback = eventCallback,
-                    showCallback = showCallback,
-                    loadCallback = forwarder,
-                    adView = adView,
-                    adLayout = adLayout,
-                    screen = screen,
-                    options = null,
-                    isNewShowCall = false,
-                    isForceReload = false,
-                    isPreloadRequestMode = isPreload,
+                    itemDetail,
+                    eventCallback,
+                    showCallback,
+                    forwarder,
+                    adView,
+                    adLayout,
+                    screen,
+                    false,
+                    false,
+                    isPreload,
                 ),
             )
         }

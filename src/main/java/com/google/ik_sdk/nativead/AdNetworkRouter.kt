@@ -119,10 +119,9 @@ object AdNetworkRouter : AdHolderReleaser() {
      */
     suspend fun handleNoValidAds(error: IKAdError, widgetDetail: IKSdkProdWidgetDetailDto, eventListener: AdEventListener, listener: AdShowCallback2, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, screen: String) {
         for (adapter in getAdapters(screen).orEmpty()) {
-            val network = AdNetwork.values().firstOrNull { it.value == adapter.adNetwork }
-            val handler: NetworkShowHandler = when (network) {
-                AdNetwork.AD_MOB -> adMobLoader
-                AdNetwork.AD_MANAGER -> adManagerLoader
+            val handler: NetworkShowHandler = when (adapter.adNetwork) {
+                AdNetwork.AD_MOB.value -> adMobLoader
+                AdNetwork.AD_MANAGER.value -> adManagerLoader
                 else -> continue
             }
             val shown = CompletableDeferred<Boolean>()

@@ -29,15 +29,12 @@ class NativeWidgetShowTest {
     private val screen = "today_activity_bottom"
 
     @Test
-    fun theWidgetsNativeLoadShowsInTheAppsLayoutAndWithoutALayoutFailsToTheListener() {
+    fun theWidgetsNativeLoadShowsInTheAppsLayoutAndWithoutALayoutOrAConfigFailsToTheListener() {
         BillingManager.mBillingProcess = null
         NotifyConfig.removeAdsState = Pair(0L, false)
         // The configs the SDK would have decoded: the screen's native widget and the native config's AdMob unit.
         AdCacheHolder.auxiliaryConfigCache =
             System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOf(IKSdkProdWidgetDetailDto(screen, "native", true)))
-        AdCacheHolder.nativeCache = System.currentTimeMillis() to IKSdkNativeDto(1).apply {
-            adapters = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("native-unit", 1))))
-        }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val adView = IkmWidgetAdView(activity)
         val events = mutableListOf<Any>()
@@ -52,11 +49,19 @@ class NativeWidgetShowTest {
             waitForMain { events.isNotEmpty() }
             assertEquals(listOf<Any>(IKSdkErrorCode.VIEW_GROUP_NULL.code), events)
 
+            // No native config (it is behind the hidden decoder): no network to load, the widget hears it.
             val layout = boundAdLayout(activity)
             adView.setMAdLayout(layout)
             adView.loadAd(screen, listener)
             waitForMain { events.size == 2 }
-            assertEquals("showed", events[1])
+            assertEquals(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW.code, events[1])
+
+            AdCacheHolder.nativeCache = System.currentTimeMillis() to IKSdkNativeDto(1).apply {
+                adapters = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("native-unit", 1))))
+            }
+            adView.loadAd(screen, listener)
+            waitForMain { events.size == 3 }
+            assertEquals("showed", events[2])
             assertSame(layout, (adView.getChildAt(0) as NativeAdView).getChildAt(0))
         } finally {
             AdCacheHolder.auxiliaryConfigCache = 0L to null

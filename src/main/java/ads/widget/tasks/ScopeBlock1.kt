@@ -6,14 +6,17 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.banner2.AdNetworkHub
+import com.google.ik_sdk.banner2.InlineAdLoader
 import com.google.ik_sdk.repository.AdDataRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The widget's first load on the view's UI scope: a gone view, a screen with no widget config or a
  * disabled widget fail at once, as the recall does. A banner widget goes on to its banner show
- * (ShowWidgetBannerJob); the other formats' shows (nativead) are not in the build, so their load
- * ends with NO_DATA_TO_LOAD_AD.
+ * (ShowWidgetBannerJob), an inline or MREC one to the inline controller, a collapsible one to the
+ * collapse controller (their failure to the backup widget, WidgetAdListener); the other formats'
+ * shows (nativead) are not in the build, so their load ends with NO_DATA_TO_LOAD_AD.
  */
 internal class ScopeBlock1(
     private val core: IKWidgetAdViewCore,
@@ -37,6 +40,14 @@ internal class ScopeBlock1(
         IKWidgetAdViewCore.c("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
         if (widgetDetail.adFormat == IKAdFormat.BANNER.value) {
             ShowWidgetBannerJob(core)()
+            return
+        }
+        if (widgetDetail.adFormat == IKAdFormat.BANNER_INLINE.value || widgetDetail.adFormat == IKAdFormat.MREC.value) {
+            AdNetworkHub.showBannerInline(screenName, core, widgetDetail, WidgetAdListener(core, widgetDetail, listener, screenName, 1))
+            return
+        }
+        if (widgetDetail.adFormat == IKAdFormat.BANNER_COLLAPSE.value) {
+            InlineAdLoader.showBannerCollapse(screenName, core, widgetDetail, WidgetAdListener(core, listener, screenName, 0))
             return
         }
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))

@@ -1,5 +1,6 @@
 package ads.widget.tasks
 
+import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
@@ -9,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 suspend fun ViewShowedCoroutine(
     widget: IKWidgetAdViewCore,
     adData: IKSdkBaseLoadedAd,
-    presenter: WidgetAdHolder
+    presenter: AdListener2
 ) {
     widget.prepareAdShow()
     widget.handleAdShowed(adData)

@@ -1,6 +1,5 @@
 package ads.widget.tasks
 
-import adlistener.AdListener
 import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
@@ -30,7 +29,7 @@ class WidgetAdListener private constructor(
     constructor(
         widget: IKWidgetAdViewCore,
         screen: String,
-        presenter: AdListener,
+        presenter: AdListener2,
         detail: IKSdkProdWidgetDetailDto
     ) : this(widget, screen, presenter, detail, null)
 
@@ -63,7 +62,7 @@ class WidgetAdListener private constructor(
     constructor(
         widget: IKWidgetAdViewCore,
         detail: IKSdkProdWidgetDetailDto,
-        presenter: WidgetAdHolder,
+        presenter: AdListener2,
         screen: String,
         adType: Int
     ) : this(widget, screen, presenter, detail, null) {
@@ -77,15 +76,15 @@ class WidgetAdListener private constructor(
         if (collapseKind != null) return collapseShowed(ad)
         when (adType) {
             0 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchBlock(widget.uiScope) {
-                    BannerShowedJob(widget, ad, holder)
+                    ViewShowedCoroutine(widget, ad, holder)
                 }
                 widget.onWidgetShowed(detail!!)
             }
 
             1 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchBlock(widget.uiScope) {
                     ViewShowedCoroutine(widget, ad, holder)
                 }
@@ -93,16 +92,16 @@ class WidgetAdListener private constructor(
             }
 
             2 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchBlock(widget.uiScope) {
-                    NativeAdShowedJob(widget, ad, holder)
+                    ViewShowedCoroutine(widget, ad, holder)
                 }
                 widget.onWidgetShowed(detail!!)
             }
 
             else -> {
                 AdsUtils.launchBlock(widget.uiScope) {
-                    WidgetShownJob(widget, ad, presenter as AdListener)
+                    WidgetShownJob(widget, ad, presenter as AdListener2)()
                 }
                 widget.onWidgetShowed(detail!!)
             }
@@ -117,9 +116,9 @@ class WidgetAdListener private constructor(
         if (collapseKind != null) return collapseShowFail(error)
         when (adType) {
             0 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    ShowFailLambda(holder, error)
+                    showFailLambda(holder, error)
                 }
                 AdTracker.trackAdShow(
                     "banner",
@@ -132,17 +131,17 @@ class WidgetAdListener private constructor(
 
             1 -> {
                 val format = IKAdFormat.BANNER_INLINE
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 // Resets the widget's show state and relaunches the load core for this screen
-                IKWidgetAdViewCore.logDebug("loadAdCoreB1") { "$format $screen" }
+                IKWidgetAdViewCore.log("loadAdCoreB1") { "$format $screen" }
                 // These flags are set before the reload is launched, so they already hold when
                 // AdShowFailJob starts.
-                widget.isAdShowing = false
-                widget.hasShowFailed = true
-                widget.isAdLoaded = false
+                widget.isAdShowed = false
+                widget.isBackupLoading = true
+                widget.isPrimaryAdShowed = false
                 // Runs on loadScope, not uiScope, unlike the other failure branches.
-                AdsUtils.launchOn(widget.loadScope, Dispatchers.Main) {
-                    AdShowFailJob(widget, holder, format, screen)
+                AdsUtils.launchOn(widget.adScope, Dispatchers.Main) {
+                    BannerLoadShowJob(widget, holder, format, screen)(this)
                 }
                 AdTracker.trackAdShow(
                     "banner_inline",
@@ -154,9 +153,9 @@ class WidgetAdListener private constructor(
             }
 
             2 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    NativeShowFailJob(holder, error)
+                    showFailLambda(holder, error)
                 }
                 AdTracker.trackAdShow(
                     "native",
@@ -169,7 +168,7 @@ class WidgetAdListener private constructor(
 
             else -> {
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    ReportShowFailJob(presenter as AdListener, error)
+                    ReportShowFailJob(presenter as AdListener2, error)()
                 }
                 // Reported under "native", the same as type 2.
                 AdTracker.trackAdShow(
@@ -190,29 +189,29 @@ class WidgetAdListener private constructor(
         if (collapseKind != null) return collapseClick()
         when (adType) {
             0 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    ViewClickJob(holder)
+                    ViewClickJob(holder)()
                 }
             }
 
             1 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
                     BannerClickCoroutine(holder)
                 }
             }
 
             2 -> {
-                val holder = presenter as WidgetAdHolder
+                val holder = presenter as AdListener2
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    AdClickForwardJob(holder)
+                    AdClickForwardJob(holder)(this)
                 }
             }
 
             else -> {
                 AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-                    ClickNotifier(presenter as AdListener)
+                    ClickNotifier(presenter as AdListener2)()
                 }
             }
         }
@@ -221,9 +220,9 @@ class WidgetAdListener private constructor(
     private fun collapseClick() {
         when (kind) {
             // Kind 0 forwards clicks on the Main dispatcher so the listener runs on the UI thread.
-            0 -> AdsUtils.launchOn(co.uiScope, Dispatchers.Main, ViewAdClickJob(pr as ReloadTodayDataAction))
+            0 -> AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { ViewAdClickJob(pr) }
             else -> {
-                AdsUtils.launchOn(co.uiScope, Dispatchers.Main, WidgetAdClickJob(pr as WidgetAdCallback))
+                AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { WidgetAdClickJob(pr as WidgetAdCallback)() }
                 return
             }
         }
@@ -247,7 +246,7 @@ class WidgetAdListener private constructor(
             else -> {
                 // Any other kind hands the failure to WidgetAdCallback, which clears the backup
                 // flag itself.
-                AdsUtils.launchOn(co.uiScope, Dispatchers.Main, WidgetShowFailJob(pr as WidgetAdCallback, error))
+                AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { WidgetShowFailJob(pr as WidgetAdCallback, error)() }
                 AdTracker.trackAdShow("banner_collapse", "show_failed", screen, Pair("error_code", error.code.toString()), Pair("message", error.message))
             }
         }
@@ -259,7 +258,7 @@ class WidgetAdListener private constructor(
             // failures.
             0 -> AdsUtils.launchBlock(co.uiScope, ShowedAdJob(co, ad, pr as ReloadTodayDataAction))
             else -> {
-                AdsUtils.launchBlock(co.uiScope, WidgetShowedJob(co, ad, pr as WidgetAdCallback))
+                AdsUtils.launchBlock(co.uiScope) { widgetShowedJob(co, ad, pr as WidgetAdCallback) }
                 return
             }
         }

@@ -4,18 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
-import com.adjust.sdk.AdjustConfig
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.banner2.AdEventForwarder2
 import com.google.ik_sdk.banner2.AdNetworkLoader
-import com.google.ik_sdk.banner2.InlineBannerShowListener
 import com.google.ik_sdk.callback.AdEventListener
-import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -39,16 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
     override val placementName = "banner_collapse"
 
-    override fun validateLoadArgs(
-        coroutineScope: CoroutineScope,
-        screen: String,
-        adView: IKWidgetAdViewCore,
-        adsListener: AdEventForwarder2,
-        showAdListener: InlineBannerShowListener
-    ) {
-    }
-
-    override fun validateAdReady(
+    fun validateAdReady(
         adReady: IKSdkBaseLoadedAd,
         adsListener: AdEventListener,
         scriptName: String,
@@ -58,7 +47,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
     ) {
     }
 
-    override suspend fun loadAd(
+    override suspend fun loadCoreAd(
         scope: CoroutineScope,
         context: Context,
         adUnit: IKAdUnitDto,
@@ -67,7 +56,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         position: Int,
         viewSize: IKSdkViewSize,
         isPreload: Boolean,
-        callback: AdLoadListener
+        callback: AdLoadCallback
     ) {
     }
 
@@ -80,7 +69,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         adsListener: AdEventListener,
         showAdListener: AdShowCallback2?
     ) {
-        val configTag = "load_collapsible_$adTypeName"
+        val configTag = "load_collapsible_${getAdType()}"
         logMessage("loadCoreAd pre start")
         // The id is trimmed, so a null, empty or whitespace-only id fails with UNIT_AD_NOT_VALID
         // and nothing loads. With no showAdListener that failure is only logged.
@@ -127,7 +116,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         val fired = AtomicBoolean(false)
 
         // Held in a Ref so the listener reaches the callback through one shared slot.
-        val callbackRef = Ref.ObjectRef<CollapseBannerLoadCallback>()
+        val callbackRef = Ref.ObjectRef<AdLoadCallback2?>()
         callbackRef.element = CollapseBannerLoadCallback(
             fired,
             unit,
@@ -143,7 +132,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
             adViewCore
         )
 
-        adView2.adListener = CollapseBannerAdListener(
+        adView2.setAdListener(BannerLoadListener(
             this,
             callbackRef,
             adView2,
@@ -151,7 +140,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
             screen,
             configTag,
             statusRef
-        )
+        ))
 
         // The Mobile Ads SDK requires loadAd to run on the main thread.
         withContext(Dispatchers.Main) {
@@ -159,7 +148,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         }
     }
 
-    override fun validateCollapseArgs(
+    fun validateCollapseArgs(
         coroutineScope: CoroutineScope,
         screen: String,
         adView: IKWidgetAdViewCore,
@@ -182,7 +171,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         screen: String
     ) {
         // Micros are divided by 1,000,000, so 1,250,000 micros reports 1.25 in currencyCode.
-        val adjustAdRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
+        val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
         adjustAdRevenue.setRevenue(
             adValue.valueMicros / 1000000.0,
             adValue.currencyCode
@@ -190,14 +179,14 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         // The unit id and adapter name fall back to "unknown" when the view or its response info
         // is null.
         AdTracker.trackPaidAdImpression(
-            adValue = adValue.valueMicros / 1000000.0,
-            adPlatform = networkName,
-            precision = adValue.currencyCode,
-            adUnitId = adView?.adUnitId ?: "unknown",
-            adNetwork = adView?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            placementCall = "banner_collapse",
-            adsType = "",
-            screenCurrent = screen
+            adValue.valueMicros / 1000000.0,
+            adNetworkName(),
+            adValue.currencyCode,
+            adView?.adUnitId ?: "unknown",
+            adView?.responseInfo?.mediationAdapterClassName ?: "unknown",
+            "banner_collapse",
+            "",
+            screen
         )
         // Placement and unit are set before trackAdRevenue, which sends the event.
         adjustAdRevenue.setAdRevenuePlacement("banner_collapse")

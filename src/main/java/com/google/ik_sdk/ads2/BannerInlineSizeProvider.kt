@@ -124,7 +124,10 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         screenWidth: Int
     ): AdSize = withContext(Dispatchers.IO) {
         // The size is computed on the IO dispatcher; every fallback path goes through here.
-        AdaptiveSizeBlock(context, screenWidth)
+        // Zero means the screen's width in dp, as the AdMob inline banner takes it.
+        AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(
+            context, if (screenWidth > 0) screenWidth else context.resources.configuration.screenWidthDp
+        )
     }
 
     private suspend fun resolveNormalSize(
@@ -132,7 +135,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         screenWidth: Int
     ): AdSize {
         return withContext(Dispatchers.IO) {
-            GetBannerCollapseContinuation(context, screenWidth)
+            InlineBannerSizeLoader(this@BannerInlineSizeProvider, context, screenWidth).load()
         }
     }
 }

@@ -23,25 +23,25 @@ class BannerLoadListener(
 ) : AdListener() {
 
     override fun onAdClicked() {
-        logger.log("loadCoreAd onAdClicked")
+        logger.logMessage("loadCoreAd onAdClicked")
         // callbackRef is read when the event fires, so the value current at that moment is
         // reported.
-        eventReporter.onNetworkEvent(logger.networkName, adUnitId, placementId, callbackRef.element)
+        eventReporter.onNetworkEvent(logger.adNetworkName(), adUnitId, placementId, callbackRef.element)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        logger.log("loadCoreAd onAdFailedToLoad, $loadAdError")
+        logger.logMessage("loadCoreAd onAdFailedToLoad, $loadAdError")
         loadedAdRef.element?.onAdFailed(IKAdError(loadAdError))
         loadedAdRef.element = null
     }
 
     override fun onAdImpression() {
-        logger.log("loadCoreAd onAdImpression")
-        eventReporter.onNetworkDismiss(logger.networkName, adUnitId, placementId, callbackRef.element)
+        logger.logMessage("loadCoreAd onAdImpression")
+        eventReporter.onNetworkDismiss(logger.adNetworkName(), adUnitId, placementId, callbackRef.element)
     }
 
     override fun onAdLoaded() {
-        logger.log("loadCoreAd onAdLoaded")
+        logger.logMessage("loadCoreAd onAdLoaded")
         loadedAdRef.element?.onAdReady(adView)
         loadedAdRef.element = null
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class BannerAdListener2(
     private val loader: ServiceImpl,
-    private val callbackHolder: Ref.ObjectRef<AdLoadCallback2<AdView>?>,
+    private val callbackHolder: Ref.ObjectRef<AdLoadCallback2?>,
     private val adView: AdView,
     private val tracker: AdEventListener,
     private val adUnitId: String,
@@ -27,7 +27,7 @@ class BannerAdListener2(
         loader.log("loadCoreAd onAdClicked")
         // The uuid holder stays null until the ad is shown, so clicks before that are tracked with
         // a null uuid.
-        tracker.trackAdClick(loader.adNetwork, adUnitId, placement, adUuidHolder.element)
+        tracker.onNetworkEvent(loader.adNetworkName(), adUnitId, placement, adUuidHolder.element.orEmpty())
         clickListener?.onAdClick()
     }
 
@@ -41,13 +41,13 @@ class BannerAdListener2(
 
     override fun onAdImpression() {
         loader.log("loadCoreAd onAdImpression")
-        tracker.trackAdImpression(loader.adNetwork, adUnitId, placement, adUuidHolder.element)
+        tracker.onNetworkDismiss(loader.adNetworkName(), adUnitId, placement, adUuidHolder.element.orEmpty())
     }
 
     override fun onAdLoaded() {
         loader.log("loadCoreAd onAdLoaded")
         val callback = callbackHolder.element
-        callback?.onAdLoaded(adView)
+        callback?.onAdReady(adView)
         // Same one-shot rule as failure: the first of loaded or failed wins, later events find a
         // null holder.
         callbackHolder.element = null

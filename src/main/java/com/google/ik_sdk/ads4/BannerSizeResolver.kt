@@ -101,7 +101,7 @@ class BannerSizeResolver : AdSizeProviderBase() {
         block: (Triple<*, Int, Float>) -> AdSize
     ): AdSize? {
         return runCatching {
-            val key = AdNetworkLoader.getGroupKey(context)
+            val key = AdNetworkLoader.getScreenMetrics(context)
             // A zero third value would make every division by it meaningless, so a fixed size is
             // returned before block runs.
             if (key.third == 0f) AdSize.MEDIUM_RECTANGLE

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdView
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback2
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -27,8 +26,8 @@ class CollapsibleBannerCallback(
     private val adUnitId: String,
     private val loadStartTime: Long,
     private val widget: IKWidgetAdViewCore
-): AdLoadCallback2<AdView> {
-    override fun onAdLoaded(result: AdView) {
+): AdLoadCallback2 {
+    override fun onAdReady(data: Any?) {
         // The flag makes this and onAdFailed mutually exclusive; only the first result is handled,
         // repeats are dropped.
         if (handled.compareAndSet(false, true)) {
@@ -40,14 +39,14 @@ class CollapsibleBannerCallback(
             // Layout errors are swallowed so tracking and callbacks below still run even if the
             // widget cannot host the view.
             runCatching {
-                widget.prepareAdLayout()
+                widget.prepareAdShow()
                 widget.adViewLayout?.removeAllViews()
                 widget.adViewLayout?.addView(adView)
             }
 
             // A missing priority counts as 0 here and in both tracking calls.
             val ad = IKSdkBaseLoadedAd(adNetwork, adView, adUnit.adPriority ?: 0, 0)
-            ad.adNetwork = loader.adNetwork
+            ad.adNetwork = loader.adNetworkName()
             ad.adFormat = "banner_collapse"
             ad.lastTimeLoaded = System.currentTimeMillis()
 
@@ -61,15 +60,15 @@ class CollapsibleBannerCallback(
             uuidHolder.element = ad.uuid
             showListener?.onAdShowed(ad)
 
-            tracker.trackAdShowed(
-                loader.adNetwork,
+            tracker.onNetworkLoad(
+                loader.adNetworkName(),
                 placement,
                 adUnitId,
                 adUnit.adPriority ?: 0,
                 ad.uuid
             )
 
-            (loader as AdLoader2).trackLoadSuccess(
+            loader.trackLoadSuccess(
                 loadStartTime,
                 adUnit.adPriority ?: 0,
                 adNetwork,
@@ -79,18 +78,18 @@ class CollapsibleBannerCallback(
         }
     }
 
-    override fun onAdFailed(error: IKAdError) {
+    override fun onAdFailed(error: IKAdError?) {
         // Callers always see NO_AD_FROM_SERVER, while the load-fail tracking keeps the real
         // message and code.
         if (!handled.compareAndSet(false, true)) return
         showListener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
-        (loader as AdLoader2).trackLoadFail(
+        loader.trackLoadFail(
             loadStartTime,
             adUnit.adPriority ?: 0,
             adNetwork,
             adUnitId,
-            error.message,
-            error.code.toString()
+            error?.message.orEmpty(),
+            error?.code.toString()
         )
     }
 

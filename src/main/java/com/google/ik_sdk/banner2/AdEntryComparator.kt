@@ -1,12 +1,11 @@
 package com.google.ik_sdk.banner2
 
-import vi.n_2
 
 /**
- * Sorts by field c in descending order, because b is compared before a.
+ * Sorts by the second field (the show priority) in descending order, because b is compared before a.
  */
-class AdEntryComparator : Comparator<n_2> {
-    override fun compare(a: n_2, b: n_2): Int {
-        return compareValues(b.c as Comparable<*>?, a.c as Comparable<*>?)
+class AdEntryComparator : Comparator<Triple<*, *, *>> {
+    override fun compare(a: Triple<*, *, *>, b: Triple<*, *, *>): Int {
+        return compareValues(b.second as Comparable<*>?, a.second as Comparable<*>?)
     }
 }

@@ -2,6 +2,7 @@ package com.google.ik_sdk.banner2
 
 import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.nativead.AdEventForwarder2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -33,7 +34,7 @@ internal class BannerCollapseShowCoroutine(
             AdLogger.log("IKBannerCollapseC", { "banner_show_collapsibleFullScreen_ error_ UserPremium" })
             return
         }
-        val context = WeakReference(AppContextHolder.getAppContext()?.applicationContext).get() ?: run {
+        val context = WeakReference(AppContextHolder.instance?.applicationContext).get() ?: run {
             showCallback?.onAdShowFail(
                 IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)
             )
@@ -43,7 +44,7 @@ internal class BannerCollapseShowCoroutine(
         AdLogger.log("IKBannerCollapseC", { "banner_handleCollapsibleScreenAds_ loading collapse banner, widgetDto = $widgetDto" })
         // One AdEventLogger is shared by the callback and every load attempt. Each attempt gets
         // its own CollapseBannerLoadListener around the same callback.
-        val baseLoadParams = AdEventLogger(showCallback)
+        val baseLoadParams = AdEventForwarder2(showCallback)
         val callback = CollapseBannerCallback(
             callback = showCallback,
             adKey = screenId,
@@ -51,7 +52,7 @@ internal class BannerCollapseShowCoroutine(
             adViewCore = adView,
             loadParams = baseLoadParams
         )
-        val baseDto = BannerCollapseController.getBaseDto()
+        val baseDto = InlineAdLoader.awaitReward()
         // Only AdMob and Ad Manager adapters are kept. A null base DTO or no matching adapter
         // fails with NO_AD_FROM_SERVER.
         val adUnits = baseDto?.adapters
@@ -68,7 +69,9 @@ internal class BannerCollapseShowCoroutine(
         // Sorting runs on the Default dispatcher. An empty sorted list fails the same way as
         // missing data.
         val sortedAdUnits = withContext(Dispatchers.Default) {
-            SortAdUnitsCoroutine.sort(adUnits)
+            // Every unit as (network, its adapter's show priority, unit), by show priority, then ad priority.
+            adUnits.flatMap { adapter -> adapter.adData.orEmpty().map { Triple(adapter.adNetwork ?: "", adapter.showPriority, it) } }
+                .sortedWith(AdPriorityComparator(AdEntryComparator()))
         }
         if (sortedAdUnits.isEmpty()) {
             callback.onAdShowFail(
@@ -85,26 +88,26 @@ internal class BannerCollapseShowCoroutine(
 
             isSuccess = when (adNetwork) {
                 AdNetwork.AD_MOB.value -> {
-                    BannerCollapseController.loadBannerCollapse(
+                    InlineAdLoader.loadBannerCollapse(
                         context = context,
                         adUnit = adUnit,
                         widgetDto = widgetDto,
-                        adLoaderNetWork = BannerCollapseController.adMobLoader.value,
+                        adLoaderNetWork = InlineAdLoader.adMobBannerLoader,
                         showCallback = baseLoadParams,
-                        loadParams = CollapseBannerLoadListener(callback),
+                        loadParams = DelegatingAdListener(callback),
                         adViewCore = adView,
                         screenId = screenId
                     )
                 }
 
                 AdNetwork.AD_MANAGER.value -> {
-                    BannerCollapseController.loadBannerCollapse(
+                    InlineAdLoader.loadBannerCollapse(
                         context = context,
                         adUnit = adUnit,
                         widgetDto = widgetDto,
-                        adLoaderNetWork = BannerCollapseController.adManagerLoader.value,
+                        adLoaderNetWork = InlineAdLoader.adManagerBannerLoader,
                         showCallback = baseLoadParams,
-                        loadParams = CollapseBannerLoadListener(callback),
+                        loadParams = DelegatingAdListener(callback),
                         adViewCore = adView,
                         screenId = screenId
                     )

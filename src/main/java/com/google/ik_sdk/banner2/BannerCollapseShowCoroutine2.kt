@@ -44,7 +44,7 @@ internal class BannerCollapseShowCoroutine2(
         }
         if (model == null) {
             listener?.onAdShowFail(label)
-            AdLogger.log("IKBannerCollapseC", LoadAndShowBackupFailMessage.instance)
+            AdLogger.log("IKBannerCollapseC", LoadAndShowBackupFailMessage)
             return
         }
         val adNetwork = adapter.adNetwork

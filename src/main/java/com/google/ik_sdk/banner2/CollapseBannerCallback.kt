@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner2
 
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -8,21 +9,21 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
- * Forwards show events to [delegate]; a failed show is handed to the backup flow of
- * [BannerCollapseController].
+ * Forwards show events to [callback]; a failed show is handed to the backup flow of
+ * [InlineAdLoader].
  */
 internal class CollapseBannerCallback(
-    private val delegate: AdShowCallback2?,
-    private val screenName: String,
-    private val widgetDetail: IKSdkProdWidgetDetailDto,
-    private val adView: IKWidgetAdViewCore,
-    private val eventListener: AdEventLogger,
+    private val callback: AdShowCallback2?,
+    private val adKey: String,
+    private val widgetDto: IKSdkProdWidgetDetailDto,
+    private val adViewCore: IKWidgetAdViewCore,
+    private val loadParams: AdEventListener,
 ) : AdShowCallback2 {
     /**
      * Clicks are passed through with no logging.
      */
     override fun onAdClick() {
-        delegate?.onAdClick()
+        callback?.onAdClick()
     }
 
     /**
@@ -30,15 +31,15 @@ internal class CollapseBannerCallback(
      * CollapseAdCallbackWrapper, which also logs.
      */
     override fun onAdShowFail(error: IKAdError) {
-        AdLogger.log("IKBannerCollapseC", CollapseShowFailLog(error))
-        AdLogger.log("IKBannerCollapseC", CollapseBackupLog)
-        BannerCollapseController.showBackupAd(
-            screenName,
-            widgetDetail,
-            adView,
+        AdLogger.log("IKBannerCollapseC", ShowCollapseFailLogMessage(error))
+        AdLogger.log("IKBannerCollapseC", LoadAndShowBackupMessage)
+        InlineAdLoader.showBackupAd(
+            adKey,
+            widgetDto,
+            adViewCore,
             error,
-            CollapseAdCallbackWrapper(delegate),
-            eventListener,
+            CollapseAdCallbackWrapper(callback),
+            loadParams,
         )
     }
 
@@ -47,6 +48,6 @@ internal class CollapseBannerCallback(
      */
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         AdLogger.log("IKBannerCollapseC", CollapseShowedLogAlt)
-        delegate?.onAdShowed(adData)
+        callback?.onAdShowed(adData)
     }
 }

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner2
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy log message for a collapse show failure, built only when logged.

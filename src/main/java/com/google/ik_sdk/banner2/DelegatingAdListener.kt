@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Forwards shows and clicks to the delegate.
  */
-class DelegatingAdListener(private val delegate: ForwardingShowCallback) : AdShowCallback2 {
+class DelegatingAdListener(private val delegate: AdShowCallback2) : AdShowCallback2 {
     override fun onAdClick() = delegate.onAdClick()
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) = delegate.onAdShowed(adData)
     /**

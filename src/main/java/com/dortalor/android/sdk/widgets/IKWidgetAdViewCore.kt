@@ -9,8 +9,10 @@ import android.widget.FrameLayout
 import adlistener.AdListener2
 import ads.widget.tasks.LoadOrShowAdTask
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +52,14 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var isPrimaryAdShowed: Boolean = false
     var isBackupLoading: Boolean = false
 
+    /** The backup widget's screen and the format this view shows (BannerLoadShowJob). */
+    var backupScreen: String? = null
+    var adFormat: IKAdFormat? = null
+
     fun getUiScope(): CoroutineScope = n
+
+    /** The scope a widget's backup load runs on. */
+    val adScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val uiScope: CoroutineScope
         @JvmName("uiScope") get() = n
@@ -118,6 +127,11 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         adViewLayout.addView(adView)
     }
 
+    /** A widget's ad has shown: logged with its config. */
+    fun onWidgetShowed(detail: IKSdkProdWidgetDetailDto) {
+        log("loadAd") { "showed screen = ${detail.screenName} format = ${detail.adFormat}" }
+    }
+
     /** Clears what an earlier show left before a new ad is shown. */
     fun reset() {
         removeAllViews()
@@ -143,5 +157,9 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         fun c(tag: String, message: () -> Any?) = log(tag, message)
 
         fun showLog(tag: String, message: () -> Any?) = log(tag, message)
+
+        fun updateAdFormat(core: IKWidgetAdViewCore, format: IKAdFormat) {
+            core.adFormat = format
+        }
     }
 }

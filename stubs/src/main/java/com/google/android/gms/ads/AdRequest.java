@@ -6,6 +6,11 @@ public class AdRequest {
     }
 
     public static class Builder {
+        /** The adapter's extras (a collapsible banner's placement); no ad server reads them here. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle networkExtras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

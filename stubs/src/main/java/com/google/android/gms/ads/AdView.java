@@ -14,6 +14,7 @@ public final class AdView extends FrameLayout {
     private AdListener adListener;
     private AdSize adSize;
     private String adUnitId;
+    private OnPaidEventListener onPaidEventListener;
 
     public AdView(Context context) {
         super(context);
@@ -33,6 +34,15 @@ public final class AdView extends FrameLayout {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    /** No ad is paid for here, so the listener is kept and never called. */
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        this.onPaidEventListener = onPaidEventListener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
     }
 
     public AdSize getAdSize() {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.ResponseInfo;
 
 public final class AdManagerAdView extends FrameLayout {
     private final AdView adView;
@@ -27,6 +28,15 @@ public final class AdManagerAdView extends FrameLayout {
 
     public void setAdUnitId(String adUnitId) {
         adView.setAdUnitId(adUnitId);
+    }
+
+    public String getAdUnitId() {
+        return adView.getAdUnitId();
+    }
+
+    /** No mediation answers here, so a banner has no response info. */
+    public ResponseInfo getResponseInfo() {
+        return null;
     }
 
     /** Asks for the banner; the listener hears the outcome on the main thread. */

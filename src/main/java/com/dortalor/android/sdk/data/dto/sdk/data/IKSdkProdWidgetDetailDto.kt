@@ -8,5 +8,9 @@ data class IKSdkProdWidgetDetailDto(
     var adFormat: String? = null,
     var enable: Boolean? = null,
     /** Whether a banner that no network shows falls back to the backup banner (null: it does). */
-    var enableBackup: Boolean? = null
+    var enableBackup: Boolean? = null,
+    /** The banner's size in this screen's widget (inline banners); null: adaptive. */
+    var adSize: IKAdSizeDto? = null,
+    /** Where a collapsible banner is anchored: "top", otherwise the bottom. */
+    var collapsePosition: String? = null
 )

@@ -1,0 +1,59 @@
+package com.google.ik_sdk.banner2
+
+import android.content.Context
+import com.google.android.gms.ads.AdSize
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * A network's loader of the collapsible banner, which loads a unit's banner and shows it in the
+ * widget in one step (loadAndShow); its companion gives the screen metrics that the inline banner
+ * sizes are worked out from.
+ */
+abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
+
+    /** The format the loader's banners are reported under. */
+    abstract val placementName: String
+
+    override fun getAdType(): String = placementName
+
+    override fun getAdKey(): String = placementName + "_" + adNetworkName()
+
+    /** The banner's size: the standard banner. */
+    open suspend fun getAdSize(context: Context, viewSize: IKSdkViewSize?, adUnitId: String?): AdSize = AdSize.BANNER
+
+    /** Loads the unit's banner and shows it in the widget; showAdListener hears the show or the failure. */
+    abstract suspend fun loadCoreAd(
+        context: Context,
+        adUnit: IKAdUnitDto,
+        widget: IKSdkProdWidgetDetailDto,
+        adViewCore: IKWidgetAdViewCore,
+        screen: String,
+        adsListener: AdEventListener,
+        showAdListener: AdShowCallback2?
+    )
+
+    suspend fun loadAndShow(
+        context: Context,
+        adUnit: IKAdUnitDto,
+        widget: IKSdkProdWidgetDetailDto,
+        adViewCore: IKWidgetAdViewCore,
+        screen: String,
+        adsListener: AdEventListener,
+        showAdListener: AdShowCallback2?
+    ) = loadCoreAd(context, adUnit, widget, adViewCore, screen, adsListener, showAdListener)
+
+    companion object {
+        /** The screen's height and width in pixels and its density. */
+        fun getScreenMetrics(context: Context): Triple<Int, Int, Float> {
+            val metrics = context.resources.displayMetrics
+            return Triple(metrics.heightPixels, metrics.widthPixels, metrics.density)
+        }
+    }
+}

@@ -2,8 +2,6 @@ package com.google.ik_sdk.banner2
 
 import android.content.Context
 import app.ads.AppContextHolder
-import com.google.ik_sdk.ads2.AdFactoryImpl
-import com.google.ik_sdk.ads4.ServiceImpl
 import com.google.ik_sdk.ads3.BannerCollapseConfigLoader
 import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.ads3.fetchBannerCollapseAdapterTask
@@ -35,13 +33,9 @@ internal object InlineAdLoader : AdHolderReleaser() {
     /**
      * Lazy, so a network loader is built only when it is first selected.
      */
-    internal val adMobBannerLoader by lazy {
-        ServiceImpl()
-    }
+    internal val adMobBannerLoader by lazy(TaskFactory)
 
-    internal val adManagerBannerLoader by lazy {
-        AdFactoryImpl()
-    }
+    internal val adManagerBannerLoader by lazy(ControllerFactory)
 
     /** The collapse banner config last read from the SDK's store. */
     var bannerCollapseDto: IKSdkBannerCollapseDto? = null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Forwards the show callbacks of a widget ad to [presenter] on the main dispatcher.
  * [adType] selects the format handled and reported: 0 banner, 1 inline banner, 2 native,
- * 3 (the default) native with any [AdListener].
+ * 3 (the default) native with any [AdListener2].
  * Built from a collapse banner (the constructor with an [AdListener2] and a kind), the callbacks go
  * the collapse way instead: kind 0 with a ReloadTodayDataAction, any other with a WidgetAdCallback.
  */
@@ -51,13 +51,13 @@ class WidgetAdListener private constructor(
 
     /**
      * Stays 3 unless the secondary constructor sets it, so the primary constructor always routes
-     * every callback to the else branches, which accept any AdListener.
+     * every callback to the else branches, which accept any AdListener2.
      */
     private var adType = 3
 
     /**
-     * Takes a WidgetAdHolder, which is what lets the casts in branches 0, 1 and 2 succeed; any
-     * other adType falls to the else branches.
+     * Takes the widget's listener (the load's, or the backup's WidgetAdCallback) for branches 0, 1
+     * and 2; any other adType falls to the else branches.
      */
     constructor(
         widget: IKWidgetAdViewCore,
@@ -132,14 +132,14 @@ class WidgetAdListener private constructor(
             1 -> {
                 val format = IKAdFormat.BANNER_INLINE
                 val holder = presenter as AdListener2
-                // Resets the widget's show state and relaunches the load core for this screen
+                // Resets the widget's show state and starts the backup widget for this screen
                 IKWidgetAdViewCore.log("loadAdCoreB1") { "$format $screen" }
-                // These flags are set before the reload is launched, so they already hold when
-                // AdShowFailJob starts.
+                // These flags are set before the backup is launched, so they already hold when
+                // BannerLoadShowJob starts.
                 widget.isAdShowed = false
                 widget.isBackupLoading = true
                 widget.isPrimaryAdShowed = false
-                // Runs on loadScope, not uiScope, unlike the other failure branches.
+                // Runs on adScope, not uiScope, unlike the other failure branches.
                 AdsUtils.launchOn(widget.adScope, Dispatchers.Main) {
                     BannerLoadShowJob(widget, holder, format, screen)(this)
                 }

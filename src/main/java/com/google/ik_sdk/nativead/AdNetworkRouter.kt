@@ -5,7 +5,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
-import com.google.ik_sdk.ads2.AdManagerCoreLoader
 import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
@@ -33,7 +32,7 @@ import listener.AdLoadListener
  * the scope the loads run in. The screen's native units come from the SDK's encrypted ad config
  * (sdk_data_native, which only the hidden SDKDataHolder decodes into the SDK's store); without it
  * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the tree
- * holds AdMob's (SdkStateProvider) and Ad Manager's; MAX's is not in it.
+ * holds AdMob's (SdkStateProvider) and Ad Manager's (SdkConfigProvider); MAX's is not in it.
  */
 object AdNetworkRouter : AdHolderReleaser() {
     val instance: AdNetworkRouter
@@ -49,7 +48,7 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     private val adMobLoader by lazy(SdkStateProvider)
 
-    private val adManagerLoader by lazy { AdManagerCoreLoader() }
+    private val adManagerLoader by lazy(SdkConfigProvider)
 
     /** The native config stored in the SDK's repository, as last read. */
     @Volatile

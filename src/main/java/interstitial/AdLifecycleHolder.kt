@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
 import com.google.ik_sdk.callback.AdLoadListener
-import com.google.ik_sdk.load.AdManager
 import listener.AdsCallback
 
 /**
@@ -27,6 +26,6 @@ class AdLifecycleHolder(lifecycle: Lifecycle) {
     }
 
     fun show(activity: Activity, screen: String, callback: AdsCallback) {
-        AdManager.instance.showAd(activity, screen, callback)
+        app.ads.AdAnalytics.instance.showInterstitialAd(activity, screen, callback)
     }
 }

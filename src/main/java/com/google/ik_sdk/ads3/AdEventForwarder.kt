@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 /**
  * Forwards ad show events to the SDK listener on the handler's thread and records the dismiss time.
  */
-class AdEventForwarder(
+internal class AdEventForwarder(
     private val handler: Handler,
     private val sdkAdListener: ShowInterstitialCallback,
     private val dismissTimeHolder: AdsManager
@@ -16,7 +16,7 @@ class AdEventForwarder(
      * Listener callbacks are posted to the handler's thread rather than run on the caller's
      * thread.
      */
-    override fun onAdShowed(adUnitIndex: Int) {
+    override fun onAdProgress(adUnitIndex: Int) {
         handler.post { notifyAdsShowed(sdkAdListener) }
     }
 
@@ -34,7 +34,7 @@ class AdEventForwarder(
     /**
      * Other ad events are ignored here; only showed, dismiss and show-fail reach the listener.
      */
-    override suspend fun onAdEvent(event: Int) {
+    override suspend fun awaitResult(event: Int) {
         // Nothing to forward for this event.
     }
     companion object {

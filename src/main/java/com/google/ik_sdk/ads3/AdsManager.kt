@@ -110,6 +110,11 @@ abstract class AdsManager {
         AdsUtils.launchBlock(scope) { AppOpenShowTask(callback, this@AdsManager, screenId, activity).show() }
     }
 
+    /** A screen's interstitial show: its checks (premium, screen config, time gap, frequency) run in ShowInterstitialAdWorker. */
+    fun showInterstitialAd(activity: Activity, screenId: String, callback: AdsCallback?) {
+        AdsUtils.launchBlock(scope) { ShowInterstitialAdWorker(callback, this@AdsManager, screenId, null, activity, false)() }
+    }
+
     /** The first ad's interstitial show: its checks and outcome run in ShowInterstitialJob. */
     fun showInterstitialAdCore(
         enableGoBackGround: Boolean,

@@ -9,8 +9,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.ShowFrequencyChecker
-import adcallback.AdShowCallback
-import adcallback.AdsCallback
+import com.google.ik_sdk.callback.AdShowCallback
+import listener.AdsCallback
 import com.google.ik_sdk.util.invertedFlagSuspend
 
 internal class ShowInterstitialAdWorker(
@@ -48,12 +48,12 @@ internal class ShowInterstitialAdWorker(
             return
         }
 
-        val repository = manager.getDataRepository()
+        val repository = manager.getAdDataRepository()
         val showDto: IKSdkProdInterDetailDto? = repository?.findInterDetail(adScreen)
 
         if (showDto != null && showDto.enable == true) {
             val now = System.currentTimeMillis()
-            val delta = now - manager.lastShowAdTime
+            val delta = now - manager.lastDismissTime
             // The "start" screen skips the time gap so the first ad is never blocked by it.
             val canShowByTime = if (adScreen == "start") {
                 true
@@ -68,7 +68,7 @@ internal class ShowInterstitialAdWorker(
                 return
             }
 
-            val canShowFrequency = ShowFrequencyChecker.isShowInterValid(showDto)
+            val canShowFrequency = ShowFrequencyChecker.shouldShowInter(showDto)
             if (!canShowFrequency) {
                 showCallback.onAdsShowFail(IKAdError(IKSdkErrorCode.ITEM_AD_BLOCK_SHOW))
                 return
@@ -77,7 +77,7 @@ internal class ShowInterstitialAdWorker(
             // The main-looper handler is passed on so the forwarder can deliver ad events on the
             // main thread.
             val mainHandler = Handler(Looper.getMainLooper())
-            manager.showLogD("showInterstitialAd", StartShowAdLog)
+            manager.showLogD("showInterstitialAd", ScreenShowStartLogMessage(adScreen))
 
             AdManager.showAd(
                 activity = activity,

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.analytics.AdTracker
-import adcallback.AdsCallback
+import listener.AdsCallback
 
 /**
  * Wraps the caller's callback: each event is forwarded first, then logged, and show failures are

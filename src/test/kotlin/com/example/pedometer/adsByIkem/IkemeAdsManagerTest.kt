@@ -12,6 +12,9 @@ import com.example.pedometer.ui.fragments.waitForMain
 import com.google.ik_sdk.billing.NotifyConfig
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
 import org.junit.After
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.google.ik_sdk.load.AdManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,6 +33,7 @@ class IkemeAdsManagerTest {
     @After
     fun clearInterstitial() {
         IkemeAdsManager.setInterAd(null)
+        AdManager.adMobLoader().loadedAds.clear()
     }
 
     @Test
@@ -40,9 +44,12 @@ class IkemeAdsManagerTest {
         assertNotNull(IkemeAdsManager.getInterAd())
 
         var dismissed = false
+        // A ready interstitial, but the screen key has no show setting (it is behind the hidden
+        // decoder): the SDK's show refuses it off the main thread, the ad stays and the screen goes on.
+        runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("unit", Any(), 1, 1)) }
         IkemeAdsManager.showIkemInterAd(activity, "HomeFragment", adDissmissed = { dismissed = true }, ikemScreenKey = "home_open_today_activity")
-        // The SDK's show looks for a loaded interstitial off the main thread; its refusal comes back on it.
         waitForMain { dismissed }
+        assertEquals(1, AdManager.adMobLoader().loadedAds.size)
 
         var sheetShown = false
         var adDismissCalled = false

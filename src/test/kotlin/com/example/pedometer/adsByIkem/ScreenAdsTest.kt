@@ -1,6 +1,17 @@
 package com.example.pedometer.adsByIkem
 
 import android.os.Looper
+import com.example.pedometer.ui.fragments.goOnline
+import android.app.Activity
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.ik_sdk.load.AdManager
+import org.junit.Assert.assertSame
 import android.view.View
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
@@ -103,6 +114,49 @@ class ScreenAdsTest {
             controller.pause().stop().destroy()
         } finally {
             forgetTheNativeConfig()
+        }
+    }
+
+    /** An interstitial that AdMob has loaded (its stand-in fills none); it is closed at once. */
+    private class ClosingInterstitial : InterstitialAd() {
+        var shownOn: Activity? = null
+        private var callback: FullScreenContentCallback? = null
+        override fun getAdUnitId() = "inter_unit"
+        override fun getResponseInfo(): ResponseInfo? = null
+        override fun getFullScreenContentCallback() = callback
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+        override fun show(activity: Activity) {
+            shownOn = activity
+            callback?.onAdShowedFullScreenContent()
+            callback?.onAdDismissedFullScreenContent()
+        }
+    }
+
+    @Test
+    fun withItsScreenEnabledTheDistanceCardsInterstitialShowsThroughTheSdksShowAndTodaysActivityOpens() {
+        goOnline()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // As the splash does: the interstitial holder (its load finds no fill), then a ready AdMob
+        // interstitial and the screen key's show setting (the SDK's store holds it behind the
+        // hidden cipher, so it is put in the store's memory cache).
+        IkemeAdsManager.loadIkemInterAd(activity)
+        val interstitial = ClosingInterstitial()
+        runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("inter_unit", interstitial, 1, 1)) }
+        AdCacheHolder.bannerCache = System.currentTimeMillis() to IKSdkProdInterDto(data = listOf(IKSdkProdInterDetailDto("home_open_today_activity", true)))
+        try {
+            activity.requireViewById<View>(R.id.distance_card).performClick()
+            waitForMain { activity.currentScreen() is TodayActivityFragment }
+            assertSame(activity, interstitial.shownOn)
+            assertTrue(AdManager.adMobLoader().loadedAds.isEmpty())
+        } finally {
+            AdCacheHolder.bannerCache = 0L to null
+            AdManager.adMobLoader().loadedAds.clear()
+            IkemeAdsManager.setInterAd(null)
+            controller.pause().stop().destroy()
         }
     }
 }

@@ -12,6 +12,16 @@ import app.ads.AdAnalytics
 import app.ads.AdSettings
 import com.google.ik_sdk.lifecycle.AdLifecycleObserver
 import org.junit.After
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDetailDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.ik_sdk.repository.AdCacheHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +70,7 @@ class ResumeAdStartTest {
     }
 
     @Test
-    fun theAppComingToTheFrontOnAnAllowedActivityRunsTheResumeAdToItsEnd() {
+    fun theAppComingToTheFrontOnAnAllowedActivityRunsTheResumeAdToItsEndAndShowsAReadyOpenAdOfItsScreen() {
         // As MyApplication does: the SDK controller exists, the activities are listed and the
         // resume ad is on; the process lifecycle (the lifecycle library's startup entry in the
         // manifest) reports the app's start.
@@ -81,15 +91,44 @@ class ResumeAdStartTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         shell = Robolectric.buildActivity(Activity::class.java).setup()
 
-        var waits = 0
-        while (events.size < 2 && waits++ < 400) {
-            // The main thread's clock moves on with the wait, for the tracker's own waits on it.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (events.size < 2) Thread.sleep(50)
-        }
+        waitFor(events, 2)
         // No app-open ad can be served (its config is hidden): the SDK's failure reaches the app's
         // listener, and the next return to the front may try again.
         assertEquals("tracked: ${ActivityTracker.activities.keys}", listOf("loading", "fail"), events)
         assertFalse(ActivityTracker.isResumeAdShowing)
+
+        // Given the "inapp" screen's open-ad setting (in the store's memory cache; its rows pass the
+        // hidden cipher) and an open ad that AdMob has loaded, the next return shows it and its
+        // close reaches the app's listener.
+        AdCacheHolder.billingCache = System.currentTimeMillis() to IKSdkOpenDto(1).apply {
+            adapters = listOf(IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("open_unit", 1)), enable = true, label = "inapp"))
+        }
+        AdCacheHolder.rewardCache = System.currentTimeMillis() to IKSdkProdOpenDto(data = listOf(IKSdkProdOpenDetailDto("inapp", true)))
+        val openAd = object : AppOpenAd() {
+            override fun getAdUnitId() = "open_unit"
+            override fun getResponseInfo(): ResponseInfo? = null
+        }
+        val admob = com.google.ik_sdk.ad2.AdManager.admobLoader()
+        runBlocking { admob.cacheAd(admob.createLoadedAd(1, openAd, IKAdUnitDto("open_unit", 1))) }
+        try {
+            shell!!.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shell!!.restart().resume()
+            waitFor(events, 5)
+            assertEquals(listOf("loading", "fail", "loading", "complete", "dismiss"), events)
+        } finally {
+            AdCacheHolder.billingCache = 0L to null
+            AdCacheHolder.rewardCache = 0L to null
+            com.google.ik_sdk.ad2.AdManager.config = null
+        }
+    }
+
+    private fun waitFor(events: List<String>, count: Int) {
+        var waits = 0
+        while (events.size < count && waits++ < 400) {
+            // The main thread's clock moves on with the wait, for the tracker's own waits on it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (events.size < count) Thread.sleep(50)
+        }
     }
 }

@@ -109,7 +109,8 @@ class AdManager private constructor() {
             val mainThreadCallback = MainThreadShowCallback(callbackAdShow)
             AdsUtils.launchOn(scope, Dispatchers.IO) {
                 ShowAdsCoroutine(
-                    ArrayList(), showJob, mainThreadCallback, activity, adPlacement, ShowCallbackAdapter(mainThreadCallback)
+                    ArrayList(), showJob, mainThreadCallback, activity, adPlacement,
+                    ShowAdListenerAdapter(showJob, mainThreadCallback, isFromWaterFall, isShowJetpack, activity)
                 ).run(this)
             }
         }
@@ -141,6 +142,16 @@ class AdManager private constructor() {
          */
         fun log(functionName: String, message: () -> Any?) {
             AdLogger.log("IKInterController") { "$functionName: ${message()}" }
+        }
+
+        /**
+         * After a failed show the custom show would be tried; nothing in the tree says what it
+         * shows, so the listener hears the show's error (as the open-ad manager's showErrorCustom).
+         */
+        fun showCustom(activity: Activity, screen: String, error: IKAdError, listener: AdShowCallback?) {
+            log("showCustom", ShowCustomStartLogMessage)
+            log("showCustom", ShowCustomCantShowLogMessage)
+            listener?.onAdShowFail(error)
         }
 
         fun loadAds() {

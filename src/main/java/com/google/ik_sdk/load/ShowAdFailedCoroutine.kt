@@ -8,5 +8,5 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Runs the custom show fallback after a normal show has failed, passing the original error along.
  */
 suspend fun showAdFailed(activity: Activity, screenName: String, error: IKAdError, listener: AdShowCallback?) {
-    AdConfigHolder.showCustom(activity, screenName, error, listener)
+    AdManager.showCustom(activity, screenName, error, listener)
 }

@@ -21,62 +21,62 @@ class ShowAdListenerAdapter(
     private val useCustomShow: Boolean,
     private val activity: Activity
 ) : AdEventListener() {
-    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-        AdEventTracker().onAdClicked(adNetworkName, screen, scriptName, adUUID)
+    override fun onNetworkEvent(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+        InterstitialAdType().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-        AdConfigHolder.log("showAds", AdDismissLogMessage(screen))
-        AdConfigHolder.setShowingAd(false)
+    override fun onNetworkShow(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+        AdManager.log("showAds", AdDismissedMessage(screen))
+        AdManager.instance.isAdShowing = false
         // Cancels the job held in adRef, so any pending work tied to this show stops once the ad
         // is dismissed.
         AdHolderReleaser.cancelJob(adRef.element)
-        AdEventTracker().onAdDismissed(adNetworkName, screen, scriptName, adUUID)
+        InterstitialAdType().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
         listener?.onAdDismiss()
     }
 
-    override fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
-        AdConfigHolder.log("showAds", AdImpressionLogMessage(screen))
-        AdEventTracker().onAdImpression(adNetworkName, screen, scriptName, adUUID)
+    override fun onNetworkDismiss(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+        AdManager.log("showAds", AdImpressionLogMessage(screen))
+        InterstitialAdType().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, isAuto: Int, adUUID: String) {
-        AdConfigHolder.log("showAds", AdShowedLogMessage(screen))
+    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, isAuto: Int, adUUID: String) {
+        AdManager.log("showAds", AdShowedLogMessage(screen))
         // The showing flag is set before the caller is notified, so the listener already sees the
         // ad as showing.
-        AdConfigHolder.setShowingAd(true)
+        AdManager.instance.isAdShowing = true
         AdHolderReleaser.cancelJob(adRef.element)
-        listener?.onAdShowed(isAuto)
-        AdEventTracker().onAdShowed(adNetworkName, screen, scriptName, isAuto, adUUID)
+        listener?.onAdProgress(isAuto)
+        InterstitialAdType().onNetworkLoad(adNetworkName, screen, scriptName, isAuto, adUUID)
         if (reloadAfterShow) {
             // A reload starts as soon as the ad is shown, so a new ad can be ready by the next
             // show. Its result is ignored.
-            AdConfigHolder.loadAd(EmptyAdLoadCallback(), screen)
+            AdManager.instance.loadAd(EmptyAdLoadCallback(), screen)
         }
     }
 
-    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+    override fun onNetworkError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         // The showing flag is cleared first, so the custom fallback below is not blocked by a
         // stale flag.
-        AdConfigHolder.setShowingAd(false)
-        AdConfigHolder.log("showAds", ShowFailedLogMessage(screen, error))
+        AdManager.instance.isAdShowing = false
+        AdManager.log("showAds", ShowFailedLogMessage(screen, error))
         AdHolderReleaser.cancelJob(adRef.element)
-        AdEventTracker().onAdShowFailed(adNetworkName, screen, scriptName, error)
+        InterstitialAdType().onNetworkError(adNetworkName, screen, scriptName, error)
         // Without custom show, the caller gets the failure directly and no reload happens.
         if (!useCustomShow) {
             listener?.onAdShowFail(error)
             return
         }
-        AdConfigHolder.log("showAds", ShowFailedStartCustomLogMessage(screen))
+        AdManager.log("showAds", ShowFailedStartCustomLogMessage(screen))
         // The fallback runs on Main because it shows UI from the activity. The caller's listener
         // goes to the fallback rather than getting onAdShowFail here.
-        AdsUtils.launch(AdConfigHolder.scope, Dispatchers.Main) {
+        AdsUtils.launchOn(AdManager.scope, Dispatchers.Main) {
             showAdFailed(activity, screen, error, listener)
         }
         // The reload is started right away and does not wait for the custom show launched above to
         // finish.
         if (reloadAfterShow) {
-            AdConfigHolder.loadAd(EmptyFirstAdLoadCallback(), screen)
+            AdManager.instance.loadAd(EmptyFirstAdLoadCallback(), screen)
         }
     }
 }

@@ -20,6 +20,8 @@ import com.google.ik_sdk.callback.AdShowCallback
 import com.google.ik_sdk.util.SdkStartTestApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.ads.AdAnalytics
+import listener.AdsCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -134,5 +136,42 @@ class InterstitialShowTest {
         assertSame(activity, interstitial.closing.shownOn)
         assertTrue(outcome.dismissed)
         assertTrue(loader.loadedAds.isEmpty())
+    }
+
+    @Test
+    fun whileAnInterstitialIsOnScreenTheAppOpenAdIsRefusedAndAfterItsCloseTheOpenShowGoesOn() {
+        var close: (() -> Unit)? = null
+        val held = object : InterstitialAd() {
+            private var callback: FullScreenContentCallback? = null
+            override fun getAdUnitId() = "held"
+            override fun getResponseInfo(): ResponseInfo? = null
+            override fun getFullScreenContentCallback() = callback
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+            override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+            override fun show(activity: Activity) {
+                callback?.onAdShowedFullScreenContent()
+                close = { callback?.onAdDismissedFullScreenContent() }
+            }
+        }
+        runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("held", held, 1, 1)) }
+        val outcome = Outcome()
+        AdManager.showAd(activity, "home", false, true, outcome)
+        waitForMain { outcome.showPriority != null && close != null }
+        val openErrors = ArrayList<Int>()
+        val openShow = object : AdsCallback {
+            override fun onAdsDismiss() {}
+            override fun onAdsShowFail(error: IKAdError) { openErrors += error.code }
+            override fun onAdsShowed() {}
+            override fun onAdsShowTimeout() {}
+        }
+        AdAnalytics.instance.showAppOpen(activity, "inapp", openShow)
+        waitForMain { openErrors.size == 1 }
+        close!!()
+        waitForMain { outcome.dismissed }
+        // Closed, the interstitial no longer holds the screen: the open show reaches its screen
+        // setting, which is behind the hidden decoder.
+        AdAnalytics.instance.showAppOpen(activity, "inapp", openShow)
+        waitForMain { openErrors.size == 2 }
+        assertEquals(listOf(IKSdkErrorCode.OTHER_ADS_SHOWING.code, IKSdkErrorCode.NO_SCREEN_ID_AD.code), openErrors)
     }
 }

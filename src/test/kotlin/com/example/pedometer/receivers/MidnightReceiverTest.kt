@@ -48,9 +48,9 @@ class MidnightReceiverTest {
         context.sendBroadcast(shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm()!!.operation!!).savedIntent)
 
         // The receiver hands the reset to a background coroutine.
-        waitForMain { ChallengeStatusStore(context).getStatus("s1") == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty() }
+        val savedStatus = { io { ChallengesDB.getInstance(context).challengeDataDao().getChallengeDataByUniqueId("s1") }.challengeStatus }
+        waitForMain { ChallengeStatusStore(context).getStatus("s1") == "Left" && savedStatus() == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty() }
         assertEquals(0, preferences.getInt("currentWaterIntake", -1))
         assertEquals(0, preferences.getInt("dailySteps", -1))
-        assertEquals("Left", io { ChallengesDB.getInstance(context).challengeDataDao().getChallengeDataByUniqueId("s1") }.challengeStatus)
     }
 }

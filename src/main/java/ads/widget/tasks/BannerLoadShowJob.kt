@@ -6,13 +6,16 @@ import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.banner2.AdNetworkHub
 import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.banner2.InlineAdLoader
+import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.pub.IKNativeTemplate
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.google.ik_sdk.util.invertedFlagSuspend
@@ -97,14 +100,38 @@ class BannerLoadShowJob(
                                 // Collapse banners use WidgetAdListener with kind 1, so events
                                 // reach listenerWrapper as a WidgetAdCallback.
                                 InlineAdLoader.showBannerCollapse(adPlacement, co, widgetDetail, WidgetAdListener(co, listenerWrapper, adPlacement, 1))
+                            } else if (widgetDetail.adFormat == IKAdFormat.NATIVE.value) {
+                                IKWidgetAdViewCore.showNativeAd(co, adPlacement, listenerWrapper, widgetDetail)
                             } else {
-                                // The native backups' shows (IKWidgetAdViewCore.showNativeAd,
-                                // nativead's showNativeBanner) are not in the build: a native
-                                // backup widget ends like an unknown format.
-                                IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 3))
-                                // Unknown widget formats go to the fallback job on the UI
-                                // thread.
-                                AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { WidgetFallbackJob(listenerWrapper) }
+                                val navKey = IKAdFormat.NATIVE_BANNER
+                                if (widgetDetail.adFormat == navKey.value) {
+                                    IKWidgetAdViewCore.updateAdFormat(co, IKAdFormat.NATIVE_BANNER)
+                                    AdTracker.trackAdShow("native", "pre_show", adPlacement)
+                                    co.setNativeTemplate(IKNativeTemplate.BANNER_LAYOUT)
+                                    var adLayout: IkmWidgetAdLayout? = co.mAdLayout
+                                    // An existing ad layout is reused; one is created only when
+                                    // missing.
+                                    if (adLayout == null) {
+                                        adLayout = co.defaultAdLayout()
+                                    }
+                                    if (adLayout != null) {
+                                        co.mAdLayout = adLayout
+                                        val router = AdNetworkRouter.instance
+                                        val callback = WidgetAdListener(co, widgetDetail, listenerWrapper, adPlacement, 2)
+                                        router.showNative(adPlacement, co, adLayout, widgetDetail, callback)
+                                    } else {
+                                        // With no layout to draw into, the failure is tracked here
+                                        // and then reported through the wrapper.
+                                        val err = IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL)
+                                        AdTracker.trackAdShow("native", "show_failed", adPlacement, Pair("error_code", err.code.toString()), Pair("message", err.message))
+                                        listenerWrapper.onAdShowFail(err)
+                                    }
+                                } else {
+                                    IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 3))
+                                    // Unknown widget formats go to the fallback job on the UI
+                                    // thread.
+                                    AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { WidgetFallbackJob(listenerWrapper) }
+                                }
                             }
                         } else {
                             IKWidgetAdViewCore.updateAdFormat(co, IKAdFormat.BANNER_INLINE)

@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import adlistener.AdListener2
 import ads.widget.tasks.LoadOrShowAdTask
+import ads.widget.tasks.WidgetAdListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.pub.IKNativeTemplate
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,6 +112,13 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     /** The ad layout used when the app handed none: the native layouts need the app's own views, so none. */
     fun defaultAdLayout(): IkmWidgetAdLayout? = null
 
+    /** The template this view's native ad is drawn with (the backup native banner's). */
+    private var nativeTemplate: IKNativeTemplate? = null
+
+    fun setNativeTemplate(template: IKNativeTemplate) {
+        nativeTemplate = template
+    }
+
     /** The show step's first half: the view counts as showing an ad from here on. */
     fun prepareAdShow() {
         isAdShowed = true
@@ -160,6 +171,19 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
 
         fun updateAdFormat(core: IKWidgetAdViewCore, format: IKAdFormat) {
             core.adFormat = format
+        }
+
+        /**
+         * A backup native widget's show (BannerLoadShowJob) in the ad layout the app handed the
+         * view, through the native manager; without a layout the listener hears VIEW_GROUP_NULL.
+         */
+        fun showNativeAd(core: IKWidgetAdViewCore, screen: String, listener: AdListener2, detail: IKSdkProdWidgetDetailDto) {
+            updateAdFormat(core, IKAdFormat.NATIVE)
+            AdTracker.trackAdShow("native", "pre_show", screen)
+            val adLayout = core.mAdLayout ?: core.defaultAdLayout()
+                ?: return listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
+            core.mAdLayout = adLayout
+            AdNetworkRouter.instance.showNative(screen, core, adLayout, detail, WidgetAdListener(core, detail, listener, screen, 2))
         }
     }
 }

@@ -7,6 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import com.example.pedometer.adsByIkem.IkemeAdsManager
@@ -14,7 +15,10 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.ik_sdk.banner2.InlineAdLoader
+import com.google.ik_sdk.nativead.AdNetworkRouter
+import com.google.ik_sdk.nativead.boundAdLayout
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.SaveBannerCollapseJob
@@ -46,9 +50,9 @@ class BannerFormatsWidgetTest {
 
     private val admobUnits = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("banner-unit", 1)), enable = true))
 
-    private fun storeConfig(format: String) = runBlocking {
-        AdCacheHolder.auxiliaryConfigCache =
-            System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOf(IKSdkProdWidgetDetailDto(screen, format, true)))
+    private fun storeConfig(format: String, backup: String?) = runBlocking {
+        AdCacheHolder.auxiliaryConfigCache = System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOfNotNull(
+            IKSdkProdWidgetDetailDto(screen, format, true), backup?.let { IKSdkProdWidgetDetailDto(screen + "_bup_cl", it, true) }))
         withContext(Dispatchers.IO) {
             val repository = AdDataRepository.getInstance()!!
             SaveBannerInlineJob(IKSdkBannerInlineDto(1).apply { adapters = admobUnits }, repository)(this)
@@ -67,13 +71,15 @@ class BannerFormatsWidgetTest {
         AdCacheHolder.userBillingCache = 0L to null
         AdCacheHolder.secondaryAdCache = 0L to null
         InlineAdLoader.bannerCollapseDto = null
+        AdCacheHolder.nativeCache = 0L to null
+        AdNetworkRouter.getAdMobAdapter().loadedAds.clear()
     }
 
     /**
      * Loads the screen's widget as the today screen does: the answers its callback heard and the
      * widget's view then (the screen's end clears the widget).
      */
-    private fun loadWidget(format: String, online: Boolean): Triple<IkmWidgetAdView, List<Boolean>, View?> {
+    private fun loadWidget(format: String, online: Boolean, backup: String? = null): Triple<IkmWidgetAdView, List<Boolean>, View?> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -84,7 +90,8 @@ class BannerFormatsWidgetTest {
         val answers = mutableListOf<Boolean>()
         var shown: View? = null
         try {
-            storeConfig(format)
+            if (backup != null) adView.setMAdLayout(boundAdLayout(activity))
+            storeConfig(format, backup)
             IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adView, screen) { answers += it }
             waitForMain { answers.isNotEmpty() }
             shown = adView.getChildAt(0)
@@ -116,5 +123,16 @@ class BannerFormatsWidgetTest {
         val (adView, answers, _) = loadWidget("banner_collapse", online = false)
         assertEquals(listOf(false), answers)
         assertEquals("backup_banner", adView.backupScreen)
+    }
+
+    /** The collapsible load fails (offline) and the screen's backup widget is native: the native
+     *  config's AdMob ad shows in the ad layout the app handed the view. */
+    @Test
+    fun aFailedCollapsibleWidgetsNativeBackupShowsInTheAppsLayout() {
+        AdCacheHolder.nativeCache = System.currentTimeMillis() to IKSdkNativeDto(1).apply { adapters = admobUnits }
+        val (adView, answers, shown) = loadWidget("banner_collapse", online = false, backup = "native")
+        assertEquals(listOf(true), answers)
+        assertEquals(screen + "_bup_cl", adView.backupScreen)
+        assertTrue(shown is NativeAdView)
     }
 }

@@ -1,15 +1,11 @@
 package com.example.pedometer.adsByIkem
 
 import android.os.Looper
+import testutil.ReadyInterstitial
 import com.example.pedometer.ui.fragments.goOnline
-import android.app.Activity
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.ik_sdk.load.AdManager
 import org.junit.Assert.assertSame
 import android.view.View
@@ -117,22 +113,6 @@ class ScreenAdsTest {
         }
     }
 
-    /** An interstitial that AdMob has loaded (its stand-in fills none); it is closed at once. */
-    private class ClosingInterstitial : InterstitialAd() {
-        var shownOn: Activity? = null
-        private var callback: FullScreenContentCallback? = null
-        override fun getAdUnitId() = "inter_unit"
-        override fun getResponseInfo(): ResponseInfo? = null
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
-        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
-        override fun show(activity: Activity) {
-            shownOn = activity
-            callback?.onAdShowedFullScreenContent()
-            callback?.onAdDismissedFullScreenContent()
-        }
-    }
-
     @Test
     fun withItsScreenEnabledTheDistanceCardsInterstitialShowsThroughTheSdksShowAndTodaysActivityOpens() {
         goOnline()
@@ -144,7 +124,7 @@ class ScreenAdsTest {
         // interstitial and the screen key's show setting (the SDK's store holds it behind the
         // hidden cipher, so it is put in the store's memory cache).
         IkemeAdsManager.loadIkemInterAd(activity)
-        val interstitial = ClosingInterstitial()
+        val interstitial = ReadyInterstitial("inter_unit")
         runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("inter_unit", interstitial, 1, 1)) }
         AdCacheHolder.bannerCache = System.currentTimeMillis() to IKSdkProdInterDto(data = listOf(IKSdkProdInterDetailDto("home_open_today_activity", true)))
         try {

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.load
 
 import android.app.Activity
+import testutil.ReadyInterstitial
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -56,25 +57,9 @@ class InterstitialShowTest {
         override suspend fun awaitResult(value: Int) = Unit
     }
 
-    /** An AdMob interstitial as a load would give it: shown on an activity, it opens and is closed at once. */
-    private class ClosingInterstitial : InterstitialAd() {
-        var shownOn: Activity? = null
-        private var callback: FullScreenContentCallback? = null
-        override fun getAdUnitId() = "best_shown"
-        override fun getResponseInfo(): ResponseInfo? = null
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
-        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
-        override fun show(activity: Activity) {
-            shownOn = activity
-            callback?.onAdShowedFullScreenContent()
-            callback?.onAdDismissedFullScreenContent()
-        }
-    }
-
     /** The same interstitial as Ad Manager's load would give it. */
     private class ClosingAdManagerInterstitial : AdManagerInterstitialAd() {
-        val closing = ClosingInterstitial()
+        val closing = ReadyInterstitial("ad_manager_unit")
         override fun getAdUnitId() = "ad_manager_unit"
         override fun getResponseInfo(): ResponseInfo? = null
         override fun getOnPaidEventListener(): OnPaidEventListener? = null
@@ -95,7 +80,7 @@ class InterstitialShowTest {
 
     @Test
     fun theAdMobInterstitialOfTheHighestShowPriorityIsShownAndItsCloseReachesTheCaller() {
-        val interstitial = ClosingInterstitial()
+        val interstitial = ReadyInterstitial("best_shown")
         runBlocking {
             AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("spare", Any(), 0, 2))
             AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("best_shown", interstitial, 9, 7))

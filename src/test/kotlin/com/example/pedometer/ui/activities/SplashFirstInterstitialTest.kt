@@ -1,7 +1,7 @@
 package com.example.pedometer.ui.activities
 
-import android.app.Activity
 import android.os.Looper
+import testutil.ReadyInterstitial
 import androidx.navigation.fragment.NavHostFragment
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -13,10 +13,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
 import com.example.pedometer.ui.fragments.goOnline
 import com.example.pedometer.ui.fragments.waitForMain
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -47,22 +43,6 @@ class SplashFirstInterstitialTest {
         AdManager.adMobLoader().loadedAds.clear()
     }
 
-    /** An interstitial that AdMob has loaded (its stand-in fills none): it stays on screen until closed. */
-    private class HeldInterstitial : InterstitialAd() {
-        var shownOn: Activity? = null
-        private var callback: FullScreenContentCallback? = null
-        override fun getAdUnitId() = "start_unit"
-        override fun getResponseInfo(): ResponseInfo? = null
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
-        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
-        override fun show(activity: Activity) {
-            shownOn = activity
-            callback?.onAdShowedFullScreenContent()
-        }
-        fun close() = callback?.onAdDismissedFullScreenContent()
-    }
-
     @Test
     fun theSplashsFirstInterstitialShowsAndItsCloseOpensTheNextScreen() {
         goOnline()
@@ -73,7 +53,7 @@ class SplashFirstInterstitialTest {
             adapters = listOf(IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("start_unit", 1)), enable = true, label = "start"))
         }
         AdCacheHolder.bannerCache = System.currentTimeMillis() to IKSdkProdInterDto(data = listOf(IKSdkProdInterDetailDto("start", true)))
-        val interstitial = HeldInterstitial()
+        val interstitial = ReadyInterstitial("start_unit", held = true)
         runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("start_unit", interstitial, 1, 1)) }
 
         val start = Robolectric.buildActivity(StartingActivity::class.java).setup().get()

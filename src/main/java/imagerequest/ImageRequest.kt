@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
-import history.BpHistoryFragment
+import coil.EventListener as BpHistoryFragment
 import size.Size
 import util.IntHashes
 

@@ -1,6 +1,7 @@
 package size
 
 import android.content.Context
+import coil.size.Dimension.Pixels as PixelDimension
 
 public class ContextSizeProvider(private val context: Context) : SizeProvider {
     override suspend fun getSize() = context.resources.displayMetrics.run {

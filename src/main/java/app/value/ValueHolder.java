@@ -1,8 +1,8 @@
 package app.value;
 
-import base.ModeBase;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class ValueHolder extends ModeBase {
+public final class ValueHolder extends DecoderInputBuffer {
     public long size;
 
     public ValueHolder() {

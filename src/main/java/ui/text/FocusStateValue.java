@@ -1,9 +1,9 @@
 package ui.text;
 
-import runtime.BannerFailLog;
+import androidx.compose.runtime.State;
 
 public final class FocusStateValue
-  implements FocusedValue, BannerFailLog
+  implements FocusedValue, State
 {
   public final AsyncFontLoader state;
 

@@ -1,8 +1,8 @@
 package ui.text;
 
-import runtime.BannerFailLog;
+import androidx.compose.runtime.State;
 
-public interface FocusedValue extends BannerFailLog {
+public interface FocusedValue extends State {
 
   /**
    * FocusStateValue answers this from its loader's complete flag.

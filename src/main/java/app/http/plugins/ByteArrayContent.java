@@ -2,19 +2,19 @@ package app.http.plugins;
 
 import content.OutgoingBytes;
 
-import http.MediaType;
+import io.ktor.http.ContentType;
 import http.MediaTypes;
 
 public final class ByteArrayContent extends OutgoingBytes {
     public final Object body;
-    public final MediaType contentType;
+    public final ContentType contentType;
     public final long contentLength;
 
     /**
      * body must be a byte array. Any other type throws ClassCastException, and null throws
      * NullPointerException.
      */
-    public ByteArrayContent(MediaType contentType, Object body) {
+    public ByteArrayContent(ContentType contentType, Object body) {
         this.body = body;
         // A null type falls back to the shared default media type.
         if (contentType == null) {
@@ -31,7 +31,7 @@ public final class ByteArrayContent extends OutgoingBytes {
     }
 
     @Override
-    public final MediaType getMediaType() {
+    public final ContentType getMediaType() {
         return this.contentType;
     }
 

@@ -1,19 +1,19 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.util.AttributeKey;
 
-import client.ClientCore;
+import io.ktor.client.HttpClient;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
 public interface ClientPlugin {
     /**
      * Each plugin exposes its attribute key, like the per-plugin keys defined in the holder
      * classes.
      */
-    AttrKey getKey();
+    AttributeKey getKey();
 
-    void attachBody(Object content, ClientCore client);
+    void attachBody(Object content, HttpClient client);
 
-    Object process(ActionFunction receiver);
+    Object process(Function1 receiver);
 }

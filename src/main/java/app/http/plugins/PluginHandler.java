@@ -1,12 +1,12 @@
 package app.http.plugins;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import request.RequestBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 
 public interface PluginHandler {
     /**
      * Takes a continuation, so the returned Object may come back before handling has finished.
      */
-    Object handle(RequestBuilder request, Continuation2 continuation);
+    Object handle(HttpRequestBuilder request, Continuation continuation);
 }

@@ -1,16 +1,16 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.util.AttributeKey;
 
 public abstract class ProgressListenerKeys {
 
-    public static final AttrKey uploadProgressKey;
+    public static final AttributeKey uploadProgressKey;
 
-    public static final AttrKey downloadProgressKey;
+    public static final AttributeKey downloadProgressKey;
 
     static {
         // The upload and download keys use distinct names, so the two listeners are stored apart.
-        uploadProgressKey = new AttrKey("UploadProgressListenerAttributeKey");
-        downloadProgressKey = new AttrKey("DownloadProgressListenerAttributeKey");
+        uploadProgressKey = new AttributeKey("UploadProgressListenerAttributeKey");
+        downloadProgressKey = new AttributeKey("DownloadProgressListenerAttributeKey");
     }
 }

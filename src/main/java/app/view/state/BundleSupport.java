@@ -2,12 +2,12 @@ package app.view.state;
 
 import android.os.Bundle;
 
-import containers.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Both fields are static and shared by every caller.
  */
 public abstract class BundleSupport {
     public static final Class[] bundleClasses = new Class[]{Bundle.class};
-    public static final KeyValueMap defaultCache = new KeyValueMap();
+    public static final ArrayMap defaultCache = new ArrayMap();
 }

@@ -5,12 +5,12 @@ import java.util.NoSuchElementException;
 
 import containers.Sentinels;
 import containers.SparseList;
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * The index starts at -1, so the first next() reads position 0.
  */
-public final class ChildIterator implements Iterator, CollectionMarker {
+public final class ChildIterator implements Iterator, KMutableIterator {
     public final AdBannerController owner;
     public int index;
     public boolean canRemove;

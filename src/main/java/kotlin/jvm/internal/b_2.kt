@@ -18,6 +18,9 @@ import app.prefs.AppPreferences
 import app.repository.ContextDialogView
 
 public abstract class b_2 {
+    /** Decodes one metadata box from buffer (the emsg decoder, emsg.EmsgMetadataDecoder). */
+    public abstract fun k(holder: app.value.ValueHolder, buffer: java.nio.ByteBuffer): androidx.media3.common.Metadata?
+
     public companion object {
         private const val DATE_FORMAT = "MMM dd yyyy"
         private const val MS_IN_DAY = 86400000L

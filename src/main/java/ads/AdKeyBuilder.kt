@@ -1,0 +1,9 @@
+package ads
+
+/** Checks each image request parameter value that Parameters hands out. */
+object AdKeyBuilder {
+    @JvmStatic
+    fun checkEntry(value: Any?) {
+        requireNotNull(value) { "A parameter's value must not be null." }
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The component base that AbstractComponent extends.
+ */
+public abstract class GetCustomNclContinuation {
+}

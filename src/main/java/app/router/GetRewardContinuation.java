@@ -1,0 +1,13 @@
+package app.router;
+
+/**
+ * A notification style that is applied to a notification builder (app.notification.media's media
+ * style) and hears its owner stop and go away.
+ */
+public abstract class GetRewardContinuation {
+    public abstract void apply(ShowAdsFailMessage showAdsFailMessage);
+
+    public abstract void onStop();
+
+    public abstract void onDestroy();
+}

@@ -1,0 +1,10 @@
+package app.view.state;
+
+import containers.SparseList;
+
+/**
+ * Holds its ActivityUpdateSuspend children, which ChildIterator walks.
+ */
+public class AdBannerController {
+    public final SparseList children = new SparseList();
+}

@@ -1,0 +1,7 @@
+package app.view.state;
+
+/**
+ * The items of a TrackingState.
+ */
+public final class TrackingOptions {
+}

@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * Makes the value that a ValueProvider holds.
+ */
+public interface ValueFactory {
+}

@@ -1,0 +1,4 @@
+package meta
+
+/** The metadata that a cached image source carries (cache.CacheBase.metadata). */
+abstract class CacheMetadata

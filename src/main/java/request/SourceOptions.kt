@@ -1,0 +1,4 @@
+package request
+
+/** The options that an image source is loaded with (cache.ResultLoader). */
+class SourceOptions

@@ -1,0 +1,7 @@
+package ui.text;
+
+/**
+ * The font source base that TextLayoutBase extends.
+ */
+public abstract class FontSource {
+}

@@ -1,0 +1,7 @@
+package ui.text;
+
+/**
+ * A text style request, the state that TextStyleContinuation holds across a suspension.
+ */
+public interface StyleEntry {
+}

@@ -1,0 +1,13 @@
+package util
+
+import java.io.Closeable
+
+/** Closes this, ignoring an exception that close throws (the caches close their sources so). */
+fun Closeable.closeQuietly() {
+    try {
+        close()
+    } catch (e: RuntimeException) {
+        throw e
+    } catch (_: Exception) {
+    }
+}

@@ -1,0 +1,7 @@
+package util
+
+/** The hash of an Int field, as the image request and result classes fold it. */
+object IntHashes {
+    @JvmStatic
+    fun hashOf(value: Int): Int = value.hashCode()
+}

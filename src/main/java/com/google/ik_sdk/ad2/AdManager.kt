@@ -64,6 +64,8 @@ object AdManager {
 
     fun showLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)
 
+    fun showLogD(functionName: String, message: () -> Any?) = logDebug(functionName, message)
+
     fun logEvent(functionName: String, message: () -> Any?) = logDebug(functionName, message)
 
     fun loadLog(functionName: String, message: () -> Any?) = logDebug(functionName, message)

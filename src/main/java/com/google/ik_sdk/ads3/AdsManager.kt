@@ -8,8 +8,7 @@ import com.google.ik_sdk.ad.LabelledLazyMessage
 import com.google.ik_sdk.callback.AdLoadErrorListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.AdManager
-import com.google.ik_sdk.ad2.LoadCallbackWrapper
-import com.google.ik_sdk.ad2.loadFirstAds
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
@@ -17,6 +16,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import listener.AdsCallback
 
 /**
@@ -74,6 +75,25 @@ abstract class AdsManager {
 
     internal fun dataRepository(): AdDataRepository? = getAdDataRepository()
 
+    /**
+     * Reads the local open-ad list on IO, again every interval while it is empty, until timeout has
+     * passed; answers the last read (null or empty when none came in time).
+     */
+    internal suspend fun getDataWithTimeoutList(
+        timeout: Long,
+        interval: Long,
+        getList: AdListLoader
+    ): List<IKSdkDataOpLocalDto>? = withContext(Dispatchers.IO) {
+        var list = getList.load()
+        var waited = 0L
+        while (list.isNullOrEmpty() && waited < timeout) {
+            delay(interval)
+            waited += interval
+            list = getList.load()
+        }
+        list?.filterIsInstance<IKSdkDataOpLocalDto>()
+    }
+
     internal fun repository(): AdDataRepository? = getAdDataRepository()
 
     /**
@@ -91,17 +111,18 @@ abstract class AdsManager {
 
     /**
      * Reads the first-ad config, then loads the splash interstitial through the interstitial
-     * manager, or the splash's open ad through the open-ad manager's first-ads load (the local
-     * open-ad list of today, else the open config's "start" adapters).
+     * manager, or the splash's open ad through the open-ad manager's first-ads load (loadFirstAds:
+     * the local open-ad list of today, else the open config's "start" adapters). A loaded first ad
+     * sets its manager's first-ad flag (FirstAdsLoadListener, FirstAdsCallback), so the splash's
+     * next tick finds it through checkAvailableFirstAds.
      */
     fun loadSplashScreenAdCore(listener: AdLoadListener) {
         AdsUtils.launchBlock(scope) {
             firstAd = getAdDataRepository()?.getFirstAd()
             if (firstAdType != "open") {
-                AdManager.instance.loadAd(listener, "start")
+                AdManager.instance.loadAd(FirstAdsLoadListener(this@AdsManager, listener), "start")
             } else {
-                com.google.ik_sdk.ad2.AdManager.setLoading(true)
-                loadFirstAds(LoadCallbackWrapper(listener), getAdDataRepository()?.getList())
+                loadFirstAds(listener)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-class AdsShowTimeoutCallback(
+internal class AdsShowTimeoutCallback(
     private val nativeOnShow: ShowInterstitialCallback
 ) : () -> Unit {
     /**

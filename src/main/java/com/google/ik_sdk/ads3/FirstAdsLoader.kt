@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
-import callbacks.AdLoadCallback
-import com.google.ik_sdk.ad2.AdLoadCallbackWrapper
+import com.google.ik_sdk.callback.AdLoadListener as AdLoadCallback
+import com.google.ik_sdk.ad2.LoadCallbackWrapper as AdLoadCallbackWrapper
 import com.google.ik_sdk.ad2.AdManager
 import com.google.ik_sdk.ad2.LoadFirstAdsBlock
 import com.google.ik_sdk.ad2.LoadFirstAdsLog
@@ -12,7 +12,7 @@ internal suspend fun AdsManager.loadFirstAds(adCallback: AdLoadCallback) {
     val dataList = getDataWithTimeoutList(
         timeout = 3000L,
         interval = 500L,
-        getList = GetListBlock(this)
+        getList = AdListLoader(this)
     )
     val loadCallback = AdLoadCallbackWrapper(FirstAdsCallback(this, adCallback))
     // The loading flag is set before the load is launched, so the flag is already on when the

@@ -50,6 +50,8 @@ object AdsUtils {
     @JvmStatic
     fun launchBlock(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchBlock(block)
 
+    fun launchIn(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchBlock(block)
+
     @JvmStatic
     fun launchOn(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) =
         scope.launchOn(dispatcher, block)

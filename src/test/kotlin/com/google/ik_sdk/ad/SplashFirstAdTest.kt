@@ -56,6 +56,8 @@ class SplashFirstAdTest {
         com.google.ik_sdk.ad2.AdManager.config = null
         AdCacheHolder.rewardCache = 0L to null
         AdAnalytics.instance.firstAd = null
+        AdManager.instance.isFirstAd = false
+        com.google.ik_sdk.ad2.AdManager.isFirstAd = false
     }
 
     /** The error that the splash's first-ad load heard. */

@@ -2,6 +2,8 @@ package com.example.pedometer.ui.activities
 
 import android.os.Looper
 import testutil.ReadyInterstitial
+import testutil.forgetSplashFirstInterstitial
+import testutil.givenSplashFirstInterstitial
 import androidx.navigation.fragment.NavHostFragment
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -11,7 +13,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto
-import com.example.pedometer.ui.fragments.goOnline
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
@@ -34,25 +35,12 @@ import testutil.AppTestRunner
 @RunWith(AppTestRunner::class)
 class SplashFirstInterstitialTest {
     @After
-    fun forgetTheConfigs() {
-        runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()!!.dao.deleteAllSDKFirstAd() } }
-        AdCacheHolder.firstAdCache = 0L to null
-        AdCacheHolder.interCache = 0L to null
-        AdCacheHolder.bannerCache = 0L to null
-        AdManager.config = null
-        AdManager.adMobLoader().loadedAds.clear()
-    }
+    fun forgetTheConfigs() = forgetSplashFirstInterstitial()
 
     @Test
     fun theSplashsFirstInterstitialShowsAndItsCloseOpensTheNextScreen() {
-        goOnline()
-        // The first ad is an interstitial; the "start" label's AdMob unit and the "start" screen's
-        // show setting, in the config store's memory cache (its rows pass the hidden cipher).
-        runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()!!.dao.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "inter", disableAd = false, timeOut = 3000L)) } }
-        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
-            adapters = listOf(IKAdapterDto(AdNetwork.AD_MOB.value, 1, adData = listOf(IKAdUnitDto("start_unit", 1)), enable = true, label = "start"))
-        }
-        AdCacheHolder.bannerCache = System.currentTimeMillis() to IKSdkProdInterDto(data = listOf(IKSdkProdInterDetailDto("start", true)))
+        // The first ad is an interstitial (the running app's config is behind the hidden decoder).
+        givenSplashFirstInterstitial(3000L)
         val interstitial = ReadyInterstitial("start_unit", held = true)
         runBlocking { AdManager.adMobLoader().cacheAd(IKSdkBaseLoadedAd("start_unit", interstitial, 1, 1)) }
 

@@ -1,0 +1,5 @@
+// Stand-in for InMobi's com.inmobi.media.A4 (not served): only the members that app/callbacks2 use; none does any work.
+package com.inmobi.media;
+
+public class A4 {
+}

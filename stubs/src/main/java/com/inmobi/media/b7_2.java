@@ -1,0 +1,5 @@
+// Stand-in for InMobi's com.inmobi.media.b7_2 (not served): only the members that app/callbacks2 use; none does any work.
+package com.inmobi.media;
+
+public class b7_2 {
+}

@@ -1,0 +1,43 @@
+// Stand-in for InMobi's com.inmobi.media.p5_2 (not served): only the members that app/callbacks2 use; none does any work.
+package com.inmobi.media;
+
+public class p5_2 {
+    public static void a(com.inmobi.media.p5_2 a0) {
+    }
+
+    public static void a(com.inmobi.media.p5_2 a0, String a1) {
+    }
+
+    public static void a(com.inmobi.media.p5_2 a0, String a1, String a2) {
+    }
+
+    public static void a(com.inmobi.media.p5_2 a0, boolean a1, String a2) {
+    }
+
+    public static void b(com.inmobi.media.p5_2 a0) {
+    }
+
+    public static void b(com.inmobi.media.p5_2 a0, String a1) {
+    }
+
+    public static void b(com.inmobi.media.p5_2 a0, String a1, String a2) {
+    }
+
+    public static void b(com.inmobi.media.p5_2 a0, boolean a1, String a2) {
+    }
+
+    public static void c(com.inmobi.media.p5_2 a0) {
+    }
+
+    public static void c(com.inmobi.media.p5_2 a0, String a1) {
+    }
+
+    public static void c(com.inmobi.media.p5_2 a0, String a1, String a2) {
+    }
+
+    public static void d(com.inmobi.media.p5_2 a0, String a1, String a2) {
+    }
+
+    public static void e(com.inmobi.media.p5_2 a0, String a1, String a2) {
+    }
+}

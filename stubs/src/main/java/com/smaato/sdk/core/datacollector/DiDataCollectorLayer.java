@@ -1,0 +1,44 @@
+// Stand-in for Smaato's com.smaato.sdk.core.datacollector.DiDataCollectorLayer (not served): only the members that evtetec use; none does any work.
+package com.smaato.sdk.core.datacollector;
+
+public class DiDataCollectorLayer {
+    public static Object a(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object b(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object c(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object d(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object e(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object f(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object g(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object i(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object j(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+
+    public static Object k(com.smaato.sdk.core.di.DiConstructor a0) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Smaato's com.smaato.sdk.core.util.AppMetaData (not served): only the members that smaato/di use; none does any work.
+package com.smaato.sdk.core.util;
+
+public class AppMetaData {
+    public AppMetaData(Object a0, Object a1) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Smaato's com.smaato.sdk.video.vast.model.VideoClicks (not served): only the members that vast/consumers use; none does any work.
+package com.smaato.sdk.video.vast.model;
+
+public class VideoClicks {
+    public static class Builder {
+    }
+
+    public VastBeacon clickThrough;
+}

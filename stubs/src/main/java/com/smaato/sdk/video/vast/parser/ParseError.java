@@ -1,0 +1,5 @@
+// Stand-in for Smaato's com.smaato.sdk.video.vast.parser.ParseError (not served): only the members that vast/consumers use; none does any work.
+package com.smaato.sdk.video.vast.parser;
+
+public class ParseError {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Smaato's com.smaato.sdk.video.vast.widget.element.VastElementPresenter (not served): only the members that vast use; none does any work.
+package com.smaato.sdk.video.vast.widget.element;
+
+public class VastElementPresenter {
+    public void onRenderProcessGone() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's io.bidmachine.data (not served): only the members that io/bidmachine use; none does any work.
+package io.bidmachine;
+
+public class data {
+}

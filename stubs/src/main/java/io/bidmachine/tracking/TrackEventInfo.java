@@ -1,0 +1,5 @@
+// Stand-in for BidMachine's io.bidmachine.tracking.TrackEventInfo (not served): only the members that io/bidmachine use; none does any work.
+package io.bidmachine.tracking;
+
+public class TrackEventInfo {
+}

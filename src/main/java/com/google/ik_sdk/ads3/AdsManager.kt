@@ -91,14 +91,15 @@ abstract class AdsManager {
 
     /**
      * Reads the first-ad config, then loads the splash interstitial through the interstitial
-     * manager, or the splash's open ad through the open-ad manager's first-ads load (the local
+     * manager's first-ads load (the local list's "inter" adapters of today, else the interstitial
+     * config's "start" adapters), or the splash's open ad through the open-ad manager's first-ads load (the local
      * open-ad list of today, else the open config's "start" adapters).
      */
     fun loadSplashScreenAdCore(listener: AdLoadListener) {
         AdsUtils.launchBlock(scope) {
             firstAd = getAdDataRepository()?.getFirstAd()
             if (firstAdType != "open") {
-                AdManager.instance.loadAd(listener, "start")
+                AdManager.instance.loadFirstAds(listener, getAdDataRepository()?.getList())
             } else {
                 com.google.ik_sdk.ad2.AdManager.setLoading(true)
                 loadFirstAds(LoadCallbackWrapper(listener), getAdDataRepository()?.getList())

@@ -21,7 +21,7 @@ internal class BannerLoadListener2(
     }
 
     override fun onAdLoaded() {
-        AdLogger.log("BannerController", PreloadAdLoadedMessage.instance)
+        AdLogger.log("BannerController", PreloadAdLoadedMessage)
         loaded.set(true)
         latch.countDown()
     }

@@ -12,5 +12,8 @@ abstract class InlineBannerAd(adNetwork: AdNetwork) : AdNetworkLoader(adNetwork)
      * The key embeds the ad unit id, so two inline banners share a cache entry only when their
      * unit ids match.
      */
-    final override fun getCacheKey(): String = "banner_inline_$adUnitId"
+    final override fun getAdKey(): String = "banner_inline_$adUnitId"
+
+    /** The unit whose inline banners this loader serves. */
+    abstract val adUnitId: String
 }

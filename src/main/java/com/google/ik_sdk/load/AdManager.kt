@@ -17,6 +17,9 @@ import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -41,6 +44,15 @@ class AdManager private constructor() {
     fun loadAd(listener: AdLoadListener, label: String) {
         setLoading(true)
         AdsUtils.launchOn(scope, Dispatchers.IO) { loadAdsCoroutine(LabelAdLoadListener(listener), label) }
+    }
+
+    /**
+     * The splash's first interstitial load (LoadFirstAdsContinuation): today's local "inter"
+     * adapters, else the hyper or the config's "start" adapters, each network's loader asked at once.
+     */
+    fun loadFirstAds(listener: AdLoadListener, adList: List<IKSdkDataOpLocalDto>?) {
+        setLoading(true)
+        AdsUtils.launchOn(scope, Dispatchers.IO) { LoadFirstAdsContinuation(LoadFirstAdsCallback(listener), adList).load() }
     }
 
     fun showAd(activity: Activity, screen: String, callback: AdsCallback) {
@@ -93,6 +105,10 @@ class AdManager private constructor() {
             }
             return config
         }
+
+        /** Loads the adapters' interstitials side by side (loadAllAds); callback hears once, after all. */
+        suspend fun loadAds(adapters: List<IKAdapterDto>, callback: AdLoadListener) =
+            coroutineScope { loadAllAds(adapters, callback) }
 
         fun trackLabel(functionName: String, message: () -> Any?) = log(functionName, message)
 

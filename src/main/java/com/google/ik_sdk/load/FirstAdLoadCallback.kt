@@ -19,7 +19,7 @@ class FirstAdLoadCallback(
 ) : AdLoadListener {
 
     override fun onAdLoadFail(error: IKAdError) {
-        AdConfigHolder.logLoad("loadFirstAds", LoadFirstAdFailLogMessage(adapterDto, error))
+        AdManager.log("loadFirstAds", LoadFirstAdFailMessage(adapterDto, error))
         failedCount.incrementAndGet()
         // The isActive guard makes a second report from the same loader, or a report after
         // cancellation, skip resume instead of throwing.
@@ -27,7 +27,7 @@ class FirstAdLoadCallback(
     }
 
     override fun onAdLoaded() {
-        AdConfigHolder.logLoad("loadFirstAds", LoadFirstAdLoadedLogMessage(adapterDto))
+        AdManager.log("loadFirstAds", LoadFirstAdLoadedMessage(adapterDto))
         loadedCount.incrementAndGet()
         if (continuation.isActive) continuation.resume(Unit)
     }

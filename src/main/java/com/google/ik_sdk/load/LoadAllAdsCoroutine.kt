@@ -26,12 +26,12 @@ suspend fun CoroutineScope.loadAllAds(adapters: List<IKAdapterDto>, callback: Ad
     // onAdLoaded is called.
     if (loadedCount.get() > 0) {
         // Loading is cleared before the callback runs, so the callback sees the loader as idle.
-        AdConfigHolder.setLoading(false)
+        AdManager.setLoading(false)
         callback.onAdLoaded()
-        AdConfigHolder.logLoad("loadFirstAds", FirstLoadedLog)
+        AdManager.log("loadFirstAds", LoadFirstLoadedLog)
     } else {
-        AdConfigHolder.setLoading(false)
+        AdManager.setLoading(false)
         callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
-        AdConfigHolder.logLoad("loadFirstAds", FirstLoadFailLog)
+        AdManager.log("loadFirstAds", LoadFirstFailLog)
     }
 }

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Обёртка колбэка загрузки для loadFirstAds.
- * При успехе или ошибке вызываем делегат, логируем и вызываем [AdManager.setBusy] с false.
+ * При успехе или ошибке вызываем делегат, логируем и вызываем [AdManager.setLoading] с false.
  */
 internal class LoadFirstAdsCallback(
     private val delegate: AdLoadListener,
@@ -15,14 +15,14 @@ internal class LoadFirstAdsCallback(
      */
     override fun onAdLoadFail(error: IKAdError) {
         delegate.onAdLoadFail(error)
-        AdManager.logLabeled("loadFirstAds", AdLoadFailErrorMessage(error))
+        AdManager.log("loadFirstAds", AdLoadFailErrorMessage(error))
         // Skipping this would leave the manager busy indefinitely.
-        AdManager.setBusy(false)
+        AdManager.setLoading(false)
     }
 
     override fun onAdLoaded() {
         delegate.onAdLoaded()
-        AdManager.logLabeled("loadFirstAds", OnAdLoadedMessage)
-        AdManager.setBusy(false)
+        AdManager.log("loadFirstAds", OnAdLoadedMessage)
+        AdManager.setLoading(false)
     }
 }

@@ -38,10 +38,10 @@ internal class LoadFirstAdsContinuation(
             it.validDate == dateString && !it.adapters.isNullOrEmpty() && it.label == "inter"
         }?.adapters
         // Hyper adapters take precedence over the local selection when enabled and present.
-        if (AdConfig2.hyperEnable) {
+        if (AdConfig2.hyperNotifyOpened) {
             AdManager.log("loadFirstAds", { "showPhotoFirst or HyperAdType.present == true" })
             // Waits so config reflects remote data before filtering.
-            AdManager.awaitConfig()
+            AdManager.loadConfig()
             val hyperAdapters = AdManager.config?.adapters
                 ?.filter { it.enable && it.label == "hyper" }
                 ?.sortedWith(ShowPriorityDescComparator())
@@ -67,7 +67,7 @@ internal class LoadFirstAdsContinuation(
                 { "start task > label.Ika01 but none adapters" }
             )
             // Start adapters come only from config, so it must be awaited first.
-            AdManager.awaitConfig()
+            AdManager.loadConfig()
             AdManager.config?.let { config ->
                 val startAdapters = config.adapters
                     ?.filter {

@@ -2,6 +2,7 @@ package com.google.ik_sdk.load
 
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.loader.AdLoader2
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +20,7 @@ class LoadFirstAdsCoroutine(
 
     // Suspends until the adapter's loader reports loaded or failed.
     suspend operator fun invoke() {
-        AdConfigHolder.logLoad("loadFirstAds", LoadFirstAdStartLogMessage(adapterDto))
+        AdManager.log("loadFirstAds", LoadFirstAdProcessMessage(adapterDto))
         // Resumes only through FirstAdLoadCallback. If the listener never fires, this waits until
         // the surrounding job is cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -28,21 +29,21 @@ class LoadFirstAdsCoroutine(
             // never resumed by a callback.
             when (adapterDto.adNetwork) {
                 AdNetwork.AD_MOB.value -> {
-                    AdConfigHolder.admobLoader.loadAd(scope, adapterDto, listener)
+                    AdManager.adMobLoader().load(scope, adapterDto, listener)
                 }
                 AdNetwork.AD_MANAGER.value -> {
-                    AdConfigHolder.adManagerLoader.loadAd(scope, adapterDto, listener)
+                    AdManager.adManagerLoader()?.load(scope, adapterDto, listener)
                 }
                 AdNetwork.AD_MAX.value -> {
                     // The Max, FairBid and IK loaders may be null. A null loader makes the call a
                     // no-op, and the coroutine stays suspended.
-                    AdConfigHolder.maxLoader?.loadAd(scope, adapterDto, listener)
+                    AdManager.maxTask.value?.load(scope, adapterDto, listener)
                 }
                 AdNetwork.AD_FAIR_BID.value -> {
-                    AdConfigHolder.fairBidLoader?.loadAd(scope, adapterDto, listener)
+                    (AdManager.fairBidTask.value as AdLoader2?)?.load(scope, adapterDto, listener)
                 }
                 AdNetwork.AD_IK.value -> {
-                    AdConfigHolder.ikLoader?.loadAd(scope, adapterDto, listener)
+                    AdManager.ikAdLoader()?.load(scope, adapterDto, listener)
                 }
             }
         }

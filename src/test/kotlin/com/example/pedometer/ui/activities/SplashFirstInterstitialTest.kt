@@ -29,17 +29,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testutil.AppTestRunner
+import testutil.forgetFirstInterstitialConfigs
 
 /** The splash's first ad as the launcher runs it, given a first-ad config (in the running app it is behind the hidden decoder). */
 @RunWith(AppTestRunner::class)
 class SplashFirstInterstitialTest {
     @After
     fun forgetTheConfigs() {
-        runBlocking { withContext(Dispatchers.IO) { AdDataRepository.getInstance()!!.dao.deleteAllSDKFirstAd() } }
-        AdCacheHolder.firstAdCache = 0L to null
-        AdCacheHolder.interCache = 0L to null
+        forgetFirstInterstitialConfigs()
         AdCacheHolder.bannerCache = 0L to null
-        AdManager.config = null
         AdManager.adMobLoader().loadedAds.clear()
     }
 

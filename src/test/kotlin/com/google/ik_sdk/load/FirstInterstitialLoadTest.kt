@@ -1,0 +1,64 @@
+package com.google.ik_sdk.load
+
+import app.ads.AdAnalytics
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
+import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.repository.AdCacheHolder
+import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.util.SdkStartTestApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testutil.forgetFirstInterstitialConfigs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SdkStartTestApp::class)
+class FirstInterstitialLoadTest {
+    @After
+    fun forgetTheConfigs() {
+        forgetFirstInterstitialConfigs()
+        AdAnalytics.instance.firstAd = null
+    }
+
+    @Test
+    fun theSplashsFirstInterstitialLoadAsksTheMaxAndFairBidUnitsOfTheStartAdapters() {
+        // The interstitial config's "start" adapters are a MAX and a FairBid unit (the config is
+        // put in the store's memory cache: its rows pass the SDK's hidden cipher).
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
+            adapters = listOf(
+                IKAdapterDto(AdNetwork.AD_MAX.value, 1, adData = listOf(IKAdUnitDto("max_unit", 1)), enable = true, label = "start"),
+                IKAdapterDto(AdNetwork.AD_FAIR_BID.value, 2, adData = listOf(IKAdUnitDto("fb_unit", 1)), enable = true, label = "start"),
+            )
+        }
+        runBlocking {
+            withContext(Dispatchers.IO) {
+                AdDataRepository.getInstance()!!.dao.insertSDKFirstAd(IKSdkFirstAdDto(adsFormat = "inter", disableAd = false, timeOut = 3000L))
+            }
+        }
+        var error: IKAdError? = null
+        var answered = false
+        AdAnalytics.instance.loadSplashScreenAdCore(object : AdLoadListener {
+            override fun onAdLoaded() { answered = true }
+            override fun onAdLoadFail(e: IKAdError) { error = e; answered = true }
+        })
+        // Each network's loader answers (neither network has started, so each fails) and only then
+        // does the load answer the splash: no network loaded its unit.
+        waitForMain { answered }
+        assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, error?.code)
+        assertFalse(AdManager.isLoading)
+    }
+}

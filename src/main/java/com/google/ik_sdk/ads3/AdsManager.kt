@@ -111,16 +111,17 @@ abstract class AdsManager {
 
     /**
      * Reads the first-ad config, then loads the splash interstitial through the interstitial
-     * manager, or the splash's open ad through the open-ad manager's first-ads load (loadFirstAds:
-     * the local open-ad list of today, else the open config's "start" adapters). A loaded first ad
-     * sets its manager's first-ad flag (FirstAdsLoadListener, FirstAdsCallback), so the splash's
+     * manager's first-ads load (the local list's "inter" adapters of today, else the interstitial
+     * config's "start" adapters), or the splash's open ad through the open-ad manager's first-ads
+     * load (the local open-ad list of today, else the open config's "start" adapters). A loaded first
+     * ad sets its manager's first-ad flag (FirstAdsLoadListener, FirstAdsCallback), so the splash's
      * next tick finds it through checkAvailableFirstAds.
      */
     fun loadSplashScreenAdCore(listener: AdLoadListener) {
         AdsUtils.launchBlock(scope) {
             firstAd = getAdDataRepository()?.getFirstAd()
             if (firstAdType != "open") {
-                AdManager.instance.loadAd(FirstAdsLoadListener(this@AdsManager, listener), "start")
+                AdManager.instance.loadFirstAds(FirstAdsLoadListener(this@AdsManager, listener), getAdDataRepository()?.getList())
             } else {
                 loadFirstAds(listener)
             }

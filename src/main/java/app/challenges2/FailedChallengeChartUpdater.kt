@@ -10,16 +10,16 @@ class FailedChallengeChartUpdater(
     private val highlightedIndex: Int
 ) {
     fun update() {
-        fragment.challengeRepository.let { it.setupWaterBars(fragment.binding.barChartFailedChallenge, entries) }
+        fragment.repository.let { it.setupWaterBars(fragment.binding.barChartFailedChallenge, entries) }
         // Runs after setupWaterBars and passes the chart's barData as it stands at that point.
-        fragment.challengeRepository.let { it.setupWeekChartStacked(fragment.binding.barChartFailedChallenge, fragment.binding.barChartFailedChallenge.barData, labels) }
-        fragment.challengeRepository.highlightStars(highlightedIndex.toFloat())
+        fragment.repository.let { it.setupWeekChartStacked(fragment.binding.barChartFailedChallenge, fragment.binding.barChartFailedChallenge.barData, labels) }
+        fragment.repository.highlightStars(highlightedIndex.toFloat())
         fragment.binding.barChartFailedChallenge.apply {
             setDrawMarkers(true)
-            // The marker gets its chart view before being attached. If dataStore is null, the
+            // The marker gets its chart view before being attached. If markerView is null, the
             // chart's marker is set to null.
-            fragment.dataStore?.setChartView(this)
-            setMarker(fragment.dataStore)
+            fragment.markerView?.setChartView(this)
+            setMarker(fragment.markerView)
         }
     }
 }

@@ -8,7 +8,7 @@ class StartedProgressUpdate(
 ) {
     operator fun invoke() {
         progress?.let {
-            StartedChallengeFragment.getChartHelper(fragment).setProgress(it)
+            fragment.getChartHelper().updateProgress(it)
         }
     }
 }

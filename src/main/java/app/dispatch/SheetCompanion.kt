@@ -25,10 +25,10 @@ class SheetCompanion(val fragment: HomeFragment) {
             // Locale.ENGLISH keeps '.' as the decimal separator on any device locale, so 12.5
             // becomes "12.50".
             val format: NumberFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ENGLISH))
-            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, calories.toDouble()))
+            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, distance.toDouble()))
 
             // Update burned calories
-            subtitleText.text = distance.toInt().toString()
+            subtitleText.text = calories.toInt().toString()
 
             footerText1.text = fragment.formatDuration(duration)
 

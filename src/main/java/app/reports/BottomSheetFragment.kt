@@ -225,6 +225,8 @@ class BottomSheetFragment : Fragment() {
 
     companion object {
         const val DEFAULT_TAB = 0
+        /** Read by DialogClickListener before it shows or dismisses the sheet. */
+        var flags = 0
     }
 
     var dragStartX = 0f

@@ -11,16 +11,16 @@ class DateRangeLabelUpdater(
      * space-separated words, or indexing throws.
      */
     fun update() {
-        val labels = h_2.h(owner.getStartingDay)
+        val labels = h_2.h(owner.startingDay)
         // The return value is discarded. Only the call's effects on owner matter here.
-        WeeklyReportsFragment.getWeekDateRange(owner, owner.getStartingDay)
+        owner.getWeekDayLabels(owner.startingDay)
         // Keeps the first two words of each label. For "Mon 12 extra", this gives "Mon 12".
         val startDay = labels[0].split(" ")[0] + " " + labels[0].split(" ")[1]
         val endDay = labels[6].split(" ")[0] + " " + labels[6].split(" ")[1]
         val dateText = "$startDay - $endDay"
         owner.binding.textViewDate.text = dateText
         // Reloads the chart for the currently checked button once the range text is set.
-        owner.loadChartData(owner.checkedBtn)
+        owner.loadChartData(owner.checkedButton)
     }
 
 }

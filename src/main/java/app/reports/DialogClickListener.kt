@@ -11,12 +11,12 @@ class DialogClickListener(
         when (kind) {
             0 -> {
                 val i = BottomSheetFragment.flags
-                owner.bottomSheetDialog.setContentView(owner.binding.root)
-                owner.bottomSheetDialog.show()
+                owner.bottomSheet.setContentView(owner.sheetBinding.root)
+                owner.bottomSheet.show()
             }
             else -> {
                 val j = BottomSheetFragment.flags
-                owner.bottomSheetDialog.dismiss()
+                owner.bottomSheet.dismiss()
             }
         }
     }

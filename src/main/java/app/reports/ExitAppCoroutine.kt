@@ -12,9 +12,9 @@ internal fun ReportsFragment.exitApp(dialog: AlertDialog) {
 
 
     // The sensor flag is read from HomeFragment's shared state, not from this fragment.
-    Log.i("TAG", "is step counter available: " + HomeFragment.isStepSensorAvailable)
+    Log.i("TAG", "is step counter available: " + HomeFragment.stepSensorAvailable)
 
-    if (HomeFragment.isStepSensorAvailable) {
+    if (HomeFragment.stepSensorAvailable) {
         Log.i("TAG", "step counter : ")
         val intent = Intent(context, StepCounterService::class.java)
         // If the fragment is detached, context is null and the service is not stopped.
@@ -24,7 +24,7 @@ internal fun ReportsFragment.exitApp(dialog: AlertDialog) {
     val isWalking = false
     // The walking state is saved as false before the process ends, so the next launch does not
     // start in the walking state.
-    reportsPrefs.saveIsWalking(isWalking)
+    preferences.setStepCounterEnabled(isWalking)
     dialog.dismiss() // Dismiss the dialog
 
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.github.mikephil.charting.data.BarEntry
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
+import com.example.pedometer.ui.activities.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,6 +16,11 @@ import kotlinx.coroutines.launch
 class ContextDialogView (context: Context) : AndroidViewModel(context.applicationContext as Application) {
     // The form ViewModelProvider's AndroidViewModelFactory builds (the range reports page).
     constructor(application: Application) : this(application as Context)
+
+    /** Logs [eventName] through the home screen's analytics, as the screens' own taps do. */
+    fun logEvent(context: Context, eventName: String) {
+        if (context is HomeActivity) context.logEvent(eventName)
+    }
 
     /**
      * One bar a day of [days] ("MMM dd yyyy" keys): the day's last running total of steps, with the

@@ -124,8 +124,11 @@ class StepCounterServiceTest {
         start(Intent(context, StepCounterService::class.java))
         send(20_000f)
         waitForMain { storedSteps() == listOf(0) }
-        send(20_250f)
-        waitForMain { home.requireViewById<TextView>(R.id.circular_steps).text == "250" }
+        send(21_005f)
+        waitForMain { home.requireViewById<TextView>(R.id.circular_steps).text == "1005" }
+        // The service's distance (km) and calories go to their own fields.
+        assertEquals("0.36", home.requireViewById<TextView>(R.id.distance_text).text.toString())
+        assertEquals("100", home.requireViewById<TextView>(R.id.calories_text).text.toString())
     }
 
     @Test

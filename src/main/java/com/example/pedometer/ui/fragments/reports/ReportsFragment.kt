@@ -11,6 +11,7 @@ import app.challenges2.ChallengeLambdas
 import app.challenges2.OnboardingPagerAdapter
 import app.challenges2.TabTitleConfigurator
 import app.prefs.AppPreferences
+import app.repository.ContextDialogView
 import app.reports.ReportsTabListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.adsByIkem.fcmByDortalor.FCMHandlerByDortalor
@@ -29,6 +30,8 @@ class ReportsFragment : Fragment() {
         AppPreferences(requireContext())
     }
     val preferences by viewModelLazy
+    /** Logs the tab's events (analyticsEvent). */
+    internal val contextDialog by lazy { ContextDialogView(requireContext()) }
 
     private val tabStateLazy = lazy {
         ReportsTabState()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.ChallengeStatusStore
 import data.ChallengeDataRepository
@@ -94,6 +95,26 @@ class ChallengesCatalogueTest {
         assertEquals("Failed", ongoing.card(1, R.id.progress_txt_challenge_card))
         assertEquals("Completed", statusOf("w3"))
         assertEquals("Left", statusOf("w4"))
+    }
+
+    @Test
+    fun aChallengeItsCardMarksCompletedBeforeItsEndOpensTheCompletedScreen() {
+        // 5,300 of the 5k challenge's steps, two days before its end.
+        store(ChallengesDataModel("Five_Thousand_Steps_5days_Challenge_B", "5k Steps", "5 Days", "beginners", "Started", "5300",
+            System.currentTimeMillis() - 3 * day, System.currentTimeMillis() + 2 * day, "b1"))
+        ChallengeStatusStore(context).putStatus("b1", "Started")
+
+        val ongoing = openCatalogue()
+        assertEquals("Completed", ongoing.card(0, R.id.progress_txt_challenge_card))
+        assertEquals("Completed", statusOf("b1"))
+
+        // The catalogue's b1 card now opens the completed screen.
+        val card = ongoing.rootView.requireViewById<View>(R.id.beginner_card1)
+        val navController = Navigation.findNavController(card)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.completedChallengeFragment, navController.currentDestination?.id)
     }
 
     @Test

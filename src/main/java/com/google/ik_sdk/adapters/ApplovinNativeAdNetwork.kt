@@ -17,7 +17,8 @@ import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.loader.AdTimeoutConfig
+import com.google.ik_sdk.loader.AdResultHandler
+import com.google.ik_sdk.nativead.AdReadyListener
 import com.google.ik_sdk.nativead.AdShowDelegateCallback
 import com.google.ik_sdk.nativead.NetworkShowHandler
 import com.google.ik_sdk.util.AdsUtils
@@ -51,13 +52,13 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         adapterDto: IKAdapterDto?,
         callback: AdLoadListener?,
     ) {
-        if (ApplovinSdkInitializer.isInitialized) {
+        if (AppLovinHelper.initialized) {
             super.initAdapter(coroutineScope, adapterDto, callback)
         } else {
             AdsUtils.launchOn(scope = coroutineScope) {
                 // Wait for the Applovin SDK before running the base setup
                 delay(2000L)
-                if (ApplovinSdkInitializer.isInitialized) {
+                if (AppLovinHelper.initialized) {
                     super.initAdapter(coroutineScope, adapterDto, callback)
                 } else {
                     delay(1000L)
@@ -92,7 +93,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         // Paired loads skip the readiness check and always request a new ad.
         if (!pair) {
             // A missing priority or cache size counts as 0.
-            val isAdReady = isAdReady(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)
+            val isAdReady = checkCurrentAd(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)
 
             if (isAdReady) {
                 // This ends the load through onAdError without any network request.
@@ -103,13 +104,19 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
 
         }
 
+        // The served SDK answers no load before MAX has started (as MAX's other loaders): the load ends here.
+        if (!AppLovinHelper.initialized) {
+            adListener.onAdError(adTypeName, IKAdError(IKSdkErrorCode.NETWORK_NOT_INITIALIZED))
+            logMessage("loadCoreAd ${IKSdkErrorCode.NETWORK_NOT_INITIALIZED.message}")
+            return
+        }
         logMessage("loadCoreAd start")
 
         // The listeners below get these holder objects, not their values, so an element set later
         // is seen by the listeners too.
-        val timeDelay = Ref.ObjectRef<AdTimeoutConfig?>()
-        timeDelay.element = AdTimeoutConfig(adTypeName, adUnit, adListener)
-        val nativeAdView = Ref.ObjectRef<MaxNativeAdView>()
+        val timeDelay = Ref.ObjectRef<AdResultHandler?>()
+        timeDelay.element = AdResultHandler(adTypeName, adUnit, adListener)
+        val nativeAdView = Ref.ObjectRef<Any?>()
         val adLoadHandler = Ref.ObjectRef<AdLoaderLoadListener>()
         adLoadHandler.element = AdLoaderLoadListener(nativeAdView, this, loadedCurSize, adUnit, timeDelay, scope, nameSpace)
         val loader = MaxNativeAdLoader(adUnitId, activity)
@@ -117,7 +124,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         loader.setNativeAdListener(NativeAdLoadListener(adLoadHandler, loader, this, nativeAdView))
         loader.loadAd()
         // The timeout starts only after the request is issued.
-        timeDelay.element?.startTimeout(this, nameSpace)
+        timeDelay.element?.handle(this, nameSpace)
     }
 
     override fun showInAdView(
@@ -131,7 +138,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
     ) {
        // This check runs before launching, so a missing ad fails at once. showAdListener must be
        // an AdShowDelegateCallback here, or the cast throws.
-       if (adObject.adObject == null) {
+       if (adObject.adData == null) {
            adsListener.onNetworkError(adTypeName, screen, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
            (showAdListener as AdShowDelegateCallback).delegate.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
            return
@@ -141,8 +148,8 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
             logMessage("showAd pre show")
 
             // An adObject of another type becomes null here and is reported as not valid.
-            val ad = adObject.adObject as? IKSdkBaseLoadedAd
-            val nativeMaxAdHolder = ad?.getLoadedAd() as NativeMaxAdHolder?
+            val ad = adObject.adData as? IKSdkBaseLoadedAd
+            val nativeMaxAdHolder = ad?.loadedAd as NativeMaxAdHolder?
             if (ad == null || nativeMaxAdHolder == null) {
                 logMessage("showAd pre not valid Ad,loadS 1")
 
@@ -174,7 +181,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         AdsUtils.launchOn(
             scope = coroutineScope,
             dispatcher = Dispatchers.Main,
-            task = ShowCachedNativeAd(
+            block = ShowCachedNativeAd(
                 this@ApplovinNativeAdNetwork,
                 adsListener,
                 "",
@@ -196,14 +203,14 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         adView: IKWidgetAdViewCore,
         showAdListener: AdShowCallback2,
     ) {
-        val nativeMax = adReady.getLoadedAd() as NativeMaxAdHolder?
+        val nativeMax = adReady.loadedAd as NativeMaxAdHolder?
 
         nativeMax?.loader?.setRevenueListener(createRevenueListener(screen))
 
         logMessage("showAdWithAdObject start show")
 
-        adReady.setListener(
-            NativeAdShowListener(
+        adReady.listener = (
+            AdReadyListener(
                 adsListener,
                 this,
                 screen,
@@ -229,17 +236,17 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         try {
             val parent = adView.parent
             if (parent is IKWidgetAdViewCore) {
-                parent.resetAdContainer()
+                parent.release()
             }
         } catch (ex: Throwable) {
             // Ignore exception
         }
-        adView.prepareAdContainer()
+        adView.reset()
 
         // Null when the holder is missing or no application context is available. Both cases are
         // reported as VIEW_GROUP_NULL.
         val createdAdView =
-            createNativeAdView(adLayout.context, adReady.getLoadedAd() as NativeMaxAdHolder?, adLayout)
+            createNativeAdView(adLayout.context, adReady.loadedAd as NativeMaxAdHolder?, adLayout)
         if (createdAdView == null) {
             val error = IKSdkErrorCode.VIEW_GROUP_NULL
             adsListener.onNetworkError(adTypeName, screen, scriptName, IKAdError(error))
@@ -254,13 +261,13 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
             adView.getAdViewLayout()?.addView(createdAdView)
 
             showAdListener.onAdShowed(adReady)
-            adsListener.onNetworkDismiss(adTypeName, screen, scriptName, adReady.getUuid())
+            adsListener.onNetworkDismiss(adTypeName, screen, scriptName, adReady.uuid)
             adsListener.onNetworkLoad(
                 adTypeName,
                 screen,
                 scriptName,
-                adReady.getShowPriority(),
-                adReady.getUuid()
+                adReady.showPriority,
+                adReady.uuid
             )
         }.onFailure {
             adsListener.onNetworkError(adTypeName, screen, scriptName, IKAdError(
@@ -371,7 +378,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
                 adView.getMediaMixView()?.visibility = View.GONE
                 adView.getMediaMixViewVideo()?.visibility = View.GONE
                 // Handle if no ICON
-                if (adView.replaceIconWithMedia) {
+                if (adView.mediaMixEnabled) {
                     if (adReady.adData.nativeAd?.icon == null) { // icon null
                         adView.getIconView()?.visibility = View.GONE
                         val mediaView =

@@ -19,8 +19,8 @@ public final class CallToActionTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The view is looked up on every change, so a view set later is still updated.
-        final TextView callToActionView = layout.getCallToActionView();
-        // With no call-to-action view set, the change is dropped.
+        final TextView callToActionView = layout.getCallToActionView() instanceof TextView ? (TextView) layout.getCallToActionView() : null;
+        // With no call-to-action view set, or one that shows no text, the change is dropped.
         if (callToActionView != null) {
             callToActionView.setText(charSequence);
         }

@@ -50,6 +50,10 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
 
     fun adNetworkName(): String = adNetwork.value
 
+    /** The network's name, as the MAX native loader reports its events under. */
+    val adTypeName: String
+        get() = adNetworkName()
+
     fun logMessage(message: String) {
         AdLogger.log(logTag) { message }
     }

@@ -32,7 +32,7 @@ import listener.AdLoadListener
  * the scope the loads run in. The screen's native units come from the SDK's encrypted ad config
  * (sdk_data_native, which only the hidden SDKDataHolder decodes into the SDK's store); without it
  * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the tree
- * holds AdMob's (SdkStateProvider) and Ad Manager's (SdkConfigProvider); MAX's is not in it.
+ * holds AdMob's (SdkStateProvider), Ad Manager's (SdkConfigProvider) and MAX's (BackupAdProvider).
  */
 object AdNetworkRouter : AdHolderReleaser() {
     val instance: AdNetworkRouter
@@ -50,6 +50,8 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     private val adManagerLoader by lazy(SdkConfigProvider)
 
+    private val maxLoader by lazy(BackupAdProvider)
+
     /** The native config stored in the SDK's repository, as last read. */
     @Volatile
     var dto: IKSdkNativeDto? = null
@@ -65,7 +67,7 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     override fun getManagerAdapter(): AdLoader2 = adManagerLoader
 
-    override fun getMaxAdapter(): AdLoader2? = null
+    override fun getMaxAdapter(): AdLoader2? = maxLoader as AdLoader2?
 
     override fun getFairBidAdapter(): AdLoader2? = null
 
@@ -121,11 +123,12 @@ object AdNetworkRouter : AdHolderReleaser() {
             val handler: NetworkShowHandler = when (adapter.adNetwork) {
                 AdNetwork.AD_MOB.value -> adMobLoader
                 AdNetwork.AD_MANAGER.value -> adManagerLoader
+                AdNetwork.AD_MAX.value -> maxLoader as? NetworkShowHandler ?: continue
                 else -> continue
             }
             val shown = CompletableDeferred<Boolean>()
             val networkRef = Ref.ObjectRef<AdNetwork>().apply { element = handler.adNetwork }
-            handler.load(scope, adapter, NativeLoadCallback(ShowResultCallback(shown, ShowListenerForwarder(listener)), handler, screen, adView, adLayout, networkRef, eventListener))
+            handler.initAdapter(scope, adapter, NativeLoadCallback(ShowResultCallback(shown, ShowListenerForwarder(listener)), handler, screen, adView, adLayout, networkRef, eventListener))
             if (shown.await()) return
         }
         listener.onAdShowFail(error)

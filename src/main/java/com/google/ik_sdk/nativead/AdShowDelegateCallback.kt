@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Forwards show callbacks to the delegate.*/
 internal class AdShowDelegateCallback(
-    private val delegate: ShowAdListenerWrapper
+    val delegate: ShowAdListenerWrapper
 ): AdShowCallback2 {
 
     /**

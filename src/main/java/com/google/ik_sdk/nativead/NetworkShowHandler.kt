@@ -1,10 +1,12 @@
 package com.google.ik_sdk.nativead
 
 import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +28,16 @@ abstract class NetworkShowHandler(
      */
     override fun getAdKey(): String {
         return "${getAdType()}_${adNetworkName()}"
+    }
+
+    /**
+     * Loads the adapter's units with the application's context (load); a network that must start
+     * first (MAX) waits for its start here.
+     */
+    open fun initAdapter(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto?, callback: AdLoadListener?) {
+        if (adapterDto != null && callback != null) {
+            load(coroutineScope, adapterDto, callback)
+        }
     }
 
     public abstract fun showWithDisplayAd(

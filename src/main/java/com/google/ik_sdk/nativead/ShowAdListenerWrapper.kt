@@ -1,6 +1,5 @@
 package com.google.ik_sdk.nativead
 
-import ads.widget.tasks.NativeAdListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -8,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 // Forwards show events to the wrapped listener and logs them
 internal class ShowAdListenerWrapper(
-    private val nativeAdListener: NativeAdListener?,
+    private val nativeAdListener: AdShowCallback2?,
 ) : AdShowCallback2 {
     /**
      * A null listener is allowed; the event is still logged.

@@ -54,6 +54,10 @@ object AdsUtils {
     fun launchOn(scope: CoroutineScope, dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit) =
         scope.launchOn(dispatcher, block)
 
+    /** launchBlock under the name that the native loaders call. */
+    @JvmStatic
+    fun launchOn(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launchBlock(block)
+
     @JvmStatic
     fun fillStatus(filled: Boolean?) = com.google.ik_sdk.util.fillStatus(filled)
 }

@@ -11,6 +11,16 @@ public class AdRequest {
             return this;
         }
 
+        /** The query info's ad string (the signals' request); no ad server reads it here. */
+        public Builder setAdString(String adString) {
+            return this;
+        }
+
+        /** The agent the request names; no ad server reads it here. */
+        public Builder setRequestAgent(String requestAgent) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

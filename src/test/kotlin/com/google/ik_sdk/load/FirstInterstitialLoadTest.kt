@@ -9,6 +9,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.example.pedometer.ui.fragments.waitForMain
+import billingcore.BillingManager
+import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -17,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -28,6 +31,13 @@ import testutil.forgetSplashFirstInterstitial
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
 class FirstInterstitialLoadTest {
+    @Before
+    fun unpaid() {
+        // No purchase that an earlier test's billing process made, and no cached answer.
+        BillingManager.mBillingProcess = null
+        NotifyConfig.removeAdsState = Pair(0L, false)
+    }
+
     @After
     fun forgetTheConfigs() {
         forgetSplashFirstInterstitial()

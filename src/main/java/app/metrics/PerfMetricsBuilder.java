@@ -35,7 +35,7 @@ public final class PerfMetricsBuilder {
         }
         // Written back every time; this changes nothing when the event already existed.
         metrics.adapterEvent = adapterEvent;
-        adapterEvent.result = result;
+        adapterEvent.result3 = result;
         adapterEvent.endTime = endTime;
     }
 

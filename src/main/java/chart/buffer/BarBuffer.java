@@ -49,8 +49,8 @@ public class BarBuffer {
             if (e == null) {
                 continue;
             }
-            float y = e.y;
-            float x = e.x;
+            float y = e.getY();
+            float x = e.getX();
 
             float left = x - barWidthHalf;
             float right = x + barWidthHalf;

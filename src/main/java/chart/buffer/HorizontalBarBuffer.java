@@ -23,8 +23,8 @@ public final class HorizontalBarBuffer extends BarBuffer {
             if (e == null) {
                 continue;
             }
-            float y = e.y;
-            float x = e.x;
+            float y = e.getY();
+            float x = e.getX();
 
             float left = x - barWidthHalf;
             float right = x + barWidthHalf;

@@ -1,10 +1,12 @@
 package ui.compose
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
-import j1.c_2
+import androidx.compose.ui.semantics.Role as c_2
 import kotlin.jvm.internal.Lambda
 
 /**

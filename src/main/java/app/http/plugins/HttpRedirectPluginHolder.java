@@ -1,16 +1,16 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
-
-import request.RequestEvent;
+import io.ktor.client.plugins.HttpRedirect;
+import io.ktor.events.EventDefinition;
+import io.ktor.util.AttributeKey;
 
 public final class HttpRedirectPluginHolder {
     /**
-     * Uses its own RedirectPluginFactory rather than the PluginFactory the other plugins share.
+     * Ktor's own redirect plugin rather than the PluginFactory the other plugins share.
      */
-    public static final RedirectPluginFactory plugin = new RedirectPluginFactory();
+    public static final HttpRedirect.Plugin plugin = HttpRedirect.Plugin;
 
-    public static final AttrKey key = new AttrKey("HttpRedirect");
+    public static final AttributeKey key = new AttributeKey("HttpRedirect");
 
-    public static final RequestEvent phase = new RequestEvent(4);
+    public static final EventDefinition phase = new EventDefinition();
 }

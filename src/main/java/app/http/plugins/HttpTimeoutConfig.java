@@ -1,11 +1,12 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.HttpTimeout;
+import io.ktor.util.AttributeKey;
 
 public final class HttpTimeoutConfig {
-    public static final TimeoutPluginFactory plugin = new TimeoutPluginFactory();
+    public static final HttpTimeout.Plugin plugin = HttpTimeout.Plugin;
 
-    public static final AttrKey key = new AttrKey("TimeoutPlugin");
+    public static final AttributeKey key = new AttributeKey("TimeoutPlugin");
 
     /**
      * Nullable Longs, so an unset timeout can be told apart from a timeout of 0.

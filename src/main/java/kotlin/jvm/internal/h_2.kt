@@ -1,5 +1,7 @@
 package kotlin.jvm.internal
 
+import androidx.appcompat.app.e_2
+import factory.RefCountedResourceFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -41,4 +43,8 @@ public object h_2 {
     /** Today's index (0..6) in the week that h last listed, i.e. today's bar in the weekly chart. */
     @JvmStatic
     public fun j(): Int = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 7 - weekStart) % 7
+
+    /** A thread-safe pool of at most [maxPoolSize] resources that [factory] makes when it is empty. */
+    @JvmStatic
+    public fun p(maxPoolSize: Int, factory: RefCountedResourceFactory): e_2 = e_2(maxPoolSize, factory)
 }

@@ -1,6 +1,11 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
 import android.util.Log
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
@@ -37,4 +42,16 @@ object e_2 {
     fun q(exception: Throwable, suppressed: Throwable) {
         exception.addSuppressed(suppressed)
     }
+
+    // Compose foundation's clickable modifier with the given interaction source and indication.
+    @JvmStatic
+    fun C(
+        modifier: Modifier,
+        interactionSource: MutableInteractionSource,
+        indication: Indication?,
+        enabled: Boolean,
+        onClickLabel: String?,
+        role: Role?,
+        onClick: () -> Unit
+    ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
 }

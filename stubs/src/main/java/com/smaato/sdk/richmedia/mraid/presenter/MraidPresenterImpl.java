@@ -1,0 +1,8 @@
+// Stand-in for Smaato's SDK (not served by any registry): the MRAID presenter's two-string step that
+// app.nativead.BiConsumerAdapter calls; no ad is ever shown.
+package com.smaato.sdk.richmedia.mraid.presenter;
+
+public class MraidPresenterImpl {
+    public static void d(MraidPresenterImpl presenter, String first, String second) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Smaato's SDK (not served by any registry): the rich-media view's callback that
+// app.nativead.BiConsumerAdapter tells of an ad violation.
+package com.smaato.sdk.richmedia.widget;
+
+public class RichMediaAdContentView {
+    public interface Callback {
+        void onAdViolation(String violationType, String message);
+    }
+}

@@ -49,6 +49,9 @@ class ChallengeDataRepository(private val context: Context) {
             return (0 until totalDays).map { ChallengeDaysModel(it + 1, 0, challenge.uniqueId, dates[it], totalDays) }
         }
 
+        /** The started challenge's days as getChallengeDays makes them; none when it has no challenge. */
+        fun getChallengeDaysById(challengeId: Int): List<ChallengeDaysModel> = getChallengeDays(challengeId).orEmpty()
+
         private fun totalDays(challenge: ChallengesDataModel) = challenge.challengeDays!!.filter { it.isDigit() }.toInt()
     }
 

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.app.Application;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Visibility flag shared through a static field; it starts true before any callback runs.
  */
-public abstract class ActivityTracker implements w_2, Application.ActivityLifecycleCallbacks {
+public abstract class ActivityTracker implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Mutable and unsynchronized, so every reader sees whatever the last writer stored.

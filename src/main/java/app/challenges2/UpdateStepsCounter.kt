@@ -19,13 +19,13 @@ suspend fun StartedChallengeFragment.updateStepsCounter(stepsTravelled: Ref.IntR
     // Strips everything but digits and dots, so a value like "5k" gives 5 and times 1000 gives
     // 5000.
     val regex = Regex("[^\\d.]")
-    val replacedString = startedChallenge?.challengeSteps?.replace(regex, "")
+    val replacedString = challengeData?.challengeSteps?.replace(regex, "")
     val totalSteps = (replacedString?.toDouble()?.times(1000))?.toInt()
     Log.i("STARTED_TAG", "getLiveData total steps: $totalSteps")
     val startDate = updatedStartedChallenge?.challengeProgressStartDate
     val endDate = updatedStartedChallenge?.challengeProgressEndDate
     if (startDate != null && endDate != null) {
-        updateStepsProgress(startDate.toLong(), endDate.toLong(), binding, totalSteps.toString().toInt())
+        setupStepsChart(startDate.toLong(), endDate.toLong(), binding, totalSteps.toString().toInt())
     }
     // totalSteps.toString() is never empty, even for null, so this branch always runs.
     if (totalSteps.toString() != "") {

@@ -19,63 +19,63 @@ internal class YearLabelAction(
             // Indices 2-7 fill the top label, and 8 and above fill the bottom one.
             2 -> {
                 println("2024")
-                fragment.yearsBinding.yearTop.text = "2024"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2024"
             }
 
             3 -> {
                 println("2023")
-                fragment.yearsBinding.yearTop.text = "2023"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2023"
             }
 
             4 -> {
                 println("2022")
-                fragment.yearsBinding.yearTop.text = "2022"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2022"
             }
 
             5 -> {
                 println("2021")
-                fragment.yearsBinding.yearTop.text = "2021"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2021"
             }
 
             6 -> {
                 println("2020")
-                fragment.yearsBinding.yearTop.text = "2020"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2020"
             }
 
             7 -> {
                 println("2019")
-                fragment.yearsBinding.yearTop.text = "2019"
+                fragment.summaryBinding.startTimeAmPmBs.text = "2019"
             }
 
             8 -> {
                 println("2024")
-                fragment.yearsBinding.yearBottom.text = "2024"
+                fragment.summaryBinding.endTmAmPmBs.text = "2024"
             }
 
             9 -> {
                 println("2023")
-                fragment.yearsBinding.yearBottom.text = "2023"
+                fragment.summaryBinding.endTmAmPmBs.text = "2023"
             }
 
             10 -> {
                 println("2022")
-                fragment.yearsBinding.yearBottom.text = "2022"
+                fragment.summaryBinding.endTmAmPmBs.text = "2022"
             }
 
             11 -> {
                 println("2021")
-                fragment.yearsBinding.yearBottom.text = "2021"
+                fragment.summaryBinding.endTmAmPmBs.text = "2021"
             }
 
             12 -> {
                 println("2020")
-                fragment.yearsBinding.yearBottom.text = "2020"
+                fragment.summaryBinding.endTmAmPmBs.text = "2020"
             }
 
             else -> {
                 // Any other index, including negatives and values above 12, falls here.
                 println("2019")
-                fragment.yearsBinding.yearBottom.text = "2019"
+                fragment.summaryBinding.endTmAmPmBs.text = "2019"
             }
 
         }

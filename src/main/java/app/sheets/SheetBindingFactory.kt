@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.WaterIntakeSheetBinding
 import app.prefs.AppPreferences
 import app.repository.WaterIntakeStore
-import app.views.ViewUtils
+import app.views.ViewFinder as ViewUtils
 import com.example.pedometer.bottomsheets.WaterIntakeSheet
 import com.google.android.material.button.MaterialButton
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView

@@ -26,9 +26,9 @@ class ChallengeSyncJobCopy(
 
         try {
 
-            val apiData = ChallengeDataRepository.getSecondaryChallengeData(challengeId)
+            val apiData = ChallengeDataRepository.getChallengeData(challengeId)
 
-            val days = ChallengeDataRepository.getSecondaryChallengeDays(challengeId)
+            val days = ChallengeDataRepository.getChallengeDays(challengeId)
 
             helper.saveChallengeData(context, apiData)
             delay(500)

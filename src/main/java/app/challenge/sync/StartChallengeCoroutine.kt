@@ -24,7 +24,7 @@ suspend fun startChallengeCoroutine(
     try {
         val challengeData = ChallengeDataRepository.getChallengeData(challengeId)
         val list = ChallengeDataRepository.getChallengeDaysById(challengeId)
-        repository.updateChallenge(context, challengeData)
+        repository.saveChallengeData(context, challengeData)
         // Waits half a second between saving the challenge and updating its status.
         delay(500)
         val challengeObj = repository.updateStatus(context, userId, "Started")
@@ -34,7 +34,7 @@ suspend fun startChallengeCoroutine(
                 repository.saveChallengeDay(context, i)
                 // Days without a date get no junction
                 val id = i.currentDate?.let {
-                    repository.getChallengeDay(
+                    repository.getChallengeDayWithId2(
                         context, userId, it
                     ).challengeDaysId
                 }

@@ -19,3 +19,7 @@ class StartLoggingActionSecond(
         callback()
     }
 }
+
+/** StartLoggingActionSecond's run as a call (startChallengeCoroutine's last step). */
+fun startLoggingActionSecond(logger: ChallengeStatusStore, userId: String, callback: () -> Unit) =
+    StartLoggingActionSecond(logger, userId, callback).run()

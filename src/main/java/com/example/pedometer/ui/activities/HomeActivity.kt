@@ -99,7 +99,7 @@ class HomeActivity : AppCompatActivity() {
     // The health sheets (AddWeightSheet, BPValuesSheet, SugarValuesSheet), kept across clicks.
     companion object {
         @JvmField
-        var addWeightSheet: BottomSheetDialogFragment? = null
+        var addWeightSheet: com.example.pedometer.bottomsheets.AddWeightSheet? = null
 
         @JvmField
         var bpValueSheet: BottomSheetDialogFragment? = null

@@ -22,7 +22,7 @@ suspend fun sdkInitCoroutine(
     var activity = context as? Activity
     if (activity == null) {
         // When the context is not an Activity, the last non-null tracked Activity is used instead.
-        activity = ActivityTracker.registeredActivities.values.filterNotNull().lastOrNull()
+        activity = ActivityTracker.activities.values.filterNotNull().lastOrNull()
         if (activity == null) {
             DTECustomEvent.status = InitStatus.INITIALIZED_FAILURE
             completionCallback.onInitializationFailed("not have activity")

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.mediation;
 
-import com.google.ik_sdk.s.AdCallbackHolder;
+import com.google.ik_sdk.callback.AdCallbackHolder;
 
 /**
  * Wraps an event tracker so it can be passed where an ad callback holder is expected.

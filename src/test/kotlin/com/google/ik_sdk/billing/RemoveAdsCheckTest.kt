@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import playstore.UnpaidBillingClient
+import testutil.forgetPurchases
 
 /** The remove-ads check that the ad gates read, on the unpaid store stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +24,7 @@ class RemoveAdsCheckTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() {
-        BillingManager.mBillingProcess = null
-        NotifyConfig.removeAdsState = Pair(0L, false)
-    }
+    fun tearDown() = forgetPurchases()
 
     /** Runs the block on the process's main scope while the looper keeps turning. */
     private fun <T> BillingManager.onMain(block: suspend () -> T): T {

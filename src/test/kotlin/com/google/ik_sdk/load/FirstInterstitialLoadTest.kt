@@ -9,8 +9,6 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.example.pedometer.ui.fragments.waitForMain
-import billingcore.BillingManager
-import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -27,16 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.forgetSplashFirstInterstitial
+import testutil.forgetPurchases
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SdkStartTestApp::class)
 class FirstInterstitialLoadTest {
     @Before
-    fun unpaid() {
-        // No purchase that an earlier test's billing process made, and no cached answer.
-        BillingManager.mBillingProcess = null
-        NotifyConfig.removeAdsState = Pair(0L, false)
-    }
+    fun unpaid() = forgetPurchases()
 
     @After
     fun forgetTheConfigs() {

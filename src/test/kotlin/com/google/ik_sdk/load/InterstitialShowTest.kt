@@ -125,9 +125,7 @@ class InterstitialShowTest {
 
     @Test
     fun whileAnInterstitialIsOnScreenTheAppOpenAdIsRefusedAndAfterItsCloseTheOpenShowGoesOn() {
-        // No purchase that an earlier test's billing process made, and no cached answer.
-        billingcore.BillingManager.mBillingProcess = null
-        com.google.ik_sdk.billing.NotifyConfig.removeAdsState = Pair(0L, false)
+        testutil.forgetPurchases()
         var close: (() -> Unit)? = null
         val held = object : InterstitialAd() {
             private var callback: FullScreenContentCallback? = null

@@ -13,8 +13,6 @@ import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeFor
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.ik_sdk.repository.AdCacheHolder
-import billingcore.BillingManager
-import com.google.ik_sdk.billing.NotifyConfig
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -22,16 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.forgetPurchases
 
 /** A home native served by AdMob loads through the native manager's AdMob loader and shows in the screen's ad view. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNativeAdMobTest {
     @Before
-    fun unpaid() {
-        // No purchase that an earlier test's billing process made, and no cached answer.
-        BillingManager.mBillingProcess = null
-        NotifyConfig.removeAdsState = Pair(0L, false)
-    }
+    fun unpaid() = forgetPurchases()
 
     @After
     fun forgetTheNativeConfig() {

@@ -2,7 +2,6 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import billingcore.BillingManager
 import com.google.ik_sdk.billing.NotifyConfig
 import com.google.ik_sdk.callback.AdLoadListener
 import com.example.pedometer.ui.fragments.waitForMain
@@ -14,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.forgetPurchases
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumGateTest {
@@ -33,11 +33,7 @@ class PremiumGateTest {
 
     @Before
     @After
-    fun unpaid() {
-        // No purchase that an earlier test's billing process made, and no cached answer.
-        BillingManager.mBillingProcess = null
-        NotifyConfig.removeAdsState = Pair(0L, false)
-    }
+    fun unpaid() = forgetPurchases()
 
     @Test
     fun aUserWhoRemovedAdsGetsNoNativePreload() {

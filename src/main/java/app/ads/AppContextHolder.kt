@@ -24,6 +24,10 @@ abstract class AppContextHolder : IKSdkBaseApplication() {
 
         @JvmField
         var instance: AppContextHolder? = null
+
+        /** The context the SDK's loads start from: the application. */
+        @JvmStatic
+        fun getCurrentContext(): Context? = instance
     }
 
     override fun onCreate() {

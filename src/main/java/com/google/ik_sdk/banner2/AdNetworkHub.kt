@@ -14,7 +14,23 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.adapters.MaxBannerController
+import com.google.ik_sdk.ads3.BackupBannerLoader
+import com.google.ik_sdk.banner.BannerCacheHost
+import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.j.BannerNetworkController
+import com.google.ik_sdk.loader.AdHolderReleaser
+import com.google.ik_sdk.loader.AdLoader2
+import app.ads.AppContextHolder
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The inline banner's controller (banner_inline and MREC widgets). Which networks and units serve
@@ -31,10 +47,147 @@ object AdNetworkHub {
         AdLogger.log("BannerController") { "startHub: no banner config, nothing to preload" }
     }
 
+    private val maxController by lazy { MaxBannerController() }
+
+    private val fairBidController by lazy { BannerCacheHost() }
+
+    private val loadMutex = Mutex()
+
+    /** The inline banner config, as loadConfig last read it from the SDK's store. */
+    var sdkConfig: IKSdkBannerInlineDto? = null
+
+    val scope: CoroutineScope
+        get() = BannerController.scope
+
+    suspend fun loadConfig() {
+        AdDataRepository.getInstance()?.getBannerInline()?.let { sdkConfig = it }
+    }
+
+    fun getScreenAdapters(screen: String): List<IKAdapterDto>? = sdkConfig?.adapters
+
+    fun getAdmobLoader(): AdLoader2 = mobController
+    fun getAdManagerLoader(): AdLoader2 = managerController
+    fun getMaxLoader(): AdLoader2 = maxController
+    fun getFairBidLoader(): AdLoader2 = fairBidController
+
+    fun getAdMobAdapter(): BannerNetworkController = mobController
+    fun getAdManagerAdapter(): BannerNetworkController = managerController
+    fun getMaxAdapter(): BannerNetworkController = maxController
+    fun getFairBidAdapter(): BannerNetworkController = fairBidController
+
+    fun getLoadMutex(): Mutex = loadMutex
+
+    /** The inline backup's loaders (loadBannerInlineAd): the inline controllers. */
+    val mobLoader: BannerNetworkController get() = mobController
+    val managerLoader: BannerNetworkController get() = managerController
+    val maxLoader: BannerNetworkController get() = maxController
+    val fairBidLoader: BannerNetworkController get() = fairBidController
+
+    /** The inline backup's adapter: the backup banner's. */
+    suspend fun fetchAdapter(): IKAdapterDto? = BackupBannerLoader.load()
+
+    /** The stored inline config; with it, the hyper unit serves while the timer runs. */
+    fun getAdapterCache(): IKSdkBannerInlineDto? = sdkConfig
+
+    /** The job of the inline show under way, released once its show answers. */
+    private var showJob: Job? = null
+
+    fun updateJob(job: Job?) {
+        showJob = job
+    }
+
+    fun releaseController(job: Job?) = AdHolderReleaser.cancelJob(job)
+
+    fun logWithScreen(message: () -> Any?, screen: String) {
+        AdLogger.log("BannerInlineController_") { "$screen: ${message()}" }
+    }
+
     /**
-     * Shows an inline banner in the widget: the inline config's AdMob and Ad Manager units are
-     * loaded and shown one after another (BannerController.showWithController) until one shows;
-     * with none, the callback hears NOT_VALID_ADS_TO_SHOW.
+     * The preload's backup: the backup banner's adapter (BackupBannerLoader) loads into AdMob's
+     * inline pool; the listener hears the outcome (NO_DATA_TO_LOAD_AD without a backup adapter).
+     */
+    fun loadBackupAd(coroutineScope: CoroutineScope, listener: AdLoadListener) {
+        coroutineScope.launch {
+            val adapter = BackupBannerLoader.load()
+            if (adapter == null) {
+                listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return@launch
+            }
+            mobController.load(coroutineScope, adapter, listener)
+        }
+    }
+
+    /**
+     * The show priorities of the inline banners in the pools; MAX and FairBid serve only the
+     * normal and adaptive sizes (as the inline backup load reads them).
+     */
+    suspend fun fetchAdPriorities(adSize: IKAdSizeDto?, adaptive: Boolean): List<SDKAdPriorityDto> {
+        val controllers = mutableListOf<Pair<AdNetwork, BannerNetworkController>>(
+            AdNetwork.AD_MOB to mobController, AdNetwork.AD_MANAGER to managerController
+        )
+        if (adSize == null || adSize.adType == "normal" || adSize.adType == "adaptive") {
+            controllers += AdNetwork.AD_MAX to maxController
+            controllers += AdNetwork.AD_FAIR_BID to fairBidController
+        }
+        val result = ArrayList<SDKAdPriorityDto>()
+        for ((network, controller) in controllers) {
+            controller.getLoadedAds(false, 8).forEach {
+                result.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority))
+            }
+        }
+        return result
+    }
+
+    /** Shows the controller's best loaded banner in the widget; the show's answer ends job. */
+    internal fun loadAndShowAd(
+        controller: BannerNetworkController,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        network: AdNetwork,
+        events: AdEventForwarder2,
+        callback: AdShowCallback2?,
+        itemAds: IKSdkProdWidgetDetailDto,
+        job: Job?
+    ) = BannerController.showFromController(controller, screen, adView, network, events, callback, itemAds, job)
+
+    /** With no loaded inline banner, the backup banner's unit loads and shows (loadBannerInlineAd). */
+    internal suspend fun loadAndShowBackupAd(
+        adaptive: Boolean,
+        callback: AdShowCallback2?,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        events: AdEventForwarder2,
+        fullWidth: Boolean,
+        itemAds: IKSdkProdWidgetDetailDto
+    ) {
+        AdLogger.log("BannerInlineController_", LoadAndShowBackupAdLog)
+        // Only an explicit false disables the backup, as the banner controller's backup reads it.
+        if (itemAds.enableBackup == false) {
+            AdLogger.log("BannerInlineController_", DisableBackupLogLambda)
+            callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+        val context = AppContextHolder.getCurrentContext()?.applicationContext
+        if (context == null) {
+            AdLogger.log("BannerInlineController_", LoadAndShowBackupContextLog)
+            callback?.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            return
+        }
+        loadBannerInlineAd(context, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW), itemAds, events, callback, adView, screen)
+    }
+
+    /** The preload that showBannerInline runs answers here; the show that follows reads the pools. */
+    private object InlinePreloadListener : AdLoadListener {
+        override fun onAdLoaded() = AdLogger.log("BannerInlineController_", LogPreloadLoaded)
+
+        override fun onAdLoadFail(error: IKAdError) = AdLogger.log("BannerInlineController_", LogInlineLoadFail(error))
+    }
+
+    /**
+     * Shows an inline banner in the widget: the inline config's units are preloaded for the screen
+     * (checkBannerInline), then the loaded banner of the highest show priority shows
+     * (LoadAndShowAdCoroutine); with none, the widget's backup banner, else the callback hears the
+     * failure.
      */
     fun showBannerInline(
         screen: String,
@@ -43,20 +196,8 @@ object AdNetworkHub {
         callback: AdShowCallback2
     ) {
         AdsUtils.launchOn(BannerController.scope, Dispatchers.IO) {
-            val units = AdDataRepository.getInstance()?.getBannerInline()?.adapters.orEmpty()
-                .flatMap { adapter -> adapter.adData.orEmpty().map { unit -> adapter.adNetwork to unit } }
-            for ((network, unit) in units) {
-                val controller = when (network) {
-                    AdNetwork.AD_MOB.value -> mobController
-                    AdNetwork.AD_MANAGER.value -> managerController
-                    else -> continue
-                }
-                val events = AdEventForwarder2(callback)
-                if (BannerController.showWithController(controller, screen, adView, "", unit, events, ShowedOnlyAdListener(callback))) {
-                    return@launchOn
-                }
-            }
-            callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            checkBannerInline(InlinePreloadListener, screen)
+            with(LoadAndShowAdCoroutine(itemAds, false, callback, screen, adView, AdEventForwarder2(callback), false)) { run() }
         }
     }
 }

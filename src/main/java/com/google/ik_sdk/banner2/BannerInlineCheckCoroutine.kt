@@ -39,7 +39,7 @@ internal suspend fun checkBannerInline(listener: AdLoadListener, screenName: Str
     AdNetworkHub.loadConfig()
     val preloadConfig = AdNetworkHub.sdkConfig
     if (preloadConfig?.adapters.isNullOrEmpty()) {
-        AdLogger.log("BannerInlineController_", NoAdaptersLog)
+        AdLogger.log("BannerInlineController_", PreloadNoDataLog)
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
         return
     }
@@ -49,19 +49,19 @@ internal suspend fun checkBannerInline(listener: AdLoadListener, screenName: Str
     withContext(Dispatchers.IO) {
         val widgetDetail = AdDataRepository.Companion.getInstance()?.findWidgetDetail(screenName)
         if (widgetDetail == null) {
-            AdLogger.log("BannerInlineController_", NoScreenIdLog)
+            AdLogger.log("BannerInlineController_", PreloadNoScreenIdLog)
             listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
             return@withContext
         }
         // A null enable flag counts as disabled, the same as false.
         if (widgetDetail.enable != true) {
-            AdLogger.log("BannerInlineController_", DisablePreloadLog)
+            AdLogger.log("BannerInlineController_", PreloadDisableLog)
             listener.onAdLoadFail(IKAdError(IKSdkErrorCode.DISABLE_PRELOAD))
             return@withContext
         }
         val adapters = AdNetworkHub.getScreenAdapters(screenName)
         if (adapters.isNullOrEmpty()) {
-            AdLogger.log("BannerInlineController_", NoListLog)
+            AdLogger.log("BannerInlineController_", PreloadNoDataLog)
             listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
             return@withContext
         }
@@ -85,7 +85,7 @@ internal suspend fun checkBannerInline(listener: AdLoadListener, screenName: Str
                     else -> null
                 }
                 if (loader != null) {
-                    loader.loadAd(this, appContext, adapter, LoadDoneCallback(ab, latch))
+                    loader.loadAd(this, appContext, adapter, BannerLoadListener2(ab, latch))
                 } else {
                     latch.countDown()
                 }

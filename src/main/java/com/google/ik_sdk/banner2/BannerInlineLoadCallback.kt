@@ -7,7 +7,8 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.util.logd
+import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.j.BannerNetworkController
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * reports whichever network was set last before loading.
  */
 internal class BannerInlineLoadCallback(
-    private val loader: AdNetworkLoader?,
+    private val loader: BannerNetworkController?,
     private val reporter: AdEventListener,
     private val listener: AdShowCallback2?,
     private val adView: IKWidgetAdViewCore,
@@ -23,7 +24,7 @@ internal class BannerInlineLoadCallback(
     private val networkRef: Ref.ObjectRef<AdNetwork>
 ): AdLoadListener {
     override fun onAdLoaded() {
-        logd("BannerInlineController_", LoadBackupLoadedLogMessage)
+        AdLogger.log("BannerInlineController_", LoadBackupLoadedLogMessage)
         val loader = loader
         // Read at callback time rather than construction, so later writes to the shared ref are
         // seen here.
@@ -35,24 +36,24 @@ internal class BannerInlineLoadCallback(
         if (loader == null) {
             // Clears the tracked job before reporting, so nothing is left waiting on a load that
             // cannot be shown.
-            AnalyticsSync.instance.updateJob(null)
+            AdNetworkHub.updateJob(null)
             val detailError = IKAdError(
                 IKSdkErrorCode.AD_NETWORK_NULL.code,
                 IKSdkErrorCode.AD_NETWORK_NULL.message
             )
             // The error is reported with the network value and a fixed "unknown" in the third
             // slot.
-            fReporter.reportError(network.value, screen, "unknown", detailError)
+            fReporter.onNetworkError(network.value, screen, "unknown", detailError)
             val f2 = { "showAdNetworkBackup_ onAdShowFail_ $detailError" }
-            logd("BannerInlineController_", f2)
+            AdLogger.log("BannerInlineController_", f2)
             fListener?.onAdShowFail(detailError)
             return
         }
         // Otherwise, show the loaded ad in the view
-        logd("BannerInlineController_", ShowAvailableAdMessage)
+        AdLogger.log("BannerInlineController_", ShowAvailableAdMessage)
         // The listener is wrapped so show results reach the caller through InlineBannerCallback;
         // the shared scope outlives this call.
-        loader.showAd(AnalyticsSync.instance.scope, screen, adView, fReporter, InlineBannerCallback(fListener))
+        loader.showLoadedAd(AdNetworkHub.scope, screen, adView, fReporter, InlineBannerCallback(fListener))
     }
 
     /**
@@ -60,7 +61,7 @@ internal class BannerInlineLoadCallback(
      * way.
      */
     override fun onAdLoadFail(error: IKAdError) {
-        logd("BannerInlineController_", LoadBackupFailLogMessage(error))
+        AdLogger.log("BannerInlineController_", LoadBackupFailLogMessage(error))
         listener?.onAdShowFail(error)
     }
 

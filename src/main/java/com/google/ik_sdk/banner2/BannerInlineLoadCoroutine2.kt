@@ -10,7 +10,8 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdConfig2
-import com.google.ik_sdk.util.logd
+import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.j.BannerNetworkController
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,18 +28,18 @@ internal suspend fun loadBannerInlineAd(
     screen: String
 ) {
     // Get the adapter config
-    val networkResult1 = AnalyticsSync.instance.fetchAdapter()
+    val networkResult1 = AdNetworkHub.fetchAdapter()
     // Fail if the adapter is missing or disabled
     if (networkResult1 == null || !networkResult1.enable) {
         listener?.onAdShowFail(adError)
-        logd("BannerInlineController_", BackupShowFailLogLambda)
+        AdLogger.log("BannerInlineController_", BackupShowFailLogLambda)
         return
     }
     // Pick the first ad unit that is not labelled "hyper"
     var other: IKAdUnitDto? = networkResult1.adData?.firstOrNull { it.label != "hyper" }
     // Use the "hyper" ad unit instead when hyper is enabled and an adapter cache exists
-    if (AdConfig2.hyperEnabled &&
-        AnalyticsSync.instance.getAdapterCache() != null) {
+    if (AdConfig2.timerRunning &&
+        AdNetworkHub.getAdapterCache() != null) {
         // This may set other to null when there is no "hyper" unit, which then fails below even if
         // a non-hyper unit existed.
         other = networkResult1.adData?.firstOrNull { it.label == "hyper" }
@@ -48,45 +49,45 @@ internal suspend fun loadBannerInlineAd(
     // Fail if no ad unit was found
     if (otherLabel == null) {
         listener?.onAdShowFail(adError)
-        logd("BannerInlineController_", OtherAdInvalidLogLambda)
+        AdLogger.log("BannerInlineController_", OtherAdInvalidLogLambda)
         return
     }
     // Declare a variable to store the loader to use
-    var loader: AdNetworkLoader? = null
+    var loader: BannerNetworkController? = null
     // Network reported on failure, AdMob by default
     val networkRef = Ref.ObjectRef<AdNetwork>().apply { element = AdNetwork.AD_MOB }
     // Pick the loader matching the adapter's network
     if (networkResult1.adNetwork == AdNetwork.AD_MOB.value) {
         networkRef.element = AdNetwork.AD_MOB
-        loader = AnalyticsSync.mobLoader
+        loader = AdNetworkHub.mobLoader
     } else if (networkResult1.adNetwork == AdNetwork.AD_MANAGER.value) {
         networkRef.element = AdNetwork.AD_MANAGER
-        loader = AnalyticsSync.managerLoader
+        loader = AdNetworkHub.managerLoader
     } else if (networkResult1.adNetwork == AdNetwork.AD_MAX.value) {
         // MAX only serves normal or adaptive sizes
-        if (itemDetail.adSize == null || itemDetail.adSize.adType == "normal" || itemDetail.adSize.adType == "adaptive") {
+        if (itemDetail.adSize == null || itemDetail.adSize?.adType == "normal" || itemDetail.adSize?.adType == "adaptive") {
             networkRef.element = AdNetwork.AD_MAX
-            loader = AnalyticsSync.maxLoader
+            loader = AdNetworkHub.maxLoader
         }
     } else if (networkResult1.adNetwork == AdNetwork.AD_FAIR_BID.value) {
         // FairBid only serves normal or adaptive sizes
-        if (itemDetail.adSize == null || itemDetail.adSize.adType == "normal" || itemDetail.adSize.adType == "adaptive") {
+        if (itemDetail.adSize == null || itemDetail.adSize?.adType == "normal" || itemDetail.adSize?.adType == "adaptive") {
             networkRef.element = AdNetwork.AD_FAIR_BID
-            loader = AnalyticsSync.fairBidLoader
+            loader = AdNetworkHub.fairBidLoader
         }
     }
     // Fail if no loader matches
     if (loader == null) {
         listener?.onAdShowFail(adError)
-        logd("BannerInlineController_", LoadBackupInvalidNetworkLogMessage)
+        AdLogger.log("BannerInlineController_", LoadBackupInvalidNetworkLogMessage)
         return
     }
 
     // Only loading starts here; showing happens in BannerInlineLoadCallback once the network
     // reports a load.
-    logd("BannerInlineController_", LoadSingleAdTimeoutLogMessage)
+    AdLogger.log("BannerInlineController_", LoadSingleAdTimeoutLogMessage)
     loader.loadAd(
-        coroutineScope = AnalyticsSync.instance.scope,
+        coroutineScope = AdNetworkHub.scope,
         context = activity,
         screen = screen,
         adUnit = otherLabel,

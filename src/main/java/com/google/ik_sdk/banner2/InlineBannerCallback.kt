@@ -4,7 +4,7 @@ import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import rj.g1_2
+import kotlinx.coroutines.Job
 
 /**
  * Forwards show events to [delegate] and releases [controller] through [BannerInlineController].
@@ -16,7 +16,7 @@ internal class InlineBannerCallback(
      * This stays null for the callback's whole lifetime, so every release call below receives
      * null.
      */
-    private val controller: g1_2? = null
+    private val controller: Job? = null
 
     override fun onAdClick() {
         delegate?.onAdClick()
@@ -27,7 +27,7 @@ internal class InlineBannerCallback(
         // the release.
         AdLogger.log("BannerInlineController_", NetworkBackupShowFailLog(error))
         delegate?.onAdShowFail(error)
-        BannerInlineController.releaseController(controller)
+        AdNetworkHub.releaseController(controller)
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
@@ -35,6 +35,6 @@ internal class InlineBannerCallback(
         delegate?.onAdShowed(adData)
 
         // The release runs after the delegate has been notified.
-        BannerInlineController.releaseController(controller)
+        AdNetworkHub.releaseController(controller)
     }
 }

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.banner2
 
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.nativead.AdEventForwarder2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore

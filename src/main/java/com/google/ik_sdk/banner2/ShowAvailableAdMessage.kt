@@ -1,6 +1,5 @@
 package com.google.ik_sdk.banner2
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy log message for the backup show step.

@@ -5,8 +5,8 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 /**
  * Selector that reads showPriority, for use as a sort key.
  */
-object ShowPriorityExtractor : (SDKAdPriorityDto) -> Any? {
-    override fun invoke(it: SDKAdPriorityDto): Any? {
+object ShowPriorityExtractor : (SDKAdPriorityDto) -> Comparable<*>? {
+    override fun invoke(it: SDKAdPriorityDto): Comparable<*>? {
         return it.showPriority
     }
 }

@@ -1,6 +1,9 @@
 package com.google.ik_sdk.j
 
+import android.content.Context
 import app.ads.AppContextHolder
+import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdLoader2
@@ -38,6 +41,29 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
         }
         scope.launch {
             loadCoreAd(this, context, adUnit, getAdKey(), getAdType(), adUnit.adPriority ?: 0, viewSize, true, callback)
+        }
+    }
+
+    /** Loads adUnit's banner of adSize into the pool; the listener hears onAdLoaded or the error once. */
+    fun loadAd(
+        coroutineScope: CoroutineScope, context: Context, screen: String, adUnit: IKAdUnitDto, adSize: IKSdkViewSize,
+        listener: AdLoadListener
+    ) {
+        coroutineScope.launch {
+            loadCoreAd(this, context, adUnit, getAdKey(), getAdType(), adUnit.adPriority ?: 0, adSize, true, object : AdLoadCallback {
+                override fun onAdError(message: String, error: IKAdError) = listener.onAdLoadFail(error)
+
+                override fun onAdLoadedData(message: String, data: IKSdkBaseLoadedAd?) {
+                    if (data == null) {
+                        listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                        return
+                    }
+                    coroutineScope.launch {
+                        cacheAd(data)
+                        listener.onAdLoaded()
+                    }
+                }
+            })
         }
     }
 

@@ -52,6 +52,11 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     private val maxLoader by lazy(BackupAdProvider)
 
+    /** The networks' native show handlers: AdMob's and Ad Manager's loaders, MAX's when AppLovin is there. */
+    fun adMobHandler(): NetworkShowHandler = adMobLoader
+    fun adManagerHandler(): NetworkShowHandler = adManagerLoader
+    fun maxHandler(): NetworkShowHandler? = maxLoader as? NetworkShowHandler
+
     /** The native config stored in the SDK's repository, as last read. */
     @Volatile
     var dto: IKSdkNativeDto? = null
@@ -163,4 +168,4 @@ object AdNetworkRouter : AdHolderReleaser() {
 }
 
 /** Takes an ad that goes to a screen out of the loader's pool, so it is not handed out twice. */
-internal suspend fun AdLoader2.load(ad: IKSdkBaseLoadedAd) = lock.withLock { loadedAds.remove(ad) }
+internal suspend fun AdLoader2.load(adData: IKSdkBaseLoadedAd) = lock.withLock { loadedAds.remove(adData) }

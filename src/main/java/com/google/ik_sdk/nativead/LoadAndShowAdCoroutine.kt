@@ -19,20 +19,20 @@ internal fun loadAndShowAdCoroutine(
   callback: AdShowCallback2?,
   nativeAdListener: ShowAdListenerWrapper,
 ) {
-  val data = adData.data
+  val data = adData.adData
   // A data value that is not an SDKAdPriorityDto gives a null network, which matches no branch and
   // ends in AD_NETWORK_NULL.
   val adNetwork = (data as? SDKAdPriorityDto)?.adNetwork
   val handler: NetworkShowHandler? = when (adNetwork) {
-    AdNetwork.AD_MOB.value -> IKNativeController.adMobHandler()
-    AdNetwork.AD_MANAGER.value -> IKNativeController.adManagerHandler()
-    AdNetwork.AD_MAX.value -> IKNativeController.maxHandler()
+    AdNetwork.AD_MOB.value -> AdNetworkRouter.adMobHandler()
+    AdNetwork.AD_MANAGER.value -> AdNetworkRouter.adManagerHandler()
+    AdNetwork.AD_MAX.value -> AdNetworkRouter.maxHandler()
     else -> null
   }
   // Only the failure path uses callback; success events reach nativeAdListener through the
   // delegate.
   if (handler != null) {
-    val scope = IKNativeController.holderReleaser.scope
+    val scope = AdNetworkRouter.adHolderReleaser.scope
     handler.showInAdView(scope, adUnitId, adView, adLayout, adData, nativeAdView, AdShowDelegateCallback(nativeAdListener))
   } else {
     callback?.onAdShowFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))

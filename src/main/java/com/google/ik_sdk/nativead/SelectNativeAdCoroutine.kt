@@ -2,15 +2,13 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import wi.q_2
 
 /**
  * Picks a loaded ad by show and ad priority and passes it to the loader of its network.*/
 suspend fun selectNativeAdCoroutine(): IKSdkBaseLoadedAd? {
     val candidates = AdNetworkRouter.fetchLoadedAds()
     // The comparator orders by showPriority, using adPriority only when that ties.
-    val selected = q_2.d1(
-        candidates,
+    val selected = candidates.maxWithOrNull(
         compareBy(
             ShowPriorityProvider,
             AdPriorityProvider
@@ -23,7 +21,7 @@ suspend fun selectNativeAdCoroutine(): IKSdkBaseLoadedAd? {
     // adNetwork is matched against each enum's value, not the enum itself.
     when (network) {
         AdNetwork.AD_MOB.value -> {
-            val loader = AdNetworkRouter.admobLoader()
+            val loader = AdNetworkRouter.getAdMobAdapter()
             loader.load(
                 adData = selected
             )
@@ -31,7 +29,7 @@ suspend fun selectNativeAdCoroutine(): IKSdkBaseLoadedAd? {
         }
 
         AdNetwork.AD_MANAGER.value -> {
-            val loader = AdNetworkRouter.adManagerLoader()
+            val loader = AdNetworkRouter.getManagerAdapter()
             loader.load(
                 adData = selected
             )
@@ -39,7 +37,7 @@ suspend fun selectNativeAdCoroutine(): IKSdkBaseLoadedAd? {
         }
 
         AdNetwork.AD_MAX.value -> {
-            val loader = AdNetworkRouter.maxLoader()
+            val loader = AdNetworkRouter.getMaxAdapter()
             // The Max loader may be null; the ad is then returned without a load call.
             loader?.load(
                 adData = selected

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
@@ -15,7 +16,9 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.ik_sdk.banner2.AdNetworkHub
 import com.google.ik_sdk.banner2.InlineAdLoader
 import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.nativead.boundAdLayout
@@ -50,12 +53,12 @@ class BannerFormatsWidgetTest {
 
     private val admobUnits = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("banner-unit", 1)), enable = true))
 
-    private fun storeConfig(format: String, backup: String?) = runBlocking {
+    private fun storeConfig(format: String, backup: String?, inlineUnits: List<IKAdapterDto>) = runBlocking {
         AdCacheHolder.auxiliaryConfigCache = System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOfNotNull(
             IKSdkProdWidgetDetailDto(screen, format, true), backup?.let { IKSdkProdWidgetDetailDto(screen + "_bup_cl", it, true) }))
         withContext(Dispatchers.IO) {
             val repository = AdDataRepository.getInstance()!!
-            SaveBannerInlineJob(IKSdkBannerInlineDto(1).apply { adapters = admobUnits }, repository)(this)
+            SaveBannerInlineJob(IKSdkBannerInlineDto(1).apply { adapters = inlineUnits }, repository)(this)
             SaveBannerCollapseJob(IKSdkBannerCollapseDto(1).apply { adapters = admobUnits }, repository)(this)
         }
     }
@@ -68,18 +71,24 @@ class BannerFormatsWidgetTest {
             }
         }
         AdCacheHolder.auxiliaryConfigCache = 0L to null
+        AdCacheHolder.auxiliaryAdCache = 0L to null
         AdCacheHolder.userBillingCache = 0L to null
         AdCacheHolder.secondaryAdCache = 0L to null
         InlineAdLoader.bannerCollapseDto = null
         AdCacheHolder.nativeCache = 0L to null
         AdNetworkRouter.getAdMobAdapter().loadedAds.clear()
+        AdNetworkHub.sdkConfig = null
+        AdNetworkHub.getAdMobAdapter().loadedAds.clear()
+        AdNetworkHub.getAdManagerAdapter().loadedAds.clear()
     }
 
     /**
      * Loads the screen's widget as the today screen does: the answers its callback heard and the
      * widget's view then (the screen's end clears the widget).
      */
-    private fun loadWidget(format: String, online: Boolean, backup: String? = null): Triple<IkmWidgetAdView, List<Boolean>, View?> {
+    private fun loadWidget(
+        format: String, online: Boolean, backup: String? = null, inlineUnits: List<IKAdapterDto> = admobUnits
+    ): Triple<IkmWidgetAdView, List<Boolean>, View?> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -91,7 +100,7 @@ class BannerFormatsWidgetTest {
         var shown: View? = null
         try {
             if (backup != null) adView.setMAdLayout(boundAdLayout(activity))
-            storeConfig(format, backup)
+            storeConfig(format, backup, inlineUnits)
             IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adView, screen) { answers += it }
             waitForMain { answers.isNotEmpty() }
             shown = adView.getChildAt(0)
@@ -105,6 +114,26 @@ class BannerFormatsWidgetTest {
     @Test
     fun anInlineWidgetShowsItsAdMobBanner() {
         val (_, answers, shown) = loadWidget("banner_inline", online = true)
+        assertEquals(listOf(true), answers)
+        assertTrue(shown is AdView)
+    }
+
+    /** The inline preload (checkBannerInline) loads both networks' units; the load-and-show
+     *  (LoadAndShowAdCoroutine) shows the loaded banner of the highest show priority. */
+    @Test
+    fun anInlineWidgetShowsThePreloadedBannerOfTheHighestShowPriority() {
+        val units = admobUnits + IKAdapterDto("admanager", 2, adData = listOf(IKAdUnitDto("manager-unit", 5)), enable = true)
+        val (_, answers, shown) = loadWidget("banner_inline", online = true, inlineUnits = units)
+        assertEquals(listOf(true), answers)
+        assertTrue(shown is AdManagerAdView)
+    }
+
+    /** With no inline banner loaded, the load-and-show's backup (loadBannerInlineAd) loads the
+     *  backup banner's AdMob unit and shows it. */
+    @Test
+    fun anInlineWidgetWithNothingPreloadedShowsTheBackupBanner() {
+        AdCacheHolder.auxiliaryAdCache = System.currentTimeMillis() to IKSdkBackupAdDto(banner = admobUnits.first())
+        val (_, answers, shown) = loadWidget("banner_inline", online = true, inlineUnits = emptyList())
         assertEquals(listOf(true), answers)
         assertTrue(shown is AdView)
     }

@@ -24,6 +24,10 @@ abstract class AppContextHolder : IKSdkBaseApplication() {
 
         @JvmField
         var instance: AppContextHolder? = null
+
+        /** The application context, once the app has been created. */
+        @JvmStatic
+        fun getAppContext(): Context? = instance?.applicationContext
     }
 
     override fun onCreate() {

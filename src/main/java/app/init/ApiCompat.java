@@ -14,7 +14,6 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.s_2;
-import androidx.appcompat.app.g0_2;
 
 /**
  * Each method touches platform classes that do not exist on older releases, so callers must check
@@ -75,7 +74,7 @@ public abstract class ApiCompat {
     }
 
     // 1000000 is the overlay priority
-    public static void registerOverlayCallback(OnBackInvokedDispatcher dispatcher, g0_2 callback) {
+    public static void registerOverlayCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 

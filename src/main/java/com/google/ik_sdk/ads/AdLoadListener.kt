@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads
 
-import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener as AdLoadCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlinx.coroutines.CompletableDeferred
 

@@ -9,5 +9,5 @@ class AdLoadWaiter(
     /**
      * Starts the load; the result arrives through loadState, not this call's return value.
      */
-    suspend fun await() = AdManager.loadAd(AdLoadListener(loadState))
+    suspend fun await() = AdManager.instance.loadAd(AdLoadListener(loadState), "ik_native_ct_it")
 }

@@ -2,12 +2,13 @@ package com.google.ik_sdk.ads
 
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import listener.AdListener2
+import adlistener.AdListener2
+import kotlin.jvm.internal.Ref
 
 public class CountDownAdShowCallback(private val activity: IkmInterAdActivity, private val textView: TextView) : AdListener2 {
 
@@ -16,8 +17,8 @@ public class CountDownAdShowCallback(private val activity: IkmInterAdActivity, p
      */
     override fun onAdShowFail(error: IKAdError) {
         textView.text = " (X) "
-        AdsUtils.launchBlock(d_2.B0(activity)) {
-            interAdShowCoroutine(activity, null)
+        AdsUtils.launchBlock(activity.lifecycleScope) {
+            interAdCleanupCoroutine(Ref.ObjectRef(), activity)
         }
     }
 

@@ -10,7 +10,7 @@ class InterAdEventHandler(
     private val listener: AdShowCallback?,
 ) : AdEventListener() {
 
-    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkShow(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID")
     }
 
@@ -18,7 +18,7 @@ class InterAdEventHandler(
      * Notifies the listener, finishes the activity, then fires and clears the static adListener so
      * it is called once per dismissal.
      */
-    override fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkDismiss(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID")
         listener?.onAdDismiss()
         // Reset so this finish counts as a normal dismissal, unlike the reward path which sets it
@@ -30,7 +30,7 @@ class InterAdEventHandler(
         activity.countDownTimer?.cancel()
     }
 
-    override fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
+    override fun onNetworkEvent(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID")
     }
 
@@ -38,9 +38,9 @@ class InterAdEventHandler(
      * Reward path sets skipDismiss to true before finishing, so a later dismissal can be told
      * apart.
      */
-    override fun onAdReward(adNetworkName: String, screen: String, scriptName: String, index: Int, adUUID: String) {
+    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, index: Int, adUUID: String) {
         ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID")
-        listener?.onAdReward(index)
+        listener?.onAdProgress(index)
         activity.skipDismiss = true
         activity.finish()
     }
@@ -48,7 +48,7 @@ class InterAdEventHandler(
     /**
      * Show failure only reports the error; the activity is left open.
      */
-    override fun onAdShowFail(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+    override fun onNetworkError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         listener?.onAdShowFail(error)
     }
 }

@@ -30,7 +30,7 @@ class InterAdListener(
      */
     override fun onAdsShowFail(error: IKAdError) {
         adLayout?.let { container ->
-            widgetAdView?.loadWithLayout(
+            widgetAdView?.o(
                 container,
                 "ik_native_ct_it",
                 CountDownAdShowCallback(activity, countDownView)

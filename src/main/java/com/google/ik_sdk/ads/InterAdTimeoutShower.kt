@@ -7,7 +7,7 @@ import com.google.ik_sdk.util.ActivityTracker
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
 import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
-import core.AdAnalytics
+import adcontrol.SdkController
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -25,10 +25,11 @@ class InterAdTimeoutShower(
         // Null on timeout; the safe cast below also treats any non-Boolean result as not loaded.
         val loadResult = withTimeoutOrNull(timeout) {
             AdLoadWaiter(loadState).await()
+            loadState.await()
         }
         if (loadResult as? Boolean == true) {
-            AdAnalytics.adController.showInterstitialAdCoreCustom(
-                wi.q_2.S0(ActivityTracker.listActivity.values) as Activity?,
+            SdkController.adsManager?.showInterstitialAdCoreCustom(
+                ActivityTracker.activities.values.lastOrNull() as Activity?,
                 "ik_native_ct_it",
                 InterAdListener(activity, adLayout, widgetAdView, countDownView),
                 false
@@ -36,7 +37,7 @@ class InterAdTimeoutShower(
         } else {
             // Not loaded in time: fall back to the widget ad
             adLayout?.let { container ->
-                widgetAdView?.loadWithLayout(
+                widgetAdView?.o(
                     container,
                     "ik_native_ct_it",
                     CountDownAdShowCallback(activity, countDownView)

@@ -4,13 +4,14 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDetailDto
 import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,7 +27,7 @@ internal suspend fun CoroutineScope.nativeAdLoadCoroutine(view: TextView?, activ
     if (timeout < 11000L) timeout = 11000L
 
     // Started first so the backup load runs at the same time as the timer and layout setup below.
-    val backupJob = launch { getBackupAdContinuation(timeout, view, activity) }
+    val backupJob = launch { CloseButtonCountdown(Ref.LongRef().also { it.element = timeout }, view, activity).start() }
     // The first label is one second below the timeout, e.g. 11000 ms shows "10".
     val countDownTimeOut = timeout / 1000 - 1
     view?.text = countDownTimeOut.toString()
@@ -86,7 +87,7 @@ internal suspend fun CoroutineScope.nativeAdLoadCoroutine(view: TextView?, activ
     adView?.customAnimateView2 = adView?.findViewById(R.id.custom_actionContainerPor2)
     adView?.setMute(false)
     adView?.mediaView?.setMediaAdjustViewBounds(true)
-    adView?.setupLayout(true)
+    adView?.a(true)
     adView?.setRoundIconValue(activity.resources?.getDimensionPixelOffset(R.dimen.sdk_icon_round) ?: 0)
 
     flIkAds?.setEnableShimmer(false)
@@ -94,8 +95,8 @@ internal suspend fun CoroutineScope.nativeAdLoadCoroutine(view: TextView?, activ
     val textTime = activity.findViewById<TextView?>(R.id.interAd_timeAdText)
 
     // Launched in another scope, so the join below does not wait for it.
-    d_2.B0(activity).launch {
-        interAdTimeoutShower(activity, adView, flIkAds, textTime)
+    activity.lifecycleScope.launch {
+        InterAdTimeoutShower(activity, adView, flIkAds, textTime!!).show()
     }
 
     // Keeps this coroutine suspended until the backup job completes.

@@ -4,12 +4,12 @@ import android.view.View
 import com.dortalor.android.sdk.activity.IkmOpenAdActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import listener.AdShowListener
+import adlistener.AdListener2
 
 class OpenAdLoadListener(
     private val activity: IkmOpenAdActivity,
     private val loadingView: android.view.View?,
-) : AdShowListener {
+) : AdListener2 {
     override fun onAdClick() {}
 
     override fun onAdShowed() {

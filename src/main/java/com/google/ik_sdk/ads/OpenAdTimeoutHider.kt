@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import android.view.View
-import com.google.ik_sdk.repository.ConfigDao
+import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.activity.IkmOpenAdActivity
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDetailDto
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ internal class OpenAdTimeoutHider(
      */
     suspend fun hide() {
         val defaultDelay = 4000L
-        val dao = ConfigDao.getInstance()
+        val dao = AdDataRepository.getInstance()
         val delayTime = (dao?.findCustomNclDetail("ik_native_ct_op") as IKSdkCustomNCLDetailDto?)
             ?.timeOutClose ?: defaultDelay
         val actual = (if (delayTime >= defaultDelay) delayTime else defaultDelay)

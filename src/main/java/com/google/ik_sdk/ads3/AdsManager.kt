@@ -136,6 +136,16 @@ abstract class AdsManager {
         AdsUtils.launchBlock(scope) { ShowInterstitialAdWorker(callback, this@AdsManager, screenId, null, activity, false)() }
     }
 
+    /**
+     * The SDK's custom-native interstitial show ("ik_native_ct_it") over the top activity, with the
+     * screen's checks of showInterstitialAd (ShowInterstitialAdWorker); without an activity nothing
+     * shows.
+     */
+    fun showInterstitialAdCoreCustom(activity: Activity?, screenId: String, callback: AdsCallback?, showJetpack: Boolean) {
+        if (activity == null) return
+        AdsUtils.launchBlock(scope) { ShowInterstitialAdWorker(callback, this@AdsManager, screenId, null, activity, showJetpack)() }
+    }
+
     /** The first ad's interstitial show: its checks and outcome run in ShowInterstitialJob. */
     fun showInterstitialAdCore(
         enableGoBackGround: Boolean,

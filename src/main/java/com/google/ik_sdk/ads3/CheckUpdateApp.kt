@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun checkUpdateApp(adManager: AdsManager) {
     // The update check runs on the Default dispatcher; its result is only logged here.
     val shouldUpdate = withContext(Dispatchers.Default) {
-        CheckUpdateAppJob(adManager)
+        CheckUpdateAppJob(adManager).execute()
     }
-    adManager.showLogD("checkUpdateApp", AdLogger(shouldUpdate))
+    adManager.showLogD("checkUpdateApp", HasUpdateLogger(shouldUpdate))
 }

@@ -43,7 +43,7 @@ internal class CheckUpdateAppJob(private val manager: AdsManager) {
         } catch (error: Exception) {
             manager.showLogD(
                 "checkUpdateApp",
-                CheckUpdateAppErrorLog(error)
+                ErrorLogMessage(error)
             )
         }
         return false

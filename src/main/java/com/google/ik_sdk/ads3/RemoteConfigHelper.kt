@@ -8,6 +8,7 @@ import com.google.ik_sdk.prefs.AsyncPrefs
 import com.google.ik_sdk.util.getTopicId
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKError
+import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,6 +44,10 @@ internal object RemoteConfigHelper {
     fun getRemoteConfigInstance(): FirebaseRemoteConfig? = remoteConfigLazy.value
 
     fun getRemoteConfig(): FirebaseRemoteConfig? = getRemoteConfigInstance()
+
+    /** Every key of the activated remote config with its value; none before the config starts. */
+    val remoteConfigValues: Map<String, IKRemoteConfigValue>
+        get() = getRemoteConfig()?.all?.mapValues { IKRemoteConfigValue(it.value) } ?: emptyMap()
 
     fun reportEvent(
         message: String,

@@ -1,8 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import kotlin.jvm.functions.Function0
-
-object StartRunLog : Function0<String> {
+object StartRunLog : () -> String {
     /**
      * Fixed log message.
      */

@@ -1,10 +1,11 @@
 package com.dortalor.android.sdk.activity;
 
-import ad.BackCallbackRegistrar;
+import app.init.ApiCompat;
 
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -14,22 +15,21 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ik_sdk.ads.AdCountDownTimer;
-import com.google.ik_sdk.ads.BackPressFallbackHandler;
-import com.google.ik_sdk.ads.BackPressHandler;
+import com.google.ik_sdk.ads.InterAdBackCallback;
+import com.google.ik_sdk.ads.InterAdExitCallback;
 import com.google.ik_sdk.ads.CountDownCoroutine;
 import com.google.ik_sdk.util.AdsUtils;
-import com.google.ik_sdk.listener.AdShowCallback;
+import com.google.ik_sdk.callback.AdShowCallback;
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R;
 
-import dispatchers.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import continuation.GetProdRewardContinuation;
 
-import coroutine.CoroutineContext;
 
 public final class IkmInterAdActivity extends AppCompatActivity {
 
-    public AdCountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public boolean backBlocked = true;
     public boolean skipDismiss;
 
@@ -48,22 +48,22 @@ public final class IkmInterAdActivity extends AppCompatActivity {
         setContentView(R.layout.ikml_inter_activity);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         // From Android 13 (API 33, TIRAMISU) back handling uses both the OnBackInvokedDispatcher
         // callback and a dispatcher handler; older versions get only the fallback handler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BackCallbackRegistrar.register(getOnBackInvokedDispatcher(), new s_2(this, 2));
-            getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this));
+            ApiCompat.registerActivityCallback(getOnBackInvokedDispatcher(), new s_2(this, 2));
+            getOnBackPressedDispatcher().addCallback(this, new InterAdBackCallback(this));
         } else {
-            getOnBackPressedDispatcher().addCallback(this, new BackPressFallbackHandler(this));
+            getOnBackPressedDispatcher().addCallback(this, new InterAdExitCallback(this));
         }
 
         // Read into a local because adListener is a static field that another code path may reset
         // to null.
         AdShowCallback l = adListener;
-        if (l != null) l.onAdShowed(0);
+        if (l != null) l.onAdProgress(0);
 
         TextView timeAdText = findViewById(R.id.interAd_timeAdText);
         final View closeContainer = findViewById(R.id.interAd_closeContainer);
@@ -72,10 +72,10 @@ public final class IkmInterAdActivity extends AppCompatActivity {
             onBackPressed();
         });
 
-        androidx.lifecycle.s_2 lifecycleScope = com.bumptech.glide.d_2.B0(this);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // Reading the field makes sure Dispatchers is initialized before the countdown is launched.
-        CoroutineContext dispatcherContext = Dispatchers.context;
-        AdsUtils.launch(lifecycleScope, GetProdRewardContinuation.instance, new CountDownCoroutine(timeAdText, this, null));
+        CoroutineDispatcher dispatcherContext = Dispatchers.getMain();
+        AdsUtils.launchOn(lifecycleScope, dispatcherContext, new CountDownCoroutine(timeAdText, this, null));
     }
 
     /**

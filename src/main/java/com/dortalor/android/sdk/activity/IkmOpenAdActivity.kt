@@ -11,15 +11,15 @@ import android.widget.TextView
 import androidx.activity.s_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.ik_sdk.ads.AdEventTracker
-import com.google.ik_sdk.ads.BackPressCallback
+import com.google.ik_sdk.ads.OpenAdBackCallback
+import com.google.ik_sdk.ads.OpenAdExitCallback
 import com.google.ik_sdk.ads.OpenAdLoadListener
 import com.google.ik_sdk.ads.OpenAdTimeoutHider
 import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import compat.GetListContinuation
+import app.init.ApiCompat
 import kotlinx.coroutines.launch
 import app.listeners.ClickHandler
 
@@ -61,15 +61,15 @@ class IkmOpenAdActivity : AppCompatActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.statusBarColor = Color.TRANSPARENT
         setContentView(R.layout.ikml_open_activity)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         // From API 33 a back-invoked callback is registered as well as the dispatcher callback;
         // older versions use only the dispatcher callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            GetListContinuation.registerOnBackInvokedCallback(onBackInvokedDispatcher, s_2(this, 3))
+            ApiCompat.registerActivityCallback(onBackInvokedDispatcher, s_2(this, 3))
 
-            onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+            onBackPressedDispatcher.addCallback(this, OpenAdBackCallback(this))
         } else {
-            onBackPressedDispatcher.addCallback(this, AdEventTracker(this))
+            onBackPressedDispatcher.addCallback(this, OpenAdExitCallback(this))
         }
 
         val customAppName = findViewById<TextView>(R.id.custom_appText)
@@ -103,12 +103,12 @@ class IkmOpenAdActivity : AppCompatActivity() {
         }
 
         // Reported as shown as soon as the activity is created, before the ad has loaded.
-        adDismissListener?.onAdShowed(0)
+        adDismissListener?.onAdProgress(0)
 
         findViewById<View>(R.id.custom_close_container)?.setOnClickListener(ClickHandler(this, 9))
 
         // Tied to lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = OpenAdTimeoutHider(this, customLoadingAds, customCloseButton, null))
+        lifecycleScope.launch { OpenAdTimeoutHider(this@IkmOpenAdActivity, customLoadingAds, customCloseButton).hide() }
 
         val adView = findViewById<IkmWidgetAdView>(R.id.openAd_containerAds)
 
@@ -175,7 +175,7 @@ class IkmOpenAdActivity : AppCompatActivity() {
         // visible above stays shown.
         if (ikmWidgetAdLayout == null || adView == null) return
         val adLocation = "ik_native_ct_op"
-        adView.loadAd(ikmWidgetAdLayout, adLocation, OpenAdLoadListener(this, customCloseButton))
+        adView.o(ikmWidgetAdLayout, adLocation, OpenAdLoadListener(this, customCloseButton))
     }
 
     override fun onDestroy() {

@@ -68,6 +68,14 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     val uiScope: CoroutineScope
         @JvmName("uiScope") get() = n
 
+    /** Whether the ad fills the whole view; the SDK's own ad activities set it. */
+    @JvmField
+    var mEnableFullView: Boolean = false
+
+    fun setMEnableFullView(enable: Boolean) {
+        mEnableFullView = enable
+    }
+
     fun setEnableShimmer(enable: Boolean) {
         enableShimmer = enable
     }

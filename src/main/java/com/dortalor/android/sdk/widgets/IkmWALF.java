@@ -19,6 +19,7 @@ public class IkmWALF extends IkmWidgetAdLayout {
     private int adAspectRatio;
     private View primaryView;
     private boolean layoutSetUp;
+    private boolean roundConnerMedia;
 
     private View tertiaryView;
     private TextView titleViewPor;
@@ -66,9 +67,11 @@ public class IkmWALF extends IkmWidgetAdLayout {
     public void setAdAspectRatio(int ratio) { adAspectRatio = ratio; }
     public View getPrimaryView() { return primaryView; }
     public void setContainerNor(View view) { primaryView = view; }
+    public View getContainerNor() { return primaryView; }
 
     public View getTertiaryView() { return tertiaryView; }
     public void setContainerPor(View view) { tertiaryView = view; }
+    public View getContainerPor() { return tertiaryView; }
     public TextView getTitleViewPor() { return titleViewPor; }
     public void setTitleViewPor(TextView view) { titleViewPor = view; }
     public TextView getBodyViewPor() { return bodyViewPor; }
@@ -102,6 +105,9 @@ public class IkmWALF extends IkmWidgetAdLayout {
 
     public View getSecondaryView() { return secondaryView; }
     public void setContainerSquare(View view) { secondaryView = view; }
+    public View getContainerSquare() { return secondaryView; }
+    /** Whether the media view gets rounded corners; the SDK's own ad activities set it. */
+    public void setRoundConnerMedia(boolean round) { roundConnerMedia = round; }
     public TextView getTitleViewSquare() { return titleViewSquare; }
     public void setTitleViewSquare(TextView view) { titleViewSquare = view; }
     public TextView getBodyViewSquare() { return bodyViewSquare; }

@@ -8,4 +8,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
  */
 data class IKRemoteConfigValue(val value: String?, val source: Int) {
     constructor(value: FirebaseRemoteConfigValue) : this(value.asString(), value.source)
+
+    fun getString(): String? = value
 }

@@ -28,6 +28,10 @@ abstract class AppContextHolder : IKSdkBaseApplication() {
         /** The context the SDK's loads start from: the application. */
         @JvmStatic
         fun getCurrentContext(): Context? = instance
+
+        /** The application context, once the app has been created. */
+        @JvmStatic
+        fun getAppContext(): Context? = instance?.applicationContext
     }
 
     override fun onCreate() {

@@ -2,9 +2,9 @@ package app.fileio
 
 import ads.AdKeyBuilder
 import android.os.ParcelFileDescriptor
-import converter.Converter
+import retrofit2.Converter
 import definition.Definition
-import http.ResponseBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import org.chromium.net.c_2
 import pool.TimedPool
 import registry.DefinitionRegistry
-import tasks.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 
 /**
  * The current value fixes the delegate's type: 2 holds a TimedPool, 3 a File, and other values a
@@ -31,7 +31,7 @@ class FileChannelConverter : Converter<ResponseBody, Optional<Any>>, c_2 {
     }
 
     constructor(timeUnit: TimeUnit) : this(
-        TimedPool(TaskRunner.DEFAULT, timeUnit)
+        TimedPool(TaskRunner.INSTANCE, timeUnit)
     )
 
     constructor(timeout: TimedPool) {
@@ -43,7 +43,7 @@ class FileChannelConverter : Converter<ResponseBody, Optional<Any>>, c_2 {
      * Any value other than 2 gets a new DefinitionRegistry as delegate.
      */
     constructor(current: Int) : this(
-        if (current != 2) DefinitionRegistry() else TimedPool(TaskRunner.DEFAULT, TimeUnit.MINUTES),
+        if (current != 2) DefinitionRegistry() else TimedPool(TaskRunner.INSTANCE, TimeUnit.MINUTES),
         current
     )
 

@@ -12,7 +12,7 @@ import app.runtime.GetFirstAdContinuation
 import app.runtime.GetItemContinuation
 import app.runtime.GetListContinuation
 
-import com.explorestack.protobuf.StringValue
+import com.google.protobuf.StringValue
 
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.SimpleBasePlayer

@@ -7,4 +7,8 @@ public class Logger {
     public static void log(int level, int kind, String message, Throwable error) {
         Log.e("APS", message, error);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -9,4 +9,7 @@ public class SimpleBasePlayer {
 
         long get_2();
     }
+
+    public static final class State {
+    }
 }

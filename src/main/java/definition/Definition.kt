@@ -1,0 +1,4 @@
+package definition
+
+/** One definition that a registry keeps. */
+class Definition

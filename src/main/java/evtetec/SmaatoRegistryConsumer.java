@@ -101,11 +101,11 @@ public final class SmaatoRegistryConsumer implements Consumer {
                 NativeModuleInterface.e((NativeModuleInterface) this.target, (DiRegistry) obj);
                 return;
             case 11:
-                nativeads.NativeAdHolder nativeAdHolder = (nativeads.NativeAdHolder) this.target;
+                smaato.nativead.NativeAdHolder nativeAdHolder = (smaato.nativead.NativeAdHolder) this.target;
                 NativeAdRenderer nativeAdRenderer = (NativeAdRenderer) obj;
                 // The renderer reference is cleared before the renderer is destroyed, so the
                 // holder no longer hands out a renderer that is being torn down.
-                nativeAdHolder.owner.nativeAdRendererRef.clear();
+                nativeAdHolder.viewModel.nativeAdRendererRef.clear();
                 nativeAdRenderer.onDestroyView();
                 return;
             case 12:

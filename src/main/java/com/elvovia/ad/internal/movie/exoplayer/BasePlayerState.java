@@ -30,7 +30,7 @@ public abstract class BasePlayerState extends AdEventTracker2 {
 
     @Override
     public final int getIndex() {
-        return (int) ((j0_2) ((ExoPlayerListener) this.player).player).B();
+        return (int) ((j0_2) ((ExoPlayerListener) this.player).controller).B();
     }
 
     @Override
@@ -41,21 +41,21 @@ public abstract class BasePlayerState extends AdEventTracker2 {
     @Override
     public AdEventTracker2 play() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        ((z3.g_2) resource.player).l(0, 5);
-        AdView2 view = resource.view;
+        ((z3.g_2) resource.controller).l(0, 5);
+        AdView2 view = resource.adView;
         view.handler.post(new PlaybackStartViewTask(view));
-        resource.cancelStallTimeout();
-        if (resource.stallTimeoutMs != null) {
+        resource.clearStallDeadline();
+        if (resource.timeoutMs != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            long deadline = resource.stallTimeoutMs + uptimeMillis;
-            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+            long deadline = resource.timeoutMs + uptimeMillis;
+            resource.checkDeadline(resource.stallDeadline = new StallDeadline(deadline));
         }
         return new BmiHistoryFragment(this.resources, this.player, this.listener);
     }
 
     @Override
     public final void setPlayWhenReady(boolean playWhenReady) {
-        i4.t_2 exoPlayer = ((ExoPlayerListener) this.player).player;
+        i4.t_2 exoPlayer = ((ExoPlayerListener) this.player).controller;
         float volume = playWhenReady ? 1.0F : 0.0F;
         ((j0_2) exoPlayer).b0(volume);
     }
@@ -63,17 +63,17 @@ public abstract class BasePlayerState extends AdEventTracker2 {
     @Override
     public AdEventTracker2 goToPrepared() {
         // Save state
-        int index = (int) ((j0_2) ((ExoPlayerListener) this.player).player).B();
+        int index = (int) ((j0_2) ((ExoPlayerListener) this.player).controller).B();
         // The index and sound flag are read before release, because PreparedState needs them to
         // rebuild the player later.
-        j0_2 exoPlayer = (j0_2) ((ExoPlayerListener) this.player).player;
+        j0_2 exoPlayer = (j0_2) ((ExoPlayerListener) this.player).controller;
         exoPlayer.h0();
         // Sound counts as on when volume is above 0, matching setPlayWhenReady's 1.0 or 0.0.
         boolean playWhenReady = exoPlayer.Z > 0.0F;
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
         // The stall timeout is cancelled before release so it cannot fire on a released player.
-        resource.cancelStallTimeout();
-        ((j0_2) resource.player).Q();
+        resource.clearStallDeadline();
+        ((j0_2) resource.controller).Q();
         ((ExoPlayerController) this.listener).notifyPlayerReleased();
         return new PreparedState(this.resources, this.listener, index, playWhenReady);
     }
@@ -85,8 +85,8 @@ public abstract class BasePlayerState extends AdEventTracker2 {
         // it.
         int index = this.getIndex();
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        resource.cancelStallTimeout();
-        ((j0_2) resource.player).Q();
+        resource.clearStallDeadline();
+        ((j0_2) resource.controller).Q();
         ((ExoPlayerController) this.listener).notifyError(index, playerError);
         ((ExoPlayerController) this.listener).notifyPlayerReleased();
         return new FindInterDetailContinuation(index);

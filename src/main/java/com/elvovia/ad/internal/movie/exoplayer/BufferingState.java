@@ -26,26 +26,26 @@ public final class BufferingState extends AdEventTracker2 {
     @Override
     public final AdEventTracker2 play() {
         ExoPlayerListener resource = ((PlayerResourceBuilder) this.resources).buildPlayerResources();
-        ((z3.g_2) resource.player).l(0, 5);
-        AdView2 view = resource.view;
+        ((z3.g_2) resource.controller).l(0, 5);
+        AdView2 view = resource.adView;
         view.handler.post(new PlaybackStartViewTask(view));
-        resource.cancelStallTimeout();
-        // A null stallTimeoutMs means no stall timeout is armed; any earlier one is cancelled on
+        resource.clearStallDeadline();
+        // A null timeoutMs means no stall timeout is armed; any earlier one is cancelled on
         // the line before.
-        if (resource.stallTimeoutMs != null) {
+        if (resource.timeoutMs != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
             // The deadline is on the uptime clock, e.g. a 3000 ms timeout at uptime 10000 gives
             // 13000.
-            long deadline = resource.stallTimeoutMs + uptimeMillis;
-            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+            long deadline = resource.timeoutMs + uptimeMillis;
+            resource.checkDeadline(resource.stallDeadline = new StallDeadline(deadline));
         }
         boolean playWhenReady = this.playWhenReady;
-        i4.t_2 exoPlayer = resource.player;
+        i4.t_2 exoPlayer = resource.controller;
         // The sound flag is applied as volume before the player is prepared, so the first audio
         // already has the right level.
         float volume = playWhenReady ? 1.0F : 0.0F;
         ((j0_2) exoPlayer).b0(volume);
-        ((j0_2) resource.player).P();
+        ((j0_2) resource.controller).P();
         return new BmiHistoryFragment(this.resources, resource, this.listener);
     }
 

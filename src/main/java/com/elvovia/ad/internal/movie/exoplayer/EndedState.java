@@ -26,10 +26,10 @@ public final class EndedState extends BasePlayerState {
     public final AdEventTracker2 finishBuffering() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
         // The buffer refilled, so the stall timeout armed when buffering began is cancelled.
-        resource.cancelStallTimeout();
-        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        resource.clearStallDeadline();
+        z3.g_2 exoPlayer = (z3.g_2) resource.controller;
         ((j0_2) exoPlayer).V(true);
-        AdView2 view = resource.view;
+        AdView2 view = resource.adView;
         view.handler.post(new PlayViewTask(view));
         ((ExoPlayerController) this.listener).notifyBufferingEnd(this.getIndex());
         return new PlayingState(this.resources, this.player, this.listener);
@@ -44,10 +44,10 @@ public final class EndedState extends BasePlayerState {
     @Override
     public final AdEventTracker2 pause() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        resource.cancelStallTimeout();
-        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        resource.clearStallDeadline();
+        z3.g_2 exoPlayer = (z3.g_2) resource.controller;
         ((j0_2) exoPlayer).V(false);
-        AdView2 view = resource.view;
+        AdView2 view = resource.adView;
         view.handler.post(new PauseViewTask(view));
         ((ExoPlayerController) this.listener).notifyPaused(this.getIndex());
         return new IdleState(this.resources, this.player, this.listener);

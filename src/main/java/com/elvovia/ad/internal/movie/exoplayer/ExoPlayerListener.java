@@ -34,7 +34,7 @@ import z3.t0_2;
 /**
  * Bridges player callbacks to the movie controller. Only errors and playback-state changes are
  * acted on; every other callback is deliberately empty. The target is always cast to
- * ExoPlayerMovieController, so any other PlayerEventTarget would fail with ClassCastException.
+ * ExoPlayerController, so any other PlayerEventTarget would fail with ClassCastException.
  */
 public final class ExoPlayerListener implements PlaybackEventCallback, r0_2 {
     public final i4.t_2 controller;
@@ -64,7 +64,7 @@ public final class ExoPlayerListener implements PlaybackEventCallback, r0_2 {
         // Strictly greater: a check landing exactly on the deadline reschedules once more instead
         // of reporting.
         if (SystemClock.uptimeMillis() > stallDeadline.uptimeMillis) {
-            ((ExoPlayerMovieController) this.target).notifyError(new PlayerError(ErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
+            ((ExoPlayerController) this.target).notifyPlayerError(new PlayerError(ErrorCode.FIVE_EXO_PLAYER_ERROR_STALL_TIMEOUT, null, null, null));
         } else {
             // The deadline object is the message token, which lets clearStallDeadline cancel
             // exactly this chain. Polling every 500 ms means the timeout is reported up to about
@@ -158,7 +158,7 @@ public final class ExoPlayerListener implements PlaybackEventCallback, r0_2 {
         // Maps the player's numeric error code to the SDK's own ErrorCode one for one. Codes not
         // listed, including newer ones, become EXO_PLAYER_UNKNOWN_ERROR_CODE rather than being
         // dropped.
-        switch (playbackException.b) {
+        switch (playbackException.errorCode) {
             case 1000:
                 errorCode = ErrorCode.EXO_PLAYER_ERROR_CODE_UNSPECIFIED;
                 break;
@@ -265,7 +265,7 @@ public final class ExoPlayerListener implements PlaybackEventCallback, r0_2 {
                 errorCode = ErrorCode.EXO_PLAYER_UNKNOWN_ERROR_CODE;
                 break;
         }
-        ((ExoPlayerMovieController) this.target).notifyError(new PlayerError(errorCode, null, playbackException, null));
+        ((ExoPlayerController) this.target).notifyPlayerError(new PlayerError(errorCode, null, playbackException, null));
     }
 
     @Override
@@ -352,14 +352,14 @@ public final class ExoPlayerListener implements PlaybackEventCallback, r0_2 {
         // Follows the player's state constants: 2 buffering, 3 ready, 4 ended. Any other value,
         // such as 1 idle, is only formatted and otherwise ignored.
         if (playbackState == 2) {
-            ((ExoPlayerMovieController) this.target).notifyRebuffer();
+            ((ExoPlayerController) this.target).notifyRebuffer();
         } else if (playbackState == 3) {
-            ((ExoPlayerMovieController) this.target).notifyReadyToPlay();
+            ((ExoPlayerController) this.target).notifyReadyToPlay();
         } else if (playbackState != 4) {
             // The formatted string is discarded, so unknown states have no effect.
             String.format("onPlaybackStateChanged: %d", Integer.valueOf(playbackState));
         } else {
-            ((ExoPlayerMovieController) this.target).notifyPlaybackEnded();
+            ((ExoPlayerController) this.target).notifyPlaybackEnded();
         }
     }
 }

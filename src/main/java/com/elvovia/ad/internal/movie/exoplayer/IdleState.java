@@ -27,13 +27,13 @@ public final class IdleState extends BasePlayerState {
     @Override
     public final AdEventTracker2 start() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        z3.g_2 exoPlayer = (z3.g_2) resource.controller;
         ((j0_2) exoPlayer).V(true);
-        resource.cancelStallTimeout();
-        if (resource.stallTimeoutMs != null) {
+        resource.clearStallDeadline();
+        if (resource.timeoutMs != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            long deadline = resource.stallTimeoutMs + uptimeMillis;
-            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+            long deadline = resource.timeoutMs + uptimeMillis;
+            resource.checkDeadline(resource.stallDeadline = new StallDeadline(deadline));
         }
         ((ExoPlayerController) this.listener).notifyResumed(this.getIndex());
         return new EndedState(this.resources, this.player, this.listener);
@@ -41,7 +41,7 @@ public final class IdleState extends BasePlayerState {
 
     @Override
     public final AdEventTracker2 finishBuffering() {
-        AdView2 view = ((ExoPlayerListener) this.player).view;
+        AdView2 view = ((ExoPlayerListener) this.player).adView;
         view.handler.post(new BufferingEndViewTask(view));
         ((ExoPlayerController) this.listener).notifyBufferingEnd(this.getIndex());
         return new PausedState(this.resources, this.player, this.listener);

@@ -20,10 +20,10 @@ public final class PausedState extends BasePlayerState {
     public final AdEventTracker2 start() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
         // Any pending stall timeout is cancelled because resuming from pause is not a stall.
-        resource.cancelStallTimeout();
-        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        resource.clearStallDeadline();
+        z3.g_2 exoPlayer = (z3.g_2) resource.controller;
         ((j0_2) exoPlayer).V(true);
-        AdView2 view = resource.view;
+        AdView2 view = resource.adView;
         view.handler.post(new PlayViewTask(view));
         ((ExoPlayerController) this.listener).notifyResumed(this.getIndex());
         // The new state shares the same player and resources; nothing is rebuilt.

@@ -24,16 +24,16 @@ public final class PlayingState extends BasePlayerState {
     public final AdEventTracker2 complete() {
         // Index and sound flag are captured before release so that BufferingState can replay with
         // the same sound setting.
-        int index = (int) ((j0_2) ((ExoPlayerListener) this.player).player).B();
-        j0_2 exoPlayer = (j0_2) ((ExoPlayerListener) this.player).player;
+        int index = (int) ((j0_2) ((ExoPlayerListener) this.player).controller).B();
+        j0_2 exoPlayer = (j0_2) ((ExoPlayerListener) this.player).controller;
         exoPlayer.h0();
         boolean playWhenReady = exoPlayer.Z > 0.0F;
-        AdView2 view = ((ExoPlayerListener) this.player).view;
+        AdView2 view = ((ExoPlayerListener) this.player).adView;
         view.handler.post(new CompleteViewTask(view));
         ((ExoPlayerController) this.listener).notifyCompleted(index);
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        resource.cancelStallTimeout();
-        ((j0_2) resource.player).Q();
+        resource.clearStallDeadline();
+        ((j0_2) resource.controller).Q();
         ((ExoPlayerController) this.listener).notifyPlayerReleased();
         return new BufferingState(this.resources, this.listener, index, playWhenReady);
     }
@@ -47,10 +47,10 @@ public final class PlayingState extends BasePlayerState {
     @Override
     public final AdEventTracker2 pause() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        resource.cancelStallTimeout();
-        z3.g_2 exoPlayer = (z3.g_2) resource.player;
+        resource.clearStallDeadline();
+        z3.g_2 exoPlayer = (z3.g_2) resource.controller;
         ((j0_2) exoPlayer).V(false);
-        AdView2 view = resource.view;
+        AdView2 view = resource.adView;
         view.handler.post(new PauseViewTask(view));
         ((ExoPlayerController) this.listener).notifyPaused(this.getIndex());
         return new PausedState(this.resources, this.player, this.listener);
@@ -59,13 +59,13 @@ public final class PlayingState extends BasePlayerState {
     @Override
     public final AdEventTracker2 startBuffering() {
         final ExoPlayerListener resource = (ExoPlayerListener) this.player;
-        AdView2 view = resource.view;
+        AdView2 view = resource.adView;
         view.handler.post(new BufferingStartViewTask(view));
-        resource.cancelStallTimeout();
-        if (resource.stallTimeoutMs != null) {
+        resource.clearStallDeadline();
+        if (resource.timeoutMs != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            long deadline = resource.stallTimeoutMs + uptimeMillis;
-            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+            long deadline = resource.timeoutMs + uptimeMillis;
+            resource.checkDeadline(resource.stallDeadline = new StallDeadline(deadline));
         }
         ((ExoPlayerController) this.listener).notifyBufferingStart(this.getIndex());
         return new EndedState(this.resources, this.player, this.listener);

@@ -52,22 +52,22 @@ public final class PreparedState extends AdEventTracker2 {
     public final AdEventTracker2 prepare() {
         ExoPlayerListener resource = ((PlayerResourceBuilder) this.resources).buildPlayerResources();
         int index = this.index;
-        ((z3.g_2) resource.player).l(index, 5);
-        AdView2 view = resource.view;
+        ((z3.g_2) resource.controller).l(index, 5);
+        AdView2 view = resource.adView;
         view.handler.post(new PlaybackStartViewTask(view));
-        resource.cancelStallTimeout();
+        resource.clearStallDeadline();
         // Arm a new stall timeout only when one is configured; the old one is always cancelled
         // first.
-        if (resource.stallTimeoutMs != null) {
+        if (resource.timeoutMs != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            long deadline = resource.stallTimeoutMs + uptimeMillis;
-            resource.startStallTimeout(resource.stallTimeout = new StallTimeout(deadline));
+            long deadline = resource.timeoutMs + uptimeMillis;
+            resource.checkDeadline(resource.stallDeadline = new StallDeadline(deadline));
         }
         boolean playWhenReady = this.playWhenReady;
-        i4.t_2 exoPlayer = resource.player;
+        i4.t_2 exoPlayer = resource.controller;
         float volume = playWhenReady ? 1.0F : 0.0F;
         ((j0_2) exoPlayer).b0(volume);
-        ((j0_2) resource.player).P();
+        ((j0_2) resource.controller).P();
         return new BmiHistoryFragment(this.resources, resource, this.listener);
     }
 

@@ -21,4 +21,8 @@ public class BannerModuleInterface implements com.smaato.sdk.core.framework.Simp
     public static Object f(com.smaato.sdk.core.di.DiConstructor a0) {
         return null;
     }
+
+
+    public static void a(com.smaato.sdk.banner.injections.BannerModuleInterface a0, com.smaato.sdk.core.di.DiRegistry a1) {
+    }
 }

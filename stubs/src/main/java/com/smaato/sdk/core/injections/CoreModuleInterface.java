@@ -29,4 +29,8 @@ public class CoreModuleInterface {
     public static Object w(com.smaato.sdk.core.di.DiConstructor a0) {
         return null;
     }
+
+
+    public static void G(com.smaato.sdk.core.injections.CoreModuleInterface a0, com.smaato.sdk.core.di.DiRegistry a1) {
+    }
 }

@@ -5,4 +5,8 @@ public class InterstitialModuleInterface implements com.smaato.sdk.core.framewor
     public static Object c(com.smaato.sdk.interstitial.injections.InterstitialModuleInterface a0, com.smaato.sdk.core.di.DiConstructor a1) {
         return null;
     }
+
+
+    public static void a(com.smaato.sdk.interstitial.injections.InterstitialModuleInterface a0, com.smaato.sdk.core.di.DiRegistry a1) {
+    }
 }

@@ -5,4 +5,8 @@ public class NativeModuleInterface implements com.smaato.sdk.core.framework.Simp
     public static Object c(com.smaato.sdk.nativead.injections.NativeModuleInterface a0, com.smaato.sdk.core.di.DiConstructor a1) {
         return null;
     }
+
+
+    public static void e(com.smaato.sdk.nativead.injections.NativeModuleInterface a0, com.smaato.sdk.core.di.DiRegistry a1) {
+    }
 }

@@ -5,4 +5,8 @@ public class RewardedAdsModuleInterface implements com.smaato.sdk.core.framework
     public static Object b(com.smaato.sdk.rewarded.injections.RewardedAdsModuleInterface a0, com.smaato.sdk.core.di.DiConstructor a1) {
         return null;
     }
+
+
+    public static void a(com.smaato.sdk.rewarded.injections.RewardedAdsModuleInterface a0, com.smaato.sdk.core.di.DiRegistry a1) {
+    }
 }

@@ -2,8 +2,14 @@
 // app.nativead.BiConsumerAdapter tells of an ad violation.
 package com.smaato.sdk.richmedia.widget;
 
-public class RichMediaAdContentView {
+public class RichMediaAdContentView extends android.view.View {
+    public RichMediaAdContentView(android.content.Context context) {
+        super(context);
+    }
+
     public interface Callback {
         void onAdViolation(String violationType, String message);
+
+        void onUseCustomClose(boolean useCustomClose);
     }
 }

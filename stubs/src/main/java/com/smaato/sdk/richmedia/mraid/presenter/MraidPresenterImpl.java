@@ -5,4 +5,8 @@ package com.smaato.sdk.richmedia.mraid.presenter;
 public class MraidPresenterImpl {
     public static void d(MraidPresenterImpl presenter, String first, String second) {
     }
+
+
+    public static void k(com.smaato.sdk.core.util.Whatever a0, com.smaato.sdk.core.util.fi.Consumer a1) {
+    }
 }

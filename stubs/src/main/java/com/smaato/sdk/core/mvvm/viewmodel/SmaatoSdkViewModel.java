@@ -1,0 +1,7 @@
+// Stand-in for Smaato's com.smaato.sdk.core.mvvm.viewmodel.SmaatoSdkViewModel (not served): only the members that evtetec use; none does any work.
+package com.smaato.sdk.core.mvvm.viewmodel;
+
+public class SmaatoSdkViewModel {
+    public static void d(com.smaato.sdk.core.mvvm.viewmodel.SmaatoSdkViewModel a0, String a1) {
+    }
+}

@@ -6,14 +6,14 @@ import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.vungle.ads.VungleError;
 import com.vungle.ads.d0_2;
-import com.vungle.ads.q_2;
+import com.vungle.ads.BannerAdListener;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 /**
  * Forwards banner events to the object returned by j(adapter). Every forward is skipped while that
  * object is null.
  */
-public final class VungleBannerAdListener implements q_2 {
+public final class VungleBannerAdListener implements BannerAdListener {
     
     public final VungleInterstitialAdapter adapter;
     

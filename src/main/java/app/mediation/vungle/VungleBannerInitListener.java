@@ -9,7 +9,7 @@ import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdSize;
 import com.vungle.ads.d2_2;
-import com.vungle.ads.o2_2;
+import com.vungle.ads.VungleBannerView;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 /**
@@ -61,7 +61,7 @@ public final class VungleBannerInitListener implements VungleInitializer.VungleI
         // Width always comes from adSize, even when the height came from the fallback.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(adSize.getWidthInPixels(context), i);
         VungleInterstitialAdapter.h(it).setLayoutParams(params);
-        o2_2 banner = new o2_2(context, appId, bannerSize);
+        VungleBannerView banner = new VungleBannerView(context, appId, bannerSize);
         VungleInterstitialAdapter.l(it, banner);
         // The listener is set before load(null) so callbacks from this load are delivered.
         VungleInterstitialAdapter.g(it).setAdListener(new VungleBannerAdListener(it));

@@ -6,14 +6,14 @@ import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.vungle.ads.VungleError;
 import com.vungle.ads.d0_2;
-import com.vungle.ads.q0_2;
+import com.vungle.ads.InterstitialAdListener;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 /**
  * Maps interstitial events onto the object returned by k(adapter). Each forward is skipped while
  * that object is null.
  */
-public final class VungleInterstitialAdListener implements q0_2 {
+public final class VungleInterstitialAdListener implements InterstitialAdListener {
     
     public final VungleInterstitialAdapter adapter;
     

@@ -7,7 +7,7 @@ import com.google.ads.mediation.vungle.VungleInitializer;
 import com.google.ads.mediation.vungle.VungleMediationAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
-import com.vungle.ads.o0_2;
+import com.vungle.ads.InterstitialAd;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
 /**
@@ -40,7 +40,7 @@ public final class VungleInterstitialInitListener implements VungleInitializer.V
     
     @Override
     public final void onInitializeSuccess() {
-        o0_2 interstitial = new o0_2(context, appId, adConfig);
+        InterstitialAd interstitial = new InterstitialAd(context, appId, adConfig);
         VungleInterstitialAdapter.n(adapter, interstitial);
         // The ad listener is attached before load(null) so that results of this load reach
         // VungleInterstitialAdListener.

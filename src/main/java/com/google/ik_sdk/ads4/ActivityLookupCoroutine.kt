@@ -3,7 +3,6 @@ package com.google.ik_sdk.ads4
 import android.app.Activity
 import android.content.Context
 import com.google.ik_sdk.util.ActivityTracker
-import wi.a1
 
 class ActivityLookupCoroutine(
     private val context: Context,
@@ -17,7 +16,7 @@ class ActivityLookupCoroutine(
                 .entries
                 .filter { it.value != null }.associate { it.key to it.value }
                 .values
-                .a1() as Activity?
+                .firstOrNull() as Activity?
         return activeActivity ?: context
     }
 }

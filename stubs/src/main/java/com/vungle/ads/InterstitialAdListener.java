@@ -1,5 +1,5 @@
 // Stand-in for Vungle's com.vungle.ads.InterstitialAdListener (not served): the listener type that its ad objects take; no ad ever calls it here.
 package com.vungle.ads;
 
-public interface InterstitialAdListener {
+public interface InterstitialAdListener extends BaseAdListener {
 }

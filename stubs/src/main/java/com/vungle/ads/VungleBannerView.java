@@ -11,6 +11,10 @@ public class VungleBannerView extends RelativeLayout {
         super(context);
     }
 
+    public VungleBannerView(Context context, String placementId, d2_2 adSize) {
+        super(context);
+    }
+
     public void setAdListener(BannerAdListener listener) {
     }
 

@@ -1,6 +1,8 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
+import android.content.Intent
+import com.dortalor.android.sdk.activity.IkmOpenAdActivity
 import com.google.ik_sdk.adapters.BannerAdHolder
 import com.google.ik_sdk.ads2.AppOpenAdController
 import com.google.ik_sdk.ads4.AdMobAdapter
@@ -18,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
@@ -146,12 +149,20 @@ object AdManager {
     fun showOpenAd(activity: Activity, screenId: String, callback: AdShowCallback) = showAd(activity, screenId, callback)
 
     /**
-     * After a failed show the custom show (showCustom) would be tried; nothing in the tree says what
-     * it shows, so the listener hears the show's error.
+     * After a failed show, the custom show (showCustom): with the custom-native open ad enabled
+     * ("ik_native_ct_op") the SDK's own open-ad activity shows it and tells listener of its show and
+     * dismissal; else listener hears the show's error.
      */
     fun showErrorCustom(activity: Activity, error: IKAdError, listener: AdShowCallback?) {
         showLog("showCustom", ShowCustomStartLog)
-        showLog("showCustom", ShowCustomCantShowLog)
-        listener?.onAdShowFail(error)
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            if (AdsInitState.isCtOpEnabled()) {
+                IkmOpenAdActivity.adDismissListener = listener
+                activity.startActivity(Intent(activity, IkmOpenAdActivity::class.java))
+                return@launchOn
+            }
+            showLog("showCustom", ShowCustomCantShowLog)
+            listener?.onAdShowFail(error)
+        }
     }
 }

@@ -1,9 +1,6 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
-import android.content.Intent
-import com.dortalor.android.sdk.activity.IkmOpenAdActivity
-import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.adapters.BannerShowAction
 import com.google.ik_sdk.ads2.AppOpenAdShower
 import com.google.ik_sdk.ads4.AppOpenShower
@@ -57,13 +54,6 @@ internal class ShowAdsCoroutine(
                 it.showPriority ?: 0
             } ?: adList.firstOrNull()
             val adNetwork = filteredAds?.adNetwork
-            // No open ad loaded and the custom-native one enabled ("ik_native_ct_op"): the SDK's own
-            // open-ad activity shows it and tells the show listener of its show and dismissal.
-            if (filteredAds == null && AdsInitState.isCtOpEnabled()) {
-                IkmOpenAdActivity.adDismissListener = adShowHandler
-                activity.startActivity(Intent(activity, IkmOpenAdActivity::class.java))
-                return
-            }
 
             val job = this.launch {
                 loadAdsAction()

@@ -1,8 +1,10 @@
 package com.google.ik_sdk.load
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import com.dortalor.android.sdk.activity.IkmInterAdActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback
@@ -14,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import kotlinx.coroutines.CoroutineScope
@@ -161,13 +164,21 @@ class AdManager private constructor() {
         }
 
         /**
-         * After a failed show the custom show would be tried; nothing in the tree says what it
-         * shows, so the listener hears the show's error (as the open-ad manager's showErrorCustom).
+         * After a failed show, the custom show: with the custom-native interstitial enabled
+         * ("ik_native_ct_it") the SDK's own interstitial activity shows it and tells listener of its
+         * show and dismissal; else listener hears the show's error.
          */
         fun showCustom(activity: Activity, screen: String, error: IKAdError, listener: AdShowCallback?) {
             log("showCustom", ShowCustomStartLogMessage)
-            log("showCustom", ShowCustomCantShowLogMessage)
-            listener?.onAdShowFail(error)
+            AdsUtils.launchOn(scope, Dispatchers.IO) {
+                if (AdsInitState.isCtItEnabled()) {
+                    IkmInterAdActivity.adListener = listener
+                    activity.startActivity(Intent(activity, IkmInterAdActivity::class.java))
+                    return@launchOn
+                }
+                log("showCustom", ShowCustomCantShowLogMessage)
+                listener?.onAdShowFail(error)
+            }
         }
 
         fun loadAds() {

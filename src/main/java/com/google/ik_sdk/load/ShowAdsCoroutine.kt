@@ -1,9 +1,6 @@
 package com.google.ik_sdk.load
 
 import android.app.Activity
-import android.content.Intent
-import com.dortalor.android.sdk.activity.IkmInterAdActivity
-import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.adapters.InterstitialAdController
 import com.google.ik_sdk.banner.FairBidAdapterTask
 import com.google.ik_sdk.callback.AdEventListener
@@ -49,14 +46,6 @@ class ShowAdsCoroutine(
                 ?: adapters.firstOrNull()
 
             val selectedAdNetwork = selected?.adNetwork
-            // No interstitial loaded and the custom-native one enabled ("ik_native_ct_it"): the
-            // SDK's own interstitial activity shows it and tells the show listener of its show and
-            // dismissal.
-            if (selected == null && AdsInitState.isCtItEnabled()) {
-                IkmInterAdActivity.adListener = showListener
-                activity.startActivity(Intent(activity, IkmInterAdActivity::class.java))
-                return
-            }
             // The job is stored in holder so code outside this call can reach it. It is launched
             // before the show so both run concurrently.
             holder.element = scope.launch { delayCoroutine() }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.AppDateUtils
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.github.mikephil.charting.data.BarEntry
 import app.binding.DistanceSample
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun startedChallengeChartLoader(
         daysCount: Int, rangeList: List<String>,
         f: StartedChallengeFragment, barEntries: MutableList<BarEntry>,
-        barChartAdapter: DistanceSample, challengeWeekEntry: MutableList<BarEntry>,
-        dispatcher: CoroutineDispatcher
+        barChartAdapter: DistanceSample, challengeWeekEntry: List<String>,
+        dispatcher: CoroutineExceptionHandler
 ) {
 
     for (i in 0 until daysCount) {
@@ -73,7 +73,7 @@ internal suspend fun startedChallengeChartLoader(
 
     // Chart setup moves to the main thread only after all lookups finish.
     withContext(Dispatchers.Main) {
-        StartedChallengeChartTask(f, barChartAdapter, barEntries, challengeWeekEntry, dispatcher)
+        StartedChallengeChartTask(f, barChartAdapter, barEntries, challengeWeekEntry, dispatcher).run()
     }
 
 }

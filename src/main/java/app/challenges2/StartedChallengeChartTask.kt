@@ -12,7 +12,7 @@ class StartedChallengeChartTask constructor(
     private val fragment: StartedChallengeFragment,
     private val otherWaterBinding: DistanceSample,
     private val dataList: List<BarEntry>,
-    private val goalList: List<BarEntry>,
+    private val goalList: List<String>,
     private val exceptionHandler: CoroutineExceptionHandler
 ) {
     fun run() {
@@ -22,21 +22,21 @@ class StartedChallengeChartTask constructor(
         // uniqueId is compared against the water ids. For those, the marker's current button is
         // cleared.
         when (categoryId) {
-            "w2", "w3", "w4" -> fragment.chartMarker?.currentButton = ""
+            "w2", "w3", "w4" -> fragment.chartMarker?.setCurrentButton("")
         }
-        // Reading lazyFirst.value creates the helper on first access.
-        fragment.getRepository().setupWaterChart(otherWaterBinding.barChartChallenge, dataList)
-        fragment.getRepository().setupWaterBars(
+        // Reading chartHelper.value creates the helper on first access.
+        fragment.getChartHelper().setupWaterBars(otherWaterBinding.barChartChallenge, dataList)
+        fragment.getChartHelper().setupWeekChartStacked(
             otherWaterBinding.barChartChallenge,
             otherWaterBinding.barChartChallenge.barData,
             goalList
         )
         val challengeData2 = fragment.challengeData
         val myUniqueID = challengeData2?.uniqueId
-        // requireActivity runs inside the IO coroutine. If the fragment is detached by then, the
+        // requireContext runs inside the IO coroutine. If the fragment is detached by then, the
         // throw goes to exceptionHandler.
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            fragment.getRepository().updateActiveDays(fragment.requireActivity(), myUniqueID)
+            fragment.startedChallengeProgressCoroutine2(myUniqueID)
         }
         otherWaterBinding.barChartChallenge.setDrawMarkers(true)
         fragment.chartMarker?.setChartView(otherWaterBinding.barChartChallenge)

@@ -55,6 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.ChallengeStatusStore
 import app.challenges2.StartedChallengeProvider
+import app.challenges2.startedChallengeChartLoader
 import viewbinding.FragmentStartedChallengeBinding
 
 class StartedChallengeFragment : Fragment() {
@@ -837,14 +838,9 @@ class StartedChallengeFragment : Fragment() {
         // Failures in building the entries or updating the chart are printed and do not crash the
         // app.
         CoroutineScope(Dispatchers.Default + exceptionHandler).launch {
-            for (day in 0 until daysRange) {
-                barEntries.add(BarEntry(day.toFloat(), 0f))
-            }
-            withContext(Dispatchers.Main + exceptionHandler) {
-                otherWaterBinding.barChartChallenge.data = BarData(BarDataSet(barEntries, ""))
-                otherWaterBinding.barChartChallenge.marker = chartMarker
-                otherWaterBinding.barChartChallenge.invalidate()
-            }
+            // A bar a day from the challenge's day rows (1 for a day answered yes), then the chart.
+            startedChallengeChartLoader(daysRange, rangeDaysList, this@StartedChallengeFragment, barEntries,
+                otherWaterBinding, getShortDaysList, exceptionHandler)
         }
     }
 

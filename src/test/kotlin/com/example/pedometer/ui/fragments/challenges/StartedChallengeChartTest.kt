@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.b_2
 
 /** An ongoing challenge opened from the catalogue's ongoing list charts its days and shows today: the daily water
- *  challenge its glasses and today's glass, a yes/no challenge today's answer. */
+ *  challenge its glasses and today's glass, a yes/no challenge today's answer and a bar a day. */
 @RunWith(testutil.AppTestRunner::class)
 class StartedChallengeChartTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -119,7 +119,7 @@ class StartedChallengeChartTest {
     }
 
     @Test
-    fun aYesOrNoChallengeShowsTodaysAnswerOnceGiven() {
+    fun aYesOrNoChallengeShowsTodaysAnswerOnceGivenAndChartsEachDaysAnswer() {
         val activity = openStarted(ChallengesDataModel(
             name = "The_Herbal_Tea_Challenge", challengeDays = "5 Days", challengeProgressSteps = "2", uniqueId = "w4"),
             yesterdaySteps = 0, todaySteps = 1)
@@ -128,5 +128,10 @@ class StartedChallengeChartTest {
         waitForMain { answer.text.toString() == context.getString(R.string.herbal_tea_exploration) }
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.result_card).visibility)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.question_layout).visibility)
+
+        // The chart: yesterday's row answered no, today's yes, the days to come have none.
+        val chart = activity.requireViewById<BarChart>(R.id.bar_chart_challenge)
+        waitForMain { chart.barData?.i?.firstOrNull()?.o?.size == 5 }
+        assertEquals(listOf(0f, 1f, 0f, 0f, 0f), chart.barData.i[0].o.map { it.y })
     }
 }

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  */
 internal class AdEventListener2(
     private val tracker: AdEventListener,
-    private val manager: AdManager,
+    private val manager: MaxWidgetAdapter,
     private val adUnitId: String,
     private val placement: String,
     private val loadedAd: IKSdkBaseLoadedAd
@@ -25,9 +25,9 @@ internal class AdEventListener2(
     }
 
     override fun onAdClicked(adNetwork: String) {
-        // This reports manager.adNetwork rather than the adNetwork argument. The uuid ties the
+        // This reports the manager's network rather than the adNetwork argument. The uuid ties the
         // click to this loaded ad.
-        tracker.onNetworkEvent(manager.adNetwork, adUnitId, placement, loadedAd.uuid)
+        tracker.onNetworkEvent(manager.adNetworkName(), adUnitId, placement, loadedAd.uuid)
     }
 
     override fun onAdLoaded(adNetwork: String) {

@@ -25,6 +25,9 @@ object AppLovinHelper {
     @Volatile
     var initialized: Boolean = false
 
+    /** The start-asked flag that TimeoutResetJob clears after 30 s (written from it; nothing sets it yet). */
+    val initStarted = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /** The partner networks from the SDK's mediation config ("aws_mediation_config"). */
     @Volatile
     var listeners: List<IKMAXConfig>? = null

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class AdUnitShowContinuation extends ContinuationImpl {
     public AdLoaderState loader;
-    public rj.d0_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public Context context;
     public IKAdUnitDto adUnit;
     public String placement;

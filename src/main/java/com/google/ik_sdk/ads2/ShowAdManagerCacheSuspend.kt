@@ -20,14 +20,14 @@ internal class ShowAdManagerCacheSuspend(
 ) {
 
     suspend operator fun invoke() {
-        val cached = helper.a(8)
+        val cached = helper.takeLoadedAd(8)
         // The cast is unchecked, so a loadedAd of another type throws ClassCastException rather
         // than taking the failure branch.
         val ad = cached?.loadedAd as AdManagerAdView?
         if (ad != null) {
-            helper.a("showAd cache1")
+            helper.logMessage("showAd cache1")
             // cached is non-null here because ad is non-null only when cached is.
-            helper.a(
+            helper.showAdWithAdObject(
                 ad = cached!!,
                 callback = callback,
                 adUnitId = adUnitId,

@@ -11,7 +11,7 @@ suspend fun conditionalShow(
     // Loops until the channel is closed; a false value is skipped and does not end the loop.
     for (show in conditions) {
         if (show) {
-            AdAnalytics.instance.showClaimAd(activity)
+            AdAnalytics.showClaimConfirmAd(activity)
         }
     }
 }

@@ -4,5 +4,5 @@ class ScreenBlockTimeMessage(private val screenName: String, private val startTi
     /**
      * Elapsed time since the last block, e.g. start 5000, last block 3000 gives 2000.
      */
-    override fun invoke(): String = "screen=" + screenName + " block time: " + (startTime - blockInfo.lastBlockTime)
+    override fun invoke(): String = "screen=" + screenName + " block time: " + (startTime - blockInfo.lastDismissTime)
 }

@@ -31,7 +31,7 @@ abstract class AppContextHolder : IKSdkBaseApplication() {
 
         /** The application context, once the app has been created. */
         @JvmStatic
-        fun getAppContext(): Context? = instance?.applicationContext
+        fun getAppContext(): Context? = getCurrentContext()?.applicationContext
     }
 
     override fun onCreate() {

@@ -167,7 +167,7 @@ object AdNetworkHub {
             callback?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
-        val context = AppContextHolder.getCurrentContext()?.applicationContext
+        val context = AppContextHolder.getAppContext()
         if (context == null) {
             AdLogger.log("BannerInlineController_", LoadAndShowBackupContextLog)
             callback?.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))

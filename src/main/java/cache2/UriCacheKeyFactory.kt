@@ -11,7 +11,7 @@ import imagerequest.ImageRequest
  * Include the current night mode value in the cache key if loading a resource
  * uri to account for loading alternate resources based on the night mode.
  */
-class UriCacheKeyFactory : CacheKeyFactory {
+internal class UriCacheKeyFactory : CacheKeyFactory {
     /**
      * The data must be a Uri, or the cast throws ClassCastException.
      */

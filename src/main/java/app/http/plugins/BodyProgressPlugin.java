@@ -1,14 +1,14 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.BodyProgress;
+import io.ktor.util.AttributeKey;
 
 public final class BodyProgressPlugin {
 
     /**
-     * The first PluginFactory argument differs per plugin: 0 here, and 7, 4, 1 and 6 in the
-     * others.
+     * Ktor's own body-progress plugin.
      */
-    public static final PluginFactory bodyProgressHook = new PluginFactory(0, 0);
+    public static final BodyProgress.Plugin bodyProgressHook = BodyProgress.Plugin;
 
-    public static final AttrKey bodyProgressKey = new AttrKey("BodyProgress");
+    public static final AttributeKey bodyProgressKey = new AttributeKey("BodyProgress");
 }

@@ -1,20 +1,21 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.util.AttributeKey;
 
-import functions.ActionFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class DefaultRequestPlugin {
-    public static final PluginFactory hook = new PluginFactory(1, 0);
+    public static final DefaultRequest.Plugin hook = DefaultRequest.Plugin;
 
-    public static final AttrKey key = new AttrKey("DefaultRequest");
+    public static final AttributeKey key = new AttributeKey("DefaultRequest");
 
     /**
      * The configuration action is stored here, not run, when the plugin is constructed.
      */
-    public final ActionFunction config;
+    public final Function1 config;
 
-    public DefaultRequestPlugin(ActionFunction config) {
+    public DefaultRequestPlugin(Function1 config) {
         this.config = config;
     }
 }

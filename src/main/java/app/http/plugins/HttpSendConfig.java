@@ -1,13 +1,14 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.HttpSend;
+import io.ktor.util.AttributeKey;
 
 import java.util.ArrayList;
 
 public final class HttpSendConfig {
-    public static final PluginFactory hook = new PluginFactory(6, 0);
+    public static final HttpSend.Plugin hook = HttpSend.Plugin;
 
-    public static final AttrKey key = new AttrKey("HttpSend");
+    public static final AttributeKey key = new AttributeKey("HttpSend");
 
     public final int maxSendCount;
     public final ArrayList interceptors;

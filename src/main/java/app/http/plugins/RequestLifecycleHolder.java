@@ -1,12 +1,13 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.HttpRequestLifecycle;
+import io.ktor.util.AttributeKey;
 
 public final class RequestLifecycleHolder {
     /**
-     * Same factory type as the other plugins, with first argument 4.
+     * Ktor's own request-lifecycle plugin.
      */
-    public static final PluginFactory hook = new PluginFactory(4, 0);
+    public static final HttpRequestLifecycle.Plugin hook = HttpRequestLifecycle.Plugin;
 
-    public static final AttrKey key = new AttrKey("RequestLifecycle");
+    public static final AttributeKey key = new AttributeKey("RequestLifecycle");
 }

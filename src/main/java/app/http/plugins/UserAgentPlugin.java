@@ -1,11 +1,12 @@
 package app.http.plugins;
 
-import attributes.AttrKey;
+import io.ktor.client.plugins.UserAgent;
+import io.ktor.util.AttributeKey;
 
 public final class UserAgentPlugin {
-    public static final PluginFactory pluginHook = new PluginFactory(7, 0);
+    public static final UserAgent.Plugin pluginHook = UserAgent.Plugin;
 
-    public static final AttrKey attributeKey = new AttrKey("UserAgent");
+    public static final AttributeKey attributeKey = new AttributeKey("UserAgent");
 
     /**
      * Fixed at construction; an instance never changes its user agent.

@@ -31,6 +31,6 @@ public final class AdListContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // A resume passes null, null, null and 0 for the other arguments; only this frame carries
         // data.
-        return AdManager.getAdList(null, null, null, 0, this);
+        return AdManager.INSTANCE.loadAds(null, null, 0, this);
     }
 }

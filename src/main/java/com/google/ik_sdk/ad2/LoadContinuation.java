@@ -30,6 +30,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks a resumed call so the suspend function continues from its saved state.
         this.state |= Integer.MIN_VALUE;
-        return this.loader.loadAd(this);
+        return this.loader.loadConfig(this);
     }
 }

@@ -2,16 +2,16 @@ package com.google.ik_sdk.adloader;
 
 import android.content.Context;
 
-import bj.c_2;
-import com.google.ik_sdk.listener.AdLoadCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.ik_sdk.callback.AdLoadCallback;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
-import zi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for one suspended run of InterstitialController.loadAd. The arguments and locals are
  * kept here across a suspension.
  */
-public final class AdFetchContinuation extends c_2 {
+public final class AdFetchContinuation extends ContinuationImpl {
     public Context context;
     public int continuationFlags;
     public String adUnitId;
@@ -25,7 +25,7 @@ public final class AdFetchContinuation extends c_2 {
 
     public AdFetchContinuation(
         InterstitialController controller,
-        d_2 continuation) {
+        Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }
@@ -39,6 +39,6 @@ public final class AdFetchContinuation extends c_2 {
         this.continuationFlags |= Integer.MIN_VALUE;
         // The placeholder arguments are ignored on resume, because the state comes from this
         // frame.
-        return this.owner.loadAd(null, null, null, null, null, 0, null, false, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.ik_sdk.banner;
 
 import com.google.ik_sdk.callback.AdLoadCallback;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended FairBidAdapter.loadCoreAd call.
  */
-public final class LoadCoreAdContinuation extends SuspendContinuationImpl {
+public final class LoadCoreAdContinuation extends ContinuationImpl {
     public FairBidAdapter adapter;
     public Object firstValue;
     public Object secondValue;
@@ -19,7 +19,7 @@ public final class LoadCoreAdContinuation extends SuspendContinuationImpl {
     public int label;
     public final FairBidAdapter owner;
 
-    public LoadCoreAdContinuation(FairBidAdapter fairBidAdapter, CoroutineContinuation continuation) {
+    public LoadCoreAdContinuation(FairBidAdapter fairBidAdapter, Continuation continuation) {
         super(continuation);
         this.owner = fairBidAdapter;
     }

@@ -5,10 +5,10 @@ import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Sends every event to a new AdEventTracker. Only clicks also reach adListener, which may be null.
+ * Sends every event to a new BannerAdType. Only clicks also reach adListener, which may be null.
  */
 class AdEventForwarder(private val adListener: AdShowCallback2?) : AdEventListener() {
-    override fun onAdClicked(
+    override fun onNetworkEvent(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -17,38 +17,38 @@ class AdEventForwarder(private val adListener: AdShowCallback2?) : AdEventListen
         // The caller's click callback runs before the tracker records the click.
         adListener?.onAdClick()
 
-        AdEventTracker().onAdClicked(adNetworkName, screen, scriptName, adUUID)
+        BannerAdType().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdImpression(
+    override fun onNetworkDismiss(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
-        AdEventTracker().onAdImpression(adNetworkName, screen, scriptName, adUUID)
+        BannerAdType().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdShowed(
+    override fun onNetworkShow(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
-        AdEventTracker().onAdShowed(adNetworkName, screen, scriptName, adUUID)
+        BannerAdType().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdStatusChanged(
+    override fun onNetworkLoad(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         status: Int,
         adUUID: String
     ) {
-        AdEventTracker().onAdStatusChanged(adNetworkName, screen, scriptName, status, adUUID)
+        BannerAdType().onNetworkLoad(adNetworkName, screen, scriptName, status, adUUID)
     }
 
-    override fun onAdShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
-        AdEventTracker().onAdShowFailed(adNetworkName, screen, scriptName, error)
+    override fun onNetworkError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
+        BannerAdType().onNetworkError(adNetworkName, screen, scriptName, error)
     }
 }

@@ -117,6 +117,10 @@ object AdNetworkHub {
         }
     }
 
+    /** True once a pool holds a ready inline banner (AdMob, Ad Manager, MAX, FairBid, in turn; up to 8 a network). */
+    suspend fun tryNetworks(isReload: Boolean): Boolean =
+        listOf(mobController, managerController, maxController, fairBidController).any { it.isAdReady(isReload, 8) }
+
     /**
      * The show priorities of the inline banners in the pools; MAX and FairBid serve only the
      * normal and adaptive sizes (as the inline backup load reads them).

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner2;
 
-import com.google.ik_sdk.ads.AdType2;
+import com.google.ik_sdk.callback.AdType2;
 
 public final class BannerAdType extends AdType2 {
 

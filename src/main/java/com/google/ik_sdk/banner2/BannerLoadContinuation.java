@@ -1,7 +1,8 @@
 package com.google.ik_sdk.banner2;
 
-import com.google.ik_sdk.ads.AdEventListener;
-import com.google.ik_sdk.ads.AdShowCallback2;
+import com.google.ik_sdk.j.BannerController;
+import com.google.ik_sdk.callback.AdEventListener;
+import com.google.ik_sdk.callback.AdShowCallback2;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore;
 import kotlin.coroutines.Continuation;
@@ -23,6 +24,6 @@ public final class BannerLoadContinuation extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return owner.loadAdUnit((String)null, (IKWidgetAdViewCore)null, (String)null, (IKAdUnitDto)null, (AdEventListener)null, (AdShowCallback2)null, (Continuation)this);
+        return owner.showWithNetwork((String)null, (IKWidgetAdViewCore)null, (String)null, (IKAdUnitDto)null, (AdEventListener)null, (AdShowCallback2)null, (Continuation)this);
     }
 }

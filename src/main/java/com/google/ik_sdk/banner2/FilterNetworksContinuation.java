@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner2;
 
+import com.google.ik_sdk.j.BannerController;
 import com.dortalor.android.sdk.data.dto.AdNetwork;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,6 +23,6 @@ public final class FilterNetworksContinuation extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return BannerController.collectPriorities(false, null, null, 0, (Continuation)this);
+        return BannerController.INSTANCE.collectPriority(false, null, null, 0, (Continuation)this);
     }
 }

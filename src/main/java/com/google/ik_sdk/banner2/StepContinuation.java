@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner2;
 
+import com.google.ik_sdk.j.BannerController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,7 +32,7 @@ public final class StepContinuation extends ContinuationImpl {
         this.result = $result;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return owner.fetchBannerDto(this);
+        return owner.awaitReward(this);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner2;
 
+import com.google.ik_sdk.j.BannerController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

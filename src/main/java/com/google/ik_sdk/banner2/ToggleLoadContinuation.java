@@ -1,5 +1,6 @@
 package com.google.ik_sdk.banner2;
 
+import com.google.ik_sdk.j.BannerController;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
@@ -23,6 +24,6 @@ public final class ToggleLoadContinuation extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return BannerController.preloadAds(owner, false, (Continuation)this);
+        return owner.getAdPriorityList(false, (Continuation)this);
     }
 }

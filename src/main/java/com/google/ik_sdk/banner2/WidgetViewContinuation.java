@@ -1,7 +1,7 @@
 package com.google.ik_sdk.banner2;
 
-import com.google.ik_sdk.ads.AdEventListener;
-import com.google.ik_sdk.ads.AdShowCallback2;
+import com.google.ik_sdk.callback.AdEventListener;
+import com.google.ik_sdk.callback.AdShowCallback2;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto;
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore;

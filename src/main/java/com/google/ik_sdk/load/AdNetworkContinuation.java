@@ -4,20 +4,20 @@ import com.dortalor.android.sdk.data.dto.AdNetwork;
 
 import java.util.ArrayList;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended AdManager.loadNetworkItems call, so that network and items keep
  * their values while it waits.
  */
-public final class AdNetworkContinuation extends SuspendContinuationImpl {
+public final class AdNetworkContinuation extends ContinuationImpl {
     public AdNetwork network;
     public ArrayList items;
     public Object result;
     public int label;
 
-    public AdNetworkContinuation(Continuation2 continuation2) {
+    public AdNetworkContinuation(Continuation continuation2) {
         super(continuation2);
     }
 
@@ -25,6 +25,6 @@ public final class AdNetworkContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks this as a resume, so the null and zero arguments below are not used.
         this.label |= Integer.MIN_VALUE;
-        return AdManager.loadNetworkItems(null, null, 0, this);
+        return AdManager.Companion.loadAdapters(null, null, 0, this);
     }
 }

@@ -1,22 +1,22 @@
 package com.google.ik_sdk.nativead;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import adload.AdLoadListener;
+import listener.AdLoadListener;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended NativeLoadAdRunner.loadAd call; loadedAd and holder keep their
  * values while it waits.
  */
-public final class LoadedAdContinuation extends SuspendContinuationImpl {
+public final class LoadedAdContinuation extends ContinuationImpl {
     public IKSdkBaseLoadedAd loadedAd;
     public AdLoadListener holder;
     public Object result;
     public int label;
 
-    public LoadedAdContinuation(Continuation2 continuation) {
+    public LoadedAdContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -25,6 +25,6 @@ public final class LoadedAdContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so loadAd ignores the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return NativeLoadAdRunner.loadAd(null, null, this);
+        return NativeLoadAdRunner.Companion.loadAd(null, null, this);
     }
 }

@@ -9,14 +9,14 @@ import com.google.ik_sdk.callback.AdShowCallback2;
 
 import java.util.Iterator;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.handleError call; iterator and index are kept so a loop can
  * go on from where it stopped.
  */
-public final class NativeErrorContinuation extends SuspendContinuationImpl {
+public final class NativeErrorContinuation extends ContinuationImpl {
     public Iterator iterator;
     public int index;
     public String adUnitId;
@@ -32,7 +32,7 @@ public final class NativeErrorContinuation extends SuspendContinuationImpl {
     public Object result;
     public int label;
 
-    public NativeErrorContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeErrorContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }
@@ -43,6 +43,6 @@ public final class NativeErrorContinuation extends SuspendContinuationImpl {
         // The sign bit marks a resume, so handleError uses the saved error, widget, listener and
         // unit id. The casts fix which signature is called.
         this.label |= Integer.MIN_VALUE;
-        return owner.handleError((IKAdError)null, (IKSdkProdWidgetDetailDto)null, (AdEventListener)null, (AdShowCallback2)null, (IKWidgetAdViewCore)null, (IkmWidgetAdLayout)null, (String)null, this);
+        return owner.handleNoValidAds((IKAdError)null, (IKSdkProdWidgetDetailDto)null, (AdEventListener)null, (AdShowCallback2)null, (IKWidgetAdViewCore)null, (IkmWidgetAdLayout)null, (String)null, this);
     }
 }

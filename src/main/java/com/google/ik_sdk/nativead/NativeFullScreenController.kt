@@ -139,7 +139,7 @@ internal object NativeFullScreenController : AdHolderReleaser() {
      * Kiểm tra điều kiện hiển thị rồi lần lượt thử hiển thị full-screen ad
      * theo danh sách adapter của placement.
      */
-    internal suspend fun showWidgetAd(
+    suspend fun showWidgetAd(
         placement: String,
         activity: IKWidgetAdViewCore,
         loadingLayout: IkmWidgetAdLayout,
@@ -246,7 +246,7 @@ internal object NativeFullScreenController : AdHolderReleaser() {
         return result.await()
     }
 
-    private suspend fun loadAdsForNetwork(
+    suspend fun loadAdsForNetwork(
         isPreload: Boolean,
         bucket: ArrayList<IKSdkBaseLoadedAd>,
         network: AdNetwork,

@@ -2,14 +2,14 @@ package com.google.ik_sdk.nativead;
 
 import java.util.ArrayList;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended AdNetworkRouter.loadNativeList call for owner; flag and items
  * keep their values while it waits.
  */
-public final class NativeListContinuation extends SuspendContinuationImpl {
+public final class NativeListContinuation extends ContinuationImpl {
     public boolean flag;
     public ArrayList items;
     public Object result;
@@ -17,7 +17,7 @@ public final class NativeListContinuation extends SuspendContinuationImpl {
 
     public int label;
 
-    public NativeListContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeListContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }
@@ -27,6 +27,6 @@ public final class NativeListContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so loadNativeList can tell it from a first call.
         this.label |= Integer.MIN_VALUE;
-        return AdNetworkRouter.loadNativeList(owner, this);
+        return owner.fetchLoadedAds(this);
     }
 }

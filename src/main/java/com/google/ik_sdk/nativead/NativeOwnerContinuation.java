@@ -1,19 +1,19 @@
 package com.google.ik_sdk.nativead;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.loadOwner call; loader keeps the router while it waits.
  */
-public final class NativeOwnerContinuation extends SuspendContinuationImpl {
+public final class NativeOwnerContinuation extends ContinuationImpl {
     public final AdNetworkRouter owner;
 
     public AdNetworkRouter loader;
     public Object result;
     public int label;
 
-    public NativeOwnerContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation2) {
+    public NativeOwnerContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation2) {
         super(continuation2);
         this.owner = bannerAdsKit;
     }
@@ -23,6 +23,6 @@ public final class NativeOwnerContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so loadOwner can tell it from a first call.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadOwner(this);
+        return owner.ensureAdsLoaded(this);
     }
 }

@@ -2,14 +2,14 @@ package com.google.ik_sdk.nativead;
 
 import java.util.ArrayList;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended loadFromAllNetworks call for owner; flag and items keep their
  * values while it waits.
  */
-public final class NativeRetryContinuation extends SuspendContinuationImpl {
+public final class NativeRetryContinuation extends ContinuationImpl {
     public boolean flag;
     public ArrayList items;
     public final NativeFullScreenController owner;
@@ -17,7 +17,7 @@ public final class NativeRetryContinuation extends SuspendContinuationImpl {
     public Object result;
     public int label;
 
-    public NativeRetryContinuation(NativeFullScreenController c, Continuation2 continuation) {
+    public NativeRetryContinuation(NativeFullScreenController c, Continuation continuation) {
         super(continuation);
         this.owner = c;
     }
@@ -27,6 +27,6 @@ public final class NativeRetryContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so loadFromAllNetworks can tell it from a first call.
         this.label |= Integer.MIN_VALUE;
-        return NativeFullScreenController.loadFromAllNetworks(owner, this);
+        return owner.loadFromAllNetworks(this);
     }
 }

@@ -1,9 +1,9 @@
 package com.google.ik_sdk.nativead;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class NativeStateContinuation extends SuspendContinuationImpl {
+public final class NativeStateContinuation extends ContinuationImpl {
     public boolean flag;
     public AdNetworkRouter loader;
     public Object result;
@@ -11,7 +11,7 @@ public final class NativeStateContinuation extends SuspendContinuationImpl {
 
     public int label;
 
-    public NativeStateContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeStateContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }
@@ -20,6 +20,6 @@ public final class NativeStateContinuation extends SuspendContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return owner.loadFlag(false, this);
+        return owner.loadAds(false, this);
     }
 }

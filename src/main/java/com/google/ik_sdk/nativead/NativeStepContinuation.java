@@ -1,20 +1,20 @@
 package com.google.ik_sdk.nativead;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.awaitFullScreenDto call; loader keeps the controller while
  * it waits.
  */
-public final class NativeStepContinuation extends SuspendContinuationImpl {
+public final class NativeStepContinuation extends ContinuationImpl {
     public final NativeFullScreenController owner;
 
     public NativeFullScreenController loader;
     public Object result;
     public int label;
 
-    public NativeStepContinuation(NativeFullScreenController c, Continuation2 continuation) {
+    public NativeStepContinuation(NativeFullScreenController c, Continuation continuation) {
         super(continuation);
         this.owner = c;
     }
@@ -24,6 +24,6 @@ public final class NativeStepContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so awaitFullScreenDto can tell it from a first call.
         this.label |= Integer.MIN_VALUE;
-        return owner.awaitFullScreenDto(this);
+        return owner.awaitReward(this);
     }
 }

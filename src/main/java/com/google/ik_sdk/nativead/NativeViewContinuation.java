@@ -4,14 +4,14 @@ import android.widget.FrameLayout;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended showWidgetAd call: the view, data, unit, listener, network,
  * container and error are kept while it waits.
  */
-public final class NativeViewContinuation extends SuspendContinuationImpl {
+public final class NativeViewContinuation extends ContinuationImpl {
     public Object adView;
     public Object adData;
     public Object adUnit;
@@ -24,7 +24,7 @@ public final class NativeViewContinuation extends SuspendContinuationImpl {
 
     public int label;
 
-    public NativeViewContinuation(NativeFullScreenController c, Continuation2 continuation) {
+    public NativeViewContinuation(NativeFullScreenController c, Continuation continuation) {
         super(continuation);
         this.owner = c;
     }
@@ -34,6 +34,6 @@ public final class NativeViewContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so showWidgetAd reads these fields and ignores the nulls.
         this.label |= Integer.MIN_VALUE;
-        return NativeFullScreenController.showWidgetAd(owner, null, null, null, null, null, null, this);
+        return owner.showWidgetAd(null, null, null, null, null, null, this);
     }
 }

@@ -3,6 +3,7 @@ package network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.dortalor.android.sdk.utils.IKUtils
 
 object NetworkUtils {
     /**
@@ -15,4 +16,7 @@ object NetworkUtils {
             ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** Whether the application has a connection now (the SDK's network check). */
+    fun checkNetwork(): Boolean = IKUtils.isConnectionAvailable()
 }

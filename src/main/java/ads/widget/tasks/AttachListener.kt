@@ -18,9 +18,9 @@ class AttachListener(
      */
     override fun onViewAttachedToWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        // Cancels any earlier job so only one logging job is active per reference.
+        // Cancels any earlier job so only one delayed load job is active per reference.
         jobRef.element?.cancel(null)
-        jobRef.element = AdsUtils.launchBlock(widget.viewScope) { AdLogger(widget, delayMillis)() }
+        jobRef.element = AdsUtils.launchBlock(widget.uiScope) { DelayedWidgetLoadJob(widget, delayMillis)() }
     }
 
     /**

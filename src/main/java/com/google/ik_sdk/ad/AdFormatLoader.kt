@@ -13,15 +13,15 @@ internal suspend fun AdFormatLoader(format: IKAdFormat, placement: String): Bool
         IKAdFormat.MREC, IKAdFormat.NATIVE_FULL, IKAdFormat.BANNER_COLLAPSE -> {
             // A null repository gives false here, so an uninitialized repository reads as "no
             // config".
-            AdAnalytics.instance.getDetailRepository()?.findWidgetDetailByFormat(format, placement) != null
+            AdAnalytics.instance.getAdDataRepository()?.findWidgetDetailByFormat(format, placement) != null
         }
         IKAdFormat.REWARD -> {
             // Reward placements are looked up without a format argument.
-            AdAnalytics.instance.getDetailRepository()?.findRewardDetail(placement) != null
+            AdAnalytics.instance.getAdDataRepository()?.findRewardDetail(placement) != null
         }
         IKAdFormat.INTER -> {
             // Interstitial placements also use their own placement-only lookup.
-            AdAnalytics.instance.getDetailRepository()?.findInterDetail(placement) != null
+            AdAnalytics.instance.getAdDataRepository()?.findInterDetail(placement) != null
         }
         else -> false
     }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ad
 
-import com.google.ik_sdk.banner2.BannerController
+import com.google.ik_sdk.j.BannerController
 
 /**
  * Hands the result of BannerController.tryNetworks(false) to the callback; the callback type

@@ -4,8 +4,8 @@ import com.google.ik_sdk.nativead.AdNetworkRouter
 import kotlin.jvm.internal.Ref
 
 /**
- * Stores the value of AdNetworkRouter.route(false) in the shared flag.
+ * Stores the value of AdNetworkRouter.isAdAvailable(false) in the shared flag.
  */
 internal suspend fun initFlagFetchCoroutine(initFlag: Ref.BooleanRef) {
-    initFlag.element = AdNetworkRouter.route(false)
+    initFlag.element = AdNetworkRouter.isAdAvailable(false)
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ad
 
 import app.ads.AdAnalytics
 import listener.AdsCallback
-import com.google.ik_sdk.util.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchOn
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 internal class ShowSplashScreenTask(val listener: AdsCallback?) : () -> Unit {
     override fun invoke() {
         // Listener callbacks may touch UI, so they are posted to Main inside the manager scope.
-        launchBlock(AdAnalytics.instance.scope, Dispatchers.Main) {
+        launchOn(AdAnalytics.instance.scope, Dispatchers.Main) {
             listener?.onAdsShowTimeout()
         }
         AdAnalytics.logAndRunTask(

@@ -13,7 +13,7 @@ class HandlerRewardListener(
 ) : AdsListener {
 
     // Nothing to forward for the suspending variant.
-    override suspend fun onAdsStatusSuspend() {}
+    override suspend fun awaitRewardResult(): Any? = Unit
 
     override fun onAdsDismiss() {
         handler.post {

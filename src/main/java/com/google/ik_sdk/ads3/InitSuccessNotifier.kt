@@ -5,5 +5,5 @@ internal class InitSuccessNotifier {
      * Returns null when no listener is registered, so callers can tell nothing was notified.
      */
     suspend fun notifySuccess(): Unit? =
-        RemoteConfigHelper.listener?.onSuccess(RemoteConfigHelper.lastConfigUpdate)
+        RemoteConfigHelper.fetchListener?.onSuccess(RemoteConfigHelper.dataMap)
 }

@@ -36,7 +36,7 @@ suspend fun showRewardedAdTask(
         return
     }
 
-    val findRewardDetail = adManager.getDataRepository()?.findRewardDetail(screenKey)
+    val findRewardDetail = adManager.getAdDataRepository()?.findRewardDetail(screenKey)
     // A missing reward detail or a null enable flag counts as disabled.
     val shouldShow = findRewardDetail?.enable == true
 

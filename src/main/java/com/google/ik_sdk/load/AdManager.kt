@@ -140,6 +140,17 @@ class AdManager private constructor() {
         /** FairBid's interstitial loader, built once when FairBid is in the app (null without it). */
         val fairBidTask = lazy(AdMobAdapterProvider)
 
+        /**
+         * Whether a network's interstitial loader holds a ready ad, checked in turn (AdMob, Ad
+         * Manager, IK, MAX, FairBid; 8 the limit each), as the banner controller's tryNetworks does.
+         */
+        suspend fun tryNetworks(isReload: Boolean): Boolean =
+            adMobLoader().isAdReady(isReload, 8) ||
+                adManagerLoader()?.isAdReady(isReload, 8) == true ||
+                ikAdLoader()?.isAdReady(isReload, 8) == true ||
+                maxTask.value?.isAdReady(isReload, 8) == true ||
+                (fairBidTask.value as AdLoader2?)?.isAdReady(isReload, 8) == true
+
         /** Adds the ready interstitials of adNetwork's loader to priorities, one entry an ad. */
         suspend fun loadAdapters(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {
             val loader: AdLoader2 = when (adNetwork) {

@@ -90,6 +90,15 @@ object AdNetworkRouter : AdHolderReleaser() {
     }
 
     /** The loaded native ads of every network that can still be shown. */
+    /**
+     * Whether a network's loader holds a ready native ad, checked in turn (AdMob, Ad Manager,
+     * MAX; 8 the limit each), as the banner controller's tryNetworks does.
+     */
+    suspend fun isAdAvailable(isReload: Boolean): Boolean =
+        adMobLoader.isAdReady(isReload, 8) ||
+            adManagerLoader.isAdReady(isReload, 8) ||
+            (maxLoader as AdLoader2?)?.isAdReady(isReload, 8) == true
+
     suspend fun fetchLoadedAds(): ArrayList<IKSdkBaseLoadedAd> {
         val ads = arrayListOf<IKSdkBaseLoadedAd>()
         listOfNotNull(getAdMobAdapter(), getManagerAdapter(), getMaxAdapter()).forEach { loader ->

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.reward
 
-import ads.AdManager
+import com.google.ik_sdk.load.AdManager
 import androidx.lifecycle.Lifecycle
 
 class LifecycleRegistrar(

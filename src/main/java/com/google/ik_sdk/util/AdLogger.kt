@@ -28,6 +28,10 @@ object AdLogger {
     @JvmStatic
     fun logInfo(tag: String, message: () -> Any?) = info(tag, message)
 
+    /** The ad's format and placement ahead of the message's own text. */
+    @JvmStatic
+    fun format(adFormat: String, placement: String, extra: String): String = "$adFormat $placement $extra"
+
     @JvmStatic
     fun logError(tag: String, message: () -> Any?) {
         Log.e(tag, message().toString())

@@ -15,7 +15,13 @@ class SDKDataHolder {
     }
 
     object FFun {
+        /** The object itself, for the callers that ask it for its instance. */
+        val instance: FFun
+            get() = this
+
         external fun pxx()
+
+        external fun dataKey(): String
 
         external fun firstPayloadKey(): String
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 
 /**
  * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
@@ -113,6 +114,10 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     val adViewLayout: ViewGroup
         @JvmName("adViewLayout") get() = getAdViewLayout()
 
+    /** The native ad layout's frame, which a cleared widget empties (the ad frame keeps its children). */
+    val contentLayout: ViewGroup?
+        get() = mAdLayout
+
     /** The frame the loading layout goes in while the ad loads: the same frame, which the shown ad replaces. */
     val loadingAdViewLayout: ViewGroup
         get() = this
@@ -176,6 +181,19 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         fun c(tag: String, message: () -> Any?) = log(tag, message)
 
         fun showLog(tag: String, message: () -> Any?) = log(tag, message)
+
+        /** Loads the view's screen again after the delay (the widget's delayed reload). */
+        suspend fun loadAfterDelay(core: IKWidgetAdViewCore, delayMillis: Long) {
+            delay(delayMillis)
+            core.loadAd(core.k, core.r)
+        }
+
+        /** Lets go of an ad the view showed before: marked used up, its view taken out of its frame. */
+        fun destroyAd(ad: IKSdkBaseLoadedAd?) {
+            ad ?: return
+            ad.isRemove = true
+            (ad.loadedAd as? View)?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        }
 
         fun updateAdFormat(core: IKWidgetAdViewCore, format: IKAdFormat) {
             core.adFormat = format

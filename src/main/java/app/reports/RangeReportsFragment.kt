@@ -64,6 +64,8 @@ class RangeReportsFragment : Fragment() {
     val preferences by lazy { AppPreferences(requireActivity().application) }
 
     var currentMonth: String? = null
+    /** The start month last picked from the range sheet's month menu (its short name). */
+    var selectedMonth: String? = null
 
     // Menu item id to the action run when that item is picked
     val monthLabelActions = mapOf(

@@ -40,84 +40,84 @@ class ReportsLazyProvider(
                 fragment.selectedMonth = "Oct"
                 // Reads summaryBinding, so this case must only run after the fragment has set up
                 // that binding.
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             5 -> {
                 // Action for November
                 println("November")
                 fragment.selectedMonth = "Nov"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             6 -> {
                 // Action for December
                 println("December")
                 fragment.selectedMonth = "Dec"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             7 -> {
                 // Action for January
                 println("January")
                 fragment.selectedMonth = "Jan"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             8 -> {
                 // Action for February
                 println("February")
                 fragment.selectedMonth = "Feb"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             9 -> {
                 // Action for March
                 println("March")
                 fragment.selectedMonth = "Mar"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             10 -> {
                 // Action for April
                 println("April")
                 fragment.selectedMonth = "Apr"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             11 -> {
                 // Action for May
                 println("May")
                 fragment.selectedMonth = "May"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             12 -> {
                 // Action for June
                 println("June")
                 fragment.selectedMonth = "Jun"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             13 -> {
                 // Action for July
                 println("July")
                 fragment.selectedMonth = "Jul"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             14 -> {
                 // Action for August
                 println("August")
                 fragment.selectedMonth = "Aug"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             15 -> {
                 // Action for September
                 println("September")
                 fragment.selectedMonth = "Sep"
-                fragment.summaryBinding.selectedMonthText.text = fragment.selectedMonth
+                fragment.summaryBinding.startMonthRange.text = fragment.selectedMonth
             }
 
             // Indices 16 to 27 repeat the October-to-September order but only set monthText,
@@ -125,73 +125,73 @@ class ReportsLazyProvider(
             16 -> {
                 // Action for October
                 println("October")
-                fragment.summaryBinding.monthText.text = "Oct"
+                fragment.summaryBinding.endMonthRange.text = "Oct"
             }
 
             17 -> {
                 // Action for November
                 println("November")
-                fragment.summaryBinding.monthText.text = "Nov"
+                fragment.summaryBinding.endMonthRange.text = "Nov"
             }
 
             18 -> {
                 // Action for December
                 println("December")
-                fragment.summaryBinding.monthText.text = "Dec"
+                fragment.summaryBinding.endMonthRange.text = "Dec"
             }
 
             19 -> {
                 // Action for January
                 println("January")
-                fragment.summaryBinding.monthText.text = "Jan"
+                fragment.summaryBinding.endMonthRange.text = "Jan"
             }
 
             20 -> {
                 // Action for February
                 println("February")
-                fragment.summaryBinding.monthText.text = "Feb"
+                fragment.summaryBinding.endMonthRange.text = "Feb"
             }
 
             21 -> {
                 // Action for March
                 println("March")
-                fragment.summaryBinding.monthText.text = "Mar"
+                fragment.summaryBinding.endMonthRange.text = "Mar"
             }
 
             22 -> {
                 // Action for April
                 println("April")
-                fragment.summaryBinding.monthText.text = "Apr"
+                fragment.summaryBinding.endMonthRange.text = "Apr"
             }
 
             23 -> {
                 // Action for May
                 println("May")
-                fragment.summaryBinding.monthText.text = "May"
+                fragment.summaryBinding.endMonthRange.text = "May"
             }
 
             24 -> {
                 // Action for June
                 println("June")
-                fragment.summaryBinding.monthText.text = "Jun"
+                fragment.summaryBinding.endMonthRange.text = "Jun"
             }
 
             25 -> {
                 // Action for July
                 println("July")
-                fragment.summaryBinding.monthText.text = "Jul"
+                fragment.summaryBinding.endMonthRange.text = "Jul"
             }
 
             26 -> {
                 // Action for August
                 println("August")
-                fragment.summaryBinding.monthText.text = "Aug"
+                fragment.summaryBinding.endMonthRange.text = "Aug"
             }
 
             27 -> {
                 // Action for September
                 println("September")
-                fragment.summaryBinding.monthText.text = "Sep"
+                fragment.summaryBinding.endMonthRange.text = "Sep"
             }
 
             28 -> {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.DialogBinding
-import app.binding.FragmentReportsBinding
+import app.binding.ViewPagerTabsBinding
 import app.repository.ContextDialogView
 import app.challenges2.DialogDismissListener
 import com.example.pedometer.adsByIkem.IkemeAdsManager
@@ -18,7 +18,7 @@ import com.example.pedometer.ui.fragments.reports.ReportsFragment
 import com.google.android.material.tabs.TabLayout
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.prefs.AppPreferences
-import utils.WindowUtils
+import i9.WindowUtils
 
 /**
  * A single task type covers several fragment operations, selected by action. 0 builds the reports
@@ -51,17 +51,17 @@ internal class ReportsTask(
                             if (ViewBindings.findChildViewById<Toolbar>(view, R.id.profile_toolbar) != null) {
                                 id = R.id.start_guideline_reports
                                 if (ViewBindings.findChildViewById<Guideline>(view, R.id.start_guideline_reports) != null) {
-                                    id = R.id.tabLayout_reports
-                                    val tabLayoutReports = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout_reports)
+                                    id = R.id.tab_layout_reports
+                                    val tabLayoutReports = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout_reports)
                                     if (tabLayoutReports != null) {
-                                        id = R.id.viewPager_reports
-                                        val viewPagerReports = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager_reports)
+                                        id = R.id.view_pager_reports
+                                        val viewPagerReports = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager_reports)
                                         if (viewPagerReports != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // layout's top element must be one or this throws
                                             // ClassCastException.
                                             val root = view as ConstraintLayout
-                                            return FragmentReportsBinding(root, tabLayoutReports, viewPagerReports)
+                                            return ViewPagerTabsBinding(root, tabLayoutReports, viewPagerReports)
                                         }
                                     }
                                 }
@@ -100,30 +100,30 @@ internal class ReportsTask(
                 if (activity is HomeActivity) {
                     activity.logEvent("menu_reset_clicked")
                 }
-                val binding = DialogBinding.inflateReset(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(binding.root).create()
+                val binding = DialogBinding.inflateResetDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(binding.rootLayout).create()
                 // The dialog is not cancelable, so it closes only through its own buttons.
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    WindowUtils.applyStyle(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                binding.cancelButton.setOnClickListener(DialogDismissListener(dialog, 11))
+                binding.primaryButton.setOnClickListener(DialogDismissListener(dialog, 11))
                 // Reset confirm uses listener code 1 and reset cancel uses 11; the confirm dialog
                 // below uses 0 and 10.
-                binding.confirmButton.setOnClickListener(ReportsDialogActionListener(fragment, dialog, 1))
+                binding.secondaryButton.setOnClickListener(ResetDialogClickListener(fragment, dialog, 1))
                 dialog.show()
             }
             3 -> {
-                val binding = DialogBinding.inflateConfirm(fragment.layoutInflater)
-                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(binding.root).create()
+                val binding = DialogBinding.inflateTurnOffDialog(fragment.layoutInflater)
+                val dialog = AlertDialog.Builder(fragment.requireContext()).setView(binding.rootLayout).create()
                 dialog.setCancelable(false)
                 val window = dialog.window
                 if (window != null) {
-                    WindowUtils.applyStyle(0, window)
+                    WindowUtils.setWindowBackground(0, window)
                 }
-                binding.cancelButton.setOnClickListener(DialogDismissListener(dialog, 10))
-                binding.confirmButton.setOnClickListener(ReportsDialogActionListener(fragment, dialog, 0))
+                binding.primaryButton.setOnClickListener(DialogDismissListener(dialog, 10))
+                binding.secondaryButton.setOnClickListener(ResetDialogClickListener(fragment, dialog, 0))
                 dialog.show()
             }
             else -> IkemeAdsManager.loadIkemInterAd(fragment)

@@ -3,8 +3,10 @@ package com.example.pedometer.ui.activities
 import android.os.Bundle
 import androidx.activity.x_2
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.repository.ContextDialogView
 import app.router.RulerValueListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -25,6 +27,10 @@ class HomeActivity : AppCompatActivity() {
 
     /** Name of the screen shown now, as the fragments report it. */
     var visibleScreenName = ""
+
+    /** The reports pages' ContextDialogView, kept by this activity as the range page's own lazy keeps it. */
+    fun handleReportsAction(): ContextDialogView =
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[ContextDialogView::class.java]
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.google.ik_sdk.adapters;
 
 import android.content.Context;
 
-import com.google.ik_sdk.s.AdLoadCallback;
+import com.google.ik_sdk.callback.AdLoadCallback;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
 
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /** Suspended state of {@link BannerAdHolder#loadAd}. */
 public final class AdUnitContinuation extends ContinuationImpl {
     public BannerAdHolder holder;
-    public rj.d0_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public Context context;
     public IKAdUnitDto adUnitDto;
     public String adUnitId;
@@ -37,7 +37,7 @@ public final class AdUnitContinuation extends ContinuationImpl {
         // restart loading.
         label |= 0x80000000;
         // Nulls, zero and false are placeholders; the saved fields below hold the real arguments.
-        return owner.loadAd(null, null, null, null, null, 0, null, false, null, this);
+        return owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 
 }

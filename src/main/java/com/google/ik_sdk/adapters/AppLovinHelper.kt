@@ -25,7 +25,7 @@ object AppLovinHelper {
     @Volatile
     var initialized: Boolean = false
 
-    /** The start-asked flag that TimeoutResetJob clears after 30 s (written from it; nothing sets it yet). */
+    /** Set when MAX's start is asked (initialize); TimeoutResetJob clears it after 30 s so a start may be asked again. */
     val initStarted = java.util.concurrent.atomic.AtomicBoolean(false)
 
     /** The partner networks from the SDK's mediation config ("aws_mediation_config"). */
@@ -72,6 +72,8 @@ object AppLovinHelper {
                 .metaData?.getString("applovin.sdk.key")
         }.getOrNull()
         if (sdkKey.isNullOrBlank()) return
+        if (!initStarted.compareAndSet(false, true)) return
+        CoroutineScope(Dispatchers.IO).launch { TimeoutResetJob().run() }
         val configuration = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
             .setMediationProvider(AppLovinMediationProvider.MAX)
             .build()

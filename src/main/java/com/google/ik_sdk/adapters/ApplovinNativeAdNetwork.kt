@@ -68,6 +68,10 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
         }
     }
 
+    /** The base setup that initAdapter runs once MAX is ready (delayedAdShowTask's step). */
+    fun callSuperLoadAd(scope: CoroutineScope, adapterDto: IKAdapterDto, callback: AdLoadListener) =
+        super.initAdapter(scope, adapterDto, callback)
+
     override suspend fun loadCoreAd(
         scope: CoroutineScope,
         activity: Context,

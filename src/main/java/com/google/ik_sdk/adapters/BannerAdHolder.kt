@@ -1,6 +1,7 @@
 package com.google.ik_sdk.adapters
 
 import android.content.Context
+import app.ads.AppContextHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.applovin.mediation.MaxAd
@@ -84,6 +85,13 @@ class BannerAdHolder : OpenAdAdapter(AdNetwork.AD_MAX) {
         } else {
             super.loadAd(coroutineScope, context, dto, j_)
         }
+    }
+
+    /** The base load with the application's context, which delayedShow runs once MAX is ready. */
+    fun callSuperLoad(coroutineScope: CoroutineScope, dto: IKAdapterDto, listener: AdLoadListener) {
+        val context = AppContextHolder.instance
+            ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+        super.loadAd(coroutineScope, context, dto, listener)
     }
 
     @Suppress("LABEL_NAME_CLASH")

@@ -15,8 +15,8 @@ internal suspend fun delayedAdShowTask(
     // otherwise.
     delay(2000)
     
-    // Wait one more second unless AdSettings.isInitialized is already set
-    if (AdSettings.isInitialized) {
+    // Wait one more second unless AppLovinHelper.initialized is already set
+    if (AppLovinHelper.initialized) {
         loader.callSuperLoadAd(scope, unit, callback)
     } else {
         delay(1000)

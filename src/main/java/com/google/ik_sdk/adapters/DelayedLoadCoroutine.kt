@@ -6,18 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Waits 2000 ms before loading, or 3000 ms in total unless AdSettings.skipDelay is set.
+ * Waits 2000 ms before loading, or 3000 ms in total unless MAX has started (AppLovinHelper.initialized).
  */
-suspend fun RewardedController.DelayedLoadCoroutine(
+suspend fun RewardedAdController.DelayedLoadCoroutine(
     scope: CoroutineScope,
     adapterDto: IKAdapterDto,
     callback: AdLoadListener
 ) {
     delay(2000L)
-    if (AdSettings.skipDelay) {
-        loadFromAdapter(scope, adapterDto, callback)
+    if (AppLovinHelper.initialized) {
+        load(scope, adapterDto, callback)
     } else {
         delay(1000L)
-        loadFromAdapter(scope, adapterDto, callback)
+        load(scope, adapterDto, callback)
     }
 }

@@ -9,6 +9,7 @@ import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdListener2
 import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.InterstitialAdBase
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -17,6 +18,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,5 +76,12 @@ class InterstitialAdController : InterstitialAdBase(AdNetwork.AD_MAX) {
         AdTracker.trackPaidAdImpression(
             maxAd.revenue, adNetworkName(), "USD", maxAd.adUnitId, maxAd.networkName ?: "unknown", "inter", "", placement
         )
+    }
+
+    companion object {
+        /** The base setup (the adapter's units loaded with the application's context) that ShowAdDelayContinuation runs once MAX is ready. */
+        fun callSuperInitAdapter(controller: InterstitialAdController, scope: CoroutineScope, adapterDto: IKAdapterDto?, listener: AdLoadListener?) {
+            if (adapterDto != null && listener != null) controller.load(scope, adapterDto, listener)
+        }
     }
 }

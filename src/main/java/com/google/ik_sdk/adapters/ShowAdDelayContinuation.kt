@@ -20,7 +20,7 @@ class ShowAdDelayContinuation(
      */
     suspend operator fun invoke() {
         delay(2000L)
-        if (ApplovinSdkInitializer.isInitialized) {
+        if (AppLovinHelper.initialized) {
             InterstitialAdController.callSuperInitAdapter(controller, scope, adapter, adsListener)
         } else {
             // Give the SDK one more second before continuing

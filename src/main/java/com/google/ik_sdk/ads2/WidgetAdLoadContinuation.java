@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of the static AdFactoryImpl.loadCoreAd across suspension points, including both
+ * Keeps the locals of AdFactoryImpl.loadCoreAd across suspension points, including both
  * ad views and startTime. startTime must survive the suspension for elapsed time to be measured.
  */
 public final class WidgetAdLoadContinuation extends ContinuationImpl {
@@ -41,8 +41,8 @@ public final class WidgetAdLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The static method takes owner explicitly. The null arguments are placeholders, and the
+        // The call goes back to the owner. The null arguments are placeholders, and the
         // callee restores them from this continuation's fields.
-        return AdFactoryImpl.loadCoreAd(this.owner, null, null, null, null, null, null, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, null, null, this);
     }
 }

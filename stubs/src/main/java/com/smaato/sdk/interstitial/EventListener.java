@@ -4,4 +4,7 @@ package com.smaato.sdk.interstitial;
 public class EventListener {
     public void onAdFailedToLoad(com.smaato.sdk.interstitial.InterstitialRequestError a0) {
     }
+
+    public void onAdError(InterstitialAd ad, InterstitialError error) {
+    }
 }

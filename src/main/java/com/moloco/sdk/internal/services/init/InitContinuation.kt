@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.moloco.sdk.internal.services.init
 
-import bj.c_2
+import kotlin.coroutines.jvm.internal.ContinuationImpl as c_2
 import com.moloco.sdk.publisher.MediationInfo
-import kotlin.jvm.internal.i0_2
-import zi.d_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.jvm.internal.Ref.ObjectRef as i0_2
 
 internal class InitContinuation(
     val owner: CollapseBackupFailLog,
@@ -20,7 +22,7 @@ internal class InitContinuation(
     var stateFlags: Int = 0
     var service: CollapseBackupFailLog? = null
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resumed, so the call below reuses this
         // continuation instead of allocating a new one.

@@ -25,4 +25,7 @@ public class DiBrowserLayer {
     public static Object g(com.smaato.sdk.core.di.DiConstructor a0) {
         return null;
     }
+
+    public static void registerFactories(com.smaato.sdk.core.di.DiRegistry registry) {
+    }
 }

@@ -41,4 +41,7 @@ public class DiDataCollectorLayer {
     public static Object k(com.smaato.sdk.core.di.DiConstructor a0) {
         return null;
     }
+
+    public static void registerFactories(com.smaato.sdk.core.di.DiRegistry registry) {
+    }
 }

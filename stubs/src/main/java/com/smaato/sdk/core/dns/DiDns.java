@@ -13,4 +13,7 @@ public class DiDns {
     public static Object e(com.smaato.sdk.core.di.DiConstructor a0) {
         return null;
     }
+
+    public static void registerFactories(com.smaato.sdk.core.di.DiRegistry registry) {
+    }
 }

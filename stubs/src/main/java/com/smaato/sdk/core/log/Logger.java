@@ -2,4 +2,9 @@
 package com.smaato.sdk.core.log;
 
 public class Logger {
+    public void debug(LogDomain domain, String message, Object... args) {
+    }
+
+    public void error(LogDomain domain, String message, Object... args) {
+    }
 }

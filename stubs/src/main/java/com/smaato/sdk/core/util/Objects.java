@@ -20,4 +20,11 @@ public final class Objects {
             consumer.accept(value);
         }
     }
+
+    public static <T> T requireNonNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

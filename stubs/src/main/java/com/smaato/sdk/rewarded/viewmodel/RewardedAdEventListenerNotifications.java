@@ -21,4 +21,7 @@ public class RewardedAdEventListenerNotifications {
 
     public static void i(RewardedAdEventListenerNotifications a0, EventListener a1) {
     }
+
+    public static void notifyAdError(EventListener listener, RewardedAdEventListenerNotifications notifications, Throwable error) {
+    }
 }

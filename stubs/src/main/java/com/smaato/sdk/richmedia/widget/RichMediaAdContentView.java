@@ -12,4 +12,7 @@ public class RichMediaAdContentView extends android.view.View {
 
         void onUseCustomClose(boolean useCustomClose);
     }
+
+    public static void applyResize(RichMediaAdContentView view, RichMediaWebView webView, com.smaato.sdk.richmedia.mraid.presenter.ResizeParams params) {
+    }
 }

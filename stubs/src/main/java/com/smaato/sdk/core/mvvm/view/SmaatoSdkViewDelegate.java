@@ -6,4 +6,10 @@ public class SmaatoSdkViewDelegate {
 
     public static class VideoActivityLifecycleListener {
     }
+
+    public static void attachAdContentView(SmaatoSdkViewDelegate delegate, com.smaato.sdk.core.api.ImpressionCountingType impressionCountingType, Runnable runnable, com.smaato.sdk.core.ui.AdContentView view) {
+    }
+
+    public static void handleAdContentViewResult(SmaatoSdkViewDelegate delegate, com.smaato.sdk.core.ui.AdContentView view, Boolean result) {
+    }
 }

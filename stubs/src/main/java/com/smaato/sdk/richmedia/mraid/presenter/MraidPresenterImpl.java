@@ -9,4 +9,9 @@ public class MraidPresenterImpl {
 
     public static void k(com.smaato.sdk.core.util.Whatever a0, com.smaato.sdk.core.util.fi.Consumer a1) {
     }
+
+    public OrientationManager orientationManager;
+    public com.smaato.sdk.core.util.fi.BiConsumer expandCallback;
+    public com.smaato.sdk.core.util.fi.Consumer resizeCallback;
+    public com.smaato.sdk.richmedia.mraid.dataprovider.MraidJsProperties mraidJsProperties;
 }

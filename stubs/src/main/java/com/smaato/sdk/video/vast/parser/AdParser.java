@@ -7,4 +7,7 @@ public class AdParser {
 
     public static void e(com.smaato.sdk.video.vast.model.Ad.Builder a0, java.util.List a1, com.smaato.sdk.video.vast.parser.ParseResult a2) {
     }
+
+    public static void parseChildElement(RegistryXmlParser parser, com.smaato.sdk.video.vast.model.Ad.Builder builder, java.util.List errors, String name) {
+    }
 }

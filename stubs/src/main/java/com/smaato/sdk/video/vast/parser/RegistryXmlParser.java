@@ -2,4 +2,6 @@
 package com.smaato.sdk.video.vast.parser;
 
 public class RegistryXmlParser {
+    public static void reportParseError(String name, Exception error, com.smaato.sdk.core.util.fi.Consumer consumer) {
+    }
 }

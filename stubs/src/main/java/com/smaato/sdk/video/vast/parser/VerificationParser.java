@@ -10,4 +10,10 @@ public class VerificationParser {
 
     public static void g(java.util.List a0, Exception a1) {
     }
+
+    public static void applyParseResult(com.smaato.sdk.video.vast.model.Verification.Builder builder, java.util.List errors, ParseResult result) {
+    }
+
+    public static void collectParseResult(java.util.List items, java.util.List errors, ParseResult result) {
+    }
 }

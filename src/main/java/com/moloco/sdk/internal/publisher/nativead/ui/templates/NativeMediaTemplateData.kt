@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
-import androidx.appcompat.widget.c4_2
+import androidx.appcompat.widget.TextOnlyTemplateData as c4_2
 import g1.y0_2
 
 /**

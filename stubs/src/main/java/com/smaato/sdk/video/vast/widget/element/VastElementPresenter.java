@@ -2,6 +2,24 @@
 package com.smaato.sdk.video.vast.widget.element;
 
 public class VastElementPresenter {
+    public interface Listener {
+        void onVastElementRendered();
+
+        void onRenderProcessGone();
+    }
+
     public void onRenderProcessGone() {
+    }
+
+    public void onConfigurationChanged() {
+    }
+
+    public void onContentLoaded() {
+    }
+
+    public void detachView() {
+    }
+
+    public void onContentStartedToLoad() {
     }
 }

@@ -7,4 +7,7 @@ public class VastElementPresenterImpl {
 
     public void onError(com.smaato.sdk.video.vast.widget.element.VastElementException a0) {
     }
+
+    public static void notifyError(VastElementPresenterImpl presenter, VastElementException error, VastElementPresenter.Listener listener) {
+    }
 }

@@ -1,15 +1,15 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.banner.BannerAdPresenter
+import com.google.ik_sdk.banner.BannerCacheHost
 import com.google.ik_sdk.banner.FairBidHelper
 
-object BackupAdProviderLambda : () -> BannerAdPresenter? {
+object BackupAdProviderLambda : () -> BannerCacheHost? {
 
-    override fun invoke(): BannerAdPresenter? {
+    override fun invoke(): BannerCacheHost? {
 
         // Yields a presenter only when FairBid is available, otherwise null.
         return if (FairBidHelper.isFairBidAvailable())
-            BannerAdPresenter()
+            BannerCacheHost()
         else null
     }
 }

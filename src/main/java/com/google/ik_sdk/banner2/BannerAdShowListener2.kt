@@ -5,7 +5,7 @@ import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import rj.g1_2
+import kotlinx.coroutines.Job as g1_2
 
 /**
  * Show callback for the backup ad: logs, then forwards to the optional delegate.
@@ -23,7 +23,7 @@ class BannerAdShowListener2(
         delegate?.onAdShowed(adData)
         // Release happens after the delegate is told, so the delegate runs before the holder is
         // dropped.
-        AdHolderReleaser.release(adHolder)
+        AdHolderReleaser.cancelJob(adHolder)
     }
 
     override fun onAdClick() {
@@ -33,6 +33,6 @@ class BannerAdShowListener2(
     override fun onAdShowFail(error: IKAdError) {
         AdLogger.log("BannerController", ShowPlaygapBackupFailLogMessage(error))
         delegate?.onAdShowFail(error)
-        AdHolderReleaser.release(adHolder)
+        AdHolderReleaser.cancelJob(adHolder)
     }
 }

@@ -4,14 +4,15 @@ import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import rj.g1_2
+import com.google.ik_sdk.loader.AdHolderReleaser
+import kotlinx.coroutines.Job as g1_2
 
 class BannerControllerListener(
     private val listener: AdShowCallback2?
 ) : AdShowCallback2 {
     
     /**
-     * This is always null, so both releaseJob calls receive null.
+     * This is always null, so both cancelJob calls receive null.
      */
     private val adRequest: g1_2? = null
     
@@ -22,7 +23,7 @@ class BannerControllerListener(
         )
         listener?.onAdShowed(adData)
         // The job is released after the listener is notified, on both success and failure.
-        BannerController.instance.releaseJob(adRequest)
+        AdHolderReleaser.cancelJob(adRequest)
     }
     
     override fun onAdShowFail(error: IKAdError) {
@@ -34,7 +35,7 @@ class BannerControllerListener(
         )
         listener?.onAdShowFail(error)
         // Release runs after the failure is forwarded, in the same order as in onAdShowed.
-        BannerController.instance.releaseJob(adRequest)
+        AdHolderReleaser.cancelJob(adRequest)
     }
     
     override fun onAdClick() {

@@ -6,14 +6,14 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import uj.d1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /** Suspended state of {@link InterstitialLoader#showBestAd}. */
 public final class CustomEventContinuation extends ContinuationImpl {
     public Object firstValue;
     public Object secondValue;
     public IKCustomEventData eventData;
-    public d1_2 state;
+    public MutableSharedFlow state;
     /**
      * Kept so resuming picks up at the next custom event.
      */

@@ -10,7 +10,7 @@ import com.google.ik_sdk.callback.AdCallbackHolder
 import com.google.ik_sdk.mediation.SetupWrapper
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import uj.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow as d1_2
 
 internal class InterstitialAdListener(
     val ikCallback: AdCallbackHolder, val availability: d1_2<Boolean>
@@ -18,11 +18,11 @@ internal class InterstitialAdListener(
     override fun onRequestStart(placementId: String, requestId: String) {}
 
     override fun onAvailable(placementId: String) {
-        availability.c(true)
+        availability.tryEmit(true)
     }
 
     override fun onUnavailable(placementId: String) {
-        availability.c(false)
+        availability.tryEmit(false)
     }
 
     /**
@@ -35,10 +35,10 @@ internal class InterstitialAdListener(
         if (AppLovinSdk.VERSION_CODE >= 9150000 && creativeId != null && !creativeId.isBlank()) {
             val extras = Bundle(1).apply { putString("creative_id", creativeId) }
 
-            (ikCallback as SetupWrapper<*>).delegate.callback?.onAdOpened()
+            (ikCallback as SetupWrapper).delegate.callback?.onAdOpened()
 
         } else {
-            (ikCallback as SetupWrapper<*>).delegate.callback?.onAdOpened()
+            (ikCallback as SetupWrapper).delegate.callback?.onAdOpened()
         }
     }
 
@@ -48,7 +48,7 @@ internal class InterstitialAdListener(
         // ikCallback must be a SetupWrapper, or this cast throws ClassCastException; the same
         // holds in onShow, onClick and onHide.
         val callbackDelegate =
-            ikCallback as SetupWrapper<MediationInterstitialAdCallback>
+            ikCallback as SetupWrapper
         // Reports a fixed error code, 9000, with the mediation domain string; nothing is sent when
         // the callback is null.
         callbackDelegate.delegate.callback?.onAdFailedToShow(
@@ -59,12 +59,12 @@ internal class InterstitialAdListener(
     }
 
     override fun onClick(placementId: String) {
-        val callbackDelegate = ikCallback as SetupWrapper<*>
+        val callbackDelegate = ikCallback as SetupWrapper
         callbackDelegate.delegate.callback?.reportAdClicked()
     }
 
     override fun onHide(placementId: String) {
-        val callbackDelegate = ikCallback as SetupWrapper<*>
+        val callbackDelegate = ikCallback as SetupWrapper
         callbackDelegate.delegate.callback?.onAdClosed()
     }
 }

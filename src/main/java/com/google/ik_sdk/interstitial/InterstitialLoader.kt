@@ -16,11 +16,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class InterstitialLoader {
 
-    val adQueue: MutableList<IKCustomEventData> = mutableListOf()
+    var adQueue: MutableList<IKCustomEventData> = mutableListOf()
 
     suspend fun showBestAd(unitList: List<IKCustomEventData>, holderImpl: AdCallbackHolder) {
         val units = withContext(Dispatchers.Default) { 
-            sortByPriority(unitList) 
+            unitList.sortByPriority() 
         }
         val top = units.maxByOrNull { it.getP() ?: 0 }
         val topQueued = adQueue.maxByOrNull { it.getP() ?: 0 }
@@ -36,22 +36,22 @@ class InterstitialLoader {
         if ((topQueued != null && top != null && (topQueued.getP() ?: 0) >= (top.getP() ?: 0) && Interstitial.isAvailable(topQueued.getUnitValue())) ||
             (top != null && Interstitial.isAvailable(top.getUnitValue()))
         ) {
-            (holderImpl as SetupWrapper).delegate.mediationCallback =
+            (holderImpl as SetupWrapper).delegate.callback =
                 (holderImpl as SetupWrapper).delegate.adCallback.onSuccess((holderImpl as SetupWrapper).delegate) as MediationInterstitialAdCallback
             return
         }
 
         // Only units that are neither available nor already loading are requested; if none remain,
-        // findInterDetail() decides between success and NO_DATA_TO_LOAD_AD.
+        // checkAvailability() decides between success and NO_DATA_TO_LOAD_AD.
         val candidates = units.filter { !Interstitial.isAvailable(it.getUnitValue()) && !it.isLoading() }.toMutableList()
         if (candidates.isEmpty()) {
-            val ready = withContext(Dispatchers.Default) { findInterDetail() }
+            val ready = withContext(Dispatchers.Default) { checkAvailability() }
             if (ready) {
-                (holderImpl as SetupWrapper).delegate.mediationCallback =
+                (holderImpl as SetupWrapper).delegate.callback =
                     (holderImpl as SetupWrapper).delegate.adCallback.onSuccess((holderImpl as SetupWrapper).delegate) as MediationInterstitialAdCallback
             } else {
                 IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
-                AdErrorReporter.report(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", (holderImpl as SetupWrapper).delegate.adCallback)
+                AdErrorReporter.reportLoadFailure(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", (holderImpl as SetupWrapper).delegate.adCallback)
             }
             return
         }
@@ -87,15 +87,15 @@ class InterstitialLoader {
         }
 
         if (allLoaded) {
-            (holderImpl as SetupWrapper).delegate.mediationCallback =
+            (holderImpl as SetupWrapper).delegate.callback =
                 (holderImpl as SetupWrapper).delegate.adCallback.onSuccess((holderImpl as SetupWrapper).delegate) as MediationInterstitialAdCallback
         } else {
             IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
-            AdErrorReporter.report(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", (holderImpl as SetupWrapper).delegate.adCallback)
+            AdErrorReporter.reportLoadFailure(102, "No ads to show", "com.google.ads.mediation.ikm_sdk.customevent", (holderImpl as SetupWrapper).delegate.adCallback)
         }
 
         requestError?.let { throw it }
 
-        withContext(Dispatchers.Main) { collapseLoad() }
+        withContext(Dispatchers.Main) { delayedReload() }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun InterstitialHolder.showAd(activity: Activity, callback: AdS
 
         if (bestAd != null) {
             // Show is reported before the SDK show call, which runs later on the IO dispatcher.
-            callback.notifyShow(0)
+            callback.onShowPriority(0)
             launch(Dispatchers.IO) {
                 Interstitial.show(bestAd.unitValue, activity)
             }

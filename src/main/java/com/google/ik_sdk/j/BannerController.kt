@@ -17,7 +17,7 @@ import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.ads4.AdSizeProviderBase
-import com.google.ik_sdk.nativead.AdEventForwarder2
+import com.google.ik_sdk.banner2.AdEventForwarder
 import com.google.ik_sdk.nativead.ShowResultCallback
 import com.google.ik_sdk.nativead.ShowedOnlyAdListener
 import com.google.ik_sdk.adapters.MaxBannerController
@@ -87,7 +87,7 @@ object BannerController : AdHolderReleaser() {
         BannerShowOptions().isReload = false
         BannerShowOptions().isReload = isReload
         AdLogger.log("BannerController") { "showAd | start" }
-        val eventListener = AdEventForwarder2(callback)
+        val eventListener = AdEventForwarder(callback)
         // Loading runs on IO; showAdInternal is always called with isReload = true here.
         AdsUtils.launchOn(scope, Dispatchers.IO) {
             showAdInternal(true, callback, screen, adView, eventListener, bgrColor, itemAds)

@@ -57,6 +57,13 @@ object AdNetworkRouter : AdHolderReleaser() {
     fun adManagerHandler(): NetworkShowHandler = adManagerLoader
     fun maxHandler(): NetworkShowHandler? = maxLoader as? NetworkShowHandler
 
+    /**
+     * The session's hyper config: while it is there and the hyper timer runs, the backup show takes
+     * the backup adapter's "hyper" unit (showNativeAd). Nothing in the tree sets it yet.
+     */
+    @Volatile
+    var hyperConfig: Any? = null
+
     /** The native config stored in the SDK's repository, as last read. */
     @Volatile
     var dto: IKSdkNativeDto? = null
@@ -130,7 +137,8 @@ object AdNetworkRouter : AdHolderReleaser() {
 
     /**
      * A widget's show with no valid loaded ad: the screen's adapters load in turn, and the first ad
-     * loaded shows in the widget (NativeLoadCallback); when none shows, the listener hears [error].
+     * loaded shows in the widget (NativeLoadCallback); when none shows, the backup show runs
+     * (showNativeAd): the backup adapter's unit loads and shows, else the listener hears [error].
      */
     suspend fun handleNoValidAds(error: IKAdError, widgetDetail: IKSdkProdWidgetDetailDto, eventListener: AdEventListener, listener: AdShowCallback2, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, screen: String) {
         for (adapter in getAdapters(screen).orEmpty()) {
@@ -145,7 +153,8 @@ object AdNetworkRouter : AdHolderReleaser() {
             handler.initAdapter(scope, adapter, NativeLoadCallback(ShowResultCallback(shown, ShowListenerForwarder(listener)), handler, screen, adView, adLayout, networkRef, eventListener))
             if (shown.await()) return
         }
-        listener.onAdShowFail(error)
+        // None showed: the backup adapter's unit loads and shows, else the listener hears error.
+        showNativeAd(listener, error, adView.context, screen, adView, adLayout, eventListener)
     }
 
     /** Refills the native ads of a screen after a widget's show, quietly (the listener hears the outcome). */

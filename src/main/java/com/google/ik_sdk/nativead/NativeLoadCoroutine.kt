@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the AdsCallback block on the IO dispatcher and suspends until it finishes.
+ * Runs the native preload (PreloadNativeAdCoroutine) on the IO dispatcher and suspends until it finishes.
  */
 internal suspend fun loadNativeAds(adUnitId: String, adListener: AdLoadListener) {
-    withContext(Dispatchers.IO, AdsCallback(adListener, adUnitId, null))
+    withContext(Dispatchers.IO, PreloadNativeAdCoroutine(adListener, adUnitId))
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import android.content.Context
 import com.google.ik_sdk.ads3.AdConfigHolder
-import com.google.ik_sdk.ads3.BackupAdConfigLoader2
+import com.google.ik_sdk.ads3.backupAdConfigLoader2
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdConfig2
@@ -29,9 +29,9 @@ internal suspend fun showNativeAd(
 ) {
     val routerInstance = AdNetworkRouter
 
-    val backupConfig: IKAdapterDto = AdConfigHolder.firstAdapter
+    val backupConfig: IKAdapterDto? = AdConfigHolder.firstAdapter
     // A null or disabled adapter ends here, and the caller's original error is reported unchanged.
-    val normalizedAdapter: IKAdapterDto? = withContext(Dispatchers.Default, BackupAdConfigLoader2(null))
+    val normalizedAdapter: IKAdapterDto? = withContext(Dispatchers.Default) { backupAdConfigLoader2() }
     if (normalizedAdapter == null || !normalizedAdapter.enable) {
         adListener?.onAdShowFail(error)
         AdLogger.log("IKNativeController_", BackupShowFailLog)
@@ -58,7 +58,7 @@ internal suspend fun showNativeAd(
     // show failure.
     val backupNetwork: NetworkShowHandler? = if (normalizedAdapter.adNetwork == AdNetwork.AD_MOB.value) {
         backupNetworkRef.element = AdNetwork.AD_MOB
-        AdNetworkRouter.admobHandler()
+        AdNetworkRouter.adMobHandler()
     } else if (normalizedAdapter.adNetwork == AdNetwork.AD_MANAGER.value) {
         backupNetworkRef.element = AdNetwork.AD_MANAGER
         AdNetworkRouter.adManagerHandler()

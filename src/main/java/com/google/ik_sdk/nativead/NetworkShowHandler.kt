@@ -1,11 +1,13 @@
 package com.google.ik_sdk.nativead
 
+import android.content.Context
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
@@ -38,6 +40,18 @@ abstract class NetworkShowHandler(
         if (adapterDto != null && callback != null) {
             load(coroutineScope, adapterDto, callback)
         }
+    }
+
+    /**
+     * Loads the one unit for screen (a backup show's unit) as this network's adapter with that unit
+     * alone (adapterDto's network when given); the listener hears onAdLoaded, or the unit's error.
+     */
+    fun loadAd(
+        coroutineScope: CoroutineScope, context: Context, screen: String, adUnitDto: IKAdUnitDto,
+        adapterDto: IKAdapterDto?, loadAdListener: AdLoadListener
+    ) {
+        val adapter = IKAdapterDto(adapterDto?.adNetwork ?: adNetworkName(), adData = listOf(adUnitDto), enable = true)
+        loadAd(coroutineScope, context, adapter, loadAdListener)
     }
 
     public abstract fun showWithDisplayAd(

@@ -58,12 +58,12 @@ private fun iconButton(
         contentPadding = buttonPadding
     ) {
         // One line only, so the button never grows taller than the size set by its caller.
-        InterFontText(
+        InterText(
             text = text,
             maxLines = 1,
             fontWeight = FontWeight.SemiBold,
             fontSize = fontSize,
-            textAlign = null,
+            onClick = null,
         )
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import com.bumptech.glide.d_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import q1.d0_2
 
 /**
  * Non-clickable caption label; its text comes from a string resource so it follows the device
@@ -20,7 +20,7 @@ internal fun SponsoredLabel(modifier: Modifier = Modifier) {
         text = sponsoredText,
         color = Color(0xFF969696),
         fontWeight = captionStyle,
-        fontSize = d_2.K0(8),
+        fontSize = 8.sp,
         onClick = null
     )
 }
@@ -35,7 +35,7 @@ internal fun ActionTextSmall(modifier: Modifier = Modifier, text: String, onClic
         text = text,
         color = linkColor,
         fontWeight = captionStyle,
-        fontSize = d_2.K0(10),
+        fontSize = 10.sp,
         onClick = onClick
     )
 }
@@ -47,7 +47,7 @@ internal fun ActionTextMedium(modifier: Modifier = Modifier, text: String, onCli
         text = text,
         color = linkColor,
         fontWeight = captionStyle,
-        fontSize = d_2.K0(12),
+        fontSize = 12.sp,
         onClick = onClick
     )
 }
@@ -62,7 +62,7 @@ internal fun ActionTextMediumAlt(modifier: Modifier = Modifier, text: String, on
         text = text,
         color = linkColor,
         fontWeight = bodyStyle,
-        fontSize = d_2.K0(12),
+        fontSize = 12.sp,
         onClick = onClick
     )
 }
@@ -77,7 +77,7 @@ internal fun ActionTextLarge(modifier: Modifier = Modifier, text: String, onClic
         text = text,
         color = linkColor,
         fontWeight = bodyStyle,
-        fontSize = d_2.K0(15),
+        fontSize = 15.sp,
         onClick = onClick
     )
 }
@@ -87,5 +87,5 @@ internal fun ActionTextLarge(modifier: Modifier = Modifier, text: String, onClic
  */
 private val linkColor = Color(0xFF505050)
 
-private val bodyStyle = d0_2.g
-private val captionStyle = d0_2.c
+private val bodyStyle = FontWeight.Medium
+private val captionStyle = FontWeight.Normal

@@ -15,6 +15,10 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    public static <T extends View> T findView(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
     public static View findChildView(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }

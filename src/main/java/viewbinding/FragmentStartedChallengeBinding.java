@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import android.view.ViewStub;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -30,11 +31,27 @@ public final class FragmentStartedChallengeBinding implements ViewBinding {
     @NonNull
     public final ViewStub startedChallengeViewStub;
 
-    private FragmentStartedChallengeBinding(@NonNull ConstraintLayout root, @NonNull ViewStub stepsChallengeViewStub, @NonNull ViewStub otherWaterChallengeViewStub, @NonNull ViewStub startedChallengeViewStub) {
+    @NonNull
+    public final TextView textChallengeEndDate;
+
+    @NonNull
+    public final TextView textTimeElapsed;
+
+    @NonNull
+    public final TextView textTimeElapsedChallenge;
+
+    @NonNull
+    public final TextView textProgressSteps;
+
+    private FragmentStartedChallengeBinding(@NonNull ConstraintLayout root, @NonNull ViewStub stepsChallengeViewStub, @NonNull ViewStub otherWaterChallengeViewStub, @NonNull ViewStub startedChallengeViewStub, @NonNull TextView textChallengeEndDate, @NonNull TextView textTimeElapsed, @NonNull TextView textTimeElapsedChallenge, @NonNull TextView textProgressSteps) {
         this.root = root;
         this.stepsChallengeViewStub = stepsChallengeViewStub;
         this.otherWaterChallengeViewStub = otherWaterChallengeViewStub;
         this.startedChallengeViewStub = startedChallengeViewStub;
+        this.textChallengeEndDate = textChallengeEndDate;
+        this.textTimeElapsed = textTimeElapsed;
+        this.textTimeElapsedChallenge = textTimeElapsedChallenge;
+        this.textProgressSteps = textProgressSteps;
     }
 
     @Override
@@ -74,6 +91,22 @@ public final class FragmentStartedChallengeBinding implements ViewBinding {
         if (startedChallengeViewStub == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.started_challenge_view_stub));
         }
-        return new FragmentStartedChallengeBinding((ConstraintLayout) rootView, stepsChallengeViewStub, otherWaterChallengeViewStub, startedChallengeViewStub);
+        TextView textChallengeEndDate = ViewBindings.findChildViewById(rootView, R.id.text_challenge_end_date);
+        if (textChallengeEndDate == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_challenge_end_date));
+        }
+        TextView textTimeElapsed = ViewBindings.findChildViewById(rootView, R.id.text_time_elapsed);
+        if (textTimeElapsed == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_time_elapsed));
+        }
+        TextView textTimeElapsedChallenge = ViewBindings.findChildViewById(rootView, R.id.text_time_elapsed_challenge);
+        if (textTimeElapsedChallenge == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_time_elapsed_challenge));
+        }
+        TextView textProgressSteps = ViewBindings.findChildViewById(rootView, R.id.text_progress_steps);
+        if (textProgressSteps == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.text_progress_steps));
+        }
+        return new FragmentStartedChallengeBinding((ConstraintLayout) rootView, stepsChallengeViewStub, otherWaterChallengeViewStub, startedChallengeViewStub, textChallengeEndDate, textTimeElapsed, textTimeElapsedChallenge, textProgressSteps);
     }
 }

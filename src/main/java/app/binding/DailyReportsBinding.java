@@ -36,6 +36,8 @@ public final class DailyReportsBinding {
     public final TextView totalCountTxt;
     public final ConstraintLayout weightBmiClReportsWeekly;
     public final TextView textViewChoice;
+    public final TextView mostActiveTxtDesc;
+    public final ImageView scrollBtn;
 
     public DailyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxt, BarChart barChartReportsDaily, TextView caloriesTxt, TextView dateText, TextView distanceTxt, FrameLayout frameLayout, ImageView runSmallIvReports, TextView hourText, Button sheetButton, TextView stepsTxt, TextView timeTxt, TextView totalCountTxt, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
@@ -54,6 +56,33 @@ public final class DailyReportsBinding {
         this.totalCountTxt = totalCountTxt;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
         this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDesc = null;
+        this.scrollBtn = null;
+    }
+
+    /**
+     * The page's form that ReportsViewFactory (the merged lazies of its fragment) builds, over the views
+     * that it looks up; the views it does not hold stay null.
+     */
+    public DailyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCount, BarChart barChart, TextView calories, TextView distance, FrameLayout frameLayout, TextView mostActiveTxtDesc, ImageView runSmallIv, ImageView scrollBtn, TextView steps, TextView textViewChoice, TextView textViewDate, TextView time, TextView totalCount, ConstraintLayout weightBmiCl) {
+        this.root = root;
+        this.adsView = adsView;
+        this.avgCountTxt = avgCount;
+        this.barChartReportsDaily = barChart;
+        this.caloriesTxt = calories;
+        this.dateText = textViewDate;
+        this.distanceTxt = distance;
+        this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIv;
+        this.hourText = null;
+        this.sheetButton = null;
+        this.stepsTxt = steps;
+        this.timeTxt = time;
+        this.totalCountTxt = totalCount;
+        this.weightBmiClReportsWeekly = weightBmiCl;
+        this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDesc = mostActiveTxtDesc;
+        this.scrollBtn = scrollBtn;
     }
 
     /**

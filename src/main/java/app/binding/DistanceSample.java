@@ -25,6 +25,20 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  * Typed references to the views of R.layout.other_water_challenge_layout that the code reads, filled by bind.
  */
 public final class DistanceSample implements ViewBinding {
+    /**
+     * A started challenge's elapsed time: the stored "h:mm" text plus {@code sinceMillis}, as "h:mm"
+     * (app.challenges2's end-date loader).
+     */
+    @NonNull
+    public String getElapsedTime(@Nullable String stored, long sinceMillis) {
+        long minutes = sinceMillis / 60000L;
+        if (stored != null && stored.contains(":")) {
+            String[] parts = stored.split(":");
+            minutes += Long.parseLong(parts[0].trim()) * 60 + Long.parseLong(parts[1].trim());
+        }
+        return String.format(java.util.Locale.US, "%d:%02d", minutes / 60, minutes % 60);
+    }
+
     @NonNull
     public final LinearLayout root;
 

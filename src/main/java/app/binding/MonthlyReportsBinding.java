@@ -36,6 +36,8 @@ public final class MonthlyReportsBinding {
     public final TextView textTotalTime;
     public final ConstraintLayout weightBmiClReportsWeekly;
     public final TextView textViewChoice;
+    public final TextView mostActiveTxtDesc;
+    public final ImageView scrollBtn;
 
     public MonthlyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, BarChart barChartReportsMonthly, Button dateRangeBtn, TextView dateRangeTv, FrameLayout frameLayout, ImageView runSmallIvReports, TextView textActiveHours, TextView textAverage, TextView textTotal, TextView textTotalCalories, TextView textTotalDistance, TextView textTotalSteps, TextView textTotalTime, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
@@ -54,6 +56,33 @@ public final class MonthlyReportsBinding {
         this.textTotalTime = textTotalTime;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
         this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDesc = null;
+        this.scrollBtn = null;
+    }
+
+    /**
+     * The page's form that ReportsFragmentInitializer (the merged lazies of its fragment) builds, over the views
+     * that it looks up; the views it does not hold stay null.
+     */
+    public MonthlyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCount, BarChart barChart, TextView calories, TextView distance, FrameLayout frameLayout, TextView mostActiveTxtDesc, ImageView runSmallIv, ImageView scrollBtn, TextView steps, TextView textViewChoice, TextView textViewDate, TextView time, TextView totalCount, ConstraintLayout weightBmiCl) {
+        this.root = root;
+        this.adsView = adsView;
+        this.barChartReportsMonthly = barChart;
+        this.dateRangeBtn = null;
+        this.dateRangeTv = textViewDate;
+        this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIv;
+        this.textActiveHours = null;
+        this.textAverage = avgCount;
+        this.textTotal = totalCount;
+        this.textTotalCalories = calories;
+        this.textTotalDistance = distance;
+        this.textTotalSteps = steps;
+        this.textTotalTime = time;
+        this.weightBmiClReportsWeekly = weightBmiCl;
+        this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDesc = mostActiveTxtDesc;
+        this.scrollBtn = scrollBtn;
     }
 
     /**

@@ -39,6 +39,11 @@ public final class ReportsSheetBinding {
         this.txtWeek = txtWeek;
     }
 
+    /** The sheet's root, which the dialogs take as their content view. */
+    public ConstraintLayout getRootView() {
+        return root;
+    }
+
     /**
      * Inflates the reports sheet without a parent and binds each required view, or throws naming
      * the first one that is absent.

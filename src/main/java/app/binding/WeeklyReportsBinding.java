@@ -39,6 +39,8 @@ public final class WeeklyReportsBinding {
     public final TextView weeklyTab;
     public final ConstraintLayout weightBmiClReportsWeekly;
     public final TextView textViewChoice;
+    public final TextView mostActiveTxtDescReportsWeekly;
+    public final ImageView scrollBtnReportsWeekly;
 
     public WeeklyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCountTxtReportsWeekly, BarChart barChartReportsWeekly, TextView caloriesTxtReportsWeekly, TextView distanceTxtReportsWeekly, FrameLayout frameLayout, ImageView runSmallIvReports, ScrollView scrollView, Button shareButton, TextView stepsTxtReportsWeekly, TextView textViewDate, TextView timeTxtReportsWeekly, TextView totalCountTxtReportsWeekly, TextView tvTimeRange, TextView weeklyTab, ConstraintLayout weightBmiClReportsWeekly, TextView textViewChoice) {
         this.root = root;
@@ -59,6 +61,35 @@ public final class WeeklyReportsBinding {
         this.weeklyTab = weeklyTab;
         this.weightBmiClReportsWeekly = weightBmiClReportsWeekly;
         this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDescReportsWeekly = null;
+        this.scrollBtnReportsWeekly = null;
+    }
+
+    /**
+     * The page's form that WeeklyReportsFactory (the merged lazies of its fragment) builds, over the views
+     * that it looks up; the views it does not hold stay null.
+     */
+    public WeeklyReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, TextView avgCount, BarChart barChart, TextView calories, TextView distance, FrameLayout frameLayout, TextView mostActiveTxtDesc, ImageView runSmallIv, ImageView scrollBtn, TextView steps, TextView textViewChoice, TextView textViewDate, TextView time, TextView totalCount, ConstraintLayout weightBmiCl) {
+        this.root = root;
+        this.adsView = adsView;
+        this.avgCountTxtReportsWeekly = avgCount;
+        this.barChartReportsWeekly = barChart;
+        this.caloriesTxtReportsWeekly = calories;
+        this.distanceTxtReportsWeekly = distance;
+        this.frameLayout = frameLayout;
+        this.runSmallIvReports = runSmallIv;
+        this.scrollView = null;
+        this.shareButton = null;
+        this.stepsTxtReportsWeekly = steps;
+        this.textViewDate = textViewDate;
+        this.timeTxtReportsWeekly = time;
+        this.totalCountTxtReportsWeekly = totalCount;
+        this.tvTimeRange = null;
+        this.weeklyTab = null;
+        this.weightBmiClReportsWeekly = weightBmiCl;
+        this.textViewChoice = textViewChoice;
+        this.mostActiveTxtDescReportsWeekly = mostActiveTxtDesc;
+        this.scrollBtnReportsWeekly = scrollBtn;
     }
 
     /**

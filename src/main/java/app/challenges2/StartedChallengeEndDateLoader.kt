@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadStartedChallengeEndDate(
     f: StartedChallengeFragment,
     vm: DistanceSample,
-    challengeEndDate: Ref.ObjectRef<String?>
+    challengeEndDate: Ref.ObjectRef<Long?>
 ) {
     val uniqueId = f.challengeData?.uniqueId
     if (f.challengeData?.challengeProgressEndDate == null && uniqueId != null) {

@@ -1,23 +1,23 @@
 package app.challenges2
 
 import android.util.Log
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
 import app.binding.StepSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fetches today's day record for the current challenge and passes it, possibly null, to updateUIIO
+ * Fetches today's day record for the current challenge and passes it, possibly null, to updateStepsCounter
  * on the main thread.
  */
-internal suspend fun getLiveData(holder: g0_2,
+internal suspend fun getLiveData(holder: Ref.IntRef,
                                 fragment: StartedChallengeFragment,
-                                context: c0_2,
+                                context: FragmentActivity,
                                 challengesData: ChallengesDataModel,
                                 stepSample: StepSample) {
     Log.d("AB_XY_TAG", "getLiveData: get current date =${b_2.p()}"+
@@ -37,6 +37,6 @@ internal suspend fun getLiveData(holder: g0_2,
     }
     Log.i("STARTED_TAG",  "getLiveData: ${uniqueIds}")
     withContext(Dispatchers.Main){
-        updateUIIO(holder,uniqueIds,fragment,challengesData,stepSample)
+        fragment.updateStepsCounter(holder,uniqueIds,challengesData,stepSample)
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.binding.GetRewardContinuation
+import databinding.TodayActivityBinding as GetRewardContinuation
 import app.binding.ReportsSheetBinding
 import app.prefs.AppPreferences
 import app.repository.BarChartManager
 import app.repository.ContextDialogView
 import app.repository.ReportsMarkerView
-import app.util.ViewFinder
+import util.ViewFinder
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 import com.github.mikephil.charting.charts.BarChart
@@ -238,9 +238,9 @@ class TodayActivityLazyFactory(
             // sheetDialog and reportsBinding are themselves fragment members, so they are created
             // (through indices 3 and 2 when they are backed by this factory) before the content is
             // set.
-            fragment.sheetDialog.setContentView(fragment.reportsBinding.rootView)
+            fragment.bottomSheetDialog.setContentView(fragment.radioBinding.rootView)
             // show() needs the content view already set, otherwise the dialog opens empty.
-            fragment.sheetDialog.show()
+            fragment.bottomSheetDialog.show()
             Unit
         }
         7 -> {

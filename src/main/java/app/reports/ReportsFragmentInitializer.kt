@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda
  * Lambda shared by the monthly reports fragment; [selector] picks what it creates or does.
  */
 class ReportsFragmentInitializer(
-    val fragment: CollapseLoadTask,
+    val fragment: MonthlyReportsFragment,
     val selector: Int
 ): Lambda<Any?>(0), Function0<Any?>{
     /**

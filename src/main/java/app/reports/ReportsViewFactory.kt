@@ -23,7 +23,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  * ContextDialogView.
  */
 class ReportsViewFactory(
-    val fragment: DailyReportsFragment,
+    val fragment: BottomSheetFragment,
     val kind: Int
 ) : Function0<Any> {
 

@@ -1,7 +1,9 @@
 package app.reports
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
 import com.example.pedometer.ui.fragments.closeHomeDatabases
@@ -45,6 +47,21 @@ class ReportsTabTest {
 
         val steps = activity.requireViewById<TextView>(R.id.steps_txt_reports_weekly)
         waitForMain { steps.text == "4200" }
+    }
+
+    @Test
+    fun moreIconMenuOpensTheStepHistory() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.reports_menu
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.requireViewById<View>(R.id.more_icon_toolbar_reports).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .requireViewById<View>(R.id.history_card_popup).performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        waitForMain { host.navController.currentDestination?.id == R.id.historyFragment }
     }
 
     @Test

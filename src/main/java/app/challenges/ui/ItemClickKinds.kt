@@ -11,21 +11,18 @@ import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.models.WeightHistoryModel
 import com.dortalor.android.sdk.activity.IkmASideC
 
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 import app.challenges2.ChallengesHistoryToggle
 import app.challenges2.ChallengesLoadingToggle
-import app.challenges2.PremiumFeaturesController
+import app.dispatch.ProgressIndicator
 
 import app.history.SelectionCallback
-
-import steps.DateSaveTask
 
 // Toggles an item's selection in a multi-select list adapter; action 8 handles the side screen's button
 /**
  * Branches 6, 7 and the activity branch of the merged ItemClickListener (the step list, the
- * challenge records and the ad activity): they stand here, excluded, until those classes compile, and then
- * go back into ItemClickListener.
+ * challenge records and the ad activity): nothing builds them.
  */
 internal class ItemClickKinds : View.OnClickListener {
     /**
@@ -58,7 +55,7 @@ internal class ItemClickKinds : View.OnClickListener {
     /**
      * Always sets action 8, so clicks go to the else branch of onClick.
      */
-    constructor(b: Boolean, activity: IkmASideC, endpoint: i0_2) {
+    constructor(b: Boolean, activity: IkmASideC, endpoint: Ref.ObjectRef<*>) {
         this.action = 8
         this.select = b
         this.owner = activity
@@ -76,7 +73,7 @@ internal class ItemClickKinds : View.OnClickListener {
                 val adapterInNotes: HistoryAdapter = owner as HistoryAdapter
                 val actionToExecuteNotes: StepCountModel? = payload as StepCountModel?
 
-                val callBackNotes: DateSaveTask? = HistoryAdapter.sharedHelper
+                val callBackNotes: ProgressIndicator? = HistoryAdapter.sharedHelper
 
                 if (adapterInNotes.selectionMode) {
                     val notesSelectedItems: MutableList<StepCountModel> = adapterInNotes.selectedItems
@@ -101,7 +98,7 @@ internal class ItemClickKinds : View.OnClickListener {
                 val adapterInChallenger: ChallengeRecords = owner as ChallengeRecords
                 val actionToExecuteChallenge: ChallengesDataModel? = payload as ChallengesDataModel?
 
-                val callBackChallenge: PremiumFeaturesController? = ChallengeRecords.selectionCallback
+                val callBackChallenge: ChallengesLoadingToggle? = ChallengeRecords.sharedState
 
                 if (adapterInChallenger.selectionMode) {
                     val challengeSelectedItems: MutableList<ChallengesDataModel> = adapterInChallenger.selectedItems
@@ -124,14 +121,14 @@ internal class ItemClickKinds : View.OnClickListener {
 
             else -> {
                 val activity: IkmASideC = owner as IkmASideC
-                val endpoint: i0_2 = payload as i0_2
-                // True finishes the activity and nothing else. False passes endpoint.b, which must
+                val endpoint: Ref.ObjectRef<*> = payload as Ref.ObjectRef<*>
+                // True finishes the activity and nothing else. False passes endpoint.element, which must
                 // be a Class or null, or the cast throws.
                 if (select) {
                     activity.finish()
                     return
                 } else {
-                    activity.g(endpoint.b as Class<*>?)
+                    activity.g(endpoint.element as Class<*>?)
                     return
                 }
             }

@@ -24,4 +24,9 @@ data class ChallengesDataModel(
     var waterAmount: Int? = null,
     var waterProgress: Int? = null,
     var userAcknowledged: Boolean = false
-) : Serializable
+) : Serializable {
+    /** The elapsed time shown on the started screen ("h:mm"), as of [challengeTime]. */
+    var textTimeElapsed: String? = null
+    /** When [textTimeElapsed] was taken, in milliseconds. */
+    var challengeTime: Long = 0L
+}

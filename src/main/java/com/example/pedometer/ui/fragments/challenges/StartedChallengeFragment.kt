@@ -26,6 +26,7 @@ import app.challenges2.StartedChallengeInitLoader
 import app.challenges2.StartedChallengeLoadCoroutine2
 import app.challenges2.challengeDayLoader
 import app.challenges2.initStartedChallenge
+import app.challenges2.refreshStartedChallenge
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.models.WaterChallengeModel
@@ -842,6 +843,13 @@ class StartedChallengeFragment : Fragment() {
             startedChallengeChartLoader(daysRange, rangeDaysList, this@StartedChallengeFragment, barEntries,
                 otherWaterBinding, getShortDaysList, exceptionHandler)
         }
+    }
+
+    /** Refreshes the started record's end date, elapsed time and steps again after one update interval; onDestroyView ends it. */
+    internal fun updateAlarm() {
+        handler.postDelayed({
+            CoroutineScope(Dispatchers.IO).launch { refreshStartedChallenge(this@StartedChallengeFragment) }
+        }, updateIntervalMs.toLong())
     }
 
     // Refreshes the time left of the other water challenges once per update interval

@@ -13,6 +13,9 @@ import app.challenges2.TabTitleConfigurator
 import app.prefs.AppPreferences
 import app.repository.ContextDialogView
 import app.reports.ReportsTabListener
+import app.reports.ReportsTask
+import app.repository.PopupButtonListener
+import android.widget.PopupWindow
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.adsByIkem.fcmByDortalor.FCMHandlerByDortalor
 import com.example.pedometer.adsByIkem.dortalorRemoteWork.RemoteConfigByIkemeForNativeAds
@@ -39,13 +42,23 @@ class ReportsFragment : Fragment() {
     private val tabState by tabStateLazy
 
     private val cardPopupActions: Map<Int, () -> Unit> = mapOf(
-        R.id.history_card_popup to { },
-        R.id.reset_card_popup to { },
-        R.id.off_card_popup to { }
+        R.id.history_card_popup to { ReportsTask(this, 1).invoke() },
+        R.id.reset_card_popup to { ReportsTask(this, 2).invoke() },
+        R.id.off_card_popup to { ReportsTask(this, 3).invoke() }
     )
 
     companion object{
         val initialValue = 0;
+    }
+
+    /** The more icon's menu (pop_up_layout, as home's): each item runs its cardPopupActions entry and closes the menu. */
+    private fun showCardPopup(anchor: View) {
+        val popupView = layoutInflater.inflate(R.layout.pop_up_layout, null)
+        val popupWindow = PopupWindow(popupView, -2, -2, true)
+        for ((id, action) in cardPopupActions) {
+            popupView.requireViewById<View>(id).setOnClickListener(PopupButtonListener(action, popupWindow, 2))
+        }
+        popupWindow.showAsDropDown(anchor)
     }
 
     override fun onCreateView(
@@ -124,6 +137,7 @@ class ReportsFragment : Fragment() {
             }
 
             binding.tabLayout.addOnTabSelectedListener(ReportsTabListener(this))
+            binding.root.requireViewById<View>(R.id.more_icon_toolbar_reports).setOnClickListener { showCardPopup(it) }
             if(activity is HomeActivity){
                 (activity as HomeActivity).logEvent("reports_tab_appeared")
                 (activity as HomeActivity).logEvent("reports_tab_screen")

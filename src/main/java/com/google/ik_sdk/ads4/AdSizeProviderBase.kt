@@ -37,10 +37,6 @@ open class AdSizeProviderBase : BannerNetworkController(AdNetwork.AD_MOB) {
     val wrapper: String
         get() = adNetworkName()
 
-    fun logError(message: String) {
-        AdLogger.logError(logTag) { message }
-    }
-
     /** The banner's size: the standard banner. */
     open suspend fun resolveAdSize(context: Context, viewSize: IKSdkViewSize?, widgetKey: String?): AdSize = AdSize.BANNER
 

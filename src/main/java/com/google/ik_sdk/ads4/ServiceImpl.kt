@@ -101,12 +101,6 @@ class ServiceImpl : AdNetworkLoader(AdNetwork.AD_MOB) {
     fun trackLoadSuccess(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
         AdTracker.trackAdLoad(startTime, priority, getAdType(), adUnitId, adNetworkName(), "loaded", adUUID, "script_name" to scriptName)
 
-    fun trackLoadFail(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
-        AdTracker.trackAdLoad(
-            startTime, priority, getAdType(), adUnitId, adNetworkName(), "load_failed", "",
-            "script_name" to scriptName, "message" to message, "error_code" to code
-        )
-
     companion object {
         fun logFailure(loader: ServiceImpl, message: String) = AdLogger.logError(loader.logTag) { message }
     }

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,6 +36,11 @@ abstract class AdHolderReleaser {
     abstract fun getFairBidAdapter(): AdLoader2?
 
     abstract fun getFallbackAdapter(): AdLoader2?
+
+    /** Logs a step of one of this format's jobs (e.g. "loadBackupAd") under the format's name. */
+    fun log(tag: String, message: () -> String) {
+        AdLogger.log(getAdFormat().value) { "$tag: ${message()}" }
+    }
 
     companion object {
         /**

@@ -16,19 +16,19 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun CoroutineScope.adLoadCoroutine(
     listAd: List<IKAdUnitDto>,
-    loader: AdUnitLoader,
+    loader: AdLoader2,
     onAdLoadListener: AdLoadListener,
     maxQueue: Int,
     scope: CoroutineScope,
     context: Context,
     screenId: String,
     loadOption: Int,
-    resultRef: Ref.ObjectRef<Any?>
+    resultRef: Ref.IntRef
 ) {
     val firstPriority = listAd.filter { it.adPriority != null }.sortedWith(AdPriorityComparator2())
     val listCurrentPriority = ArrayList<IKAdUnitDto>()
     firstPriority.forEach { ad ->
-        val adPriorityCfg = loader.loadFromSource(loader.pending, loader.config, SamePriorityPredicate(ad))
+        val adPriorityCfg = AdLoader2.findAd(loader, loader.loadedAds, loader.lock, SamePriorityPredicate(ad))
         // An ad joins the load list only when loadFromSource finds nothing for its priority among
         // pending entries.
         if (adPriorityCfg == null) {
@@ -38,8 +38,8 @@ suspend fun CoroutineScope.adLoadCoroutine(
     // If every priority is already covered, or none is set, the listener gets NO_SCREEN_ID_AD and
     // nothing loads.
     if (listCurrentPriority.isEmpty()) {
-        loader.log("FP empty")
-        onAdLoadListener.onAdLoadFail(IKAdError(error = IKSdkErrorCode.NO_SCREEN_ID_AD))
+        loader.logMessage("FP empty")
+        onAdLoadListener.onAdLoadFail(IKAdError(code = IKSdkErrorCode.NO_SCREEN_ID_AD))
         return
     }
     val countAd = listCurrentPriority.size
@@ -53,7 +53,7 @@ suspend fun CoroutineScope.adLoadCoroutine(
             // 3.
             loader.loadAd(
                 scope, context, ad, screenId, null, loadOption, null, false,
-                AdUnitLoadCallback(resultRef, countAd, loader, onAdLoadListener, ad, scope)
+                PriorityAdListener(resultRef, countAd, loader, onAdLoadListener, ad, scope)
             )
         }
     }

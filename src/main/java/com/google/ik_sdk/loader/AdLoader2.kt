@@ -6,6 +6,7 @@ import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -14,6 +15,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -58,11 +60,22 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         AdLogger.log(logTag) { message }
     }
 
+    fun logError(message: String) {
+        AdLogger.logError(logTag) { message }
+    }
+
     /** Asks the network for one unit; the outcome reaches adResultCallback once. */
     abstract suspend fun loadCoreAd(
         scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
     )
+
+    /** Tracks a unit's failed load (the time it took, its priority and the error). */
+    fun trackLoadFail(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
+        AdTracker.trackAdLoad(
+            startTime, priority, getAdType(), adUnitId, adNetworkName(), "load_failed", "",
+            "script_name" to scriptName, "message" to message, "error_code" to code
+        )
 
     /**
      * Shows the best of this loader's ads on the activity for screen; the listener hears the show's
@@ -107,6 +120,15 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     suspend fun prepareAds(ads: MutableList<IKSdkBaseLoadedAd>, expireHours: Int, lock: Mutex) {
         lock.withLock { ads.removeAll { !isUsable(it, expireHours) } }
     }
+
+    /** Takes the given ads out of the list, under the list's lock. */
+    suspend fun removeAds(ads: MutableList<IKSdkBaseLoadedAd>, remove: Set<IKSdkBaseLoadedAd>, lock: Mutex) {
+        lock.withLock { ads.removeAll(remove) }
+    }
+
+    /** Runs pick over the list under the list's lock (e.g. SortAdsByPriority) and gives its answer. */
+    suspend fun <R> select(ads: MutableList<IKSdkBaseLoadedAd>, lock: Mutex, pick: (MutableList<IKSdkBaseLoadedAd>) -> R): R =
+        lock.withLock { pick(ads) }
 
     /** Wraps the network's ad object for the pool: its unit, priorities and tracking fields. */
     fun createLoadedAd(showPriority: Int, loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd =
@@ -157,6 +179,21 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         }
     }
 
+    /**
+     * Asks the network for one unit at priority, for the screen positionName; the outcome reaches
+     * loadListener once, which keeps the ad. The callers ask with no timeout, adId or preload of
+     * their own (null, null, false): the network's own load time-out applies.
+     */
+    fun loadAd(
+        scope: CoroutineScope, ctx: Context, adIdDto: IKAdUnitDto, positionName: String, timeout: Long?,
+        priority: Int, adId: String?, allowPreload: Boolean, loadListener: AdLoadCallback
+    ) {
+        logMessage("loadAd $positionName p=${adIdDto.adPriority}")
+        scope.launch {
+            loadCoreAd(this, ctx, adIdDto, getAdKey(), getAdType(), priority, IKSdkViewSize(0, 0), true, loadListener)
+        }
+    }
+
     /** loadAd with the application's context, for the format managers that hold no context. */
     fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {
         val context = AppContextHolder.instance
@@ -183,6 +220,17 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         }
 
         suspend fun await(): IKSdkBaseLoadedAd? = outcome.await()
+    }
+
+    /** Keeps an ad that a unit's load answered with (none when the load gave no ad). */
+    suspend fun processLoadedAd(ad: IKSdkBaseLoadedAd?) {
+        if (ad != null) cacheAd(ad)
+    }
+
+    /** Takes an ad out of the pool and lets go of it (marked used up, its view out of its frame). */
+    suspend fun disposeAd(ad: IKSdkBaseLoadedAd) {
+        lock.withLock { loadedAds.remove(ad) }
+        IKWidgetAdViewCore.destroyAd(ad)
     }
 
     /** The best of the pool's usable ads (loaded no more than expireHours ago), taken out of it; the others stay. */

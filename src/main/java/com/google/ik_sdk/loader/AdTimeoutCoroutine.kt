@@ -22,7 +22,7 @@ internal suspend fun AdLoader2.AdTimeoutCoroutine(
                 config.adNetwork,
                 IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT)
             )
-            reportTimeout(
+            trackLoadFail(
                 config.startTime,
                 config.adUnit.adPriority ?: 0,
                 adUnitId,

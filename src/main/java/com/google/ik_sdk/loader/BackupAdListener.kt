@@ -6,7 +6,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 
 class BackupAdListener(
     private val delegate: AdLoadListener?,
-    private val loader: AdSession
+    private val loader: AdHolderReleaser
 ) : AdLoadListener {
     /**
      * A READY_CURRENT_AD error means an ad is already available, so it is reported to the delegate

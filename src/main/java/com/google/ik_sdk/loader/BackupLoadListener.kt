@@ -13,22 +13,22 @@ internal class BackupLoadListener(
     private val callbackRef: Ref.ObjectRef<AdLoadListener?>,
     private val bgScope: CoroutineScope
 ) : AdLoadCallback {
-    override fun loadBackupSucceeded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
-        loader.log("loadBackupAd onAdLoaded")
+    override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+        loader.logMessage("loadBackupAd onAdLoaded")
         callbackRef.element?.onAdLoaded()
         // The callback fires before the ad is saved, so the save runs later on the background
         // scope.
-        AdsUtils.launchBlock(bgScope) { SaveBackupAdCoroutine(loader, ad) }
-        loader.isLoading = false
+        AdsUtils.launchBlock(bgScope) { loader.processLoadedAd(ad) }
+        loader.setLoading(false)
         // Clearing the reference makes each listener receive at most one outcome.
         callbackRef.element = null
     }
 
-    override fun loadBackupFailed(adNetwork: String, error: IKAdError) {
+    override fun onAdError(adNetwork: String, error: IKAdError) {
         loader.logError("loadBackupAd onAdFailedToLoad $error")
         callbackRef.element?.onAdLoadFail(error)
         // Failure resets the loading flag too, so a later load is not blocked.
-        loader.isLoading = false
+        loader.setLoading(false)
         callbackRef.element = null
     }
 }

@@ -8,6 +8,6 @@ class FirstAdUnitFinder(private val adapter: IKAdapterDto) {
      * Returns null when the adapter has no ad data list.
      */
     suspend operator fun invoke(): IKAdUnitDto? {
-        return adapter.adData?.let { wi.q_2.T0(it) }
+        return adapter.adData?.let { it.firstOrNull() }
     }
 }

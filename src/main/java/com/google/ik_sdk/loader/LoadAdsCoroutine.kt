@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
  */
 internal class LoadAdsCoroutine<T>(
       private val limit: Int,
-      private val manager: AdLoader<T>,
+      private val manager: AdLoader2,
       private val adList: MutableList<IKSdkBaseLoadedAd>,
       private val context: Mutex
 ) : suspend (CoroutineScope) -> Any? {
@@ -17,9 +17,9 @@ internal class LoadAdsCoroutine<T>(
             // A positive limit uses the expiry filter with that limit; zero or less only drops
             // invalid ads.
             val filtered = if (limit > 0) {
-                  manager.filterAds(adList, context, IsAdExpiredFilter(manager, limit))
+                  AdLoader2.filterAds(manager, adList, context, IsAdExpiredFilter(manager, limit))
             } else {
-                  manager.filterAds(adList, context, IsAdInvalid)
+                  AdLoader2.filterAds(manager, adList, context, IsAdInvalid)
             }
 
             // Any failure while removing is swallowed so the sort below still runs.

@@ -20,7 +20,7 @@ internal suspend fun LoadBackupAdCoroutine(
     priority: Int
 ) {
     // Open ads need 4 loaded ads; every other type needs 8.
-    val needCount = when (loader.adType()) {
+    val needCount = when (loader.getAdType()) {
         "open" -> 4
         else -> 8
     }
@@ -29,7 +29,7 @@ internal suspend fun LoadBackupAdCoroutine(
     val cacheLimit = dto.cacheSize ?: 0
 
     val hasEnough = withContext(Dispatchers.Default) {
-        loader.loadedCountCheck(needCount, cacheLimit)
+        loader.LoadedCountCheck(needCount, cacheLimit)
     }
 
 
@@ -38,13 +38,13 @@ internal suspend fun LoadBackupAdCoroutine(
     if (hasEnough) {
         callbackRef.element?.onAdLoadFail(IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
         callbackRef.element = null
-        loader.log("loadBackupAd: exist AD")
+        loader.logMessage("loadBackupAd: exist AD")
         return
     }
 
     // Set before the load starts; the backup listener clears it on either outcome.
-    loader.isLoading = true
-    loader.log("loadBackupAd start")
+    loader.setLoading(true)
+    loader.logMessage("loadBackupAd start")
 
     loader.loadAd(
         scope = bgScope,

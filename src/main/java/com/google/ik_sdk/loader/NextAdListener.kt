@@ -26,7 +26,7 @@ internal class NextAdListener(
         listener.onAdLoadFail(error)
     }
 
-    override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd) {
+    override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         // Processing is launched in requestScope, so onAdLoaded fires without waiting for it to
         // finish.
         AdsUtils.launchBlock(requestScope) { loader.processLoadedAd(ad) }

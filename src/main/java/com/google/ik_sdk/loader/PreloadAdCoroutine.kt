@@ -35,11 +35,11 @@ internal suspend fun PreloadAdCoroutine(
     // Repeats the supported-network list; a network added to one list but not the other falls to
     // the null branch.
     val adLoader: AdLoader2? = when (network) {
-        AdNetwork.AD_MOB.value -> adHolderReleaser.adMobLoader()
-        AdNetwork.AD_MAX.value -> adHolderReleaser.adMaxLoader()
-        AdNetwork.AD_MANAGER.value -> adHolderReleaser.adManagerLoader()
-        AdNetwork.AD_FAIR_BID.value -> adHolderReleaser.fairBidLoader()
-        AdNetwork.AD_IK.value -> adHolderReleaser.ikLoader()
+        AdNetwork.AD_MOB.value -> adHolderReleaser.getAdMobAdapter()
+        AdNetwork.AD_MAX.value -> adHolderReleaser.getMaxAdapter()
+        AdNetwork.AD_MANAGER.value -> adHolderReleaser.getManagerAdapter()
+        AdNetwork.AD_FAIR_BID.value -> adHolderReleaser.getFairBidAdapter()
+        AdNetwork.AD_IK.value -> adHolderReleaser.getFallbackAdapter()
         else -> null
     }
 
@@ -51,10 +51,10 @@ internal suspend fun PreloadAdCoroutine(
     // The mutex lets only one preload call be issued at a time; it is released when the call
     // returns, not when loading finishes.
     semaphore.withLock {
-        adLoader.preload(
-            scope = rootScope,
-            adIdDto = adapterDto,
-            loadListener = LatchLoadCallback(isSuccess, latch)
+        adLoader.load(
+            coroutineScope = rootScope,
+            adapterDto = adapterDto,
+            adLoadListener = LatchLoadCallback(isSuccess, latch)
         )
     }
 }

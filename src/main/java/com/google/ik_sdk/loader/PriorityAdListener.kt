@@ -1,6 +1,6 @@
 package com.google.ik_sdk.loader
 
-import com.google.ik_sdk.ui.compose.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -22,17 +22,17 @@ internal class PriorityAdListener(
     private val scope: CoroutineScope
 ) : AdLoadCallback {
 
-    override fun onNetworkLoaded(
+    override fun onAdLoadedData(
         adNetwork: String,
-        loadedAd: IKSdkBaseLoadedAd,
+        loadedAd: IKSdkBaseLoadedAd?,
     ) {
         // Cache ad ngầm
         AdsUtils.launchBlock(
             scope = scope,
-            block = { com.google.ik_sdk.loader.CacheAdCoroutine(loadedAd) },
+            block = { loader.processLoadedAd(loadedAd) },
         )
 
-        loader.log("FP Loaded p=${adUnit.adPriority}")
+        loader.logMessage("FP Loaded p=${adUnit.adPriority}")
 
         // Counted before the target check, so the last finishing unit always triggers the final
         // callback.
@@ -43,7 +43,7 @@ internal class PriorityAdListener(
             originalCallback.onAdLoaded()
         } else {
             // Nếu chưa đủ, báo loaded khi đã có ad đứng trước ad hiện tại load xong
-            val currentList = loader.mList()
+            val currentList = loader.loadedAds
             // indexOfFirst returns -1 when the unit is absent, which makes the range empty and
             // skips the early callback.
             val currentIndex = currentList.indexOfFirst { it.unitId == adUnit.adUnitId }
@@ -51,7 +51,7 @@ internal class PriorityAdListener(
             // An earlier slot in mList that already holds an ad allows reporting loaded before
             // every unit finishes.
             val hasHigherReadyAd = (0 until currentIndex).any { i ->
-                loader.mList().getOrNull(i)?.loadedAd != null
+                loader.loadedAds.getOrNull(i)?.loadedAd != null
             }
 
             if (hasHigherReadyAd) {
@@ -60,7 +60,7 @@ internal class PriorityAdListener(
         }
     }
 
-    override fun onNetworkFail(
+    override fun onAdError(
         adNetwork: String,
         error: IKAdError,
     ) {
@@ -70,16 +70,16 @@ internal class PriorityAdListener(
 
         if (successCount.element == targetCount) {
             // Hết chance load, check xem có ad nào đã load xong không
-            val anyReady = loader.mList().any { it.loadedAd != null }
+            val anyReady = loader.loadedAds.any { it.loadedAd != null }
             // On the last attempt, any ready ad in the pool counts as success even if this unit
             // failed.
             if (anyReady) originalCallback.onAdLoaded() else originalCallback.onAdLoadFail(error)
         } else {
             // Logic check xem có ad cao hơn đã thành công chưa để callback sớm
-            val currentList = loader.mList()
+            val currentList = loader.loadedAds
             val currentIndex = currentList.indexOfFirst { it.unitId == adUnit.adUnitId }
             val hasHigherReadyAd = (0 until currentIndex).any { i ->
-                loader.mList().getOrNull(i)?.loadedAd != null
+                loader.loadedAds.getOrNull(i)?.loadedAd != null
             }
             if (hasHigherReadyAd) {
                 originalCallback.onAdLoaded()
@@ -88,7 +88,7 @@ internal class PriorityAdListener(
 
         // Logging is wrapped so a failure while formatting the error cannot escape the callback.
         runCatching {
-            loader.log("FP Fail p=${adUnit.adPriority},$error")
+            loader.logMessage("FP Fail p=${adUnit.adPriority},$error")
         }
     }
 }

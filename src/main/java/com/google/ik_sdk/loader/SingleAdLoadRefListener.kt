@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
  * Reports each load outcome to the listener in the ref at most once, then clears the ref.
  */
 internal class SingleAdLoadRefListener<T>(
-      private val manager: AdLoader<T>,
+      private val manager: AdLoader2,
       private val callbackRef: Ref.ObjectRef<AdLoadListener?>,
       private val scope: CoroutineScope
 ) : AdLoadCallback {
-      override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+      override fun onAdError(adNetwork: String, error: IKAdError) {
             manager.logError("loadSingleAd onAdFailedToLoad $error")
             // An already-ready ad is reported as loaded, not as failed.
             if (error.code == IKSdkErrorCode.READY_CURRENT_AD.code) {
@@ -29,11 +29,11 @@ internal class SingleAdLoadRefListener<T>(
             callbackRef.element = null
       }
 
-      override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
-            manager.logInfo("loadSingleAd onAdLoaded")
+      override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+            manager.logMessage("loadSingleAd onAdLoaded")
             // The store runs on the scope, so onAdLoaded may reach the listener before the ad is
             // in the list.
-            AdsUtils.launchBlock(scope, StoreAdCoroutine(manager, ad))
+            ad?.let { AdsUtils.launchBlock(scope, StoreAdCoroutine<T>(manager, it)) }
             callbackRef.element?.onAdLoaded()
             callbackRef.element = null
       }

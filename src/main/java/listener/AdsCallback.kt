@@ -13,4 +13,7 @@ interface AdsCallback {
     fun onAdsShowed()
 
     fun onAdsShowTimeout()
+
+    /** A rewarded show's reward was earned; the other full-screen shows have none. */
+    fun onAdsRewarded() {}
 }

@@ -1,7 +1,7 @@
 package ads.widget.tasks
 
 import com.google.ik_sdk.analytics.AdTracker
-import com.google.ik_sdk.callback.AdShowCallback
+import com.google.ik_sdk.callback.AdShowCallback2 as AdShowCallback
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -27,7 +27,7 @@ class NativeAdListener constructor(
 
     override fun onAdShowFail(error: IKAdError) {
         AdsUtils.launchOn(widget.uiScope, Dispatchers.Main) {
-            AdShowFailNotifyJob(presenter, error)
+            AdShowFailNotifyJob(presenter, error)(this)
         }
         // Recorded on every failure, whatever the notify job does.
         AdTracker.trackAdShow(
@@ -42,7 +42,7 @@ class NativeAdListener constructor(
     override fun onAdClick() {
         // Launches directly on uiScope instead of going through AdsUtils.launchOn.
         widget.uiScope.launch(Dispatchers.Main) {
-            AdClickJob(presenter)
+            ViewAdClickJob(presenter)
         }
     }
 }

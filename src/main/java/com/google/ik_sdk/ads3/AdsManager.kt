@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import listener.AdsCallback
 
 /**
@@ -38,9 +39,22 @@ abstract class AdsManager {
     @Volatile
     var disabled: Boolean = false
 
-    /** The first-ad (splash) config as the splash load read it; null before that or without one. */
+    private val firstAdRef = Ref.ObjectRef<IKSdkFirstAdDto?>()
+
+    /** The first-ad (splash) config as the splash load read it (SplashFirstAdLoader); null before that or without one. */
+    var firstAd: IKSdkFirstAdDto?
+        get() = firstAdRef.element
+        set(value) {
+            firstAdRef.element = value
+        }
+
+    /** The first-ad config's disableDataLocal, as the splash load read it. */
     @Volatile
-    var firstAd: IKSdkFirstAdDto? = null
+    var disableDataLocal: Boolean = false
+
+    /** The listener of the splash's first-ad load that continueSplashLoad answers. */
+    @Volatile
+    private var splashLoadListener: AdLoadListener? = null
 
     /** When the last interstitial was dismissed; a non-splash interstitial waits its timeShow after it. */
     @Volatile
@@ -101,7 +115,7 @@ abstract class AdsManager {
      * priority and reload flags the splash passes do not change the answer while the format
      * managers keep one first ad each.
      */
-    fun checkAvailableFirstAds(
+    suspend fun checkAvailableFirstAds(
         isHighPriority: Boolean = false,
         isReload: Boolean = false,
         isFirstOpen: Boolean = false,
@@ -110,21 +124,29 @@ abstract class AdsManager {
         if (firstAdType != "open") AdManager.instance.isFirstAd else com.google.ik_sdk.ad2.AdManager.isFirstAd
 
     /**
-     * Reads the first-ad config, then loads the splash interstitial through the interstitial
-     * manager's first-ads load (the local list's "inter" adapters of today, else the interstitial
-     * config's "start" adapters), or the splash's open ad through the open-ad manager's first-ads
-     * load (the local open-ad list of today, else the open config's "start" adapters). A loaded first
-     * ad sets its manager's first-ad flag (FirstAdsLoadListener, FirstAdsCallback), so the splash's
-     * next tick finds it through checkAvailableFirstAds.
+     * Reads the first-ad config (without one, SplashFirstAdLoader reads it again after 1 s), then
+     * loads the splash interstitial through LoadAdsCoroutine (the local list, polled for up to 3 s,
+     * then the interstitial manager's first-ads load: the list's "inter" adapters of today, else the
+     * interstitial config's "start" adapters), or the splash's open ad through the open-ad
+     * manager's first-ads load (the local open-ad list of today, else the open config's "start"
+     * adapters). A loaded first ad sets its manager's first-ad flag (FirstAdsLoadListener,
+     * FirstAdsCallback), so the splash's next tick finds it through checkAvailableFirstAds.
      */
     fun loadSplashScreenAdCore(listener: AdLoadListener) {
         AdsUtils.launchBlock(scope) {
             firstAd = getAdDataRepository()?.getFirstAd()
-            if (firstAdType != "open") {
-                AdManager.instance.loadFirstAds(FirstAdsLoadListener(this@AdsManager, listener), getAdDataRepository()?.getList())
-            } else {
-                loadFirstAds(listener)
-            }
+            splashLoadListener = listener
+            SplashFirstAdLoader.load(this@AdsManager, firstAdRef)
+        }
+    }
+
+    /** The splash's first-ad load once its config is read: the first ad's format's first-ads load. */
+    internal suspend fun continueSplashLoad() {
+        val listener = splashLoadListener ?: return
+        if (firstAdType != "open") {
+            LoadAdsCoroutine(this, listener).run()
+        } else {
+            loadFirstAds(listener)
         }
     }
 

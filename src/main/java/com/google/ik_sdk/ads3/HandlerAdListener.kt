@@ -11,10 +11,10 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 internal class HandlerAdListener(
     private val handler: Handler,
     private val sdkAdListener: InterstitialCallbackWrapper,
-    private val adState: AdManager
+    private val adState: AdsManager
 ) : AdShowCallback {
 
-    override fun onAdShowed(cause: Int) {
+    override fun onAdProgress(cause: Int) {
         handler.post {
             notifyAdsShowed(sdkAdListener)
         }
@@ -26,7 +26,7 @@ internal class HandlerAdListener(
         }
         // Dismiss time is recorded right away, before the posted listener call runs.
         runCatching {
-            adState.lastShowTime = System.currentTimeMillis()
+            adState.lastDismissTime = System.currentTimeMillis()
         }
     }
 
@@ -37,9 +37,9 @@ internal class HandlerAdListener(
     }
 
     /**
-     * Async show notifications are ignored; only onAdShowed reaches the wrapper.
+     * Async show notifications are ignored; only onAdProgress reaches the wrapper.
      */
-    override suspend fun onAdShowedAsync(cause: Int) = Unit
+    override suspend fun awaitResult(cause: Int) = Unit
 
     private companion object {
         private fun notifyAdsShowed(sdkAdListener: InterstitialCallbackWrapper) {

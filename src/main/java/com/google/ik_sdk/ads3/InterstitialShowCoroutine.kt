@@ -26,7 +26,7 @@ internal object InterstitialShowCoroutine {
         // Premium users are rejected before any tracking.
         if (!invertedFlagSuspend()) {
             callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
-            owner.showLogD("showInterstitialAdCustom", PremiumBlockedMessage(screenName))
+            owner.showLogD("showInterstitialAdCustom", ErrorUserPremiumLog(screenName))
             return
         }
 
@@ -35,15 +35,15 @@ internal object InterstitialShowCoroutine {
         val wrapper = InterstitialCallbackWrapper(callback, owner, screenName)
         // Reports a failure through the wrapper, so it is tracked, when any interstitial,
         // second-manager or reward ad is showing.
-        if (AdManager.isShowing || com.google.ik_sdk.ad2.AdManager.isShowing || RewardAdManager.isShowing) {
+        if (AdManager.instance.isAdShowing || com.google.ik_sdk.ad2.AdManager.isAdShowing || RewardAdManager.isAdShowing) {
             wrapper.onAdsShowFail(IKAdError(IKSdkErrorCode.OTHER_ADS_SHOWING))
             return
         }
 
         val now = System.currentTimeMillis()
-        // Screen "start" skips the 500 ms limit; e.g. a show 300 ms after lastShowTime is
+        // Screen "start" skips the 500 ms limit; e.g. a show 300 ms after lastDismissTime is
         // rejected.
-        if (screenName != "start" && now - owner.lastShowTime < 500) {
+        if (screenName != "start" && now - owner.lastDismissTime < 500) {
         wrapper.onAdsShowFail(IKAdError(IKSdkErrorCode.SHOW_ADS_FAST))
             owner.showLogD("showInterstitialAdCustom", ScreenBlockTimeMessage(screenName, now, owner))
             return
@@ -52,7 +52,7 @@ internal object InterstitialShowCoroutine {
         // Listener events are posted to the main thread through this handler.
         val handler = Handler(Looper.getMainLooper())
         owner.showLogD("showInterstitialAdCustom", ScreenStartShowLog(screenName))
-        AdManager.showInterstitial(
+        AdManager.showAd(
             activity,
             screenName,
             forceShow,

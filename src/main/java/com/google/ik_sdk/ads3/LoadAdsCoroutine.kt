@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener as AdLoadCallback
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.load.LoadFirstAdsCallback
 import com.google.ik_sdk.load.StartLoadLogMessage

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy log message for a failed show; the error is appended as its string form.

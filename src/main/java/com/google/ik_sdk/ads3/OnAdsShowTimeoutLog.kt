@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Lazy log message for a show that timed out.

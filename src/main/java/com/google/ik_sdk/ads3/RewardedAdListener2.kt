@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import android.os.Handler
-import callback.AdShowCallback
+import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.callback.AdsListener
 
@@ -68,7 +68,7 @@ internal class RewardedAdListener2(
         }
     }
 
-    override suspend fun showRewardedAd(): Any? {
+    override suspend fun awaitRewardResult(): Any? {
         // Posted before the log call, so it runs on the handler thread later, not inline.
         mainHandler.post {
             notifyAdLoading(this@RewardedAdListener2.adShowCallback)

@@ -20,7 +20,7 @@ suspend fun showRewardedAdTask(
     val isAdsEnabled = invertedFlagSuspend()
     if (!isAdsEnabled) {
         adCallback?.onAdsShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
-        adManager.showLogD("showRewardedAd", UserPremiumLog(screenKey))
+        adManager.showLogD("showRewardedAd", ErrorUserPremiumLog(screenKey))
         return
     }
     AdTracker.trackAdShow(

@@ -12,7 +12,7 @@ internal object SplashFirstAdLoader {
         // Without a cached first-ad config, wait briefly and then fetch it from the repository.
         if (firstAdRef.element == null) {
             delay(1000)
-            firstAdRef.element = owner.getRepository()?.getFirstAd()
+            firstAdRef.element = owner.getAdDataRepository()?.getFirstAd()
             // A missing config resets disableDataLocal to false.
             owner.disableDataLocal = firstAdRef.element?.disableDataLocal == true
             owner.showLogD("loadSplashScreenAdCore", StartDelayLogLambda)

@@ -1,7 +1,5 @@
 package com.google.ik_sdk.ads3
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Lazy log message; the string is built only if the logger invokes it.
  */

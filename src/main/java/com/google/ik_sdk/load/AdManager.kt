@@ -58,6 +58,18 @@ class AdManager private constructor() {
         AdsUtils.launchOn(scope, Dispatchers.IO) { LoadFirstAdsContinuation(LoadFirstAdsCallback(listener), adList).load() }
     }
 
+    /** The same load for a caller that already wrapped its listener (ads3.LoadAdsCoroutine). */
+    internal fun loadFirstAds(callback: LoadFirstAdsCallback, adList: List<IKSdkDataOpLocalDto>?) {
+        AdsUtils.launchOn(scope, Dispatchers.IO) { LoadFirstAdsContinuation(callback, adList).load() }
+    }
+
+    /** The manager's loading flag (setLoading), as a load's caller sets it. */
+    var isLoadingEnabled: Boolean
+        get() = isLoading
+        set(value) = setLoading(value)
+
+    fun logTrace(functionName: String, message: () -> Any?) = log(functionName, message)
+
     fun showAd(activity: Activity, screen: String, callback: AdsCallback) {
         showAd(activity, screen, false, true, AdShowListenerDelegate(callback))
     }

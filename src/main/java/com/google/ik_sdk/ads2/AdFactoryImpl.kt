@@ -117,7 +117,7 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
 
         // Held in a Ref so the listener reaches the callback through one shared slot.
         val callbackRef = Ref.ObjectRef<AdLoadCallback2?>()
-        callbackRef.element = CollapseBannerLoadCallback(
+        callbackRef.element = GetCustomNclContinuation(
             fired,
             unit,
             adView2,
@@ -155,6 +155,16 @@ class AdFactoryImpl : AdNetworkLoader(AdNetwork.AD_MANAGER) {
         adsListener: AdEventListener,
         showAdListener: AdShowCallback2
     ) {
+    }
+
+    /** Logs a collapsible banner's load: its unit, priority, time taken and the shown ad's uuid. */
+    fun logLoadSuccess(startTime: Long, priority: Int, adName: String, adUnitId: String, uuid: String) {
+        logMessage("loadCoreAd $adName $adUnitId priority $priority loaded after ${System.currentTimeMillis() - startTime} ms, uuid $uuid")
+    }
+
+    /** Logs a collapsible banner's failed load: its unit, priority, time taken and the error. */
+    fun logLoadFail(startTime: Long, priority: Int, adName: String, adUnitId: String, message: String?, code: String) {
+        logMessage("loadCoreAd $adName $adUnitId priority $priority fail after ${System.currentTimeMillis() - startTime} ms: $code $message")
     }
 
     /**

@@ -25,13 +25,13 @@ class GetCustomNclContinuation(
     private val adSource: AdFactoryImpl,
     private val placement: String,
     private val adListener: AdShowCallback2?,
-    private val uuidHolder: Ref.ObjectRef<Any?>,
+    private val uuidHolder: Ref.ObjectRef<String>,
     private val eventTracker: AdEventListener,
     private val adUnitId: String,
     private val startTime: Long,
     private val widget: IKWidgetAdViewCore
 ) : AdLoadCallback2 {
-    override fun onAdLoaded(result: Any) {
+    override fun onAdReady(result: Any?) {
         // The cast throws if the result is not an AdManagerAdView, even though the constructor's
         // adView is what actually gets shown.
         result as AdManagerAdView
@@ -52,7 +52,7 @@ class GetCustomNclContinuation(
             // Failures while preparing the widget layout are swallowed, so onAdShowed still fires
             // even if the view was not attached.
             runCatching {
-                adContainer.prepareAdViewLayout()
+                adContainer.prepareAdShow()
                 adContainer.adViewLayout?.removeAllViews()
                 adContainer.adViewLayout?.addView(newAdView)
             }
@@ -62,20 +62,20 @@ class GetCustomNclContinuation(
                 adName, newAdView, adUnit.adPriority ?: 0, 0
             )
             ikAd.apply {
-                this.adNetwork = adSource.adNetworkName
+                this.adNetwork = adSource.adNetworkName()
                 this.adFormat = "banner_collapse"
                 this.lastTimeLoaded = System.currentTimeMillis()
                 // The paid-event listener is set before onAdShowed so revenue events raised after
                 // showing are not lost.
-                newAdView.onPaidEventListener = adSource.createPaidEventListener(newAdView, placement)
+                newAdView.onPaidEventListener = adSource.paidEventListener(newAdView, placement)
             }
             adListener?.onAdShowed(ikAd)
 
             // The uuid is published through the shared holder so code outside this callback can
             // refer to the shown ad.
             uuidHolder.element = ikAd.uuid
-            eventTracker.trackAdShowed(
-                adSource.adNetworkName,
+            eventTracker.onNetworkLoad(
+                adSource.adNetworkName(),
                 placement,
                 adUnitId,
                 adUnit.adPriority ?: 0,
@@ -91,7 +91,7 @@ class GetCustomNclContinuation(
         }
     }
 
-    override fun onAdFailed(error: IKAdError) {
+    override fun onAdFailed(error: IKAdError?) {
         if (isHandled.compareAndSet(false, true)) {
             // Every failure is reported to the show listener as NO_AD_FROM_SERVER; the original
             // message and code go only to the log.
@@ -101,8 +101,8 @@ class GetCustomNclContinuation(
                 adUnit.adPriority ?: 0,
                 adName,
                 adUnitId,
-                error.message,
-                error.code.toString()
+                error?.message,
+                error?.code.toString()
             )
         }
     }

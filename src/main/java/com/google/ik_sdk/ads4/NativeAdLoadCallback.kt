@@ -2,9 +2,11 @@ package com.google.ik_sdk.ads4
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.ik_sdk.callback.AdLoadCallback2
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.AdResultHandler
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +24,10 @@ class NativeAdLoadCallback(
     private val scope: CoroutineScope,
     private val tag: String
 ) : AdLoadCallback2 {
-    override fun onAdReady(data: Any) {
+    override fun onAdReady(data: Any?) {
         // Throws ClassCastException if data is not a NativeAd.
-        resultHolder.element = showManager.toLoadedAd(position, data as NativeAd, adUnitDto)
-        callbackHolder.element?.handleSuccess(
+        resultHolder.element = showManager.createLoadedAd(position, data as NativeAd, adUnitDto)
+        callbackHolder.element?.onAdLoaded(
             showManager,
             scope,
             resultHolder.element,
@@ -36,8 +38,8 @@ class NativeAdLoadCallback(
         callbackHolder.element = null
     }
 
-    override fun onAdFailed(error: IKAdError) {
-        callbackHolder.element?.handleError(showManager, error, tag)
+    override fun onAdFailed(error: IKAdError?) {
+        callbackHolder.element?.onAdLoadFail(showManager, error ?: IKAdError(IKSdkErrorCode.LOAD_ADS_ERROR), tag)
         callbackHolder.element = null
     }
 }

@@ -158,7 +158,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     }
 
     /** loadAd with the application's context, for the format managers that hold no context. */
-    fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {
+    open fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {
         val context = AppContextHolder.instance
         if (context == null) {
             adLoadListener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))

@@ -29,7 +29,7 @@ suspend fun CoroutineScope.bannerLoadCoroutine(
         DTECustomEvent.status = InitStatus.INITIALIZING
         var activity = configuration.context as? Activity
         if (activity == null) {
-            activity = ActivityTracker.registeredActivities.values.filterNotNull().lastOrNull()
+            activity = ActivityTracker.activities.values.filterNotNull().lastOrNull()
             if (activity == null) {
                 DTECustomEvent.status = InitStatus.INITIALIZED_FAILURE
                 // Returns without calling loadCallback, so AdMob is not told about this failure.

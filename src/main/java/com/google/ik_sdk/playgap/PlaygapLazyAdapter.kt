@@ -16,9 +16,17 @@ import kotlinx.coroutines.delay
  * Interstitial adapter that postpones loading while the Playgap SDK is still initializing.
  */
 class PlaygapLazyAdapter : InterstitialAdBase(AdNetwork.PLAYGAP) {
-    override fun loadAd(coroutineScope: CoroutineScope, dto: IKAdapterDto?, listener: AdLoadListener?) {
+    /** True from the start of an interstitial's show until it ends. */
+    var isShowing: Boolean = false
+        private set
+
+    fun setShowing(isShowing: Boolean) {
+        this.isShowing = isShowing
+    }
+
+    override fun load(coroutineScope: CoroutineScope, dto: IKAdapterDto, listener: AdLoadListener) {
         if (PlaygapHelper.initialized) {
-            super.loadAd(coroutineScope, dto, listener)
+            super.load(coroutineScope, dto, listener)
             return
         }
         // Waits 2000 ms, then a further 1200 ms if init is still pending, and loads after at most
@@ -29,23 +37,23 @@ class PlaygapLazyAdapter : InterstitialAdBase(AdNetwork.PLAYGAP) {
             if (!PlaygapHelper.initialized) {
                 delay(1200)
             }
-            super@PlaygapLazyAdapter.loadAd(coroutineScope, dto, listener)
+            super@PlaygapLazyAdapter.load(coroutineScope, dto, listener)
         })
     }
 
     /**
      * Intentionally empty: this adapter does not load individual units itself.
      */
-    override suspend fun loadAdUnit(
-        coroutineScope: CoroutineScope?,
-        context: Context?,
-        dto: IKAdUnitDto?,
-        adUnitId: String?,
-        placement: String?,
+    override suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        dto: IKAdUnitDto,
+        adUnitId: String,
+        placement: String,
         priority: Int,
-        size: IKSdkViewSize?,
+        size: IKSdkViewSize,
         autoShow: Boolean,
-        listener: AdLoadCallback?
+        listener: AdLoadCallback
     ) {
     }
 }

@@ -19,6 +19,6 @@ internal class PlaygapShowInterstitialCoroutine(
         val playgapAds = PlaygapAds.Companion
         val callback = ReloadTodayDataAction(adapter, listener, screen)
         playgapAds.showInterstitial(activity, callback)
-        adapter.log("showAd start show")
+        adapter.logMessage("showAd start show")
     }
 }

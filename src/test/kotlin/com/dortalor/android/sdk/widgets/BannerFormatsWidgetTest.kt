@@ -53,13 +53,13 @@ class BannerFormatsWidgetTest {
 
     private val admobUnits = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("banner-unit", 1)), enable = true))
 
-    private fun storeConfig(format: String, backup: String?, inlineUnits: List<IKAdapterDto>) = runBlocking {
+    private fun storeConfig(format: String, backup: String?, inlineUnits: List<IKAdapterDto>, collapseUnits: List<IKAdapterDto>) = runBlocking {
         AdCacheHolder.auxiliaryConfigCache = System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOfNotNull(
             IKSdkProdWidgetDetailDto(screen, format, true), backup?.let { IKSdkProdWidgetDetailDto(screen + "_bup_cl", it, true) }))
         withContext(Dispatchers.IO) {
             val repository = AdDataRepository.getInstance()!!
             SaveBannerInlineJob(IKSdkBannerInlineDto(1).apply { adapters = inlineUnits }, repository)(this)
-            SaveBannerCollapseJob(IKSdkBannerCollapseDto(1).apply { adapters = admobUnits }, repository)(this)
+            SaveBannerCollapseJob(IKSdkBannerCollapseDto(1).apply { adapters = collapseUnits }, repository)(this)
         }
     }
 
@@ -87,7 +87,8 @@ class BannerFormatsWidgetTest {
      * widget's view then (the screen's end clears the widget).
      */
     private fun loadWidget(
-        format: String, online: Boolean, backup: String? = null, inlineUnits: List<IKAdapterDto> = admobUnits
+        format: String, online: Boolean, backup: String? = null, inlineUnits: List<IKAdapterDto> = admobUnits,
+        collapseUnits: List<IKAdapterDto> = admobUnits
     ): Triple<IkmWidgetAdView, List<Boolean>, View?> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
@@ -100,7 +101,7 @@ class BannerFormatsWidgetTest {
         var shown: View? = null
         try {
             if (backup != null) adView.setMAdLayout(boundAdLayout(activity))
-            storeConfig(format, backup, inlineUnits)
+            storeConfig(format, backup, inlineUnits, collapseUnits)
             IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adView, screen) { answers += it }
             waitForMain { answers.isNotEmpty() }
             shown = adView.getChildAt(0)
@@ -143,6 +144,16 @@ class BannerFormatsWidgetTest {
         val (_, answers, shown) = loadWidget("banner_collapse", online = true)
         assertEquals(listOf(true), answers)
         assertTrue(shown is AdView)
+    }
+
+    /** Ad Manager's collapsible load (AdFactoryImpl) hands its banner to GetCustomNclContinuation,
+     *  which puts it in the widget and reports it shown. */
+    @Test
+    fun aCollapsibleWidgetShowsItsAdManagerBanner() {
+        val units = listOf(IKAdapterDto("admanager", 1, adData = listOf(IKAdUnitDto("manager-unit", 1)), enable = true))
+        val (_, answers, shown) = loadWidget("banner_collapse", online = true, collapseUnits = units)
+        assertEquals(listOf(true), answers)
+        assertTrue(shown is AdManagerAdView)
     }
 
     /** The collapsible load fails (offline), the collapse backup has no unit, the widget's backup

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public final class AdManagerAdView extends FrameLayout {
@@ -32,6 +33,14 @@ public final class AdManagerAdView extends FrameLayout {
 
     public String getAdUnitId() {
         return adView.getAdUnitId();
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        adView.setOnPaidEventListener(onPaidEventListener);
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return adView.getOnPaidEventListener();
     }
 
     /** No mediation answers here, so a banner has no response info. */

@@ -2,15 +2,15 @@ package app.challenges2;
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment;
 
-import coroutineapi.Continuation2;
-import coroutineimpl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StartedChallengeContinuation extends BaseContinuation {
+public final class StartedChallengeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StartedChallengeFragment fragment;
 
-    public StartedChallengeContinuation(StartedChallengeFragment startedChallengeFragment, Continuation2 continuation2) {
+    public StartedChallengeContinuation(StartedChallengeFragment startedChallengeFragment, Continuation continuation2) {
         super(continuation2);
         this.fragment = startedChallengeFragment;
     }

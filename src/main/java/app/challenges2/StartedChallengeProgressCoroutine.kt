@@ -1,5 +1,6 @@
 package app.challenges2
 
+import android.widget.ProgressBar
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 
 suspend fun startedChallengeProgressCoroutine(progress: Float?, fragment: StartedChallengeFragment){
@@ -8,4 +9,9 @@ suspend fun startedChallengeProgressCoroutine(progress: Float?, fragment: Starte
         fragment.progressView.g(progress)
     }
 
+}
+
+/** A progress view's float setter: its progress, cut to a whole number. */
+internal fun ProgressBar.g(progress: Float) {
+    setProgress(progress.toInt())
 }

@@ -57,6 +57,8 @@ import kotlinx.coroutines.withContext
 import app.prefs.ChallengeStatusStore
 import app.challenges2.StartedChallengeProvider
 import app.challenges2.startedChallengeChartLoader
+import app.challenges2.startedChallengeProgressCoroutine
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import viewbinding.FragmentStartedChallengeBinding
 
 class StartedChallengeFragment : Fragment() {
@@ -107,6 +109,11 @@ class StartedChallengeFragment : Fragment() {
 
     companion object {
         val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+
+        /** The static form in which StartedChallengeContinuation re-enters [getChallengeTotalDays]. */
+        @JvmStatic
+        suspend fun resumeChallenge(fragment: StartedChallengeFragment, uniqueId: String?): Int? =
+            fragment.getChallengeTotalDays(uniqueId)
     }
 
     /**
@@ -668,6 +675,7 @@ class StartedChallengeFragment : Fragment() {
 
     internal fun bindWaterView() {
         val waterBinding = CalorieSample.bind(binding.startedChallengeViewStub.inflate())
+        progressView = waterBinding.circularProgressIndicatorChallenges
 
         activity?.let {
             waterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
@@ -911,6 +919,12 @@ class StartedChallengeFragment : Fragment() {
         to.circularProgressIndicatorChallenges.setProgress(progress)
         to.currentDateTxtStartedC.text = "${timeLeftCaloriesString}"
     }
+
+    /** The water challenge's circular progress, which startedChallengeProgressCoroutine sets. */
+    internal lateinit var progressView: CircularProgressIndicator
+
+    /** Sets the water challenge's progress to [progress]; a null one leaves it as it is. */
+    internal suspend fun updateWaterProgress(progress: Float?) = startedChallengeProgressCoroutine(progress, this)
 
     internal fun updateCircularProgress(
         totalStepsTravelled: Int,

@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.ui.platform.ComposeView
 import app.flow.FlowOps
-import app.http.CallAdapterFactory
+import retrofit2.CallAdapter.Factory as CallAdapterFactory
 import app.http.ExecutorHttpCall
-import app.http.HttpCall
-import app.http.ResponseCallAdapter
+import retrofit2.Call as HttpCall
+import retrofit2.CallAdapter as ResponseCallAdapter
 import app.listeners.SignalResult
-import app.runtime.ComposableLambdas
-import app.runtime.Job
+import composables.ComposableLambdas
+import kotlinx.coroutines.CoroutineScope as Job
 import app.signals.SignalProviderFactory
 import app.sync.SignalLatch
-import app.templates.NativeTemplates
+import mappers.NativeAssetMappers as NativeTemplates
 import com.moloco.sdk.internal.MolocoLogger
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Shared holder whose behaviour is selected by [kind]; [payload], [extra] and [state]
  * carry the values of the selected variant.
  */
-class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.c_2, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2, ResponseCallAdapter {
+class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.c_2, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.t_2, ResponseCallAdapter<Any, Any> {
     @JvmField
     var kind: Int = 0
     @JvmField
@@ -140,9 +140,9 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
      * Both fields are cleared after release, so a second call finds null and does nothing.
      */
     override fun destroy() {
-        val renderer = extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a_2?
+        val renderer = extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdController?
         if (renderer != null) {
-            (renderer as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.m_2).destroy()
+            (renderer as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdControllerImpl).destroy()
         }
         extra = null
         val job = state as Job?
@@ -209,8 +209,8 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
     }
 
     /**
-     * The signal is recorded before the latch is touched. Every call lowers pending by one, and
-     * each call that leaves it at or below zero runs onRelease again. Three calls with pending = 2
+     * The signal is recorded before the latch is touched. Every call lowers count by one, and
+     * each call that leaves it at or below zero runs onRelease again. Three calls with count = 2
      * run it twice.
      */
     fun putAndRelease(key: String, value: String, data: Any?) {
@@ -220,8 +220,8 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
         // The decrement and the zero test happen under the latch's monitor, so concurrent callers
         // cannot both see the same count.
         synchronized(latch) {
-            latch.pending -= 1
-            if (latch.pending <= 0) {
+            latch.count -= 1
+            if (latch.count <= 0) {
                 (latch.onRelease as Runnable?)?.run()
             }
         }
@@ -242,11 +242,11 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
         )
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         return payload as Type
     }
 
-    override fun wrapWithExecutor(call: HttpCall): Any {
+    override fun adapt(call: HttpCall<Any>): Any {
         // With no executor the call is returned unwrapped.
         val executorWrapped = extra as Executor? ?: return call
         return ExecutorHttpCall(executorWrapped, call)
@@ -285,12 +285,12 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
     override fun q(
         context: Context,
         customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
-        nativeAd: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e0_2,
-        adTemplate: com.moloco.sdk.internal.publisher.i_2,
-        nativeView: com.moloco.sdk.internal.publisher.i_2,
+        nativeAd: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.NativeAssetData,
+        adTemplate: com.moloco.sdk.internal.publisher.AssetClickHandler,
+        nativeView: com.moloco.sdk.internal.publisher.AssetClickHandler,
         showPrivacyLink: Boolean,
-        viewVisibilityTracker: com.moloco.sdk.acm.db.c_2,
-        onClick: com.moloco.sdk.internal.publisher.nativead.j_2,
+        viewVisibilityTracker: com.moloco.sdk.acm.db.ViewVisibilityTracker,
+        onClick: com.moloco.sdk.internal.publisher.nativead.BoundCallback,
         adRenderEventHandler: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.h_2
     ): ComposeView? {
         // Any missing template returns null before destroy(), leaving the current renderer and job
@@ -298,7 +298,7 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
         val cta = NativeTemplates.buildCtaTemplate(nativeAd, adTemplate) ?: return null
         val icon = NativeTemplates.buildIconTemplate(nativeAd, adTemplate) ?: return null
         val privacyIcon = NativeTemplates.buildSecondaryTemplate(nativeAd, adTemplate) ?: return null
-        val adm = nativeAd.d.get(3) as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.c0_2? ?: return null
+        val adm = nativeAd.d.get(3) as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.NativeMediaAsset? ?: return null
         // Releases the previous renderer and cancels the previous job before new ones replace
         // them.
         destroy()
@@ -326,11 +326,11 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
 
         // Runs only after the flow observer is attached.
         d.a()
-        return com.bumptech.glide.d_2.N(
+        return com.bumptech.glide.ComposeUi.createComposeView(
             context,
-            ComposableLambdas.lambdaInstance(
+            ComposableLambdas.instance(
                 1684208511,
-                com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.d_2(
+                com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider.NativeAdContent(
                     d,
                     adm,
                     adTemplate,

@@ -13,7 +13,7 @@ import app.listeners.SignalResult;
  * Receives the query info outcome for one ad unit and reports it through the binding's result and
  * latch.
  */
-public final class QueryInfoCallback extends QueryInfoGenerationCallback {
+public final class QueryInfoCallback implements QueryInfoGenerationCallback {
     public final AttachedImageItemBinding callback;
     public final String adUnitId;
     public final int mode;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
-import com.moloco.sdk.internal.publisher.nativead.q_2;
+import com.moloco.sdk.internal.publisher.nativead.SignalsCollectorBase;
 
-import app.signalprovider.SignalProviderFactory;
+import app.signals.SignalProviderFactory;
 
 import app.sync.SignalLatch;
 
@@ -21,7 +21,7 @@ import app.adformat.AdFormatType2;
  * Produces signals through query info generation. The path without a placement only reports that
  * it is unsupported.
  */
-public final class SignalProviderAdapter extends q_2 {
+public final class SignalProviderAdapter extends SignalsCollectorBase {
     public final SignalProviderFactory signalFactory;
 
     public SignalProviderAdapter(SignalProviderFactory signalProviderFactory) {

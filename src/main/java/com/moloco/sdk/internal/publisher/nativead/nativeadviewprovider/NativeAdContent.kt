@@ -21,7 +21,7 @@ import mappers.NativeAssetMappers
  * Composes the tracked native media template from the VAST controller, the media asset and the
  * text and style data taken from the asset data.
  */
-private class NativeAdContent(
+internal class NativeAdContent(
     private val adSource: VastAdControllerImpl,
     private val adState: NativeMediaAsset,
     private val onClick: AssetClickHandler,

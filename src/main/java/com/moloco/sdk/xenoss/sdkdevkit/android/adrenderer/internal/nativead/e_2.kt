@@ -7,6 +7,10 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,4 +58,14 @@ object e_2 {
         role: Role?,
         onClick: () -> Unit
     ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+
+    // A main-thread scope of its own for one native ad view's observers.
+    @JvmStatic
+    fun h(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // Cancels that scope with the given cause.
+    @JvmStatic
+    fun y(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) {
+        scope.cancel(cause)
+    }
 }

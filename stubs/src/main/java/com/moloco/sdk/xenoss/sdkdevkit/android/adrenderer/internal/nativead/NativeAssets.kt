@@ -1,6 +1,10 @@
-// Stand-in for Moloco's native asset data and media asset (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead) (not served): only what nativeadviewprovider/NativeAdContent names; it draws, maps and tracks nothing.
+// Stand-in for Moloco's native asset data and media asset (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead) (not served): only what nativeadviewprovider/NativeAdContent and app/binding/AttachedImageItemBinding name; it draws, maps and tracks nothing.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead
 
-class NativeAssetData
+class NativeAssetData {
+    val d: Map<Int, Any> = emptyMap()
+}
 
-class NativeMediaAsset
+class NativeMediaAsset {
+    val d: Any? = null
+}

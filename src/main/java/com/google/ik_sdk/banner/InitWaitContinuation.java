@@ -1,17 +1,17 @@
 package com.google.ik_sdk.banner;
 
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended SdkInitializer.awaitInit call.
  */
-public final class InitWaitContinuation extends SuspendContinuationImpl {
+public final class InitWaitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SdkInitializer owner;
+    public final FairBidHelper owner;
 
-    public InitWaitContinuation(SdkInitializer sdkInitializer, CoroutineContinuation continuation) {
+    public InitWaitContinuation(FairBidHelper sdkInitializer, Continuation continuation) {
         super(continuation);
         this.owner = sdkInitializer;
     }

@@ -1,14 +1,14 @@
 package com.google.ik_sdk.banner;
 
 import com.google.ik_sdk.callback.AdLoadCallback;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended AdDisplayController.display call.
  */
-public final class SuspendDisplayState extends SuspendContinuationImpl {
-    public AdDisplayController controller;
+public final class SuspendDisplayState extends ContinuationImpl {
+    public FairBidAdapterTask controller;
     public Object firstValue;
     public Object secondValue;
     public String firstText;
@@ -17,9 +17,9 @@ public final class SuspendDisplayState extends SuspendContinuationImpl {
     public int intValue;
     public Object result;
     public int label;
-    public final AdDisplayController owner;
+    public final FairBidAdapterTask owner;
 
-    public SuspendDisplayState(AdDisplayController adDisplayController, CoroutineContinuation continuation) {
+    public SuspendDisplayState(FairBidAdapterTask adDisplayController, Continuation continuation) {
         super(continuation);
         this.owner = adDisplayController;
     }
@@ -30,6 +30,6 @@ public final class SuspendDisplayState extends SuspendContinuationImpl {
         // Sets the sign bit of label, while the low bits keep the resume point.
         this.label |= Integer.MIN_VALUE;
         // The arguments are null, zero or false; the only input passed is this state.
-        return this.owner.display(null, null, null, null, null, 0, null, false, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 }

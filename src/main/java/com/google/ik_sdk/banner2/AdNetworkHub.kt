@@ -2,6 +2,7 @@ package com.google.ik_sdk.banner2
 
 import com.google.ik_sdk.ads2.BannerInlineSizeProvider
 import com.google.ik_sdk.ads4.BannerSizeResolver
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.nativead.AdEventForwarder2
@@ -142,6 +143,25 @@ object AdNetworkHub {
         return result
     }
 
+    /**
+     * Adds the show priorities of network's loaded inline banners (up to limit) to result; MAX and
+     * FairBid serve only the normal and adaptive sizes, as fetchAdPriorities reads them.
+     */
+    @JvmStatic
+    suspend fun collectPrioritiesWithSize(
+        isReload: Boolean, result: ArrayList<SDKAdPriorityDto>, network: AdNetwork, adSize: IKAdSizeDto?, limit: Int
+    ) {
+        val anySize = adSize == null || adSize.adType == "normal" || adSize.adType == "adaptive"
+        val controller = when (network) {
+            AdNetwork.AD_MOB -> mobController
+            AdNetwork.AD_MANAGER -> managerController
+            AdNetwork.AD_MAX -> maxController.takeIf { anySize }
+            AdNetwork.AD_FAIR_BID -> fairBidController.takeIf { anySize }
+            else -> null
+        } ?: return
+        controller.getLoadedAds(isReload, limit).forEach { result.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+    }
+
     /** Shows the controller's best loaded banner in the widget; the show's answer ends job. */
     internal fun loadAndShowAd(
         controller: BannerNetworkController,
@@ -178,6 +198,32 @@ object AdNetworkHub {
             return
         }
         loadBannerInlineAd(context, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW), itemAds, events, callback, adView, screen)
+    }
+
+    /** The hub that an inline show's failure hands its backup to (InlineBannerShowListener). */
+    val htm: AdNetworkHub
+        get() = this
+
+    /**
+     * An inline show that failed with error: the widget's backup banner loads and shows
+     * (loadBannerInlineAd), else delegate hears error.
+     */
+    fun showBackupOrFail(
+        placement: String,
+        widgetDetailDto: IKSdkProdWidgetDetailDto,
+        adView: IKWidgetAdViewCore,
+        error: IKAdError,
+        delegate: AdShowCallback2?,
+        eventListener: AdEventListener
+    ) {
+        val context = AppContextHolder.getAppContext()
+        if (context == null || widgetDetailDto.enableBackup == false) {
+            delegate?.onAdShowFail(error)
+            return
+        }
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            loadBannerInlineAd(context, error, widgetDetailDto, eventListener, delegate, adView, placement)
+        }
     }
 
     /** The preload that showBannerInline runs answers here; the show that follows reads the pools. */

@@ -7,7 +7,9 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import rj.g1_2
+import com.google.ik_sdk.j.BannerController
+import com.google.ik_sdk.loader.AdHolderReleaser
+import kotlinx.coroutines.Job as g1_2
 
 /**
  * Show callback for a network banner: it releases the controller on either outcome, and on failure
@@ -19,7 +21,7 @@ internal class BannerAdCallback(
     private val screenName: String,
     private val widgetDetail: IKSdkProdWidgetDetailDto,
     private val adView: IKWidgetAdViewCore,
-    eventListener: BannerAdEventLogger
+    eventListener: AdEventForwarder
 ): AdShowCallback2 {
     /**
      * The logger is held as its AdEventForwarder supertype because that is the type the backup
@@ -36,11 +38,11 @@ internal class BannerAdCallback(
      * which reports the final outcome.
      */
     override fun onAdShowFail(error: IKAdError) {
-        AdLogger.log("BannerController", NetworkShowFailLog(error))
+        AdLogger.log("BannerController", ShowAdNetworkFailLogMessage(error))
         // The controller is released before the backup starts, so the backup does not run under
         // it.
-        BannerController.releaseController(controller)
-        BannerController.showBackupAd(screenName, widgetDetail, adView, error, delegate, eventListener)
+        AdHolderReleaser.cancelJob(controller)
+        BannerController.showBackupOrFail(screenName, widgetDetail, adView, error, delegate, eventListener)
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
@@ -48,6 +50,6 @@ internal class BannerAdCallback(
         delegate?.onAdShowed(adData)
 
         // The controller is released only after the delegate has been notified.
-        BannerController.releaseController(controller)
+        AdHolderReleaser.cancelJob(controller)
     }
 }

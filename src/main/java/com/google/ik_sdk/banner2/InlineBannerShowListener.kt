@@ -7,7 +7,8 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import rj.g1_2
+import com.google.ik_sdk.banner2.AdEventForwarder as AdEventForwarder2
+import kotlinx.coroutines.Job as g1_2
 
 /**
  * Show callback for an inline banner; on failure it hands off to the backup flow with the same
@@ -27,7 +28,7 @@ class InlineBannerShowListener(
         logger.log("BannerInlineController_", ShowAdNetworkShownLogMessage)
         delegate?.onAdShowed(adData)
         // The holder is released only after the delegate is told of the show.
-        AdHolderReleaser.release(adHolder)
+        AdHolderReleaser.cancelJob(adHolder)
     }
 
     override fun onAdClick() {
@@ -39,7 +40,7 @@ class InlineBannerShowListener(
         logger.log("BannerInlineController_", ShowAdNetworkFailLogMessage(error))
         // Releasing before the backup attempt frees the failed holder so it is not kept while the
         // backup loads.
-        AdHolderReleaser.release(adHolder)
+        AdHolderReleaser.cancelJob(adHolder)
         // The delegate is not told of this failure here; the backup flow decides whether it sees a
         // show or a fail.
         AdNetworkHub.htm.showBackupOrFail(

@@ -24,6 +24,6 @@ public final class PreloadContinuation extends ContinuationImpl {
         this.result = outcome;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return AdNetworkHub.preloadAdUnits(owner, null, false, this);
+        return owner.fetchAdPriorities(null, false, this);
     }
 }

@@ -20,6 +20,6 @@ public final class ReadyContinuation extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return owner.awaitReady(this);
+        return owner.loadConfig(this);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.ik_sdk.load;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.loadWithFlag call; flag keeps the boolean that was passed
  * in.
  */
-public final class LoaderFlagContinuation extends SuspendContinuationImpl {
+public final class LoaderFlagContinuation extends ContinuationImpl {
     public final AdManager owner;
 
     public AdManager loader;
@@ -15,7 +15,7 @@ public final class LoaderFlagContinuation extends SuspendContinuationImpl {
     public Object result;
     public int label;
 
-    public LoaderFlagContinuation(AdManager adsKit, Continuation2 continuation2) {
+    public LoaderFlagContinuation(AdManager adsKit, Continuation continuation2) {
         super(continuation2);
         this.owner = adsKit;
     }
@@ -25,6 +25,6 @@ public final class LoaderFlagContinuation extends SuspendContinuationImpl {
         // The sign bit marks a resume, so the false argument below does not replace the saved
         // flag.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadWithFlag(false, this);
+        return AdManager.Companion.tryNetworks(false, this);
     }
 }

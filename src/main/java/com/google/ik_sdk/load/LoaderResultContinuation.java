@@ -1,19 +1,19 @@
 package com.google.ik_sdk.load;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.loadResult call; loader keeps the instance while it waits.
  */
-public final class LoaderResultContinuation extends SuspendContinuationImpl {
+public final class LoaderResultContinuation extends ContinuationImpl {
     public final AdManager owner;
 
     public AdManager loader;
     public Object result;
     public int label;
 
-    public LoaderResultContinuation(AdManager adsKit, Continuation2 continuation2) {
+    public LoaderResultContinuation(AdManager adsKit, Continuation continuation2) {
         super(continuation2);
         this.owner = adsKit;
     }
@@ -22,6 +22,6 @@ public final class LoaderResultContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so loadResult can tell it from a first call.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadResult(this);
+        return AdManager.Companion.loadConfig(this);
     }
 }

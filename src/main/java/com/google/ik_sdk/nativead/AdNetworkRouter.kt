@@ -58,11 +58,12 @@ object AdNetworkRouter : AdHolderReleaser() {
     fun maxHandler(): NetworkShowHandler? = maxLoader as? NetworkShowHandler
 
     /**
-     * The session's hyper config: while it is there and the hyper timer runs, the backup show takes
-     * the backup adapter's "hyper" unit (showNativeAd). Nothing in the tree sets it yet.
+     * The native config the backup show checks: while it is there and the hyper timer runs, the
+     * backup show takes the backup adapter's "hyper" unit (showNativeAd), as the inline banner's
+     * backup reads its hub's config (AdNetworkHub.getAdapterCache).
      */
-    @Volatile
-    var hyperConfig: Any? = null
+    val hyperConfig: Any?
+        get() = dto
 
     /** The native config stored in the SDK's repository, as last read. */
     @Volatile
@@ -112,6 +113,17 @@ object AdNetworkRouter : AdHolderReleaser() {
             ads += AdLoader2.filterAds(loader, loader.loadedAds, loader.lock) { loader.isUsable(it, 8) }
         }
         return ads
+    }
+
+    /** Adds to bucket the loaded native ads of network's loader that can still be shown (size the limit). */
+    suspend fun loadAdsForNetwork(isPreload: Boolean, bucket: ArrayList<IKSdkBaseLoadedAd>, network: AdNetwork, size: Int) {
+        val loader: AdLoader2 = when (network) {
+            AdNetwork.AD_MOB -> getAdMobAdapter()
+            AdNetwork.AD_MANAGER -> getManagerAdapter()
+            AdNetwork.AD_MAX -> getMaxAdapter()
+            else -> null
+        } ?: return
+        bucket.addAll(AdLoader2.loadedAds(size, loader, isPreload))
     }
 
     /** Held while a widget's native show picks a network and shows, so two shows never take the same ad. */

@@ -2,14 +2,14 @@ package com.google.ik_sdk.nativead;
 
 import java.util.ArrayList;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended AdNetworkRouter.fetchNativeAds call for owner; flag and items
  * keep their values while it waits.
  */
-public final class NativeFlagContinuation extends SuspendContinuationImpl {
+public final class NativeFlagContinuation extends ContinuationImpl {
     public boolean flag;
     public ArrayList items;
     public Object result;
@@ -17,7 +17,7 @@ public final class NativeFlagContinuation extends SuspendContinuationImpl {
 
     public int label;
 
-    public NativeFlagContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeFlagContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }
@@ -27,6 +27,6 @@ public final class NativeFlagContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the false argument does not replace the saved flag.
         this.label |= Integer.MIN_VALUE;
-        return AdNetworkRouter.fetchNativeAds(owner, false, this);
+        return owner.isAdAvailable(false, this);
     }
 }

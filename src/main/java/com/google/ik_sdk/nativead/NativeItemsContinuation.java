@@ -2,19 +2,19 @@ package com.google.ik_sdk.nativead;
 
 import java.util.ArrayList;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended AdNetworkRouter.loadItems call; items keeps the partial list
  * while it waits.
  */
-public final class NativeItemsContinuation extends SuspendContinuationImpl {
+public final class NativeItemsContinuation extends ContinuationImpl {
     public ArrayList items;
     public Object result;
     public int label;
 
-    public NativeItemsContinuation(Continuation2 continuation) {
+    public NativeItemsContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -23,6 +23,6 @@ public final class NativeItemsContinuation extends SuspendContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the placeholder arguments are not used.
         this.label |= Integer.MIN_VALUE;
-        return AdNetworkRouter.loadItems(false, null, null, 0, this);
+        return AdNetworkRouter.INSTANCE.loadAdsForNetwork(false, null, null, 0, this);
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the banner preload off the main thread on the IO dispatcher.
+ * Runs the banner preload (the APS bid request for MAX's banner size) off the main thread on the IO dispatcher.
  */
 suspend fun BannerSizeCoroutine(size: AppLovinSdkUtils.Size) {
     withContext(Dispatchers.IO) {
-        AdSettings.preloadBanner(size)
+        apsBannerRequest(size)
     }
 }

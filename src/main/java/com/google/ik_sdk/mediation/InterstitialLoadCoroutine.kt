@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Same flow as the banner load, but it stores an AdCallbackWrapper as the interstitial loader.
+ * Same flow as the banner load, but it stores an AdEventTracker2 as the interstitial loader.
  */
 suspend fun CoroutineScope.interstitialLoadCoroutine(
     configuration: MediationInterstitialAdConfiguration,
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.interstitialLoadCoroutine(
             }
         }
     }
-    event.interstitialLoader = AdCallbackWrapper(configuration, loadCallback)
+    event.interstitialLoader = AdEventTracker2(configuration, loadCallback)
     // The load runs in a new main-thread scope rather than the caller's, so cancelling the caller
     // does not stop it.
     event.interstitialLoader?.let { interstitialAd ->

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.ik_sdk.callback.AdShowCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
-class InterstitialShowCallback(private val holder: AdCallbackWrapper) : AdShowCallback {
+class InterstitialShowCallback(private val holder: AdEventTracker2) : AdShowCallback {
     override fun onAdShowFail(error: IKAdError) {
         // Every show failure reports the same fixed AdError code and domain, and the IKAdError
         // details are dropped.

@@ -1,6 +1,6 @@
 package com.dortalor.android.sdk.mediation.admob.custom.dte
 
-import com.google.ik_sdk.mediation.AdCallbackWrapper
+import com.google.ik_sdk.mediation.AdEventTracker2
 import com.google.ik_sdk.mediation.BannerAd
 import com.google.ik_sdk.state.InitStatus
 
@@ -13,7 +13,7 @@ class DTECustomEvent {
     var bannerLoader: BannerAd? = null
 
     /** The interstitial this event loads for AdMob (set by interstitialLoadCoroutine). */
-    var interstitialLoader: AdCallbackWrapper? = null
+    var interstitialLoader: AdEventTracker2? = null
 
     companion object {
         /** FairBid's start through this event: the mediation start and the loads set it. */

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Network event callbacks; the message may be null, but the data must not be.
+ * Network load callbacks: the network's name, and the loaded ad or the error (may be null).
  */
 public interface AdNetworkCallback {
-    void onAdEvent(@Nullable String message, @NonNull Object data);
+    void onAdLoaded(@NonNull String adNetwork, @Nullable Object data);
 
-    void onAdStateChanged(@Nullable String message, @NonNull Object data);
+    void onAdLoadFail(@NonNull String adNetwork, @Nullable Object data);
 }

@@ -18,6 +18,15 @@ abstract class AdHolderReleaser {
     @Volatile
     var isAdShowing: Boolean = false
 
+    /** True while the format holds its ads back from a new load; timeoutReleaseJob clears it after 30 s. */
+    @Volatile
+    var isHolding: Boolean = false
+        private set
+
+    fun setHolding(isHolding: Boolean) {
+        this.isHolding = isHolding
+    }
+
     abstract fun getAdFormat(): IKAdFormat
 
     /** The format's ad config, waited for until the SDK has stored it (null without it). */

@@ -6,6 +6,7 @@ import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdNetworkCallback
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -30,6 +31,9 @@ import kotlinx.coroutines.sync.withLock
 abstract class AdLoader2(val adNetwork: AdNetwork) {
     /** The loaded ads not yet shown. */
     val loadedAds: MutableList<IKSdkBaseLoadedAd> = mutableListOf()
+
+    /** The backup ads beside the pool, kept for a show when the pool has none. */
+    val backupAds: MutableList<IKSdkBaseLoadedAd> = mutableListOf()
     val lock = Mutex()
 
     /** True while a load of this loader runs. */
@@ -193,6 +197,15 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
             loadCoreAd(this, ctx, adIdDto, getAdKey(), getAdType(), priority, IKSdkViewSize(0, 0), true, loadListener)
         }
     }
+
+    /**
+     * loadAd of one unit under networkKey (e.g. "load_admob") for a caller that hears the outcome
+     * through an AdNetworkCallback: loaded (a pool already full counts as loaded) or the error.
+     */
+    fun loadAd(
+        scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, priority: Int, networkKey: String,
+        callback: AdNetworkCallback?
+    ) = loadAd(scope, context, adUnit, networkKey, null, priority, null, false, SingleAdLoadListener<Any>(this, callback, scope))
 
     /** loadAd with the application's context, for the format managers that hold no context. */
     open fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {

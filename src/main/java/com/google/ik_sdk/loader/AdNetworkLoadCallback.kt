@@ -14,9 +14,9 @@ internal class AdNetworkLoadCallback(
     /**
      * The loaded ad object is not passed on; only success is signalled.
      */
-    override fun onAdNetworkLoaded(adNetwork: String, ad: Any?) { listenerRef.element?.onAdLoaded(); listenerRef.element = null }
+    override fun onAdLoaded(adNetwork: String, ad: Any?) { listenerRef.element?.onAdLoaded(); listenerRef.element = null }
     /**
      * The error is cast to IKAdError, so any other error type throws ClassCastException.
      */
-    override fun onAdNetworkFail(adNetwork: String, error: Any) { listenerRef.element?.onAdLoadFail(error as IKAdError); listenerRef.element = null }
+    override fun onAdLoadFail(adNetwork: String, error: Any?) { listenerRef.element?.onAdLoadFail(error as IKAdError); listenerRef.element = null }
 }

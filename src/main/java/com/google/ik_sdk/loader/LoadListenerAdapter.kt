@@ -9,12 +9,12 @@ import com.google.ik_sdk.callback.AdNetworkCallback
  * Bridges network callbacks to a plain load listener and drops the network name and the loaded ad.
  */
 class LoadListenerAdapter(private val delegate: AdLoadListener) :
-    AdNetworkCallback<IKSdkBaseLoadedAd, IKAdError> {
-    override fun onNetworkAdLoaded(adNetwork: String, loadedAd: IKSdkBaseLoadedAd) {
+    AdNetworkCallback {
+    override fun onAdLoaded(adNetwork: String, loadedAd: Any?) {
         delegate.onAdLoaded()
     }
 
-    override fun onNetworkAdLoadFail(adNetwork: String, error: IKAdError) {
-        delegate.onAdLoadFail(error)
+    override fun onAdLoadFail(adNetwork: String, error: Any?) {
+        delegate.onAdLoadFail(error as IKAdError)
     }
 }

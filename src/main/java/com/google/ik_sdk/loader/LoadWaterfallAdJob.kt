@@ -23,7 +23,7 @@ internal suspend fun loadWaterfallAdJob(
     // 预加载广告单元
     if (dto.enablePreload == true) {
         // The preload path returns right away; its result arrives through the once-only callback.
-        loader.loadPreload(scope, dto, OnceLoadCallback(listenerRef))
+        loader.load(scope, dto, OnceLoadCallback(listenerRef))
         return
     }
     // 验证广告数据
@@ -35,7 +35,7 @@ internal suspend fun loadWaterfallAdJob(
         listenerRef.element = null
         return
     }
-    loader.log("loadWFAd s=${dto.adData?.size}")
+    loader.logMessage("loadWFAd s=${dto.adData?.size}")
     val topAdUnit = withContext(Dispatchers.Default) {
         findTopPriorityAdUnit(dto)
     } ?: return

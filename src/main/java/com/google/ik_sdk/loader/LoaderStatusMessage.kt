@@ -7,5 +7,5 @@ internal class LoaderStatusMessage(
     /**
      * Gives name() followed by the main and backup list sizes, for example "mlist=3, backup=1".
      */
-    override fun invoke(): String = "${loader.name()} mlist=${loader.mainAdList().size}, backup=${loader.backupAdList().size}"
+    override fun invoke(): String = "${loader.logTag} mlist=${loader.loadedAds.size}, backup=${loader.backupAds.size}"
 }

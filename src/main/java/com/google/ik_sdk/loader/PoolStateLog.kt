@@ -5,6 +5,6 @@ internal class PoolStateLog(
 ) : () -> String {
     override fun invoke(): String {
         // Reports the pool sizes of mList and backupList alongside the loader description.
-        return "${manager.describe()} mlist=${manager.mList().size}, backup=${manager.backupList().size}"
+        return "${manager.logTag} mlist=${manager.loadedAds.size}, backup=${manager.backupAds.size}"
     }
 }

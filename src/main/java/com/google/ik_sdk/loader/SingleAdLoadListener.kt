@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
  * Forwards load results to an optional network callback and stores a loaded ad in the background.
  */
 internal class SingleAdLoadListener<T>(
-      private val manager: AdLoader<T>,
+      private val manager: AdLoader2,
       private val callback: AdNetworkCallback?,
       private val scope: CoroutineScope
 ) : AdLoadCallback {
-      override fun onAdFailedToLoad(adNetwork: String, error: IKAdError) {
+      override fun onAdError(adNetwork: String, error: IKAdError) {
             manager.logError("loadSingleAd onAdFailedToLoad $error")
             // READY_CURRENT_AD is reported to the callback as a successful load with no ad, not as
             // a failure.
@@ -27,11 +27,11 @@ internal class SingleAdLoadListener<T>(
             }
       }
 
-      override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
-            manager.logInfo("loadSingleAd onAdLoaded")
+      override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+            manager.logMessage("loadSingleAd onAdLoaded")
             // The ad goes to DisposeLoadedAdJob on the scope, so the callback below never receives
             // it and always gets null.
-            AdsUtils.launchBlock(scope, DisposeLoadedAdJob(manager, ad))
+            ad?.let { AdsUtils.launchBlock(scope) { disposeLoadedAdJob(manager, it) } }
             callback?.onAdLoaded(adNetwork, null)
       }
 }

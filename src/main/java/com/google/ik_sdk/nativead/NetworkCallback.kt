@@ -26,7 +26,7 @@ internal class NetworkCallback(
      * data must be an IKAdError, because the cast throws for anything else. The failure is handled
      * in a task launched on scope.
      */
-    override fun onAdStateChanged(
+    override fun onAdLoadFail(
         adNetwork: String,
         data: Any?
     ) {
@@ -48,7 +48,7 @@ internal class NetworkCallback(
         )
     }
 
-    override fun onAdEvent(adNetwork: String, data: Any?) {
+    override fun onAdLoaded(adNetwork: String, data: Any?) {
         // Anything that is not a loaded ad, null included, is treated as nothing to show.
         val ad = data as? IKSdkBaseLoadedAd
         if (ad != null) {

@@ -3,16 +3,16 @@ package app.init;
 import android.content.Context;
 
 import com.adjust.sdk.OnAdidReadListener;
-import com.google.ik_sdk.util.f1_2;
+import com.google.ik_sdk.util.AdIdSetupSuspend;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdidReadListener implements OnAdidReadListener {
 
-    public final TaskScope sink;
+    public final CoroutineScope sink;
     public final Context context;
 
-    public AdidReadListener(Context context, TaskScope sink) {
+    public AdidReadListener(Context context, CoroutineScope sink) {
         this.sink = sink;
         this.context = context;
     }
@@ -23,6 +23,6 @@ public final class AdidReadListener implements OnAdidReadListener {
      */
     @Override
     public final void onAdidRead(String adid) {
-        f1_2.a(this.sink, this.context, adid);
+        AdIdSetupSuspend.Companion.setUserIdentifier(this.sink, this.context, adid);
     }
 }

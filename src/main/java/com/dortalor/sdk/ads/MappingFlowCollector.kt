@@ -1,5 +1,6 @@
 package com.dortalor.sdk.ads
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappingFlowCollector(
     private val flowCollector: FlowCollector<Any?>,
-    private val transform: h3.d_2
-) : FlowCollector<h3.f_2> {
+    private val transform: Preferences.Key<*>
+) : FlowCollector<Preferences> {
 
-    override suspend fun emit(data: h3.f_2) {
-        val transformedData = data.a(transform)
+    override suspend fun emit(data: Preferences) {
+        val transformedData = data[transform]
         flowCollector.emit(transformedData)
     }
 }

@@ -1,10 +1,13 @@
 package com.dortalor.sdk.ads
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
 /**
  * Stores [value] under [key] in the given preferences.
  */
-class PrefWriteAction(private val key: h3.d_2, private val value: String) {
-    operator fun invoke(prefs: h3.a_2) {
-        prefs.c(key, value)
+class PrefWriteAction(private val key: Preferences.Key<String>, private val value: String) {
+    operator fun invoke(prefs: MutablePreferences) {
+        prefs[key] = value
     }
 }

@@ -11,7 +11,7 @@ class AdsListFetchTask(
     suspend fun fetch() {
         // a missing repository or a null result both fall back to an empty list
         val adsList: List<*> = adsManager.getAdDataRepository()
-            ?.let { withContext(Dispatchers.IO, FetchUserBillingSuspend(it)) } ?: ArrayList<Any?>()
+            ?.let { withContext(Dispatchers.IO) { it.FetchUserBillingSuspend(this) } } ?: ArrayList<Any?>()
         // The callback always receives a list, never null, when it is set.
         callback?.invoke(adsList)
     }

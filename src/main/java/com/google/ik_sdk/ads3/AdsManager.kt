@@ -108,6 +108,19 @@ abstract class AdsManager {
         list?.filterIsInstance<IKSdkDataOpLocalDto>()
     }
 
+    /** Reads a value with read on IO, again every interval while there is none, until timeout has passed. */
+    internal suspend fun <T> getDataWithTimeout(timeout: Long, interval: Long, read: suspend () -> T?): T? =
+        withContext(Dispatchers.IO) {
+            var value = read()
+            var elapsed = 0L
+            while (value == null && elapsed < timeout) {
+                delay(interval)
+                elapsed += interval
+                value = read()
+            }
+            value
+        }
+
     internal fun repository(): AdDataRepository? = getAdDataRepository()
 
     /**

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
-import callback.DataCallback
-import callback.RemoteConfigListener
+import listener.DataCallback
+import listener.RemoteConfigListener
 import com.dortalor.android.sdk.data.dto.pub.IKError
 
 internal class CallbackAdapter(private val callback: DataCallback) : RemoteConfigListener {
@@ -12,7 +12,7 @@ internal class CallbackAdapter(private val callback: DataCallback) : RemoteConfi
         callback.onFail()
     }
 
-    override fun onSuccess(data: HashMap<String?, Any?>) {
+    override fun onSuccess(data: HashMap<Any?, Any?>) {
         callback.onSuccess(data)
     }
 }

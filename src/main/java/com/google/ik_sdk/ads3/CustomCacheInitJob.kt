@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
  * Logs the default XML step first, then loads the custom cache on the Default dispatcher.
  */
 suspend fun CustomCacheInitJob() {
-    RemoteConfigHelper.logDefault(
+    RemoteConfigHelper.trackRemoteEvent(
         "getDefaultXmlCustomCache",
-        CustomCacheDefaultXmlLogMessage
+        StartMessageProvider
     )
     withContext(Dispatchers.Default) {
-        CustomCacheLoader()
+        loadCustomCache()
     }
 }

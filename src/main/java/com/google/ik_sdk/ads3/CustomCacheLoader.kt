@@ -3,6 +3,8 @@ package com.google.ik_sdk.ads3
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.OpenCacheSeeder
+import com.google.ik_sdk.ads3.ListOpenDefaultLog as CustomCacheLog
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto as CustomCacheMetaDto
 import com.dortalor.android.sdk.core.SDKDataHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,11 +25,11 @@ suspend fun loadCustomCache() {
         } catch (ignored: Throwable) { }
 
         // Logged even when empty, so a missing config still shows up in logs.
-        RemoteConfigHelper.log("getDefaultXmlCustomCache", CustomCacheLog(configDto))
+        RemoteConfigHelper.trackRemoteEvent("getDefaultXmlCustomCache", CustomCacheLog(configDto))
 
         if (configDto.isNotEmpty() && AdDataRepository.getInstance() != null) {
             withContext(Dispatchers.IO) {
-                OpenCacheSeeder(configDto)
+                OpenCacheSeeder(configDto)()
             }
         }
 }

@@ -4,7 +4,7 @@ import app.ads.AppContextHolder
 import com.google.gson.Gson
 import com.google.ik_sdk.repository.FirstAdCacher
 import com.google.ik_sdk.util.CommaListContainsCheck
-import com.google.ik_sdk.util.CountryCodeProvider
+import com.google.ik_sdk.util.AdDataRepository as CountryCodeProvider
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import kotlinx.coroutines.Dispatchers
@@ -23,16 +23,16 @@ internal class FirstAdLoader(private val providerRef: AdsManager) {
             Gson().fromJson(jsonString, IKSdkFirstAdDto::class.java)
         } ?: return@runCatching
 
-        val ctx = AppContextHolder.instance.getContext()
+        val ctx = requireNotNull(AppContextHolder.getAppContext())
         val countryCode = CountryCodeProvider.getCountryCode(ctx)
         // The country list check runs on the Default dispatcher off the caller's thread.
-        val cmcnl = withContext(Dispatchers.Default, CommaListContainsCheck(countryCode))
+        val cmcnl = withContext(Dispatchers.Default) { CommaListContainsCheck(countryCode).check() }
 
         if (cmcnl) {
             json.adsFormat = IKAdFormat.INTER.value
         }
 
         // Without a repository nothing is cached and the Result still succeeds.
-        providerRef.repository?.apply { withContext(Dispatchers.IO, FirstAdCacher(json)) }
+        providerRef.repository()?.apply { withContext(Dispatchers.IO) { FirstAdCacher(json)() } }
     }
 }

@@ -1,18 +1,18 @@
 package com.google.ik_sdk.ads3
 
-import com.google.ik_sdk.ad2.AdLoadWrapper
+import com.google.ik_sdk.ad2.LoadCallbackWrapper as AdLoadWrapper
 import com.google.ik_sdk.ad2.AdManager
-import com.google.ik_sdk.ad2.LoadAdsBlock
-import com.google.ik_sdk.ad2.StartLoadingMessage
+import com.google.ik_sdk.ad2.LoadFirstAdsBlock as LoadAdsBlock
+import com.google.ik_sdk.ad2.LoadFirstAdsLog as StartLoadingMessage
 import com.google.ik_sdk.util.AdsUtils
-import listener.AdLoadCallback
+import com.google.ik_sdk.callback.AdLoadListener as AdLoadCallback
 
 suspend fun loadFirstAdsTask(adManager: AdsManager, callback: AdLoadCallback) {
     // Waits for data with the given timeout and interval values before loading starts.
     adManager.getDataWithTimeout(
         3000,
         500,
-        SugarHistoryFragment(adManager)
+        AdListLoader(adManager)::load
     )
     val forwardingListener = ForwardingAdListener(adManager, callback)
 
@@ -27,6 +27,6 @@ suspend fun loadFirstAdsTask(adManager: AdsManager, callback: AdLoadCallback) {
     // finish.
     AdsUtils.launchBlock(
         scope = AdManager.scope,
-        LoadAdsBlock(adLoadWrapper = adLoadWrapper, remoteConfig = null)
+        LoadAdsBlock(callback = adLoadWrapper, data = null)
     )
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Exceptions and null both become an empty list, never null.
  */
-private suspend fun AdDataRepository.FetchUserBillingSuspend(scope: CoroutineScope): List<UserBillingDetail> {
+internal suspend fun AdDataRepository.FetchUserBillingSuspend(scope: CoroutineScope): List<UserBillingDetail> {
     return runCatching {
       dao.getAllUserBilling()
     }.getOrNull() ?: emptyList()

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util
 
-class AdjustConfigMessage(private val messageProvider: AdEventTracker) : () -> String {
+class AdjustConfigMessage(private val messageProvider: () -> String) : () -> String {
     private val prefix = "AdjustConfig"
 
     /**

@@ -2,15 +2,15 @@ package com.google.ik_sdk.banner;
 
 import com.google.ik_sdk.callback.AdLoadCallback;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended BannerAdPresenter.loadAd call, with its ad unit, callback and
+ * Holds the state of a suspended BannerCacheHost.loadCoreAd call, with its ad unit, callback and
  * flags.
  */
-public final class SuspendHandlerLoadState extends SuspendContinuationImpl {
-    public BannerAdPresenter presenter;
+public final class SuspendHandlerLoadState extends ContinuationImpl {
+    public BannerCacheHost presenter;
     public Object firstValue;
     public Object secondValue;
     public IKAdUnitDto adUnit;
@@ -21,9 +21,9 @@ public final class SuspendHandlerLoadState extends SuspendContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
-    public final BannerAdPresenter owner;
+    public final BannerCacheHost owner;
 
-    public SuspendHandlerLoadState(BannerAdPresenter bannerAdPresenter, CoroutineContinuation continuation) {
+    public SuspendHandlerLoadState(BannerCacheHost bannerAdPresenter, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdPresenter;
     }
@@ -35,6 +35,6 @@ public final class SuspendHandlerLoadState extends SuspendContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Apart from owner, the arguments are null, zero or false; the only input passed is this
         // state.
-        return BannerAdPresenter.loadAd(this.owner, null, null, null, null, 0, false, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 }

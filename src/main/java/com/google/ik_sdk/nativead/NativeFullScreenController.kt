@@ -200,7 +200,7 @@ internal object NativeFullScreenController : AdHolderReleaser() {
      * Tìm adapter theo networkKey, tải quảng cáo đơn rồi hiển thị full-screen ad;
      * trả về kết quả hiển thị.
      */
-    internal suspend fun showFullScreenAd(
+    suspend fun showFullScreenAd(
         nativeAdView: NativeAdPresenter?,
         adUnit: String,
         activity: IKWidgetAdViewCore,

@@ -6,17 +6,16 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.google.ik_sdk.callback.AdEventListener;
 import com.google.ik_sdk.callback.AdShowCallback2;
 
-import async.AdResponse;
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended showFullScreenAd call: listener, response, unit id, widget view
  * and layout, ad data, network and handler are kept while it waits.
  */
-public final class NativeWidgetContinuation extends SuspendContinuationImpl {
+public final class NativeWidgetContinuation extends ContinuationImpl {
     public AdShowCallback2 listener;
-    public AdResponse adDetail;
+    public NativeAdPresenter adDetail;
     public String adUnitId;
     public IKWidgetAdViewCore widgetView;
     public IkmWidgetAdLayout widgetLayout;
@@ -30,7 +29,7 @@ public final class NativeWidgetContinuation extends SuspendContinuationImpl {
     public final NativeFullScreenController owner;
     public int label;
 
-    public NativeWidgetContinuation(NativeFullScreenController c, Continuation2 continuation) {
+    public NativeWidgetContinuation(NativeFullScreenController c, Continuation continuation) {
         super(continuation);
         this.owner = c;
     }
@@ -41,6 +40,6 @@ public final class NativeWidgetContinuation extends SuspendContinuationImpl {
         // The sign bit marks a resume, so showFullScreenAd takes its inputs from these fields and
         // not from the seven nulls.
         this.label |= Integer.MIN_VALUE;
-        return NativeFullScreenController.showFullScreenAd(owner, null, null, null, null, null, null, null, this);
+        return owner.showFullScreenAd(null, null, null, null, null, null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 /**
  * Forwards shows and clicks but drops show failures, so the delegate never receives onAdShowFail.
  */
-internal class ShowListenerForwarder(private val delegate: AdShowCallback2?) : AdShowCallback2 {
+class ShowListenerForwarder(private val delegate: AdShowCallback2?) : AdShowCallback2 {
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         delegate?.onAdShowed(adData)
     }

@@ -10,6 +10,8 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.load.AdManager
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.repository.FetchUserBillingSuspend
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.ik_sdk.util.AdLogger
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CompletableDeferred
@@ -122,6 +124,10 @@ abstract class AdsManager {
         }
 
     internal fun repository(): AdDataRepository? = getAdDataRepository()
+
+    /** The user's billing records from the SDK's store, read on IO; empty without a store. */
+    suspend fun getListUserBilling(): List<UserBillingDetail> =
+        getAdDataRepository()?.let { withContext(Dispatchers.IO) { it.FetchUserBillingSuspend(this) } } ?: emptyList()
 
     /**
      * Whether the splash's first ad has loaded, in the manager of the first ad's format. The

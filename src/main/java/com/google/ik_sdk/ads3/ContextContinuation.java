@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended RemoteConfigHelper.loadEvents call. The context is kept across the
+ * Saved state for a suspended RemoteConfigHelper.initialize call. The context is kept across the
  * suspension.
  */
 public final class ContextContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class ContextContinuation extends ContinuationImpl {
         // marks the call as resumed from this saved state
         this.continuationFlags |= Integer.MIN_VALUE;
         // The null argument is a placeholder, because the context is read back from this frame.
-        return RemoteConfigHelper.loadEvents(this.owner, null, this);
+        return this.owner.initialize(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended RemoteConfigHelper.loadData call. It keeps the key and the step
+ * Saved state for a suspended RemoteConfigHelper.checkVersionChanged call. It keeps the key and the step
  * reached.
  */
 public final class DataLoadContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class DataLoadContinuation extends ContinuationImpl {
         this.resumeValue = result;
         // marks the call as resumed from this saved state
         this.continuationFlags |= Integer.MIN_VALUE;
-        // Re-enters loadData with this frame so that the call resumes at stateLabel.
-        return RemoteConfigHelper.loadData(this.owner, this);
+        // Re-enters checkVersionChanged with this frame so that the call resumes at stateLabel.
+        return this.owner.checkVersionChanged(this);
     }
 }

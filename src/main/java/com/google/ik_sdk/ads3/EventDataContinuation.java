@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saved state for a suspended RemoteConfigHelper.loadConfig call.
+ * Saved state for a suspended RemoteConfigHelper.fetchRemoteData call.
  */
 public final class EventDataContinuation extends ContinuationImpl {
     public int continuationFlags;
@@ -22,7 +22,7 @@ public final class EventDataContinuation extends ContinuationImpl {
         this.resumeValue = result;
         // marks the call as resumed from this saved state
         this.continuationFlags |= Integer.MIN_VALUE;
-        // Resumes loadConfig with this frame, which holds the result just stored.
-        return RemoteConfigHelper.loadConfig(this.owner, this);
+        // Resumes fetchRemoteData with this frame, which holds the result just stored.
+        return this.owner.fetchRemoteData(this);
     }
 }

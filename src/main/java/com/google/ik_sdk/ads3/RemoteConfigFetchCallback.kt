@@ -18,7 +18,7 @@ class RemoteConfigFetchCallback(
     private val callback: RemoteConfigListener
 ) : FetchResultListener {
 
-    override fun onComplete(value: Task<Void>) {
+    override fun onComplete(value: Task<*>) {
         runCatching {
             // Removal failures are ignored so the result is still delivered.
             ListenerRemover.removeListener(this)

@@ -89,3 +89,15 @@ internal suspend fun CoroutineScope.loadRemoteConfig(onComplete: (() -> Unit)?) 
     // Reached only after every job has finished; an exception from any await skips this log.
     RemoteConfigHelper.trackRemoteEvent("getDataRemoteConfig", OnDoneBlock)
 }
+
+/**
+ * loadRemoteConfig as a block for the helper's scope, with its completion handed on
+ * (RemoteConfigFetchCallback).
+ */
+internal class RemoteConfigLoader(
+    private val onComplete: (() -> Unit)?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.loadRemoteConfig(onComplete)
+    }
+}

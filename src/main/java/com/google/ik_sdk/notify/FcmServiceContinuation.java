@@ -1,15 +1,15 @@
 package com.google.ik_sdk.notify;
 
-import bj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.dortalor.android.sdk.core.fcm.BaseIkFirebaseMessagingService;
 import java.util.Map;
-import zi.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for BaseIkFirebaseMessagingService.showHyperNotification. The data map is kept across a
  * suspension.
  */
-public final class FcmServiceContinuation extends c_2 {
+public final class FcmServiceContinuation extends ContinuationImpl {
     public Map dataMap;
     public int continuationFlags;
     public BaseIkFirebaseMessagingService serviceRef;
@@ -18,7 +18,7 @@ public final class FcmServiceContinuation extends c_2 {
 
     public FcmServiceContinuation(
         BaseIkFirebaseMessagingService service,
-        d_2 continuation) {
+        Continuation continuation) {
         super(continuation);
         this.owner = service;
     }
@@ -29,6 +29,6 @@ public final class FcmServiceContinuation extends c_2 {
         // marks the call as resumed from this saved state
         this.continuationFlags |= Integer.MIN_VALUE;
         // The null arguments are placeholders, because the values are read back from this frame.
-        return BaseIkFirebaseMessagingService.showHyperNotification(this.owner, null, null, null, null, null, this);
+        return BaseIkFirebaseMessagingService.displayHyperNotification(this.owner, null, null, null, null, null, this);
     }
 }

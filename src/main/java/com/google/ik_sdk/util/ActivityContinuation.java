@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for ActivityTracker.trackActivity; activity and service hold values across
+ * Continuation state for ActivityTracker.onAppForeground; activity and service hold values across
  * suspension.
  */
 public final class ActivityContinuation extends ContinuationImpl {
@@ -23,9 +23,9 @@ public final class ActivityContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume so trackActivity reads the saved activity and service from
+        // The sign bit marks a resume so onAppForeground reads the saved activity and service from
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.trackActivity(this);
+        return this.this$0.onAppForeground(this);
     }
 }

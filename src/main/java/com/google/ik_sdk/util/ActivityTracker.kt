@@ -148,7 +148,7 @@ object ActivityTracker
 
     // Each early return is logged with its own message so a skipped resume ad can be traced to the
     // check that stopped it.
-    internal suspend fun onAppForeground() {
+    suspend fun onAppForeground() {
         register("onAppForeground", StartRunMessage)
         if (AdSettings.enabled.not()) {
             register("onAppForeground", EnableShowAdsLog)
@@ -198,7 +198,7 @@ object ActivityTracker
         )
     }
 
-    internal suspend fun initializeAsync(application: IKSdkBaseApplication) {
+    suspend fun initializeAsync(application: IKSdkBaseApplication) {
         val context = application
         // The steps run one after another, so the UUID job finishes before any topic is
         // subscribed.

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for checkAndEmit on ActiveStateCollector; emitter keeps the collector across
+ * Continuation state for emit on ActiveStateCollector; emitter keeps the collector across
  * suspension.
  */
 public final class DelayContinuation extends ContinuationImpl {
@@ -21,9 +21,9 @@ public final class DelayContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resume so checkAndEmit picks up this existing state; the 0L
+        // The sign bit flags a resume so emit picks up this existing state; the 0L
         // argument is not the original value.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.checkAndEmit(0L, this);
+        return this.this$0.emit(0L, this);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.util;
 
-import com.google.ik_sdk.q.BaseHelper;
+import com.google.ik_sdk.connect.BaseHelper;
 
 /**
  * Empty subclass; all behavior comes from BaseHelper.

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.util;
 
 import kotlin.jvm.functions.Function0;
-import rj.Logger;
 
 public final class FuncRegistryKt {
     /**
@@ -9,7 +8,7 @@ public final class FuncRegistryKt {
      * "handleFunc".
      */
     public static final void register(String str, Function0 function0) {
-        Logger logger = AdLogger.logger;
+        AdLogger logger = AdLogger.INSTANCE;
         AdLogger.log("handleFunc", new TaggedMessage(str, function0));
     }
 }

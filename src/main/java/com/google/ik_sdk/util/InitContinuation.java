@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for ActivityTracker.initialize; context and service are kept across
+ * Continuation state for ActivityTracker.initializeAsync; context and service are kept across
  * suspension points.
  */
 public final class InitContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class InitContinuation extends ContinuationImpl {
         // The sign bit flags a resume; the null context passed below is not used, the saved state
         // is.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.initialize(null, this);
+        return this.this$0.initializeAsync(null, this);
     }
 }

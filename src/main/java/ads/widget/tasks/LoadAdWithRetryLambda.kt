@@ -2,17 +2,16 @@ package ads.widget.tasks
 
 import android.view.View
 import app.ads2.WidgetAdDelegate
-import callbacks.AdListener
+import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.ContextFactory
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import messages.ViewModelSource
 
 /**
  * Does nothing while a load is already running; otherwise reloads a loaded view or starts its
@@ -21,7 +20,7 @@ import messages.ViewModelSource
 internal suspend fun loadAdWithRetryLambda(
     view: IkmWidgetAdView,
     adId: String,
-    listener: AdListener?
+    listener: AdListener2?
 ) {
     // Waits up to 30 s for the view to be shown, checking once per second
     if (withTimeoutOrNull(30000L) {
@@ -46,14 +45,14 @@ internal suspend fun loadAdWithRetryLambda(
                     } else {
                         IKWidgetAdViewCore.log(
                             "reCallLoadAd",
-                            ViewModelSource.RELOAD_MESSAGE
+                            MessageSelector.RELOAD_RESTART_MESSAGE
                         )
                         // Setting isLoading before the launch makes a later call skip, so only one
                         // reload starts.
                         view.currentAd = null
                         view.isReloadRequested = true
                         view.isLoading = true
-                        view.adScope.launch(Dispatchers.Main.plus(ContextFactory.createContext())) {
+                        view.adScope.launch(Dispatchers.Main.plus(e_2.m())) {
                             reloadAdTask(view)
                         }
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.r0_2
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.banner2.AdNetworkHub
-import com.google.ik_sdk.banner2.BannerController
+import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.banner2.InlineAdLoader
 import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.repository.AdDataRepository
@@ -43,62 +43,61 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
     when (prodWidget.adFormat) {
         IKAdFormat.BANNER.value -> {
             AdTracker.trackAdShow(
-                adType = "banner",
-                adParams = "pre_show",
-                placementId = screenName,
+                adFormat = "banner",
+                adStatus = "pre_show",
+                screen = screenName,
                 "recall_ad" to "yes"
             )
-            // The last argument of WidgetRecallListener differs per branch: 0 banner, 1
+            // The last argument of AdEventRouter differs per branch: 0 banner, 1
             // inline/MREC, 2 collapse, 3 native, 4 native banner.
-            BannerController.instance.showBanner(
-                screenId = screenName,
-                widgetContainer = this@recallShow,
-                prodWidget = prodWidget,
-                adListener = WidgetRecallListener(this@recallShow, adListener, 0),
-                isRefresh = true
+            BannerController.showAd(
+                screen = screenName,
+                adView = this@recallShow,
+                itemAds = prodWidget,
+                callback = AdEventRouter(this@recallShow, adListener, 0),
+                isReload = true
             )
         }
 
         // MREC shares the inline path and is tracked under "banner_inline".
         IKAdFormat.BANNER_INLINE.value, IKAdFormat.MREC.value -> {
             AdTracker.trackAdShow(
-                adType = "banner_inline",
-                adParams = "pre_show",
-                placementId = screenName,
+                adFormat = "banner_inline",
+                adStatus = "pre_show",
+                screen = screenName,
                 "recall_ad" to "yes"
             )
-            AdNetworkHub.instance.showBannerInline(
-                screenId = screenName,
-                widgetContainer = this@recallShow,
-                prodWidget = prodWidget,
-                adListener = WidgetRecallListener(this@recallShow, adListener, 1),
-                isRefresh = true
+            AdNetworkHub.showBannerInline(
+                screen = screenName,
+                adView = this@recallShow,
+                itemAds = prodWidget,
+                callback = AdEventRouter(this@recallShow, adListener, 1),
             )
         }
 
         IKAdFormat.BANNER_COLLAPSE.value -> {
             AdTracker.trackAdShow(
-                adType = "banner_collapse",
-                adParams = "pre_show",
-                placementId = screenName,
+                adFormat = "banner_collapse",
+                adStatus = "pre_show",
+                screen = screenName,
                 "recall_ad" to "yes"
             )
-            // Collapse is the only branch that calls prepare() first and the only one that does
-            // not pass isRefresh = true.
+            // Collapse is the only branch that calls prepare() first; neither it nor the inline
+            // show takes a refresh flag.
             AdDataRepository.prepare()
-            InlineAdLoader.instance.showBannerCollapse(
-                screenId = screenName,
-                widgetContainer = this@recallShow,
-                prodWidget = prodWidget,
-                adListener = WidgetRecallListener(this@recallShow, adListener, 2),
+            InlineAdLoader.showBannerCollapse(
+                screen = screenName,
+                adView = this@recallShow,
+                itemAds = prodWidget,
+                callback = AdEventRouter(this@recallShow, adListener, 2),
             )
         }
 
         IKAdFormat.NATIVE.value -> {
             AdTracker.trackAdShow(
-                adType = "native",
-                adParams = "pre_show",
-                placementId = screenName,
+                adFormat = "native",
+                adStatus = "pre_show",
+                screen = screenName,
                 "recall_ad" to "yes"
             )
             // The resolved layout is stored back into mAdLayout, so later calls skip
@@ -109,9 +108,9 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
                 val error = IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL)
                 adListener.onAdShowFail(error)
                 AdTracker.trackAdShow(
-                    adType = "native",
-                    adParams = "show_failed",
-                    placementId = screenName,
+                    adFormat = "native",
+                    adStatus = "show_failed",
+                    screen = screenName,
                     "recall_ad" to "yes",
                     "error_code" to error.code.toString(),
                     "message" to error.message
@@ -124,7 +123,7 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
             AdNetworkRouter.instance.showNative(
                 screenId = screenName, widgetContainer = this@recallShow, adLayout = ikAdLayout,
                 prodWidget = prodWidget,
-                adListener = WidgetRecallListener(this@recallShow, adListener, 3),
+                adListener = AdEventRouter(this@recallShow, adListener, 3),
                 isRefresh = true
             )
         }
@@ -133,9 +132,9 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
         // paths.
         IKAdFormat.NATIVE_BANNER.value -> {
             AdTracker.trackAdShow(
-                adType = "native",
-                adParams = "pre_show",
-                placementId = screenName,
+                adFormat = "native",
+                adStatus = "pre_show",
+                screen = screenName,
                 "recall_ad" to "yes"
             )
             val ikAdLayout = mAdLayout ?: defaultAdLayout()
@@ -143,9 +142,9 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
                 val error = IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL)
                 adListener.onAdShowFail(error)
                 AdTracker.trackAdShow(
-                    adType = "native",
-                    adParams = "show_failed",
-                    placementId = screenName,
+                    adFormat = "native",
+                    adStatus = "show_failed",
+                    screen = screenName,
                     "recall_ad" to "yes",
                     "error_code" to error.code.toString(),
                     "message" to error.message,
@@ -157,7 +156,7 @@ internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
             AdNetworkRouter.instance.showNative(
                 screenId = screenName, widgetContainer = this@recallShow, adLayout = ikAdLayout,
                 prodWidget = prodWidget,
-                adListener = WidgetRecallListener(this@recallShow, adListener, 4),
+                adListener = AdEventRouter(this@recallShow, adListener, 4),
                 isRefresh = true
             )
         }

@@ -1,13 +1,12 @@
 package ads.widget.tasks
 
 import androidx.recyclerview.widget.r0_2
-import com.google.ik_sdk.analytics.k_2
-import com.google.ik_sdk.util.g_2
+import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.Dispatchers
-import logging.CommonLogMessages
 import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
@@ -23,20 +22,20 @@ internal class ReloadAdTask(
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
-            IKWidgetAdViewCore.c("reCallLoadAd", CommonLogMessages.RECALL_USER_PREMIUM)
+            IKWidgetAdViewCore.c("reCallLoadAd", MessageSelector.SHOW_FAIL_MESSAGE)
             core.s?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }
         // Marks the event with recall_ad=yes so a reload can be told apart from the first pre_show
         // for the same screen core.k.
-        k_2.a(
+        AdTracker.trackAdShow(
             "widget",
             "pre_show",
             core.k,
             Pair("recall_ad", "yes"),
         )
         // Pins the block to Dispatchers.Main because its listener callbacks touch the view.
-        g_2.a(
+        AdsUtils.launchOn(
             core.getUiScope(),
             Dispatchers.Main,
             RecallAdBlock(
@@ -46,3 +45,6 @@ internal class ReloadAdTask(
         )
     }
 }
+
+/** The widget's reload of a loaded view (loadAdWithRetryLambda): the recall above. */
+internal suspend fun reloadAdTask(core: IKWidgetAdViewCore) = ReloadAdTask(core).run()

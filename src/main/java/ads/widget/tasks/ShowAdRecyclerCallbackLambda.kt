@@ -1,13 +1,13 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.DiffState
+import adlistener.AdListener2
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 internal fun showAdRecyclerCallbackLambda(
     adView: IKWidgetAdViewCore,
     loadedAd: IKSdkBaseLoadedAd,
-    callback: DiffState
+    callback: AdListener2
 ) {
     // Prepare first; the callback hears of success only after the ad is shown.
     adView.prepareAdShow()

@@ -65,6 +65,9 @@ internal class ShowWidgetBannerJob(
             return
         }
 
+        // The app asked for a loading placeholder (setEnableShimmer): it stands in the ad frame
+        // until the shown banner replaces it.
+        if (widget.shimmerEnabled) showShimmerJob(widget, IKAdFormat.BANNER)
         BannerController.showAd(
             widget.k,
             widget,

@@ -1,21 +1,21 @@
 package com.google.ik_sdk.ad;
 
 import android.app.Activity;
-import analytics.AdAnalytics;
-import callbacks.AdsCallback;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import app.ads.AdAnalytics;
+import listener.AdsCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended showClaimConfirmAd call, keeping its activity and callback.
  */
-public final class SuspendActivityState extends SuspendContinuationImpl {
+public final class SuspendActivityState extends ContinuationImpl {
     public Activity activity;
     public AdsCallback callback;
     public Object result;
     public int label;
 
-    public SuspendActivityState(CoroutineContinuation continuation) {
+    public SuspendActivityState(Continuation continuation) {
         super(continuation);
     }
 

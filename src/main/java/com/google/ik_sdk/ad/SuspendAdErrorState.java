@@ -1,14 +1,14 @@
 package com.google.ik_sdk.ad;
 
-import analytics.AdAnalytics;
+import app.ads.AdAnalytics;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended trackAdError call, including the start time and error.
+ * Holds the state of a suspended sendAdEvent call, including the start time and error.
  */
-public final class SuspendAdErrorState extends SuspendContinuationImpl {
+public final class SuspendAdErrorState extends ContinuationImpl {
     public String firstText;
     public String secondText;
     public String thirdText;
@@ -20,7 +20,7 @@ public final class SuspendAdErrorState extends SuspendContinuationImpl {
     public int label;
     public final AdAnalytics owner;
 
-    public SuspendAdErrorState(AdAnalytics owner, CoroutineContinuation continuation) {
+    public SuspendAdErrorState(AdAnalytics owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -33,6 +33,6 @@ public final class SuspendAdErrorState extends SuspendContinuationImpl {
         AdAnalytics adAnalytics = this.owner;
         AdAnalytics instance = AdAnalytics.instance;
         // Arguments are null or zero; the only real input passed is this state.
-        return adAnalytics.trackAdError(null, 0L, 0, null, null, null, this);
+        return adAnalytics.sendAdEvent(null, 0L, 0, null, null, null, this);
     }
 }

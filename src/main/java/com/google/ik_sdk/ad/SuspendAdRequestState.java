@@ -1,14 +1,14 @@
 package com.google.ik_sdk.ad;
 
-import analytics.AdAnalytics;
-import callbacks.AdsCallback;
-import coroutineapi.CoroutineContinuation;
-import coroutineimpl.SuspendContinuationImpl;
+import app.ads.AdAnalytics;
+import listener.AdsCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended requestAd call, so it can be resumed later.
+ * Holds the state of a suspended showSplashScreenAd call, so it can be resumed later.
  */
-public final class SuspendAdRequestState extends SuspendContinuationImpl {
+public final class SuspendAdRequestState extends ContinuationImpl {
     public Object firstValue;
     public Object secondValue;
     public AdsCallback callback;
@@ -16,7 +16,7 @@ public final class SuspendAdRequestState extends SuspendContinuationImpl {
     public int label;
     public final AdAnalytics owner;
 
-    public SuspendAdRequestState(AdAnalytics owner, CoroutineContinuation continuation) {
+    public SuspendAdRequestState(AdAnalytics owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class SuspendAdRequestState extends SuspendContinuationImpl {
         // Sets the sign bit of label, while the low bits keep the resume point.
         this.label |= Integer.MIN_VALUE;
         // All other arguments are null; the only input passed is this state.
-        return this.owner.requestAd(null, null, this);
+        return this.owner.showSplashScreenAd(null, null, this);
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads
 
 import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.callback.AdShowCallback
-import com.google.ik_sdk.load.AdConfigHolder
+import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.playgap.PlaygapShowInterstitialCoroutine
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
@@ -34,7 +34,7 @@ class InterAdShowCoroutine(
         // not stuck.
         if (playgapAdapter == null || playgapAdapter.appKey.isNullOrBlank()) {
             runCatching { activity.countDownTimer?.cancel() }
-            activity.backDisabled = false
+            activity.backBlocked = false
             return
         }
         val adapter = AdConfigHolder.playgapAdapter
@@ -43,6 +43,6 @@ class InterAdShowCoroutine(
             listener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
             return
         }
-        AdsUtils.launchOn(activity.lifecycleScope, Dispatchers.Main, PlaygapShowInterstitialCoroutine(adapter, activity, InterAdEventHandler(activity, listener), "ik_native_ct_it_pg"))
+        AdsUtils.launchOn(activity.lifecycleScope, Dispatchers.Main) { PlaygapShowInterstitialCoroutine(adapter, activity, InterAdEventHandler(activity, listener), "ik_native_ct_it_pg").run() }
     }
 }

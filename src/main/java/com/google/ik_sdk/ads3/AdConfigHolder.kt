@@ -1,6 +1,8 @@
 package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.load.DisplayAdProviderFactory
+import com.google.ik_sdk.playgap.PlaygapLazyAdapter
 
 /**
  * Process-wide mutable config; any null adapter slot means nothing is assigned there.
@@ -13,6 +15,8 @@ internal object AdConfigHolder {
     @JvmField var fifthAdapter: IKAdapterDto? = null
     @JvmField var sixthAdapter: IKAdapterDto? = null
     @JvmField var seventhAdapter: IKAdapterDto? = null
+    /** The Playgap interstitial adapter, built on first use while the Playgap SDK is there (DisplayAdProviderFactory). */
+    val playgapAdapter: PlaygapLazyAdapter? by lazy(DisplayAdProviderFactory)
     @JvmField var extraConfigMap: HashMap<*, *> = HashMap<Any, Any>()
     /**
      * Empty level tag matches no level, so both checks return false.

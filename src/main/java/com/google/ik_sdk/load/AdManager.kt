@@ -63,6 +63,13 @@ class AdManager private constructor() {
         AdsUtils.launchOn(scope, Dispatchers.IO) { LoadFirstAdsContinuation(callback, adList).load() }
     }
 
+    /**
+     * Whether the Playgap claim ad runs (ClaimAdNetworkObserver): the interstitial config holds an
+     * enabled Playgap adapter, as the SDK's own interstitial shows one (InterAdShowCoroutine).
+     */
+    fun isClaimAdEnabled(): Boolean =
+        config?.adapters?.any { it.enable && it.adNetwork == AdNetwork.PLAYGAP.value } == true
+
     /** The manager's loading flag (setLoading), as a load's caller sets it. */
     var isLoadingEnabled: Boolean
         get() = isLoading

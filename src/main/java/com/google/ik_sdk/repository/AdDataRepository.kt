@@ -325,6 +325,12 @@ internal class AdDataRepository(
         @JvmStatic
         internal fun getInstance(): AdDataRepository? = INSTANCE ?: provider.getRepository()
 
+        /** Opens the SDK config store ahead of a show that reads it (the recall's collapse banner). */
+        @JvmStatic
+        internal fun prepare() {
+            getInstance()
+        }
+
         // Opens the SDK config database on first use.
         private val provider = RepositoryProvider()
     }

@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.nativead.AdNetworkRouter
+import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,9 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var c: Boolean = false
     var d: Boolean = false
     var r: AdListener2? = null
+
+    /** The listener of the view's recall (ReloadAdTask), apart from the first load's r. */
+    var s: AdListener2? = null
     var n: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var enableShimmer: Boolean = false
     private var parentDestroy: Boolean = false
@@ -81,6 +85,10 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         enableShimmer = enable
     }
 
+    /** Whether the app asked for the loading placeholder while the ad loads (showShimmerJob). */
+    internal val shimmerEnabled: Boolean
+        get() = enableShimmer
+
     fun setMAdLayout(layout: IkmWidgetAdLayout?) {
         mAdLayout = layout
     }
@@ -121,6 +129,18 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     /** The frame the loading layout goes in while the ad loads: the same frame, which the shown ad replaces. */
     val loadingAdViewLayout: ViewGroup
         get() = this
+
+    /** The loading frame under the name the widget's shimmer (showShimmerJob) reads. */
+    val q: ViewGroup?
+        get() = loadingAdViewLayout
+
+    /** The screen key under the name the recall (recallShow) reads. */
+    val screenName: String
+        get() = k
+
+    /** The widget config of the screen, as the first load reads it (ScopeBlock1); null without one. */
+    suspend fun getWidgetBannerApiResult(screen: String): IKSdkProdWidgetDetailDto? =
+        AdDataRepository.getInstance()?.findWidgetDetail(screen)
 
     /** The ad layout used when the app handed none: the native layouts need the app's own views, so none. */
     fun defaultAdLayout(): IkmWidgetAdLayout? = null

@@ -16,6 +16,16 @@ class IkmWidgetAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : IKWidgetAdViewCore(context, attrs) {
+    /** True from a reload's start (loadAdWithRetryLambda) until its recall has run (RecallAdBlock). */
+    var isLoading: Boolean = false
+
+    /** Whether the view has shown an ad: such a view is recalled, not loaded anew. */
+    val hasLoaded: Boolean
+        get() = isAdShowed
+
+    /** Set when a loaded view's reload is asked (loadAdWithRetryLambda). */
+    var isReloadRequested: Boolean = false
+
     /**
      * Ties the ad to the screen's lifecycle: the ad is destroyed with the screen.
      */

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,19 @@ abstract class AdHolderReleaser {
     abstract fun getFairBidAdapter(): AdLoader2?
 
     abstract fun getFallbackAdapter(): AdLoader2?
+
+    /**
+     * The format's backup adapter from the SDK's store (ads3's loader of the format's backup ad),
+     * which LoadBackupAdCoroutine loads; null where the tree reads none for the format.
+     */
+    open suspend fun getBackupAdapter(): IKAdapterDto? = null
+
+    /**
+     * The format's config that the backup load checks: while it is there and the hyper timer runs,
+     * the backup takes its adapter's "hyper" unit; null where the format keeps none.
+     */
+    open val hyperConfig: Any?
+        get() = null
 
     /** Logs a step of one of this format's jobs (e.g. "loadBackupAd") under the format's name. */
     fun log(tag: String, message: () -> String) {

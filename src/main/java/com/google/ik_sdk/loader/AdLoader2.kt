@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,6 +36,9 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     /** The backup ads beside the pool, kept for a show when the pool has none. */
     val backupAds: MutableList<IKSdkBaseLoadedAd> = mutableListOf()
     val lock = Mutex()
+
+    /** The lock of the backup list, as lock is the pool's. */
+    val backupLock = Mutex()
 
     /** True while a load of this loader runs. */
     @Volatile
@@ -134,6 +138,27 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     suspend fun <R> select(ads: MutableList<IKSdkBaseLoadedAd>, lock: Mutex, pick: (MutableList<IKSdkBaseLoadedAd>) -> R): R =
         lock.withLock { pick(ads) }
 
+    /** The first ad of the list (a pool kept highest adPriority first), under the list's lock. */
+    suspend fun select(ads: MutableList<IKSdkBaseLoadedAd>, lock: Mutex): IKSdkBaseLoadedAd? =
+        lock.withLock { ads.firstOrNull() }
+
+    /** The ad of the list that priority ranks highest, under the list's lock. */
+    @JvmName("selectBy")
+    suspend fun select(ads: MutableList<IKSdkBaseLoadedAd>, lock: Mutex, priority: (IKSdkBaseLoadedAd) -> Int): IKSdkBaseLoadedAd? =
+        lock.withLock { ads.maxByOrNull(priority) }
+
+    /** All the ads of the list, under the list's lock. */
+    suspend fun fetchAll(ads: MutableList<IKSdkBaseLoadedAd>, lock: Mutex): List<IKSdkBaseLoadedAd> =
+        lock.withLock { ads.toList() }
+
+    /** Takes an ad handed out for a show out of the pool (storeShowAd: out of the backup list). */
+    suspend fun storeAd(ad: IKSdkBaseLoadedAd) = removeAds(loadedAds, setOf(ad), lock)
+
+    suspend fun storeShowAd(ad: IKSdkBaseLoadedAd) = removeAds(backupAds, setOf(ad), backupLock)
+
+    /** Empties the list under its lock. */
+    suspend fun clearAds(lock: Mutex, ads: MutableList<IKSdkBaseLoadedAd>) = select(ads, lock, ClearListAction)
+
     /** Wraps the network's ad object for the pool: its unit, priorities and tracking fields. */
     fun createLoadedAd(showPriority: Int, loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd =
         IKSdkBaseLoadedAd(adUnit.adUnitId, loadedAd, adUnit.adPriority ?: 0, showPriority).also {
@@ -143,7 +168,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         }
 
     /** Keeps a loaded ad for showing, stamped with its network, format and load time. */
-    suspend fun cacheAd(ad: IKSdkBaseLoadedAd) = lock.withLock {
+    suspend fun cacheAd(ad: IKSdkBaseLoadedAd): Unit = lock.withLock {
         ad.adNetwork = adNetworkName()
         ad.adFormat = getAdType()
         ad.lastTimeLoaded = System.currentTimeMillis()
@@ -206,6 +231,22 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, priority: Int, networkKey: String,
         callback: AdNetworkCallback?
     ) = loadAd(scope, context, adUnit, networkKey, null, priority, null, false, SingleAdLoadListener<Any>(this, callback, scope))
+
+    /**
+     * The backup load of one unit at priority (LoadBackupAdCoroutine: not while the pool holds
+     * enough), its outcome to listener; scriptName names the show the backup is for.
+     */
+    suspend fun loadAd(
+        priority: Int, context: Context, adUnit: IKAdUnitDto, listener: AdLoadListener?, scriptName: String,
+        scope: CoroutineScope
+    ) = LoadBackupAdCoroutine(
+        this, adUnit, Ref.ObjectRef<AdLoadListener?>().also { it.element = listener }, scope, context, scriptName, priority
+    )
+
+    /** loadAd of an adapter's units, for a caller in a coroutine. */
+    suspend fun requestAdapter(
+        coroutineScope: CoroutineScope, context: Context, adapterDto: IKAdapterDto, loadAdListener: AdLoadListener
+    ) = loadAd(coroutineScope, context, adapterDto, loadAdListener)
 
     /** loadAd with the application's context, for the format managers that hold no context. */
     open fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {

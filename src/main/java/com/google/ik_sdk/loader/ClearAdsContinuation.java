@@ -1,12 +1,12 @@
 package com.google.ik_sdk.loader;
 
 import java.util.List;
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class ClearAdsContinuation extends ContinuationImpl {
-	public AdSourceConfig source;
+	public Mutex source;
 	public List ads;
 	public Object result;
 	public int label;
@@ -18,7 +18,7 @@ public final class ClearAdsContinuation extends ContinuationImpl {
 		return owner.clearAds(null, null, this);
 	}
 	public final AdLoader2 owner;
-	public ClearAdsContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public ClearAdsContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -5,33 +5,33 @@ import kotlinx.coroutines.CoroutineScope
 
 // check ads to show
 internal class HasLoadedAdCoroutine<T>(
-      private val manager: AdLoader<T>, private val limit: Int, private val allowFallback: Boolean
+      private val manager: AdLoader2, private val limit: Int, private val allowFallback: Boolean
 ) : suspend (CoroutineScope) -> Boolean {
       /**
        * Says whether an ad is available, without storing or removing any.
        */
       override suspend operator fun invoke(p1: CoroutineScope): Boolean {
-            manager.select(manager.iKSdkLoadedAds, limit, manager.adSourceConfig)
+            manager.prepareAds(manager.loadedAds, limit, manager.lock)
             // With fallback allowed only the regular list is checked, and the for-show list is
             // never looked at.
             if (allowFallback) {
                   val adCheck = manager.select(
-                        manager.iKSdkLoadedAds,
-                        manager.adSourceConfig,
+                        manager.loadedAds,
+                        manager.lock,
                         AdPriorityExtractor2
                   )
                   return adCheck != null
             } else {
                   // Without fallback the regular list is tried first, then the for-show list, the
                   // same order FetchAdCoroutine uses.
-                  val ad = manager.select(manager.iKSdkLoadedAds, manager.adSourceConfig) as IKSdkBaseLoadedAd?
+                  val ad = manager.select(manager.loadedAds, manager.lock) as IKSdkBaseLoadedAd?
                   if (ad != null) {
                         return true
                   }
-                  manager.select(manager.iKSdkLoadedAdsForShow, limit, manager.adSourceConfigForShow)
+                  manager.prepareAds(manager.backupAds, limit, manager.backupLock)
                   val showAd = manager.select(
-                        manager.iKSdkLoadedAdsForShow,
-                        manager.adSourceConfigForShow,
+                        manager.backupAds,
+                        manager.backupLock,
                         AdPriorityMapper
                   )
                   return showAd != null

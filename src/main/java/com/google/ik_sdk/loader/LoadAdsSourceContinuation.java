@@ -1,14 +1,14 @@
 package com.google.ik_sdk.loader;
 
 import java.util.List;
-import continuation.ContinuationImpl;
-import functions.ActionFunction;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class LoadAdsSourceContinuation extends ContinuationImpl {
-	public ActionFunction config;
-	public AdSourceConfig source;
+	public Function1 config;
+	public Mutex source;
 	public List ads;
 	public Object result;
 	public int label;
@@ -18,10 +18,10 @@ public final class LoadAdsSourceContinuation extends ContinuationImpl {
 		label |= Integer.MIN_VALUE; // flags a resumed call
 		// Static entry point with explicit owner; on resume saved config, source and ads replace
 		// the null arguments.
-		return AdLoader2.loadAdsSource(owner, null, null, null, this);
+		return AdLoader2.findAd(owner, null, null, null, this);
 	}
 	public final AdLoader2 owner;
-	public LoadAdsSourceContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public LoadAdsSourceContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.loader
 
 import android.content.Context
+import app.ads.AppContextHolder
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.AdsScriptName
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -14,7 +15,7 @@ import com.google.ik_sdk.util.invertedFlagSuspend
 
 class LoadBackupAdCoroutine(
     private val listener: AdLoadListener?,
-    private val loader: AdSession,
+    private val loader: AdHolderReleaser,
     private val scope: CoroutineScope
 ) {
     /**
@@ -27,7 +28,7 @@ class LoadBackupAdCoroutine(
             return
         }
         // Without a context the method returns silently and the listener gets no callback.
-        val safeContext = WeakReference(ed.a_2.b.t()).get() as Context? ?: return
+        val safeContext = WeakReference(AppContextHolder.instance).get() as Context? ?: return
         val backupAdapter = loader.getBackupAdapter()
         // A missing adapter and a disabled adapter are both treated as having no data.
         if (backupAdapter?.enable != true) {
@@ -38,7 +39,7 @@ class LoadBackupAdCoroutine(
 
         val backupListener = BackupAdListener(listener, loader)
         // The "hyper" ad unit is used only when enabled and the session has a hyper config
-        val backupAdUnitDto = if (AdConfig2.hyperEnabled && loader.hyperConfig != null) {
+        val backupAdUnitDto = if (AdConfig2.timerRunning && loader.hyperConfig != null) {
             backupAdapter.adData?.firstOrNull { it.label == "hyper" }
         } else {
             backupAdapter.adData?.firstOrNull { it.label != "hyper" }
@@ -60,20 +61,20 @@ class LoadBackupAdCoroutine(
         // no callback fires.
         when (backupAdapter.adNetwork) {
             AdNetwork.AD_MOB.value -> {
-                loader.adMobLoader()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_ADMOB_BACKUP.value, scope)
+                loader.getAdMobAdapter()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_ADMOB_BACKUP.value, scope)
             }
             AdNetwork.AD_MANAGER.value -> {
-                loader.adManagerLoader()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_ADMANAGER_BACKUP.value, scope)
+                loader.getManagerAdapter()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_ADMANAGER_BACKUP.value, scope)
             }
             AdNetwork.AD_MAX.value -> {
-                loader.maxLoader()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
+                loader.getMaxAdapter()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
             }
             // FairBid and IK reuse the MAX backup script name.
             AdNetwork.AD_FAIR_BID.value -> {
-                loader.fairBidLoader()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
+                loader.getFairBidAdapter()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
             }
             AdNetwork.AD_IK.value -> {
-                loader.ikLoader()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
+                loader.getFallbackAdapter()?.loadAd(backupAdapter.showPriority ?: 0, safeContext, IKAdUnitDto(backupAdUnitDto.adUnitId, 0), backupListener, AdsScriptName.OPEN_MAX_BACKUP.value, scope)
             }
             else -> {
                 backupListener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))

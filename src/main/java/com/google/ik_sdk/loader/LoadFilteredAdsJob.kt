@@ -11,17 +11,17 @@ internal suspend fun loadFilteredAdsJob(
     useFilter: Boolean
 ): List<IKSdkBaseLoadedAd> {
     // The limited fetch runs before filtering so the primary list is filled up to the limit first.
-    loader.fetchLimited(loader.pendingAds, limit, loader.sourceConfig)
+    loader.prepareAds(loader.loadedAds, limit, loader.lock)
     if (useFilter) {
-        val priorityFiltered = loader.fetchFiltered(loader.pendingAds, loader.sourceConfig, HasAdPriority)
+        val priorityFiltered = AdLoader2.filterAds(loader, loader.loadedAds, loader.lock, HasAdPriority)
         // An empty filtered result falls through to the unfiltered primary list rather than
         // returning empty.
         if (priorityFiltered.isNotEmpty()) return priorityFiltered
     }
-    val primary = loader.fetchAll(loader.pendingAds, loader.sourceConfig)
+    val primary = loader.fetchAll(loader.loadedAds, loader.lock)
     // The primary list is fetched a second time for the returned value.
-    if (primary.isNotEmpty()) return loader.fetchAll(loader.pendingAds, loader.sourceConfig)
+    if (primary.isNotEmpty()) return loader.fetchAll(loader.loadedAds, loader.lock)
     // The backup list is used only when the unfiltered primary fetch came back empty.
-    loader.fetchLimited(loader.backupAds, limit, loader.backupConfig)
-    return loader.fetchAll(loader.backupAds, loader.backupConfig).ifEmpty { emptyList() }
+    loader.prepareAds(loader.backupAds, limit, loader.backupLock)
+    return loader.fetchAll(loader.backupAds, loader.backupLock).ifEmpty { emptyList() }
 }

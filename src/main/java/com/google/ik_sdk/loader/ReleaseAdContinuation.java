@@ -1,26 +1,26 @@
 package com.google.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class ReleaseAdContinuation extends ContinuationImpl {
 	public IKSdkBaseLoadedAd loadedAd;
 	public AdLoader2 controller;
-	public AdSourceConfig source;
+	public Mutex source;
 	public Object result;
 	public int label;
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		this.result = $result;
-		// Sign bit flags resumption so releaseAd continues with the saved loadedAd, controller and
+		// Sign bit flags resumption so disposeAd continues with the saved loadedAd, controller and
 		// source.
 		label |= Integer.MIN_VALUE; // flags a resumed call
-		return owner.releaseAd(null, this);
+		return owner.disposeAd(null, this);
 	}
 	public final AdLoader2 owner;
-	public ReleaseAdContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public ReleaseAdContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -3,10 +3,10 @@ package com.google.ik_sdk.loader;
 import android.content.Context;
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
-import continuation.ContinuationImpl;
-import com.google.ik_sdk.listener.AdLoadListener;
-import core.CoroutineScope;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.ik_sdk.callback.AdLoadListener;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class RequestAdapterContinuation extends ContinuationImpl {
     public CoroutineScope request;
@@ -25,7 +25,7 @@ public final class RequestAdapterContinuation extends ContinuationImpl {
         return owner.requestAdapter(null, null, null, null, this);
     }
     public final AdLoader2 owner;
-    public RequestAdapterContinuation(AdLoader2 $outer, Continuation2 $completion) {
+    public RequestAdapterContinuation(AdLoader2 $outer, Continuation $completion) {
         super($completion);
         this.owner = $outer;
     }

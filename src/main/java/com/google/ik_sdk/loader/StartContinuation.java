@@ -1,7 +1,7 @@
 package com.google.ik_sdk.loader;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class StartContinuation extends ContinuationImpl {
 
@@ -9,7 +9,7 @@ public final class StartContinuation extends ContinuationImpl {
 	public int label;
 	public final AdLoader2 owner;
 	public StartContinuation(
-			AdLoader2 $outer, Continuation2 $completion) {
+			AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}
@@ -17,11 +17,11 @@ public final class StartContinuation extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		this.result = $result;
-		// Sign bit flags resumption; the 0 and false arguments are then ignored by start.
+		// Sign bit flags resumption; the 0 and false arguments are then ignored by loadedAds.
 		label |= Integer.MIN_VALUE; // flags a resumed call
-		return AdLoader2.start(0,
+		return AdLoader2.loadedAds(0,
 				owner,
-				this,
-				false);
+				false,
+				this);
 	}
 }

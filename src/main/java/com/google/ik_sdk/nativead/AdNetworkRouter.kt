@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.google.ik_sdk.ads3.AdConfigHolder
+import com.google.ik_sdk.ads3.backupAdConfigLoader2
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
@@ -62,7 +63,7 @@ object AdNetworkRouter : AdHolderReleaser() {
      * backup show takes the backup adapter's "hyper" unit (showNativeAd), as the inline banner's
      * backup reads its hub's config (AdNetworkHub.getAdapterCache).
      */
-    val hyperConfig: Any?
+    override val hyperConfig: Any?
         get() = dto
 
     /** The native config stored in the SDK's repository, as last read. */
@@ -85,6 +86,8 @@ object AdNetworkRouter : AdHolderReleaser() {
     override fun getFairBidAdapter(): AdLoader2? = null
 
     override fun getFallbackAdapter(): AdLoader2? = null
+
+    override suspend fun getBackupAdapter(): IKAdapterDto? = backupAdConfigLoader2()
 
     /** Reads the native config from the SDK's repository (which keeps it in memory a while). */
     suspend fun ensureAdsLoaded() {

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.reward
 
 import android.app.Activity
+import com.google.ik_sdk.ads3.loadRewardAd
 import com.google.ik_sdk.ads3.loadRewardConfig
 import com.google.ik_sdk.callback.AdsListener
 import com.google.ik_sdk.loader.AdHolderReleaser
@@ -12,6 +13,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -124,6 +126,9 @@ public object RewardAdManager : AdHolderReleaser() {
         // Reward has no fallback loader.
         return null
     }
+
+    /** The reward backup adapter from the SDK's store. */
+    public override suspend fun getBackupAdapter(): IKAdapterDto? = loadRewardAd()
 
     public override fun getManagerAdapter(): AdLoader2 {
         return managerAdapter.value

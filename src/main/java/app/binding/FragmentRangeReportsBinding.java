@@ -33,6 +33,14 @@ public final class FragmentRangeReportsBinding {
     public final TextView txtRangeReports;
     public final TextView txtStepCount;
     public final ConstraintLayout weightBmiClReportsWeekly;
+    // The totals that StepsLoader's form of the page writes (hidden in range_reports).
+    public TextView stepsText;
+    public TextView distanceText;
+    public TextView caloriesText;
+    public TextView timeText;
+    public TextView dateRangeText;
+    public TextView valueText;
+    public TextView averageText;
 
     public FragmentRangeReportsBinding(ConstraintLayout root, IkmWidgetAdView adsView, BarChart barChartBoardRange, ImageView calendarIcon, FrameLayout frameLayout, ConstraintLayout layoutRangeReports, ImageView runSmallIvReports, TextView textViewChoice, TextView txtDateRangeReports, TextView txtKmAndCal, TextView txtOverview, TextView txtRangeReports, TextView txtStepCount, ConstraintLayout weightBmiClReportsWeekly) {
         this.root = root;
@@ -57,7 +65,7 @@ public final class FragmentRangeReportsBinding {
      */
     public static FragmentRangeReportsBinding inflate(LayoutInflater inflater) {
         View find = inflater.inflate(R.layout.range_reports, null, false);
-        return new FragmentRangeReportsBinding((ConstraintLayout) find,
+        FragmentRangeReportsBinding binding = new FragmentRangeReportsBinding((ConstraintLayout) find,
                 (IkmWidgetAdView) require(R.id.ads_view, find),
                 (BarChart) require(R.id.bar_chart_board_range, find),
                 (ImageView) require(R.id.calendar_icon, find),
@@ -71,6 +79,14 @@ public final class FragmentRangeReportsBinding {
                 (TextView) require(R.id.txt_range_reports, find),
                 (TextView) require(R.id.txt_step_count, find),
                 (ConstraintLayout) require(R.id.weight_bmi_cl_reports_weekly, find));
+        binding.stepsText = (TextView) require(R.id.steps_text, find);
+        binding.distanceText = (TextView) require(R.id.distance_text, find);
+        binding.caloriesText = (TextView) require(R.id.calories_text, find);
+        binding.timeText = (TextView) require(R.id.time_text, find);
+        binding.dateRangeText = (TextView) require(R.id.date_range_text, find);
+        binding.valueText = (TextView) require(R.id.value_text, find);
+        binding.averageText = (TextView) require(R.id.average_text, find);
+        return binding;
     }
 
     private static View require(int id, View root) {

@@ -52,15 +52,17 @@ class RangeReportsFragment : Fragment() {
             requireActivity(), ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         )[ContextDialogView::class.java]
     }
-    private var savedDayIndex = INITIAL_INDEX
+    // The steps repository's day reads (its companion), as StepsLoader's loadSteps calls them.
+    val viewModel by lazy { ContextDialogView }
+    var savedDayIndex = INITIAL_INDEX
     var selectedButton = "steps"
     var startDate: String = ""
     var endDate: String = ""
     lateinit var chartHelper : BarChartManager
     var chartMarker: ChartMarkerView? = null
-    private var savedMinSteps: Float = 0f
-    private var savedMaxSteps: Float = 0f
-    private var savedGoalCount: Int = 0
+    var savedMinSteps: Float = 0f
+    var savedMaxSteps: Float = 0f
+    var savedGoalCount: Int = 0
     val preferences by lazy { AppPreferences(requireActivity().application) }
 
     var currentMonth: String? = null
@@ -121,7 +123,7 @@ class RangeReportsFragment : Fragment() {
      * Shows only the two largest units. Example: 3725 gives "1h 2m", 125 gives "2m 5s", 45 gives
      * "45s".
      */
-    private fun formatDuration(seconds: Int): String {
+    fun formatDuration(seconds: Int): String {
         val hours = seconds / 3600
         val minutes = seconds % 3600 / 60
         val secs = seconds % 60

@@ -133,7 +133,7 @@ suspend fun RangeReportsFragment.loadSteps(
     // Chart and view updates run on the main thread. The loading above runs in the caller's
     // context.
     withContext(Dispatchers.Main) {
-        barChartManager.setUpBarChart(binding.barChartReportsRange, barEntries)
+        chartHelper.setUpBarChart(rangeBinding.barChartBoardRange, barEntries)
 
         StringFormatter.logRange(
             StringBuilder(
@@ -145,10 +145,10 @@ suspend fun RangeReportsFragment.loadSteps(
         if (mostActiveTime != 0) {
             // For example, 15 gives "3:00 pm - 4:00 pm", and 5 gives "4:00 am - 5:00 am".
             if (mostActiveTime > 12) {
-                binding.timeText.text =
+                rangeBinding.timeText.text =
                     "${mostActiveTime - 12}:00 pm - ${mostActiveTime - 11}:00 pm"
             } else {
-                binding.timeText.text =
+                rangeBinding.timeText.text =
                     "${(mostActiveTime - 1)}:00 am - ${mostActiveTime}:00 am"
             }
         } else {
@@ -156,14 +156,14 @@ suspend fun RangeReportsFragment.loadSteps(
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             Log.i("TAG_WEEKLY_REPORTS", "getWeeklyChartData: $hour")
             if (hour > 12) {
-                binding.timeText.text = "${hour - 12}:00 pm to ${hour - 11}:00 pm"
+                rangeBinding.timeText.text = "${hour - 12}:00 pm to ${hour - 11}:00 pm"
             } else {
-                binding.timeText.text = "${(hour - 1)}:00 am - ${(hour)}:00 am"
+                rangeBinding.timeText.text = "${(hour - 1)}:00 am - ${(hour)}:00 am"
             }
 
         }
 
-        val barChart = binding.barChartReportsRange
+        val barChart = rangeBinding.barChartBoardRange
 
         // The renderer is only built while the fragment is attached to an activity. Otherwise null
         // is passed on.
@@ -181,44 +181,44 @@ suspend fun RangeReportsFragment.loadSteps(
         xAxisRenderer?.axisLabelCount = axisLabelCount
         xAxisRenderer?.labelsCount = daysDataList.size
 
-        barChartManager.setupDayChart(
-            binding.barChartReportsRange, barChart.barData, color
+        chartHelper.setupDayChart(
+            rangeBinding.barChartBoardRange, barChart.barData, color
         )
 
 
-        binding.barChartReportsRange.setDrawMarkers(true)
+        rangeBinding.barChartBoardRange.setDrawMarkers(true)
         // The marker gets its chart view before it is assigned to the chart.
-        chartMarker?.chartView = binding.barChartReportsRange
-        binding.barChartReportsRange.marker = chartMarker
+        chartMarker?.chartView = rangeBinding.barChartBoardRange
+        rangeBinding.barChartBoardRange.marker = chartMarker
 
-        binding.stepsText.text = savedDayIndex.toString()
+        rangeBinding.stepsText.text = savedDayIndex.toString()
         // Two decimals in the default locale, for example 3.456 becomes "3.46 km".
-        binding.distanceText.text = String.format("%.2f", savedMaxSteps) + " km"
-        binding.caloriesText.text = savedMinSteps.toInt().toString() + " cal"
+        rangeBinding.distanceText.text = String.format("%.2f", savedMaxSteps) + " km"
+        rangeBinding.caloriesText.text = savedMinSteps.toInt().toString() + " cal"
 
         val formattedTime = formatDuration(savedGoalCount)
-        binding.dateRangeText.text = formattedTime
+        rangeBinding.dateRangeText.text = formattedTime
 
         when (selected) {
             "steps" -> {
-                binding.valueText.text = b_2.o(savedDayIndex)
+                rangeBinding.valueText.text = b_2.o(savedDayIndex)
                 // Integer division by 7 truncates, so 7000 gives 1000 and 6999 gives 999.
-                binding.averageText.text = b_2.o(savedDayIndex / 7)
+                rangeBinding.averageText.text = b_2.o(savedDayIndex / 7)
             }
 
             "distance" -> {
-                binding.valueText.text = String.format("%.2f", (savedMaxSteps)) + " km"
-                binding.averageText.text = String.format("%.2f", (savedMaxSteps / 7)) + " km"
+                rangeBinding.valueText.text = String.format("%.2f", (savedMaxSteps)) + " km"
+                rangeBinding.averageText.text = String.format("%.2f", (savedMaxSteps / 7)) + " km"
             }
 
             "calories" -> {
-                binding.valueText.text = savedMinSteps.toInt().toString()
-                binding.averageText.text = String.format("%.2f", (savedMinSteps / 7))
+                rangeBinding.valueText.text = savedMinSteps.toInt().toString()
+                rangeBinding.averageText.text = String.format("%.2f", (savedMinSteps / 7))
             }
 
             "time" -> {
-                binding.valueText.text = formatDuration(savedGoalCount)
-                binding.averageText.text = formatDuration(savedGoalCount / 7)
+                rangeBinding.valueText.text = formatDuration(savedGoalCount)
+                rangeBinding.averageText.text = formatDuration(savedGoalCount / 7)
             }
         }
 

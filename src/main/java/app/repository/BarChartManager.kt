@@ -100,6 +100,18 @@ class BarChartManager(val context: Context, val resources: Resources) {
     }
 
     /**
+     * The range page's form (StepsLoader): the bars take [colors] by index (null: the bar colour);
+     * its x labels are drawn by the page's own axis renderer.
+     */
+    @JvmName("setupDayChartColors")
+    fun setupDayChart(chart: BarChart, barData: BarData, colors: List<Int?>) {
+        val barColor = ResourcesCompat.getColor(resources, R.color.primaryBar, null)
+        (barData.i[0] as BarDataSet).colors = colors.map { it ?: barColor }
+        chart.data = barData
+        chart.invalidate()
+    }
+
+    /**
      * Only the map's size is used here, for the 4f/5.5f choice; the hour-mode formatter never
      * reads its entries.
      */

@@ -78,6 +78,26 @@ class ContextDialogView (context: Context) : AndroidViewModel(context.applicatio
         fun getLastStepsByDate2(context: Context, today: String): StepCountModel? {
             return StepsDB.getDatabase(context).stepsDao().getLastStepsByDate(today)
         }
+
+        /**
+         * The hour of day (0-23) whose row added the most steps to the day's running total; 0 when
+         * the day has no row that added steps. Reads the database on the caller's thread.
+         */
+        fun getMostActiveTime(context: Context, date: String): Int {
+            var previousTotal = 0
+            var mostSteps = 0
+            var mostActiveHour = 0
+            StepsDB.getDatabase(context).stepsDao().getStepsByDateList(date)
+                .sortedBy { it.hourOfDay ?: 0 }
+                .forEach { row ->
+                    if (row.stepsTaken - previousTotal > mostSteps) {
+                        mostSteps = row.stepsTaken - previousTotal
+                        mostActiveHour = row.hourOfDay ?: 0
+                    }
+                    previousTotal = row.stepsTaken
+                }
+            return mostActiveHour
+        }
     }
 
 }

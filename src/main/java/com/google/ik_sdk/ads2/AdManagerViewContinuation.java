@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of BannerSizeStrategy.loadBannerView across suspension points. Loosely typed
+ * Keeps the locals of BannerSizeStrategy.loadCoreAd across suspension points. Loosely typed
  * fields hold values whose types vary between suspension points.
  */
 public final class AdManagerViewContinuation extends ContinuationImpl {
@@ -37,8 +37,8 @@ public final class AdManagerViewContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The static method takes owner explicitly. The null, zero and false arguments are
+        // The null, zero and false arguments are
         // placeholders, restored from this continuation's fields on resumption.
-        return BannerSizeStrategy.loadBannerView(this.owner, null, null, null, null, null, 0, null, false, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 }

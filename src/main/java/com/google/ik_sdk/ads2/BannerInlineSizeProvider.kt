@@ -29,7 +29,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         )
     }
 
-    private suspend fun resolveAdSize(
+    suspend fun resolveAdSize(
         context: Context,
         containerSize: IKSdkViewSize?,
         idAdUnit: String
@@ -109,7 +109,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         }
     }
 
-    private suspend fun loadWidgetAdSize(idAdUnit: String?): IKAdSizeDto? {
+    suspend fun loadWidgetAdSize(idAdUnit: String?): IKAdSizeDto? {
         if (idAdUnit == null)
             return null
         // Returns null when the repository is unavailable, which the caller treats like missing
@@ -119,7 +119,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         return config?.adSize
     }
 
-    private suspend fun resolveAdaptiveSize(
+    suspend fun resolveAdaptiveSize(
         context: Context,
         screenWidth: Int
     ): AdSize = withContext(Dispatchers.IO) {
@@ -130,7 +130,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         )
     }
 
-    private suspend fun resolveNormalSize(
+    suspend fun resolveNormalSize(
         context: Context,
         screenWidth: Int
     ): AdSize {

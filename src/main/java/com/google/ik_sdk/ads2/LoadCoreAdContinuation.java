@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of AdManagerCoreLoader.loadCoreAdSuspend across suspension points. This
+ * Keeps the locals of AdManagerCoreLoader.loadCoreAd across suspension points. This
  * includes the scope, context, ad unit and retry count.
  */
 public final class LoadCoreAdContinuation extends ContinuationImpl {
     public AdManagerCoreLoader loader;
-    public rj.d0_2 scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public Context context;
     public IKAdUnitDto adUnit;
     public String placement;
@@ -35,8 +35,8 @@ public final class LoadCoreAdContinuation extends ContinuationImpl {
         this.result = obj;
         // marks the continuation as resumed so the call reuses it
         this.state |= Integer.MIN_VALUE;
-        // The static method takes owner explicitly. The null, zero and false arguments are
+        // The null, zero and false arguments are
         // placeholders, restored from this continuation's fields on resumption.
-        return AdManagerCoreLoader.loadCoreAdSuspend(this.owner, null, null, null, null, 0, false, null, this);
+        return this.owner.loadCoreAd(null, null, null, null, null, 0, null, false, null, this);
     }
 }

@@ -17,6 +17,7 @@ public class BarDataSet {
     public final List<BarEntry> o;
     public final String label;
     private int color = Color.rgb(140, 234, 255);
+    private List<Integer> colors = new ArrayList<>();
     public int v = Color.rgb(215, 215, 215);
     public float m = 17f;
     public int t = Color.rgb(255, 187, 115);
@@ -40,6 +41,15 @@ public class BarDataSet {
 
     public int getColor() {
         return color;
+    }
+
+    /** One colour a bar, by index (MPAndroidChart's setColors). */
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public List<Integer> getColors() {
+        return colors;
     }
 
     public int getEntryCount() {

@@ -22,6 +22,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.j.BannerNetworkController
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.load.anyAdReady
 import app.ads.AppContextHolder
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
@@ -32,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlin.jvm.internal.Ref
 
 /**
  * The inline banner's controller (banner_inline and MREC widgets). Which networks and units serve
@@ -120,7 +122,7 @@ object AdNetworkHub {
 
     /** True once a pool holds a ready inline banner (AdMob, Ad Manager, MAX, FairBid, in turn; up to 8 a network). */
     suspend fun tryNetworks(isReload: Boolean): Boolean =
-        listOf(mobController, managerController, maxController, fairBidController).any { it.isAdReady(isReload, 8) }
+        anyAdReady(isReload, { mobController }, { managerController }, { maxController }, { fairBidController })
 
     /**
      * The show priorities of the inline banners in the pools; MAX and FairBid serve only the
@@ -200,6 +202,15 @@ object AdNetworkHub {
         loadBannerInlineAd(context, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW), itemAds, events, callback, adView, screen)
     }
 
+    /** The inline controller, as its show listener (BannerInlineAdListener) names it. */
+    val instance: AdNetworkHub
+        get() = this
+
+    /** The inline preload for screen (checkBannerInline), started on the controller's scope. */
+    fun loadAd(listener: AdLoadListener, screen: String) {
+        AdsUtils.launchOn(scope, Dispatchers.IO) { checkBannerInline(listener, screen) }
+    }
+
     /** The hub that an inline show's failure hands its backup to (InlineBannerShowListener). */
     val htm: AdNetworkHub
         get() = this
@@ -236,8 +247,9 @@ object AdNetworkHub {
     /**
      * Shows an inline banner in the widget: the inline config's units are preloaded for the screen
      * (checkBannerInline), then the loaded banner of the highest show priority shows
-     * (LoadAndShowAdCoroutine); with none, the widget's backup banner, else the callback hears the
-     * failure.
+     * (LoadAndShowAdCoroutine); with none, the widget's backup banner. The show's listener
+     * (BannerInlineAdListener) runs the load-and-show once more after a failed show, so the callback
+     * hears the second try's failure, and preloads the screen again after each show.
      */
     fun showBannerInline(
         screen: String,
@@ -247,7 +259,10 @@ object AdNetworkHub {
     ) {
         AdsUtils.launchOn(BannerController.scope, Dispatchers.IO) {
             checkBannerInline(InlinePreloadListener, screen)
-            with(LoadAndShowAdCoroutine(itemAds, false, callback, screen, adView, AdEventForwarder2(callback), false)) { run() }
+            val retriesLeft = Ref.IntRef()
+            retriesLeft.element = 1
+            val listener = BannerInlineAdListener(callback, screen, true, retriesLeft, adView, itemAds)
+            with(LoadAndShowAdCoroutine(itemAds, false, listener, screen, adView, AdEventForwarder2(callback), false)) { run() }
         }
     }
 }

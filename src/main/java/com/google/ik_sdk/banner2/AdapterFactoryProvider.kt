@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.adapters.AppLovinAdapter
+import com.google.ik_sdk.adapters.MaxBannerController as AppLovinAdapter
 import com.google.ik_sdk.adapters.AppLovinHelper
 
 /**

@@ -2,13 +2,16 @@ package com.google.ik_sdk.banner2
 
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdLogger
-import com.google.ik_sdk.utils.CoroutineLauncher
+import com.google.ik_sdk.util.AdsUtils as CoroutineLauncher
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlin.jvm.internal.Ref
+import com.google.ik_sdk.banner2.AdNetworkHub as BannerInlineController
+import com.google.ik_sdk.nativead.AdEventForwarder2
+import kotlinx.coroutines.Dispatchers
 
 class BannerInlineAdListener(
     private val listener: AdShowCallback2?,
@@ -41,7 +44,7 @@ class BannerInlineAdListener(
             
             CoroutineLauncher.launchOn(
                 controller.scope,
-                rj.n0_2.a
+                Dispatchers.Default
             ) {
                 // The retry call passes retryFlag false, so a second failure inside it cannot
                 // start another retry.
@@ -61,7 +64,7 @@ class BannerInlineAdListener(
             
             CoroutineLauncher.launchOn(
                 controller.scope,
-                rj.n0_2.a
+                Dispatchers.Default
             ) {
                 // Same call as the retry path, but with the second argument false.
                 retryInlineBanner(itemAds, false, listener, screen, adView, 
@@ -71,7 +74,7 @@ class BannerInlineAdListener(
         
         // Runs on both paths, so a fresh load for the screen is always requested after a show
         // failure.
-        BannerInlineController.instance.loadAd(ShowFailLoadListener(), screen)
+        BannerInlineController.instance.loadAd(EmptyAdLoadListener2(), screen)
     }
     
     override fun onAdClick() {

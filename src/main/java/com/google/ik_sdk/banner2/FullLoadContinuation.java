@@ -2,14 +2,14 @@ package com.google.ik_sdk.banner2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import rj.r_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class FullLoadContinuation extends ContinuationImpl {
 
     public final InlineAdLoader owner;
     public Object result;
     public int state;
-    public r_2 flow;
+    public CompletableDeferred flow;
 
     public FullLoadContinuation(InlineAdLoader owner, Continuation completion) {
         super(completion);
@@ -21,6 +21,6 @@ public final class FullLoadContinuation extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return owner.showAdInternal(null, null, null, null, null, null, null, null, this);
+        return owner.loadBannerCollapse(null, null, null, null, null, null, null, null, this);
     }
 }

@@ -109,3 +109,17 @@ internal class LoadAndShowAdCoroutine(
         }
     }
 }
+
+/**
+ * The inline show's retry (BannerInlineAdListener): the load-and-show runs again for the screen,
+ * with the caller's own callback, so the retry's answer is the one the caller hears.
+ */
+internal suspend fun CoroutineScope.retryInlineBanner(
+    itemAds: IKSdkProdWidgetDetailDto,
+    adaptive: Boolean,
+    listener: AdShowCallback2?,
+    screen: String,
+    adView: IKWidgetAdViewCore,
+    events: AdEventForwarder2,
+    retryFlag: Boolean
+) = with(LoadAndShowAdCoroutine(itemAds, adaptive, listener, screen, adView, events, retryFlag)) { run() }

@@ -1,15 +1,16 @@
 package com.google.ik_sdk.banner2;
 
+import com.google.ik_sdk.j.BannerController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import rj.r_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class LoadContinuationY extends ContinuationImpl {
 
     public final BannerController owner;
     public Object result;
     public int state;
-    public r_2 flow;
+    public CompletableDeferred flow;
 
     public LoadContinuationY(BannerController owner, Continuation completion) {
         super(completion);
@@ -21,6 +22,6 @@ public final class LoadContinuationY extends ContinuationImpl {
         this.result = value;
         // flag the label so the owner resumes the suspended call
         this.state |= Integer.MIN_VALUE;
-        return owner.requestAd(null, null, null, null, null, null, null, this);
+        return owner.showWithController(null, null, null, null, null, null, null, this);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SortAdUnitsWithHandlerCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final List adUnits;
 
@@ -68,7 +68,7 @@ public final class SortAdUnitsWithHandlerCoroutine extends SuspendLambda
             }
         }
 
-        EntryScoreComparator comparator = new EntryScoreComparator();
+        Comparator comparator = new AdEntryComparator();
         List sorted = CollectionsKt.sortedWith(entries, (Comparator)(new AdPriorityHandlerFunction(comparator)));
         return sorted;
     }

@@ -157,11 +157,7 @@ class AdManager private constructor() {
          * Manager, IK, MAX, FairBid; 8 the limit each), as the banner controller's tryNetworks does.
          */
         suspend fun tryNetworks(isReload: Boolean): Boolean =
-            adMobLoader().isAdReady(isReload, 8) ||
-                adManagerLoader()?.isAdReady(isReload, 8) == true ||
-                ikAdLoader()?.isAdReady(isReload, 8) == true ||
-                maxTask.value?.isAdReady(isReload, 8) == true ||
-                (fairBidTask.value as AdLoader2?)?.isAdReady(isReload, 8) == true
+            anyAdReady(isReload, { adMobLoader() }, { adManagerLoader() }, { ikAdLoader() }, { maxTask.value }, { fairBidTask.value as AdLoader2? })
 
         /** Adds the ready interstitials of adNetwork's loader to priorities, one entry an ad. */
         suspend fun loadAdapters(priorities: ArrayList<SDKAdPriorityDto>, adNetwork: AdNetwork, expireHours: Int) {

@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.google.ik_sdk.ads3.AdConfigHolder
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.load.anyAdReady
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
@@ -103,9 +104,7 @@ object AdNetworkRouter : AdHolderReleaser() {
      * MAX; 8 the limit each), as the banner controller's tryNetworks does.
      */
     suspend fun isAdAvailable(isReload: Boolean): Boolean =
-        adMobLoader.isAdReady(isReload, 8) ||
-            adManagerLoader.isAdReady(isReload, 8) ||
-            (maxLoader as AdLoader2?)?.isAdReady(isReload, 8) == true
+        anyAdReady(isReload, { adMobLoader }, { adManagerLoader }, { maxLoader as AdLoader2? })
 
     suspend fun fetchLoadedAds(): ArrayList<IKSdkBaseLoadedAd> {
         val ads = arrayListOf<IKSdkBaseLoadedAd>()

@@ -88,7 +88,7 @@ class BannerFormatsWidgetTest {
      */
     private fun loadWidget(
         format: String, online: Boolean, backup: String? = null, inlineUnits: List<IKAdapterDto> = admobUnits,
-        collapseUnits: List<IKAdapterDto> = admobUnits
+        collapseUnits: List<IKAdapterDto> = admobUnits, afterAnswer: () -> Boolean = { true }
     ): Triple<IkmWidgetAdView, List<Boolean>, View?> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
@@ -104,6 +104,7 @@ class BannerFormatsWidgetTest {
             storeConfig(format, backup, inlineUnits, collapseUnits)
             IkemeAdsManager.loadBannerWithScreenKey(activity, activity, adView, screen) { answers += it }
             waitForMain { answers.isNotEmpty() }
+            waitForMain(afterAnswer)
             shown = adView.getChildAt(0)
         } finally {
             forgetConfig()
@@ -137,6 +138,15 @@ class BannerFormatsWidgetTest {
         val (_, answers, shown) = loadWidget("banner_inline", online = true, inlineUnits = emptyList())
         assertEquals(listOf(true), answers)
         assertTrue(shown is AdView)
+    }
+
+    /** The inline show's listener (BannerInlineAdListener) preloads the screen again after the
+     *  show, so AdMob's inline pool, which the show emptied, holds a banner for the next one. */
+    @Test
+    fun anInlineWidgetPreloadsItsScreenAgainAfterItsShow() {
+        val (_, answers, _) = loadWidget("banner_inline", online = true,
+            afterAnswer = { AdNetworkHub.getAdMobAdapter().loadedAds.isNotEmpty() })
+        assertEquals(listOf(true), answers)
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for APS's perf metrics model aps.metrics.PerfMetrics (not served): only the fields that app/metrics set and read.
+// Stand-in for APS's perf metrics model aps.metrics.PerfMetrics (not served): only the fields that app/metrics and aps/ set and read.
 package aps.metrics;
 
 public class PerfMetrics {
@@ -9,4 +9,5 @@ public class PerfMetrics {
     public ImpressionFiredEvent ieEvent;
     public VideoCompletedEvent vceEvent;
     public String info;
+    public String id;
 }

@@ -7,13 +7,20 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.DTBAdCallback
+import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdResponse
+import com.amazon.device.ads.DTBAdSize
+import com.applovin.sdk.AppLovinSdkUtils
 import com.dortalor.android.sdk.data.dto.sdk.IKMAXConfig
 import com.google.ik_sdk.util.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * Starts AppLovin MAX, the mediation the SDK loads through when MAX is in the build. Its SDK key
@@ -79,4 +86,52 @@ object AppLovinHelper {
             .build()
         AppLovinSdk.getInstance(context).initialize(configuration) { initialized = true }
     }
+
+    /**
+     * Asks APS for a MAX banner bid of the size (the "aps" banner slot) and waits for its answer,
+     * kept as PrimaryApsCallback keeps it; null when APS is off, no slot or size is given, or the
+     * bid fails. CallContinuation is its resume step.
+     */
+    suspend fun fetchBidResponse(size: AppLovinSdkUtils.Size?): DTBAdResponse? {
+        val apsId = listeners?.firstOrNull { it.name == "aps" }?.banner
+        if (size == null || apsId.isNullOrBlank() || !isApsEnabled()) return null
+        return fetchBid(DTBAdSize(size.width, size.height, apsId), PrimaryApsCallback())
+    }
+
+    /**
+     * Asks APS for a MAX interstitial bid (the "aps" inter slot) and waits for its answer, kept as
+     * SecondaryApsCallback keeps it; null when APS is off, no slot is given, or the bid fails.
+     * SuspendContinuation is its resume step.
+     */
+    suspend fun fetchFallbackBidResponse(): DTBAdResponse? {
+        val apsId = listeners?.firstOrNull { it.name == "aps" }?.inter
+        if (apsId.isNullOrBlank() || !isApsEnabled()) return null
+        return fetchBid(DTBAdSize.DTBInterstitialAdSize(apsId), SecondaryApsCallback())
+    }
+
+    /** Sends one APS bid request; keeper stores its outcome, and the bid (or null) is the answer. */
+    private suspend fun fetchBid(size: DTBAdSize, keeper: DTBAdCallback): DTBAdResponse? =
+        suspendCancellableCoroutine { continuation ->
+            val request = DTBAdRequest()
+            request.setSizes(size)
+            request.loadAd(object : DTBAdCallback {
+                override fun onFailure(adError: AdError) {
+                    keeper.onFailure(adError)
+                    if (continuation.isActive) continuation.resume(null)
+                }
+
+                override fun onSuccess(dtbAdResponse: DTBAdResponse) {
+                    keeper.onSuccess(dtbAdResponse)
+                    if (continuation.isActive) continuation.resume(dtbAdResponse)
+                }
+            })
+        }
+
+    /**
+     * The block showAdCoroutine runs on the IO dispatcher: MAX interstitial's APS bid request
+     * (ApsInterstitialLoader) in the block's scope. completion is the caller's frame; none is kept.
+     */
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    fun GetFirstAdContinuation(completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+        { ApsInterstitialLoader.load(this) }
 }

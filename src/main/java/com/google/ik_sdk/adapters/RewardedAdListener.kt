@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * show, click and reward events still arrive.
  */
 class RewardedAdListener(
-    val owner: RewardedController,
+    val owner: RewardedAdController,
     val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     val requestId: Int,
     val rewardedAd: MaxRewardedAd,
@@ -46,13 +46,13 @@ class RewardedAdListener(
     }
 
     override fun onAdHidden(maxAd: MaxAd) {
-        listener?.let { (it.listener ?: it.owner.defaultListener)?.onAdHidden(it.owner.networkName) }
+        listener?.let { (it.listener ?: it.owner.defaultListener)?.onAdClosed(it.owner.networkName) }
         rewardedAd.setListener(null)
     }
 
     override fun onAdLoadFailed(adNetworkName: String, error: MaxError) {
-        owner.logDebug("loadCoreAd onAdFailedToLoad, $adNetworkName")
-        callbackRef.element?.onLoadFailed(owner, IKAdError(error), networkName)
+        owner.logMessage("loadCoreAd onAdFailedToLoad, $adNetworkName")
+        callbackRef.element?.onAdLoadFail(owner, IKAdError(error), networkName)
         callbackRef.element = null
         rewardedAd.setListener(null)
         // Load failure clears the timeout here too, so the timeout cannot report a second failure.
@@ -60,11 +60,11 @@ class RewardedAdListener(
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
-        owner.log("loadCoreAd onAdLoaded")
+        owner.logMessage("loadCoreAd onAdLoaded")
         adRef.element = owner.createLoadedAd(requestId, rewardedAd, adUnitDto)
         // Attaching the show callback to the loaded ad lets later show events reach it.
         adRef.element?.listener2 = listener
-        callbackRef.element?.onLoaded(owner, scope, adRef.element, networkName, null)
+        callbackRef.element?.onAdLoaded(owner, scope, adRef.element, networkName, null)
         callbackRef.element = null
         // The listener is kept after a successful load because the same object must receive
         // display and reward events.

@@ -10,4 +10,9 @@ object AdErrorReporter {
     fun reportLoadFailure(code: Int, message: String, domain: String, callback: MediationAdLoadCallback<*, *>) {
         callback.onFailure(message)
     }
+
+    /** reportLoadFailure for a callback that may be gone (nothing to tell then). */
+    fun report(code: Int, message: String, domain: String, callback: MediationAdLoadCallback<*, *>?) {
+        callback?.let { reportLoadFailure(code, message, domain, it) }
+    }
 }

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.aps
 
 import analytics.AdEventLogger
-import apsshared.SharedLogger
 import com.amazon.device.ads.AdRegistration
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationBannerAd
@@ -10,13 +9,13 @@ import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
 import com.google.ik_sdk.state.InitStatus
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.mediation.admob.custom.aps.APSCustomEvent
-import errors.ErrorReporter
-import events.EventStatus
+import logging.Logger
+import aps.metrics.EventResult as EventStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrics.MetricsBuilder
+import app.metrics.PerfMetricsBuilder as MetricsBuilder
 import java.util.UUID
 
 /**
@@ -55,9 +54,9 @@ internal suspend fun CoroutineScope.loadBannerAd(
     runCatching {
         // Replaces any earlier loader; a banner still loading keeps its own reference through the
         // launched coroutine.
-        adEventListener.bannerLoader = ApsBannerLoader(adConfiguration, callback)
+        adEventListener.bannerLoader = AmazonBannerAdapter(adConfiguration, callback)
 
-        builder.start(System.currentTimeMillis())
+        builder.adapterStarted(System.currentTimeMillis())
         adEventListener.bannerLoader?.let {
             // Runs in a new scope, not the receiver scope, so cancelling the caller does not
             // cancel the fetch, and exceptions thrown by the fetch are not caught here.
@@ -67,7 +66,7 @@ internal suspend fun CoroutineScope.loadBannerAd(
         }
     }.onFailure { exception ->
         status = EventStatus.Failure
-        ErrorReporter.report(
+        Logger.log(
             1, 1,
             "Fail to execute loadBannerAd method during runtime in APSAdMobCustomEvent class",
             exception as? Exception
@@ -75,10 +74,10 @@ internal suspend fun CoroutineScope.loadBannerAd(
     }
 
     status?.let {
-        builder.end(it, System.currentTimeMillis())
+        builder.adapterEnded(it, System.currentTimeMillis())
         // The same eventId is given to fetchBannerAd, tying this metric to the fetch's events.
-        builder.metric.id = eventId
-        SharedLogger.log("APSAndroidShared", "Logging adapter event")
+        builder.builder.id = eventId
+        Logger.log("APSAndroidShared", "Logging adapter event")
         AdEventLogger.send(null, builder)
     }
 

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.aps
 
 import analytics.AdEventLogger
-import apsshared.SharedLogger
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.DTBAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
@@ -11,13 +10,13 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
 import com.google.ik_sdk.state.InitStatus
 import com.dortalor.android.sdk.mediation.admob.custom.aps.APSCustomEvent
-import errors.ErrorReporter
-import events.EventStatus
+import logging.Logger
+import aps.metrics.EventResult as EventStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrics.MetricsBuilder
+import app.metrics.PerfMetricsBuilder as MetricsBuilder
 import java.util.UUID
 
 /**
@@ -52,7 +51,7 @@ internal suspend fun CoroutineScope.loadInterstitialAd(
     val adBuilder = MetricsBuilder()
     var id = UUID.randomUUID().toString()
     try {
-        adBuilder.start(System.currentTimeMillis())
+        adBuilder.adapterStarted(System.currentTimeMillis())
         // This second UUID replaces the first one; the first is kept only if start throws before
         // this line.
         id = UUID.randomUUID().toString()
@@ -72,7 +71,7 @@ internal suspend fun CoroutineScope.loadInterstitialAd(
 
     } catch (exception: RuntimeException) {
         status = EventStatus.Failure
-        ErrorReporter.report(
+        Logger.log(
             1, 1,
             "Fail to execute loadInterstitialAd method during runtime in APSAdMobCustomEvent class",
             exception
@@ -81,9 +80,9 @@ internal suspend fun CoroutineScope.loadInterstitialAd(
 
     // Measures only setup and launch time, since the fetch runs asynchronously and may finish
     // after this.
-    adBuilder.end(status, System.currentTimeMillis())
-    adBuilder.metric.id = id
-    SharedLogger.log("APSAndroidShared", "Logging adapter event")
+    adBuilder.adapterEnded(status, System.currentTimeMillis())
+    adBuilder.builder.id = id
+    Logger.log("APSAndroidShared", "Logging adapter event")
     AdEventLogger.send(
         null
         , adBuilder

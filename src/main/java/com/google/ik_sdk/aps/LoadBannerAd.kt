@@ -14,7 +14,7 @@ import com.google.ik_sdk.util.getPricePoint
 import com.google.ik_sdk.util.getSlotUUID
 import com.moloco.sdk.internal.publisher.s_2
 import kotlin.math.roundToInt
-import metrics.MetricsBuilder
+import app.metrics.PerfMetricsBuilder as MetricsBuilder
 import apsads.ApsBannerLoader
 import apsads.ApsBannerResponse
 import adformat.AdSizeType

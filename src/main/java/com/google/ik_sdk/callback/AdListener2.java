@@ -25,4 +25,12 @@ public interface AdListener2 {
     void onAdLoaded(@NonNull String message);
 
     void onAdValue(@NonNull String message, @Nullable Object data);
+
+    /** The ad is on screen (a rewarded ad's show); a listener that does not report it ignores it. */
+    default void onAdShown(@NonNull String message) {
+    }
+
+    /** The user earned a rewarded ad's reward; a listener that does not report it ignores it. */
+    default void onUserRewarded(@NonNull String message) {
+    }
 }

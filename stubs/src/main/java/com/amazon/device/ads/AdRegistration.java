@@ -2,10 +2,13 @@
 package com.amazon.device.ads;
 
 import android.content.Context;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class AdRegistration {
     private static volatile AdRegistration instance;
     private static volatile DTBAdNetworkInfo adNetworkInfo;
+    private static final Map<String, DTBCacheData> adMobCache = new ConcurrentHashMap<>();
     private final String appKey;
 
     private AdRegistration(String appKey) {
@@ -27,5 +30,22 @@ public final class AdRegistration {
 
     public static boolean isInitialized() {
         return instance != null;
+    }
+
+    /** The AdMob custom event's cache entry of a request id, or null. */
+    public static DTBCacheData getAdMobCache(String requestId) {
+        return requestId == null ? null : adMobCache.get(requestId);
+    }
+
+    public static void addAdMobCache(String requestId, DTBCacheData data) {
+        if (requestId != null && data != null) {
+            adMobCache.put(requestId, data);
+        }
+    }
+
+    public static void removeAdMobCache(String requestId) {
+        if (requestId != null) {
+            adMobCache.remove(requestId);
+        }
     }
 }

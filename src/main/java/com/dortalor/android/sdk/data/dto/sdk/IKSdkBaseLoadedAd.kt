@@ -1,6 +1,7 @@
 package com.dortalor.android.sdk.data.dto.sdk
 
 import com.google.ik_sdk.callback.AdListener2
+import com.google.ik_sdk.listener.AdEventListener
 import java.util.UUID
 
 /**
@@ -22,4 +23,7 @@ class IKSdkBaseLoadedAd(
 
     /** The listener that hears this ad's show events. */
     var listener: AdListener2? = null
+
+    /** The failure hook kept from the ad's load (a MAX rewarded ad's ShowFailCallback); null for the others. */
+    var listener2: AdEventListener? = null
 }

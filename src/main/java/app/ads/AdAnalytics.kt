@@ -22,7 +22,9 @@ import com.google.ik_sdk.ad.StartRunMessage
 import com.google.ik_sdk.ad.UserPropertyFetchCoroutine
 import com.google.ik_sdk.ads3.AdsManager
 import com.google.ik_sdk.ads3.IsOtherAdsShowingJob
+import com.google.ik_sdk.analytics.ActivityAdInitializer
 import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.nativead.AdNetworkRouter
 import com.google.ik_sdk.nativead.PremiumCheckedAdLoad
@@ -36,9 +38,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.utils.IKUtils
 import io.playgap.sdk.PlaygapAds
 import java.lang.ref.WeakReference
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class AdAnalytics : AdsManager() {
@@ -146,6 +150,45 @@ class AdAnalytics : AdsManager() {
             withContext(Dispatchers.Default) {
                 ShowFirstAdRoutine(callbackSafeWrapper, activities, placeholderFlag, callback, startTimeMs).run()
             }
+        }
+    }
+
+    /** The activity the controller's ads run on, as setActivity was last given it. */
+    var activityRef: WeakReference<Activity>? = null
+
+    /** Keeps activity (weakly) as the one the controller's ads run on; screen is only logged. */
+    fun setActivity(activity: Activity?, screen: String?) {
+        logAndRunTask("setActivity") { "${activity?.javaClass?.simpleName} $screen" }
+        activityRef = WeakReference(activity)
+    }
+
+    /**
+     * The SDK's start on activity (ActivityAdInitializer.init), awaited; callback is the caller's
+     * show listener, which the start does not answer.
+     */
+    suspend fun initialize(activity: Activity, callback: AdsCallback?) {
+        logAndRunTask("initialize") { "${activity.javaClass.simpleName} ${callback != null}" }
+        ActivityAdInitializer.init(activity)
+        awaitInit()
+    }
+
+    /**
+     * The splash's first-ad load (loadSplashScreenAdCore) for activity, awaited: true when the first
+     * ad loaded, false when it failed, the failure handed to adListener.
+     */
+    suspend fun loadAdCore(activity: Activity, adListener: AdsCallback?): Boolean? {
+        setActivity(activity, null)
+        return suspendCancellableCoroutine { continuation ->
+            loadSplashScreenAdCore(object : AdLoadListener {
+                override fun onAdLoaded() {
+                    if (continuation.isActive) continuation.resume(true)
+                }
+
+                override fun onAdLoadFail(error: IKAdError) {
+                    adListener?.onAdsShowFail(error)
+                    if (continuation.isActive) continuation.resume(false)
+                }
+            })
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dortalor.sdk.ads
 
 import kotlin.coroutines.Continuation
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Continuation state for BannerLoader.loadBanner; holder, result and label carry its locals across
  * suspension.
  */
-class AdLoadContinuation(private val loader: BannerLoader, completion: Continuation<Any?>?) :
+internal class AdLoadContinuation(private val loader: BannerLoader, completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
     var holder: Ref.ObjectRef<Any?>? = null
     var result: Any? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dortalor.sdk.ads
 
 import kotlin.coroutines.Continuation
@@ -6,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
-class AdSourceSuspendLambda(
+internal class AdSourceSuspendLambda(
     private val repository: AdRepository,
     private val request: VastPlayer,
     private val adUnitId: String,

@@ -5,6 +5,8 @@ import com.dortalor.android.sdk.ads.data.sources.remote.model.DortaLorAdResponse
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdLoadCallback
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
 import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,6 +19,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 class BannerLoader {
     var lastError: DortaLorAdError = AdErrors.unknownError()
     private var loadedAd: AdWebView? = null
+
+    /** The context and unit that loadBanner(context, adUnitId) was last asked for. */
+    private var lastRequest: Pair<Context, String>? = null
 
     /** Keeps the web ad whose page reported ready, for the view that asked for it. */
     fun prepareAd(adView: AdWebView) {
@@ -42,6 +47,7 @@ class BannerLoader {
     /** Asks the bid server for adUnitId and loads the page it answers; at most 15 s for the page. */
     suspend fun loadBanner(context: Context, adUnitId: String) {
         loadedAd = null
+        lastRequest = context to adUnitId
         val response = suspendCancellableCoroutine<DortaLorAdResponse?> { continuation ->
             AdsCore.scope.launch {
                 RemoteAdRequestCoroutine(adUnitId, object : DortaLorAdLoadCallback {
@@ -64,9 +70,27 @@ class BannerLoader {
         }
     }
 
+    /** The show of the page ready in this loader (prepareAd) for a view of context: it reports its impression. */
+    fun showBanner(context: Context) {
+        AdLogger.logDebug("showBanner ${context.javaClass.simpleName}")
+        loadedAd?.reportImpression()
+    }
+
     companion object {
         /** One shared loader for every banner view, created on first use. */
         @JvmField
         val lazyInstance = lazy(ViewModelFactory)
+
+        /**
+         * loadBanner(context, adUnitId) entered from its frame (AdLoadContinuation); a null context or
+         * unit is the one the loader was last asked for.
+         */
+        @JvmStatic
+        fun loadBanner(loader: BannerLoader, context: Context?, adUnitId: String?, continuation: Continuation<Any?>): Any? {
+            val request = loader.lastRequest
+            val requestContext = context ?: request?.first ?: return Unit
+            val requestUnit = adUnitId ?: request?.second ?: return Unit
+            return suspend { loader.loadBanner(requestContext, requestUnit) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }

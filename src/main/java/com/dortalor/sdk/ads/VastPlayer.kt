@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class VastPlayer(
-    private val context: Context,
+    val context: Context,
     val state: VastPlayerState?
 ) {
 

@@ -6,8 +6,11 @@ import android.os.Build
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.ik_sdk.prefs.AsyncPrefs
-import com.google.ik_sdk.util.HandlerHolder
+import com.google.ik_sdk.util.AdConfig2
 import com.dortalor.android.sdk.activity.IkmASideC
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -33,9 +36,9 @@ internal class SplashAdBinder(
         runCatching {
             Glide.with(activity)
                 .load(icon)
-                .t(p9.j_2())
-                .e(p9.n_2.a)
-                .into(activity.findViewById<ImageView?>(R.id.ikAsIcon))
+                .transform(CenterCrop())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(activity.findViewById<ImageView?>(R.id.ikAsIcon)!!)
         }
 
         // Target class: intent extra, else the stored splash class, else the launcher activity
@@ -51,21 +54,21 @@ internal class SplashAdBinder(
                 val cls = Class.forName(stored)
                 // Set before building the Intent, so a later failure still leaves targetClass
                 // updated while falling back to the launcher.
-                HandlerHolder.targetClass = cls
+                AdConfig2.activityClass = cls
                 Intent(activity, cls)
                 cls.name
             }.getOrElse { activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let { launch ->
                 runCatching {
                     val className = launch.component?.className ?: ""
-                    HandlerHolder.targetClass = Class.forName(className)
+                    AdConfig2.activityClass = Class.forName(className)
                     launch.component?.className ?: ""
                 }.getOrNull()
             } }
         }
         // forName("") throws and is swallowed, so classRef keeps its old value and the next line
-        // falls back to HandlerHolder.targetClass.
+        // falls back to AdConfig2.activityClass.
         runCatching { classRef.element = Class.forName(targetName ?: "") }
-        if (classRef.element == null) classRef.element = HandlerHolder.targetClass
+        if (classRef.element == null) classRef.element = AdConfig2.activityClass
 
         activity.findViewById<TextView?>(R.id.ikAsTitle)?.let { titleView ->
             val title = withContext(Dispatchers.Default) { readTitle(extras) }
@@ -82,12 +85,12 @@ internal class SplashAdBinder(
         // Both null and whitespace-only URLs show the bundled default image.
         if (imageUrl.isBlank()) {
             runCatching {
-                Glide.with(activity).load(R.drawable.img_ikm_nf_default).e(p9.n_2.a).into(imageView)
+                Glide.with(activity).load(R.drawable.img_ikm_nf_default).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView!!)
             }
         } else {
             runCatching {
                 val radius = activity.resources.getDimensionPixelSize(R.dimen.ads_margin_gone)
-                Glide.with(activity).load(imageUrl).r(p9.w_2(radius), true).e(p9.n_2.a).into(imageView)
+                Glide.with(activity).load(imageUrl).transform(RoundedCorners(radius)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView!!)
             }
         }
 

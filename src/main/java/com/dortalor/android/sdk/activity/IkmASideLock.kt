@@ -3,7 +3,9 @@ package com.dortalor.android.sdk.activity
 import android.app.KeyguardManager
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
  * The SDK's own lock-screen promotion activity: its views are filled from the launching intent
@@ -11,6 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
  * (LockScreenClickListener). Written from its callers: only the members they call.
  */
 open class IkmASideLock : AppCompatActivity() {
+
+    /** The promotion's views (ikml_side_activity), which its binder fills. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.ikml_side_activity)
+    }
 
     /** Opens [target] with the promoted [feature] (as a notification's feature is handed on) and closes this activity. */
     fun h(feature: String?, target: Class<*>?) {

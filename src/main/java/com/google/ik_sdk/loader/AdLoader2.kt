@@ -20,7 +20,10 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -191,7 +194,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
             }
             var lastError = IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
             for (unit in units) {
-                val result = UnitResult()
+                val result = AdResponse()
                 loadCoreAd(
                     this, context, unit, getAdKey(), getAdType(), unit.adPriority ?: 0,
                     IKSdkViewSize(0, 0), true, result
@@ -250,6 +253,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
 
     /** loadAd with the application's context, for the format managers that hold no context. */
     open fun load(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, adLoadListener: AdLoadListener) {
+        lastLoad = adapterDto to adLoadListener
         val context = AppContextHolder.instance
         if (context == null) {
             adLoadListener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
@@ -259,7 +263,7 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     }
 
     /** The one outcome of a unit's load: the loaded ad, or the error. */
-    private class UnitResult : AdLoadCallback {
+    class AdResponse : AdLoadCallback {
         private val outcome = CompletableDeferred<IKSdkBaseLoadedAd?>()
         var error: IKAdError? = null
 
@@ -291,7 +295,125 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
     suspend fun takeLoadedAd(expireHours: Int): IKSdkBaseLoadedAd? =
         lock.withLock { loadedAds.firstOrNull { isUsable(it, expireHours) }?.also { loadedAds.remove(it) } }
 
+    /** The scope that this loader's deferred tasks (DeferredLoadTask, DeferredReloadTask, DeferredShowTask) run in. */
+    val taskScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    /** The last adapter load asked of this loader through load (the adapter and its listener), which runLoad asks again. */
+    @Volatile
+    var lastLoad: Pair<IKAdapterDto, AdLoadListener>? = null
+
+    /** A show that waits for this loader's ad: the activity, screen and listener that runShow shows to. */
+    class ShowRequest(val activity: Activity, val screen: String, val listener: AdEventListener)
+
+    @Volatile
+    var pendingShow: ShowRequest? = null
+
+    /** Asks the last adapter load again (DeferredLoadTask); isRetry only marks the log. */
+    fun runLoad(isRetry: Boolean) {
+        val (adapter, listener) = lastLoad ?: return
+        logMessage("runLoad retry=$isRetry")
+        load(taskScope, adapter, listener)
+    }
+
+    /** Empties the pool and asks the last adapter load again (DeferredReloadTask). */
+    fun runReload(isRetry: Boolean) {
+        taskScope.launch {
+            flushAds(this@AdLoader2, lock, loadedAds)
+            runLoad(isRetry)
+        }
+    }
+
+    /** Shows the pool's ad to the show that waits for one (DeferredShowTask), once. */
+    fun runShow(isRetry: Boolean) {
+        val request = pendingShow ?: return
+        pendingShow = null
+        logMessage("runShow retry=$isRetry")
+        taskScope.launch { showAd(request) }
+    }
+
+    /** Drops the pool's used-up ads (no ad object left, or marked removed) under its lock. */
+    suspend fun prepare() {
+        lock.withLock { loadedAds.removeAll { it.loadedAd == null || it.isRemove } }
+    }
+
+    /**
+     * Shows on the request's activity through show once the pool holds an ad after prepare; with
+     * none the request's listener hears NOT_VALID_ADS_TO_SHOW.
+     */
+    suspend fun showAd(request: ShowRequest) {
+        prepare()
+        if (select(loadedAds, lock) == null) {
+            request.listener.onNetworkError(adNetworkName(), request.screen, getAdType(), IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+        show(taskScope, request.activity, request.screen, request.listener)
+    }
+
+    /** Lets go of an ad of the pool and loads its unit again in its place. */
+    suspend fun refreshAd(ad: IKSdkBaseLoadedAd) {
+        disposeAd(ad)
+        reloadAd(ad)
+    }
+
+    /** Loads an ad's unit again at the ad's priority and keeps what it answers with in the pool. */
+    suspend fun reloadAd(ad: IKSdkBaseLoadedAd) {
+        val context = AppContextHolder.instance ?: return
+        val response = AdResponse()
+        loadCoreAd(
+            taskScope, context, IKAdUnitDto(ad.unitId, ad.adPriority), getAdKey(), getAdType(), ad.adPriority,
+            IKSdkViewSize(0, 0), true, response
+        )
+        processLoadedAd(response.await())
+    }
+
+    /**
+     * Loads one unit for screenId and keeps its ad; a unit that fails or does not answer within
+     * timeoutMillis is asked once more. True once the pool got the unit's ad.
+     */
+    suspend fun loadAdWithRetry(
+        scope: CoroutineScope, context: Context, screenId: String, adUnit: IKAdUnitDto, timeoutMillis: Int
+    ): Boolean {
+        repeat(2) {
+            logMessage("loadAd $screenId p=${adUnit.adPriority}")
+            val loaded = CompletableDeferred<Boolean>()
+            val answer = withTimeoutOrNull(timeoutMillis.toLong()) {
+                handleResponse(this@AdLoader2, scope, context, adUnit, LoadResultCallback(loaded), adUnit.adPriority ?: 0)
+                loaded.await()
+            }
+            if (answer == true) return true
+        }
+        return false
+    }
+
     companion object {
+        /** Empties the loader's list (its pool or backup list) under the list's lock. */
+        @JvmStatic
+        suspend fun flushAds(loader: AdLoader2, lock: Mutex, ads: MutableList<IKSdkBaseLoadedAd>) {
+            loader.clearAds(lock, ads)
+        }
+
+        /**
+         * Loads one unit at priority and hands its response to listener: loaded (the ad kept in the
+         * pool), or the unit's error.
+         */
+        @JvmStatic
+        suspend fun handleResponse(
+            loader: AdLoader2, scope: CoroutineScope, context: Context, adUnit: IKAdUnitDto, listener: AdLoadListener,
+            priority: Int
+        ) {
+            val response = AdResponse()
+            loader.loadCoreAd(
+                scope, context, adUnit, loader.getAdKey(), loader.getAdType(), priority, IKSdkViewSize(0, 0), true, response
+            )
+            val ad = response.await()
+            if (ad != null) {
+                loader.cacheAd(ad)
+                listener.onAdLoaded()
+            } else {
+                listener.onAdLoadFail(response.error ?: IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            }
+        }
+
         @JvmStatic
         suspend fun filterAds(
             loader: AdLoader2, ads: List<IKSdkBaseLoadedAd>, lock: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean

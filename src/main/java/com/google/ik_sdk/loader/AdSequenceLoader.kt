@@ -21,7 +21,7 @@ internal suspend fun AdLoader2.AdSequenceLoader(
     val sortedAds = ads.filter { it.adPriority != null }.sortedWith(PriorityComparator())
     val pendingAds = mutableListOf<IKAdUnitDto>()
     sortedAds.forEach { ad ->
-        if (requestAd(mainAds, config, AdLoader2.AdLoadRequest(ad)) == null) {
+        if (AdLoader2.findAd(this, loadedAds, lock, SamePriorityPredicate(ad)) == null) {
             pendingAds.add(ad)
         }
     }

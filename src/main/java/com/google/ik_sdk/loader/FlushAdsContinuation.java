@@ -1,12 +1,12 @@
 package com.google.ik_sdk.loader;
 
 import java.util.List;
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class FlushAdsContinuation extends ContinuationImpl {
-	public AdSourceConfig source;
+	public Mutex source;
 	public List ads;
 	public Object result;
 	public int label;
@@ -19,7 +19,7 @@ public final class FlushAdsContinuation extends ContinuationImpl {
 		return AdLoader2.flushAds(owner, null, null, this);
 	}
 	public final AdLoader2 owner;
-	public FlushAdsContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public FlushAdsContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

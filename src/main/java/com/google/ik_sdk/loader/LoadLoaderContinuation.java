@@ -1,7 +1,7 @@
 package com.google.ik_sdk.loader;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LoadLoaderContinuation extends ContinuationImpl {
 
@@ -10,7 +10,7 @@ public final class LoadLoaderContinuation extends ContinuationImpl {
     public AdHolderReleaser loader;
     public int label;
     public LoadLoaderContinuation(
-            AdHolderReleaser $outer, Continuation2 $completion) {
+            AdHolderReleaser $outer, Continuation $completion) {
         super($completion);
         this.owner = $outer;
     }

@@ -2,15 +2,15 @@ package com.google.ik_sdk.loader;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
-import continuation.ContinuationImpl;
-import com.google.ik_sdk.listener.AdLoadListener;
-import core.AdQueueEntry;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.ik_sdk.callback.AdLoadListener;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
+import kotlin.coroutines.Continuation;
 
 public final class QueueContinuation extends ContinuationImpl {
 
 	public Object result;
-	public AdQueueEntry entry;
+	public IKAdapterDto entry;
 	public AdLoadListener session;
 	/**
 	 * The iterator is kept across suspensions so processing continues at the next queue item
@@ -23,7 +23,7 @@ public final class QueueContinuation extends ContinuationImpl {
 	public int label;
 	public final AdHolderReleaser owner;
 	public QueueContinuation(
-			AdHolderReleaser $outer, Continuation2 $completion) {
+			AdHolderReleaser $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

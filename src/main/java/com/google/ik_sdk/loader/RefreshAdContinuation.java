@@ -1,8 +1,8 @@
 package com.google.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import continuation.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshAdContinuation extends ContinuationImpl {
 	public IKSdkBaseLoadedAd loadedAd;
@@ -17,7 +17,7 @@ public final class RefreshAdContinuation extends ContinuationImpl {
 		return owner.refreshAd(null, this);
 	}
 	public final AdLoader2 owner;
-	public RefreshAdContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public RefreshAdContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 注册一个把加载结果写入标志的回调。
  */
 internal fun registerLoadCallbackJob(
-    repo: AdSession,
+    repo: AdHolderReleaser,
     scope: CoroutineScope,
     flag: AtomicBoolean
 ) {

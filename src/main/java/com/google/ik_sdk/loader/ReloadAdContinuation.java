@@ -1,14 +1,14 @@
 package com.google.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class ReloadAdContinuation extends ContinuationImpl {
 	public IKSdkBaseLoadedAd loadedAd;
 	public AdLoader2 controller;
-	public AdSourceConfig source;
+	public Mutex source;
 	public Object result;
 	public int label;
 	@Override
@@ -20,7 +20,7 @@ public final class ReloadAdContinuation extends ContinuationImpl {
 		return owner.reloadAd(null, this);
 	}
 	public final AdLoader2 owner;
-	public ReloadAdContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public ReloadAdContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -1,8 +1,8 @@
 package com.google.ik_sdk.loader;
 
-import continuation.ContinuationImpl;
-import core.AdResponse;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.google.ik_sdk.loader.AdLoader2.AdResponse;
+import kotlin.coroutines.Continuation;
 
 public final class ResponseContinuation extends ContinuationImpl {
 	public AdResponse response;
@@ -17,7 +17,7 @@ public final class ResponseContinuation extends ContinuationImpl {
 		return AdLoader2.handleResponse(owner, null, null, null, null, 0, this);
 	}
 	public final AdLoader2 owner;
-	public ResponseContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public ResponseContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -11,13 +11,13 @@ import kotlinx.coroutines.async
 
 /** Tải tuần tự, gọi preloadAds(iterator, loader, scope) */
 suspend fun CoroutineScope.sequentialLoad(
-    loader: AdLoader2,
+    loader: AdHolderReleaser,
     scope: CoroutineScope,
     listener: AdLoadListener,
     iterator: Iterator<IKAdapterDto>
 ) {
     // preloadAds runs on Dispatchers.Default while the loader callback is registered below.
-    val process = async(Dispatchers.Default) { preloadAds(iterator, loader, scope) }
+    val process = async(Dispatchers.Default) { loader.PreloadCoroutine(iterator, scope) }
     val res = CompletableDeferred<Boolean>()
     loader.addCallback(scope, LoadResultCallback(res))
     // A true preload result reports success without waiting on the callback result.
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.sequentialLoad(
         // Only after a failed preload does the callback outcome decide between success and
         // NO_AD_FROM_SERVER.
         if (!res.await()) {
-            listener.onAdLoadFail(IKAdError(error = IKSdkErrorCode.NO_AD_FROM_SERVER))
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
         } else {
             listener.onAdLoaded()
         }

@@ -1,13 +1,13 @@
 package com.google.ik_sdk.loader;
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class ShowAdContinuation extends ContinuationImpl {
 
-	public AdSourceConfig source;
+	public Mutex source;
 	public IKSdkBaseLoadedAd loadedAd;
 	public AdLoader2 controller;
 	public Object result;
@@ -21,7 +21,7 @@ public final class ShowAdContinuation extends ContinuationImpl {
 		return owner.showAd(null, this);
 	}
 	public final AdLoader2 owner;
-	public ShowAdContinuation(AdLoader2 $outer, Continuation2 $completion) {
+	public ShowAdContinuation(AdLoader2 $outer, Continuation $completion) {
 		super($completion);
 		this.owner = $outer;
 	}

@@ -1,12 +1,12 @@
 package com.google.ik_sdk.loader;
 
-import continuation.ContinuationImpl;
-import config.AdSourceConfig;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
 
 public final class SourceContinuation extends ContinuationImpl {
     public AdLoader2 controller;
-    public AdSourceConfig source;
+    public Mutex source;
     public Object result;
     public int label;
     @Override
@@ -17,7 +17,7 @@ public final class SourceContinuation extends ContinuationImpl {
         return owner.prepare(this);
     }
     public final AdLoader2 owner;
-    public SourceContinuation(AdLoader2 $outer, Continuation2 $completion) {
+    public SourceContinuation(AdLoader2 $outer, Continuation $completion) {
         super($completion);
         this.owner = $outer;
     }

@@ -8,7 +8,8 @@ import app.height.AppOpenAdCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.ik_sdk.ads3.CacheConfigLoader2
+import com.google.ik_sdk.ads3.IKSdkBaseApplication
+import com.google.ik_sdk.ads3.InitSdkTask
 import com.google.ik_sdk.ads3.RemoteConfigHelper
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.ad.PreloadNativeAdListener
@@ -28,13 +29,18 @@ object AdAnalytics {
     }
 
     /**
-     * Called once from the application's onCreate: the SDK's remote config pipeline starts (the
-     * defaults, then the fetch, each format's config saved into the SDK's config store), so the
-     * splash finds it activated.
+     * Called once from the application's onCreate: the SDK's start (InitSdkTask) on the
+     * controller, with the app's reward-ad switch: the ad side's start and update check, the SDK's
+     * own ad activities kept from the resume ad, and the remote config pipeline (the defaults,
+     * then the fetch, each format's config saved into the SDK's config store), so the splash finds
+     * it activated.
      */
     fun initConfig(context: Context) {
         logEvent("initConfig") { "start run: ${context.packageName}" }
-        AdsUtils.launchBlock(RemoteConfigHelper.scope) { CacheConfigLoader2(context).run() }
+        val enableRewarded = (context as? IKSdkBaseApplication)?.enableRewardAd() == true
+        AdsUtils.launchBlock(RemoteConfigHelper.scope) {
+            InitSdkTask(app.ads.AdAnalytics.instance, context, enableRewarded).run()
+        }
     }
 
     /**

@@ -30,6 +30,13 @@ object ListenerRemover {
         return remoteConfigLazy.value
     }
 
+    /** Drops every fetch listener (DeferredInit). */
+    fun remove() {
+        runCatching {
+            listeners.clear()
+        }
+    }
+
     fun removeListener(callback: FetchResultListener) {
         if (listeners.contains(callback)) {
             runCatching {

@@ -1,8 +1,11 @@
 package com.google.ik_sdk.ads3
 
 import android.app.Activity
+import com.dortalor.android.sdk.activity.IkmInterAdActivity
+import com.dortalor.android.sdk.activity.IkmOpenAdActivity
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.google.ik_sdk.ad.LabelledLazyMessage
 import com.google.ik_sdk.callback.AdLoadErrorListener
@@ -13,6 +16,7 @@ import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.FetchUserBillingSuspend
 import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.ik_sdk.util.AdLogger
+import com.google.ik_sdk.util.AdsInitState
 import com.google.ik_sdk.util.AdsUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +60,7 @@ abstract class AdsManager {
 
     /** The listener of the splash's first-ad load that continueSplashLoad answers. */
     @Volatile
-    private var splashLoadListener: AdLoadListener? = null
+    internal var splashLoadListener: AdLoadListener? = null
 
     /** When the last interstitial was dismissed; a non-splash interstitial waits its timeShow after it. */
     @Volatile
@@ -71,6 +75,43 @@ abstract class AdsManager {
 
     val adType: String?
         get() = firstAdType
+
+    /** The app's reward-ad switch (IKSdkBaseApplication.enableRewardAd), as the SDK's start (InitSdkTask) set it. */
+    @Volatile
+    var mEnableRewarded: Boolean = false
+
+    /** Reads the first-ad config from the SDK's store into firstAd, as the splash load does; null without a store. */
+    suspend fun fetchData() {
+        firstAd = getAdDataRepository()?.getFirstAd()
+    }
+
+    /** The backup-ad config from the SDK's store; null without a store or a config. */
+    suspend fun getBackupAd(): IKSdkBackupAdDto? = repository()?.getBackupAd()
+
+    /** The ad side's start: the update check (checkUpdateApp) runs on the manager's scope. */
+    fun initAds() {
+        AdsUtils.launchBlock(scope) { checkUpdateApp(this@AdsManager) }
+    }
+
+    /** The SDK's own ad activities, which a resume ad must not cover (AdsInitState.mContainAdActivity). */
+    fun addContainAdActivity() {
+        for (name in listOf(IkmInterAdActivity::class.java.name, IkmOpenAdActivity::class.java.name)) {
+            if (!AdsInitState.mContainAdActivity.contains(name)) AdsInitState.mContainAdActivity.add(name)
+        }
+    }
+
+    /**
+     * The splash's backup first ad: with backupAdEnable, the first-ads load of backupAdFormat
+     * ("open": the open-ad manager's, else the interstitial manager's), answering callback.
+     */
+    internal suspend fun loadBackupFirstAd(firstAd: IKSdkFirstAdDto?, callback: AdLoadListener) {
+        if (firstAd?.backupAdEnable != true) return
+        if (firstAd.backupAdFormat != "open") {
+            LoadAdsCoroutine(this, callback).run()
+        } else {
+            loadFirstAds(callback)
+        }
+    }
 
     suspend fun awaitInit() {
         initDeferred.await()

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import cleanup.ListenerRemover
+import app.remoteconfig.ListenerRemover
 
 internal object DeferredInit {
     /**

@@ -7,10 +7,10 @@ import listener.RemoteConfigListener
  * Starts the load on the ad manager's scope, so cancelling that scope stops it.
  */
 internal class DispatchAdLoadAction(
-    private val adState: AdManager,
+    private val adState: AdsManager,
     private val loadCallback: RemoteConfigListener,
 ) : () -> Unit {
     override fun invoke() {
-        AdsUtils.launchBlock(adState.adScope, GetCustomNclContinuation(loadCallback))
+        AdsUtils.launchBlock(adState.scope) { SuccessCallbackTask.run(loadCallback) }
     }
 }

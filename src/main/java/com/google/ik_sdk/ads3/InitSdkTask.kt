@@ -22,7 +22,7 @@ internal class InitSdkTask(
         adManager.initAds()
         adManager.addContainAdActivity()
 
-        RemoteConfigHelper.log("getRemoteData", DataCacheStartLogMessage)
+        RemoteConfigHelper.trackRemoteEvent("getRemoteData", DataCacheStartLogMessage)
         val scope = RemoteConfigHelper.scope
         // The two cache jobs run in parallel on the helper scope, and run() does not wait for
         // them.
@@ -30,7 +30,7 @@ internal class InitSdkTask(
             IKAdCacheManager.getInstance().refreshCacheOnInit()
         }
         AdsUtils.launchBlock(scope) {
-            AdFormatCacheStartMarker(context)
+            CacheConfigLoader2(context).run()
         }
 
         // Set last, after the ad init calls and job launches.

@@ -44,7 +44,7 @@ internal class InterstitialShowCallback(
         ): Unit = throw NullPointerException()
     }
 
-    override fun onAdShowed(value: Int) {
+    override fun onAdProgress(value: Int) {
         handler.post { notifyShown(listener, sdkAdListener) }
     }
 
@@ -67,9 +67,9 @@ internal class InterstitialShowCallback(
      * Posts the showing notice and logs loading before the NullPointerException is thrown to the
      * caller.
      */
-    override suspend fun onAdShowedSuspend(value: Int) {
+    override suspend fun awaitResult(value: Int) {
         handler.post { notifyShowing(listener) }
-        dismissTimer.showLogD("showInterstitialAd", ShowLoadingLog.instance)
+        dismissTimer.showLogD("showInterstitialAd", ShowLoadingLog)
         throw NullPointerException()
     }
 }

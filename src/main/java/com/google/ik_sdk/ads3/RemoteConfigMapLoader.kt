@@ -10,7 +10,7 @@ internal class RemoteConfigMapLoader {
      */
     suspend fun load(): MutableMap<String, IKRemoteConfigValue> {
         return if (RemoteConfigHelper.dataMap.isNotEmpty()) {
-            RemoteConfigHelper.dataMap
+            RemoteConfigHelper.dataMap as MutableMap<String, IKRemoteConfigValue>
         } else {
             // No fetched values yet: build the map from the default values
             val map = HashMap<String, IKRemoteConfigValue>()

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.delay
 
-import ads.AdManager
+import com.google.ik_sdk.ads.AdManager
 import kotlinx.coroutines.delay
 
 internal class DelayedAdRetry500ms(

@@ -7,6 +7,11 @@ import android.telephony.TelephonyManager
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.ik_sdk.prefs.Prefs
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import billingcore.BillingManager
+import com.google.ik_sdk.billing.LoadIapPackageCoroutine
+import com.google.ik_sdk.billing.NotifyConfig
+import com.google.ik_sdk.prefs.AsyncBillingPrefs
 import network.NetworkUtils
 import java.util.Locale
 
@@ -64,6 +69,40 @@ object AdDataRepository {
     fun getStringList(key: String): List<String> = runCatching {
         Gson().fromJson(Prefs.prefs?.getString(key, null), Array<String>::class.java)?.toList()
     }.getOrNull() ?: emptyList()
+
+    /**
+     * Reads the stored IAP package list ("sdk_iap_package" in the billing prefs) into
+     * NotifyConfig.cache.
+     */
+    suspend fun loadConfig() {
+        LoadIapPackageCoroutine().run()
+    }
+
+    /** Stores the cached IAP package list under "sdk_iap_package". */
+    suspend fun saveConfig() {
+        AsyncBillingPrefs.putBillingString("sdk_iap_package", NotifyConfig.gson.toJson(NotifyConfig.cache.second))
+    }
+
+    /** Asks the billing store again for the owned packages, which it stores itself. */
+    suspend fun sync() {
+        BillingManager.checkIAPSuspend(null)
+    }
+
+    /** Adds one package to the stored list, once. */
+    suspend fun insertIapPackage(iapPackage: SdkIapPackageDto) {
+        loadConfig()
+        val packages = NotifyConfig.cache.second
+        if (!packages.contains(iapPackage)) {
+            packages.add(iapPackage)
+        }
+        insertPackages(packages)
+    }
+
+    /** Replaces the stored list with packages, in the cache and the billing prefs. */
+    suspend fun insertPackages(packages: List<SdkIapPackageDto>) {
+        NotifyConfig.cache = Pair(System.currentTimeMillis(), ArrayList(packages))
+        saveConfig()
+    }
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.data.dto.pub
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 /**
@@ -8,6 +9,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
  */
 data class IKRemoteConfigValue(val value: String?, val source: Int) {
     constructor(value: FirebaseRemoteConfigValue) : this(value.asString(), value.source)
+
+    /** A default value (the SDK's defaults XML), before any fetch. */
+    constructor(value: String) : this(value, FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT)
 
     fun getString(): String? = value
 }

@@ -1,17 +1,19 @@
 package com.moloco.sdk.internal.publisher.nativead.ui
 
-import a0.u_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.bumptech.glide.c_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.Spacer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import h3.i_2
-import modifiers.withClickHandler
-import v.g_2
-import v.w0_2
+import modifiers.optionalClickable as withClickHandler
 
 /**
  * Rating row scaled to 12 through the modifier; the stars fill it.
@@ -19,7 +21,7 @@ import v.w0_2
 @Composable
 internal fun RatingBarSmall(modifier: Modifier = Modifier, filledCount: Int, totalCount: Int, onClick: (() -> Unit)?) =
     RatingBar(
-        modifier = w0_2.c(modifier, 12),
+        modifier = modifier.height(12.dp),
         filledCount = filledCount,
         totalCount = totalCount,
         onClick = onClick
@@ -28,7 +30,7 @@ internal fun RatingBarSmall(modifier: Modifier = Modifier, filledCount: Int, tot
 @Composable
 internal fun RatingBarLarge(modifier: Modifier = Modifier, filledCount: Int, totalCount: Int, onClick: (() -> Unit)?) =
     RatingBar(
-        modifier = w0_2.c(modifier, 15),
+        modifier = modifier.height(15.dp),
         filledCount = filledCount,
         totalCount = totalCount,
         onClick = onClick
@@ -42,8 +44,8 @@ internal fun RatingBarLarge(modifier: Modifier = Modifier, filledCount: Int, tot
 private fun RatingBar(modifier: Modifier = Modifier, filledCount: Int, totalCount: Int, onClick: (() -> Unit)?) {
     Row(
         modifier = modifier.withClickHandler(onClick = onClick),
-        verticalAlignment = i_2.s,
-        horizontalArrangement = g_2.a
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
     ) {
         // An empty range when totalCount is 0 or negative, so nothing is drawn.
         for (startNumber in 1..totalCount) {
@@ -51,7 +53,7 @@ private fun RatingBar(modifier: Modifier = Modifier, filledCount: Int, totalCoun
             // Spacing only goes between stars, so the row has no trailing gap; with 5 stars there
             // are 4 gaps.
             if (startNumber != totalCount) {
-                Spacer(w0_2.g(1))
+                Spacer(Modifier.width(1.dp))
             }
         }
     }
@@ -59,8 +61,8 @@ private fun RatingBar(modifier: Modifier = Modifier, filledCount: Int, totalCoun
 
 @Composable
 private fun RatingStar(modifier: Modifier = Modifier, filled: Boolean) =
-    u_2.a(
-        painter = c_2.M(id = R.drawable.moloco_star),
+    Icon(
+        painter = painterResource(id = R.drawable.moloco_star),
         contentDescription = "rating star",
         modifier = modifier,
         tint = if (filled) filledStarColor else emptyStarColor

@@ -1,20 +1,20 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
-import androidx.appcompat.widget.c4_2
+import androidx.appcompat.widget.TextOnlyTemplateData as c4_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.moloco.sdk.internal.publisher.nativead.ui.RatingBarSmall
-import com.moloco.sdk.internal.publisher.nativead.ui.actionTextMediumAlt
-import com.moloco.sdk.internal.publisher.nativead.ui.actionTextSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.ActionTextMediumAlt as actionTextMediumAlt
+import com.moloco.sdk.internal.publisher.nativead.ui.ActionTextSmall as actionTextSmall
 import com.moloco.sdk.internal.publisher.nativead.ui.clickableIconImage
 import com.moloco.sdk.internal.publisher.nativead.ui.textButton
-import h3.i_2
-import v.g_2
 
 private val cardPadding: Float = 19f
 
@@ -42,8 +42,8 @@ internal fun renderNativeTemplate(
                 top = if (hasBody) 0.dp else 16.dp,
                 end = cardPadding.dp
             ),
-            horizontalArrangement = g_2.a,
-            verticalAlignment = i_2.t
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
             (data.d as ImageData).run { clickableIconImage(imageUri = uri, onClick = onClick) }
 
@@ -51,12 +51,12 @@ internal fun renderNativeTemplate(
             // minimal ads.
             Column(
                 modifier = Modifier.padding(start = 8.dp),
-                verticalArrangement = g_2.b,
-                horizontalAlignment = i_2.u
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 (data.b as TextData).run { actionTextMediumAlt(text = text, onClick = onClick) }
                 (data.c as TextData?)?.run { actionTextSmall(text = text, onClick = onClick) }
-                (data.f as RatingData?)?.run { RatingBarSmall(size = 5, rating = rating.toInt(), onClick = onClick) }
+                (data.f as RatingData?)?.run { RatingBarSmall(totalCount = 5, filledCount = rating.toInt(), onClick = onClick) }
             }
         }
 

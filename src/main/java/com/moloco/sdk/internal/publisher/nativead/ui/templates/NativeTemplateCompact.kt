@@ -1,14 +1,14 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
-import androidx.appcompat.widget.c4_2
+import androidx.appcompat.widget.TextOnlyTemplateData as c4_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.internal.publisher.nativead.ui.actionTextMediumAlt
-import com.moloco.sdk.internal.publisher.nativead.ui.actionTextSmall
+import com.moloco.sdk.internal.publisher.nativead.ui.ActionTextMediumAlt as actionTextMediumAlt
+import com.moloco.sdk.internal.publisher.nativead.ui.ActionTextSmall as actionTextSmall
 import com.moloco.sdk.internal.publisher.nativead.ui.clickableIconImage
 import com.moloco.sdk.internal.publisher.nativead.ui.textButton
 

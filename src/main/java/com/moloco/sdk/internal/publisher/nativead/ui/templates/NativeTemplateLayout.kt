@@ -2,28 +2,26 @@ package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.moloco.sdk.internal.publisher.nativead.ui.SponsoredLabel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.FillerSpace
-import h3.i_2
-import s0.r_2
 import t6.primaryTextButton
-import v.g_2
-import v.t0_2
 
 /**
  * Container background as a packed colour value; it is reinterpreted as ULong to build the Compose
  * Color.
  */
-private val containerColor: Long = r_2.d
+private val containerColor: Long = Color.White.value.toLong()
 
 /**
  * Shared shell for native templates: background, optional whole-card click, optional header row,
@@ -50,8 +48,8 @@ internal fun renderTemplate(
 
     Column(
         modifierTemplate.fillMaxWidth(),
-        verticalArrangement = g_2.c,
-        horizontalAlignment = i_2.u,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
     ) {
         // The header row holds the sponsored label and the primary action button
         val showHeader = hasBody || onPrimaryAction != null
@@ -60,8 +58,8 @@ internal fun renderTemplate(
         if (showHeader) {
             Row(
                 modifier = Modifier.padding(20.dp),
-                horizontalArrangement = g_2.a,
-                verticalAlignment = i_2.s,
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (hasBody) {
                     SponsoredLabel(
@@ -71,7 +69,7 @@ internal fun renderTemplate(
                 // The filler space is added only alongside the button, pushing it to the row's
                 // end.
                 onPrimaryAction?.let { clickAction ->
-                    FillerSpace(t0_2.a())
+                    FillerSpace(Modifier.weight(1f))
                     primaryTextButton(
                         onClick = clickAction,
                     )

@@ -1,7 +1,7 @@
-// Stand-in for Moloco's native-ad rating data (not served), which the templates' callers also name StyleData: only the type they pass; it holds nothing.
+// Stand-in for Moloco's native-ad rating data (not served), which the templates' callers also name StyleData: the type they pass, with the rating and click that NativeAdTemplate reads.
 package com.moloco.sdk.internal.publisher.nativead.ui.templates
 
-internal class RatingData
+internal class RatingData(val rating: Float, val onClick: (() -> Unit)?)
 
 internal typealias StyleData = RatingData
 

@@ -1,11 +1,13 @@
 package com.google.ik_sdk.ad2
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.dortalor.android.sdk.activity.IkmOpenAdActivity
 import com.google.ik_sdk.adapters.BannerAdHolder
 import com.google.ik_sdk.ads2.AppOpenAdController
 import com.google.ik_sdk.ads4.AdMobAdapter
+import com.google.ik_sdk.load.anyAdReady
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.repository.AdDataRepository
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
@@ -155,14 +157,25 @@ object AdManager {
      */
     fun showErrorCustom(activity: Activity, error: IKAdError, listener: AdShowCallback?) {
         showLog("showCustom", ShowCustomStartLog)
-        AdsUtils.launchOn(scope, Dispatchers.IO) {
-            if (AdsInitState.isCtOpEnabled()) {
-                IkmOpenAdActivity.adDismissListener = listener
-                activity.startActivity(Intent(activity, IkmOpenAdActivity::class.java))
-                return@launchOn
-            }
-            showLog("showCustom", ShowCustomCantShowLog)
-            listener?.onAdShowFail(error)
-        }
+        AdsUtils.launchOn(scope, Dispatchers.IO) { handleError(AdManager, activity, error, listener) }
     }
+
+    /** The custom show that showErrorCustom runs, from context (ErrorContinuation is its frame). */
+    @JvmStatic
+    suspend fun handleError(manager: AdManager, context: Context?, error: IKAdError?, listener: AdShowCallback?) {
+        if (AdsInitState.isCtOpEnabled() && context != null) {
+            IkmOpenAdActivity.adDismissListener = listener
+            context.startActivity(Intent(context, IkmOpenAdActivity::class.java))
+            return
+        }
+        manager.showLog("showCustom", ShowCustomCantShowLog)
+        if (error != null) listener?.onAdShowFail(error)
+    }
+
+    /**
+     * Whether a network's open-ad loader holds a ready ad, checked in turn (AdMob, Ad Manager, IK,
+     * MAX; 8 the limit each), as the other format managers' readiness checks do (RetryContinuation).
+     */
+    suspend fun retryLoad(retry: Boolean): Boolean =
+        anyAdReady(retry, { admobLoader() }, { adManagerLoader() }, { ikLoader.value }, { maxLoader.value })
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
-import holder.AdLifecycleHolder
+import interstitial.AdLifecycleHolder
 
 /**
  * Only onDestroy acts; other lifecycle events are empty.
@@ -41,13 +41,13 @@ internal class AdLifecycleObserver(
             lifecycle.removeObserver(this)
         }
         runCatching {
-            val job = holder.job
+            val job = holder.lifecycleOwner
             if (job != null) {
                 e_2.y(job, null)
             }
         }
         // Lists are cleared last, even if earlier steps threw.
         holder.loadedAds.clear()
-        holder.pendingAds.clear()
+        holder.callbacks.clear()
     }
 }

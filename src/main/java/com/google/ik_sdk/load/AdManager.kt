@@ -81,6 +81,17 @@ class AdManager private constructor() {
         showAd(activity, screen, false, true, AdShowListenerDelegate(callback))
     }
 
+    /** The custom show that showCustom runs for screen adUnitId (ShowAdContinuation is its frame). */
+    suspend fun showAd(adUnitId: String?, adState: AdShowCallback?, error: IKAdError?, activity: Activity?) {
+        if (AdsInitState.isCtItEnabled() && activity != null) {
+            IkmInterAdActivity.adListener = adState
+            activity.startActivity(Intent(activity, IkmInterAdActivity::class.java))
+            return
+        }
+        log("showCustom", ShowCustomCantShowLogMessage)
+        if (error != null) adState?.onAdShowFail(error)
+    }
+
     companion object {
         val instance: AdManager by lazy { AdManager() }
 
@@ -196,15 +207,7 @@ class AdManager private constructor() {
          */
         fun showCustom(activity: Activity, screen: String, error: IKAdError, listener: AdShowCallback?) {
             log("showCustom", ShowCustomStartLogMessage)
-            AdsUtils.launchOn(scope, Dispatchers.IO) {
-                if (AdsInitState.isCtItEnabled()) {
-                    IkmInterAdActivity.adListener = listener
-                    activity.startActivity(Intent(activity, IkmInterAdActivity::class.java))
-                    return@launchOn
-                }
-                log("showCustom", ShowCustomCantShowLogMessage)
-                listener?.onAdShowFail(error)
-            }
+            AdsUtils.launchOn(scope, Dispatchers.IO) { instance.showAd(screen, listener, error, activity) }
         }
 
         fun loadAds() {

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.load
 
 import androidx.lifecycle.Lifecycle
-import holder.AdLifecycleHolder
+import interstitial.AdLifecycleHolder
 
 internal class RegisterLifecycleObserver(
     private val lifecycle: Lifecycle,

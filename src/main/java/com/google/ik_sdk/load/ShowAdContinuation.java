@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 import com.google.ik_sdk.callback.AdShowCallback;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended showAd call: the ad unit, callback, error and activity are kept
  * while it waits.
  */
-public final class ShowAdContinuation extends SuspendContinuationImpl {
+public final class ShowAdContinuation extends ContinuationImpl {
     public final AdManager owner;
 
     public AdManager loader;
@@ -23,7 +23,7 @@ public final class ShowAdContinuation extends SuspendContinuationImpl {
     public Object result;
     public int label;
 
-    public ShowAdContinuation(AdManager adsKit, Continuation2 continuation2) {
+    public ShowAdContinuation(AdManager adsKit, Continuation continuation2) {
         super(continuation2);
         this.owner = adsKit;
     }

@@ -54,7 +54,7 @@ internal class NetworkCallback(
         if (ad != null) {
             controller.showLoadedAd(ad, loadCallback, adUnitId, placement, adLayout, adView, listener)
         } else {
-            controller.log("showAd not valid Ad2")
+            controller.logMessage("showAd not valid Ad2")
             // NOT_VALID_ADS_TO_SHOW goes to both the event listener and the show listener.
             loadCallback.onNetworkError(adNetwork, placement, adUnitId, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             listener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))

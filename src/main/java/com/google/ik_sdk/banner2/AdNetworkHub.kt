@@ -13,6 +13,7 @@ import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.adapters.MaxBannerController
@@ -27,6 +28,7 @@ import app.ads.AppContextHolder
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -202,6 +204,88 @@ object AdNetworkHub {
         loadBannerInlineAd(context, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW), itemAds, events, callback, adView, screen)
     }
 
+    /**
+     * The inline form of BannerController.showBannerFlow: the screen's inline units are tried in
+     * adapter order (loadAdUnit) until one shows; with none shown, the widget's backup, else adError.
+     */
+    suspend fun showBannerFlow(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        eventListener: AdEventListener,
+        adCallback: AdShowCallback2,
+        itemAds: IKSdkProdWidgetDetailDto,
+        adError: IKAdError
+    ) {
+        val units = getScreenAdapters(screen).orEmpty().filter { it.disableLoadAndShow != true }
+            .flatMap { adapter -> adapter.adData.orEmpty().map { adapter.adNetwork.orEmpty() to it } }
+        for ((network, adUnit) in units) {
+            if (loadAdUnit(screen, adView, network, adUnit, eventListener, ShowedOnlyAdListener(adCallback))) return
+        }
+        showBackupOrFail(screen, itemAds, adView, adError, adCallback, eventListener)
+    }
+
+    /** The inline form of BannerController.showWithNetwork: the unit shows through its network's inline controller. */
+    suspend fun loadAdUnit(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        network: String,
+        adUnit: IKAdUnitDto,
+        eventListener: AdEventListener,
+        adCallback: AdShowCallback2
+    ): Boolean {
+        val controller = controllerOf(network)
+        if (controller == null) {
+            adCallback.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return false
+        }
+        return requestAd(controller, screen, adView, "", adUnit, eventListener, adCallback)
+    }
+
+    /** The inline controller of network (AdMob, Ad Manager, MAX, FairBid), else null. */
+    private fun controllerOf(network: String): BannerNetworkController? = when (network) {
+        AdNetwork.AD_MOB.value -> mobController
+        AdNetwork.AD_MANAGER.value -> managerController
+        AdNetwork.AD_MAX.value -> maxController
+        AdNetwork.AD_FAIR_BID.value -> fairBidController
+        else -> null
+    }
+
+    /**
+     * A unit's loaded banner (BannerLoadListener) goes into its network's inline pool and the
+     * pool's best banner shows in the widget; with no inline controller for the network, the show fails.
+     */
+    fun showLoadedAd(
+        ad: IKSdkBaseLoadedAd,
+        adNetwork: String,
+        eventListener: AdEventListener,
+        callback: AdShowCallback2,
+        adView: IKWidgetAdViewCore,
+        screen: String,
+        adUnitId: String
+    ) {
+        val controller = controllerOf(adNetwork)
+        if (controller == null) {
+            eventListener.onNetworkError(adNetwork, screen, adUnitId, IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+            callback.onAdShowFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+            return
+        }
+        scope.launch {
+            controller.cacheAd(ad)
+            controller.showLoadedAd(scope, screen, adView, eventListener, callback)
+        }
+    }
+
+    /** Loads the unit through controller and shows it in the widget; true once the show answers shown. */
+    suspend fun requestAd(
+        controller: BannerNetworkController,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        position: String,
+        adUnit: IKAdUnitDto,
+        eventListener: AdEventListener,
+        adCallback: AdShowCallback2
+    ): Boolean = BannerController.showWithController(controller, screen, adView, position, adUnit, eventListener, adCallback)
+
     /** The inline controller, as its show listener (BannerInlineAdListener) names it. */
     val instance: AdNetworkHub
         get() = this
@@ -265,4 +349,23 @@ object AdNetworkHub {
             with(LoadAndShowAdCoroutine(itemAds, false, listener, screen, adView, AdEventForwarder2(callback), false)) { run() }
         }
     }
+}
+
+/**
+ * A unit's failed inline load (BannerLoadListener): the event listener hears the error, then the
+ * backup banner shows in the widget, as the banner controller's backup does.
+ */
+internal fun loadAndShowBackupAd(
+    controller: AdNetworkHub,
+    eventListener: AdEventListener,
+    screen: String,
+    adUnitId: String,
+    adView: IKWidgetAdViewCore,
+    callback: AdShowCallback2,
+    adNetwork: String,
+    error: IKAdError
+) {
+    controller.logWithScreen({ "load $adUnitId fail ${error.message}" }, screen)
+    eventListener.onNetworkError(adNetwork, screen, adUnitId, error)
+    BannerController.showBackupController(BannerController.backupController.value, screen, adView, AdNetwork.AD_MOB, eventListener, callback)
 }

@@ -1,6 +1,14 @@
 package com.google.ik_sdk.banner2
 
 import android.content.Context
+import app.ads.AppContextHolder
+import com.google.ik_sdk.callback.AdNetworkCallback
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
@@ -49,7 +57,40 @@ abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
         showAdListener: AdShowCallback2?
     ) = loadCoreAd(context, adUnit, widget, adViewCore, screen, adsListener, showAdListener)
 
+    /**
+     * Shows the pool's best banner (BannerLoadCallback, once the backup's load answered): the event
+     * listener and callback hear the show; with none loaded, callback hears NOT_VALID_ADS_TO_SHOW.
+     */
+    fun showAd(
+        scope: CoroutineScope, screen: String, adView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) {
+        scope.launch {
+            val ad = takeLoadedAd(8) ?: return@launch callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            eventListener.onNetworkShow(adNetworkName(), screen, getAdType(), ad.uuid)
+            callback.onAdShowed(ad)
+        }
+    }
+
     companion object {
+        /**
+         * Loads adUnit's banner into loader's pool with the application's context and waits for the
+         * outcome: true once it loaded.
+         */
+        @JvmStatic
+        suspend fun loadAd(loader: AdNetworkLoader, adUnit: IKAdUnitDto): Boolean {
+            val context = AppContextHolder.getAppContext() ?: return false
+            val outcome = CompletableDeferred<Boolean>()
+            coroutineScope {
+                loader.loadAd(this, context, adUnit, adUnit.adPriority ?: 0, loader.getAdKey(), object : AdNetworkCallback {
+                    override fun onAdLoaded(adNetwork: String, data: Any?) { outcome.complete(true) }
+
+                    override fun onAdLoadFail(adNetwork: String, data: Any?) { outcome.complete(false) }
+                })
+            }
+            return outcome.await()
+        }
+
         /** The screen's height and width in pixels and its density. */
         fun getScreenMetrics(context: Context): Triple<Int, Int, Float> {
             val metrics = context.resources.displayMetrics

@@ -3,6 +3,7 @@ package com.google.ik_sdk.banner2
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -50,9 +51,9 @@ class BannerLoadCallback(
         // With no loader, the show fails with AD_NETWORK_NULL. The error goes to eventListener
         // under script "unknown" and to showListener if one is set.
         if (loader == null) {
-            AdHolderReleaser.release(null)
+            AdHolderReleaser.cancelJob(null)
             val errorApp = IKAdError(IKSdkErrorCode.AD_NETWORK_NULL.code, IKSdkErrorCode.AD_NETWORK_NULL.message)
-            eventListener.onAdShowFailed(
+            eventListener.onNetworkError(
                 adNetworkRefNow.value,
                 screen,
                 "unknown",

@@ -7,6 +7,7 @@ import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdNetworkCallback
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.banner2.AdNetworkHub as BannerInlineController
 import kotlinx.coroutines.CoroutineScope
 
 /**

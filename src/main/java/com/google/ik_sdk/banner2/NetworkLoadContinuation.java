@@ -2,14 +2,14 @@ package com.google.ik_sdk.banner2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import rj.r_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class NetworkLoadContinuation extends ContinuationImpl {
 
     public final AdNetworkHub owner;
     public Object result;
     public int state;
-    public r_2 flow;
+    public CompletableDeferred flow;
 
     public NetworkLoadContinuation(AdNetworkHub owner, Continuation completion) {
         super(completion);

@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.j.BannerController
 import kotlin.jvm.internal.Ref
 
 /**

@@ -20,6 +20,9 @@ import com.google.ik_sdk.ads4.AdSizeProviderBase
 import com.google.ik_sdk.banner2.AdEventForwarder
 import com.google.ik_sdk.nativead.ShowResultCallback
 import com.google.ik_sdk.nativead.ShowedOnlyAdListener
+import com.google.ik_sdk.nativead.AdEventForwarder2
+import com.google.ik_sdk.banner2.RetryShowAdListener
+import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.adapters.MaxBannerController
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -62,7 +65,7 @@ object BannerController : AdHolderReleaser() {
         AdSizeProviderBase()
     }
 
-    private val backupController: BackupBannerLoader? by lazy {
+    internal val backupController: Lazy<BackupBannerLoader?> = lazy {
         BackupBannerLoader
     }
 
@@ -183,7 +186,7 @@ object BannerController : AdHolderReleaser() {
         // The backup is shown on scope's default dispatcher rather than on the IO
         // dispatcher used elsewhere.
         AdsUtils.launchBlock(scope) {
-            showBackupController(backupController, activityScreenName, bannerView, AdNetwork.AD_MOB, eventListener, adCallback)
+            showBackupController(backupController.value, activityScreenName, bannerView, AdNetwork.AD_MOB, eventListener, adCallback)
         }
     }
 
@@ -213,11 +216,56 @@ object BannerController : AdHolderReleaser() {
             activityScreenName,
             adView,
             adEventListener,
-            BannerShowCallback(adCallback, activityScreenName, bgrColor, attemptCount, adView, dto),
+            RetryShowAdListener(adCallback, activityScreenName, bgrColor, attemptCount, adView, dto),
             dto,
             IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
         )
     }
+
+    /** The banner controller, as the show's listener (RetryShowAdListener) names it. */
+    val instance: BannerController
+        get() = this
+
+    /** The screen's banner load after a show: its adapters' units load into their networks' pools. */
+    fun track(listener: AdLoadListener, screen: String) {
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            awaitReward()
+            val controllers = listOfNotNull(mobController, managerController, maxController, fairBidController, ikController)
+            getAdapterList(screen)?.forEach { adapter ->
+                controllers.firstOrNull { it.adNetworkName() == adapter.adNetwork }?.load(scope, adapter, listener)
+            }
+        }
+    }
+
+    /**
+     * One more load-and-show of the screen's banner after a failed show (RetryShowAdListener); the
+     * listener hears this try's outcome. autoRefresh is the show's reload option, as showAd sets it.
+     */
+    fun loadAndShowRectangleBanner(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        listener: AdShowCallback2?,
+        autoRefresh: Boolean,
+        itemDetail: IKSdkProdWidgetDetailDto
+    ) {
+        BannerShowOptions().isReload = autoRefresh
+        AdsUtils.launchOn(scope, Dispatchers.IO) {
+            showBannerFlow(
+                screen, adView, AdEventForwarder2(listener), BackupShowCallback(listener), itemDetail,
+                IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+            )
+        }
+    }
+
+    /** The backup's show under the name its load callback (banner2.BannerLoadCallback) calls. */
+    internal fun showWithNetwork(
+        adNetwork: BackupBannerLoader?,
+        placement: String,
+        adView: IKWidgetAdViewCore,
+        adNetworkName: AdNetwork,
+        adEventListener: AdEventListener,
+        adCallback: AdShowCallback2?
+    ) = showBackupController(adNetwork, placement, adView, adNetworkName, adEventListener, adCallback)
 
     suspend fun showWithNetwork(
         activityScreenName: String,
@@ -321,7 +369,7 @@ object BannerController : AdHolderReleaser() {
             adCallback?.onAdShowFail(error)
         } else {
             AdLogger.log("BannerController") { "showBackupController | show backup" }
-            backupController?.showAd(scope, activityScreenName, bannerView, eventListener, BackupShowCallback(adCallback))
+            backupController.value?.showAd(scope, activityScreenName, bannerView, eventListener, BackupShowCallback(adCallback))
         }
     }
 

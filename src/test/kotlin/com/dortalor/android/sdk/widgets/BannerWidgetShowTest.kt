@@ -51,6 +51,9 @@ class BannerWidgetShowTest {
         }
     }
 
+    /** A shown banner's next one (BannerController.track) stays in AdMob's pool; each show starts without. */
+    private fun emptyAdMobPool() = runBlocking { while (BannerController.getAdMobAdapter()!!.takeLoadedAd(8) != null) Unit }
+
     private fun forgetConfig() {
         runBlocking {
             withContext(Dispatchers.IO) { AdDataRepository.getInstance()?.dao?.deleteAllSDKBanner() }
@@ -60,7 +63,7 @@ class BannerWidgetShowTest {
         BannerController.configDto = null
     }
 
-    private fun showBanner(online: Boolean, key: String = screen): Pair<IkmWidgetAdView, List<Any>> {
+    private fun showBanner(online: Boolean, key: String = screen, afterShow: () -> Unit = {}): Pair<IkmWidgetAdView, List<Any>> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -69,6 +72,7 @@ class BannerWidgetShowTest {
         }
         val adView = IkmWidgetAdView(activity)
         val events = mutableListOf<Any>()
+        emptyAdMobPool()
         try {
             storeConfig()
             adView.k = key
@@ -78,6 +82,7 @@ class BannerWidgetShowTest {
                 override fun onAdShowFail(error: IKAdError) { events += error.code }
             })
             waitForMain { events.isNotEmpty() }
+            afterShow()
         } finally {
             forgetConfig()
             controller.pause().stop().destroy()
@@ -107,5 +112,16 @@ class BannerWidgetShowTest {
         val (adView, events) = showBanner(online = true, key = "")
         assertEquals(listOf<Any>("showed"), events)
         assertTrue(adView.getChildAt(0) is AdView)
+    }
+
+    /** The first commit's show listener (RetryShowAdListener): after a shown banner, the screen's
+     *  units load again (BannerController.track), so AdMob's pool holds the next banner. */
+    @Test
+    fun aShownBannerLoadsTheScreensNextBanner() {
+        val (_, events) = showBanner(online = true) {
+            waitForMain { runBlocking { BannerController.getAdMobAdapter()!!.isAdReady(false, 8) } }
+        }
+        emptyAdMobPool()
+        assertEquals(listOf<Any>("showed"), events)
     }
 }

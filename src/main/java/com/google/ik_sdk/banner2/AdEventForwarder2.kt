@@ -5,61 +5,61 @@ import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Bridges full ad events to the optional show callback and a RewardedAdTypeWrapper.
+ * Bridges inline banner ad events to the optional show callback and an InlineBannerAdType tracker.
  */
 class AdEventForwarder2(
     private val delegate: AdShowCallback2?,
 ) : AdEventListener() {
 
     /**
-     * Only clicks reach the delegate; other events go to the wrapper alone.
+     * Only clicks reach the delegate; other events go to the tracker alone.
      */
-    override fun onAdClick(
+    override fun onNetworkEvent(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String,
     ) {
         delegate?.onAdClick()
-        // A new wrapper is built for each event, so no state is kept between calls.
-        RewardedAdTypeWrapper().onAdClick(adNetworkName, screen, scriptName, adUUID)
+        // A new tracker is built for each event, so no state is kept between calls.
+        InlineBannerAdType().onNetworkEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdShown(
+    override fun onNetworkShow(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String,
     ) {
-        RewardedAdTypeWrapper().onAdShown(adNetworkName, screen, scriptName, adUUID)
+        InlineBannerAdType().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdClosed(
+    override fun onNetworkDismiss(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String,
     ) {
-        RewardedAdTypeWrapper().onAdClosed(adNetworkName, screen, scriptName, adUUID)
+        InlineBannerAdType().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onAdRevenue(
+    override fun onNetworkLoad(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         revenue: Int,
         adUUID: String,
     ) {
-        RewardedAdTypeWrapper()
-            .onAdRevenue(adNetworkName, screen, scriptName, revenue, adUUID)
+        InlineBannerAdType()
+            .onNetworkLoad(adNetworkName, screen, scriptName, revenue, adUUID)
     }
 
-    override fun onAdError(
+    override fun onNetworkError(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         error: IKAdError,
     ) {
-        RewardedAdTypeWrapper().onAdError(adNetworkName, screen, scriptName, error)
+        InlineBannerAdType().onNetworkError(adNetworkName, screen, scriptName, error)
     }
 }

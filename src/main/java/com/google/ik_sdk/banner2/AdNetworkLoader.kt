@@ -4,6 +4,10 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -12,14 +16,16 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
- * A network's loader of the collapsible banner, which loads a unit's banner and shows it in the
- * widget in one step (loadAndShow); its companion gives the screen metrics that the inline banner
- * sizes are worked out from.
+ * A network's banner loader: the collapsible banner's, which loads a unit's banner and shows it in
+ * the widget in one step (loadAndShow), and the widget banner's, which shows a banner in a screen's
+ * widget (loadWidgetAd, showAdObject); its companion gives the screen metrics that the inline
+ * banner sizes are worked out from.
  */
 abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
 
-    /** The format the loader's banners are reported under. */
-    abstract val placementName: String
+    /** The format the loader's banners are reported under: the banner, unless the loader says otherwise. */
+    open val placementName: String
+        get() = "banner"
 
     override fun getAdType(): String = placementName
 
@@ -28,8 +34,11 @@ abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
     /** The banner's size: the standard banner. */
     open suspend fun getAdSize(context: Context, viewSize: IKSdkViewSize?, adUnitId: String?): AdSize = AdSize.BANNER
 
-    /** Loads the unit's banner and shows it in the widget; showAdListener hears the show or the failure. */
-    abstract suspend fun loadCoreAd(
+    /**
+     * Loads the unit's banner and shows it in the widget; showAdListener hears the show or the
+     * failure. A loader without a collapsible banner has none to show.
+     */
+    open suspend fun loadCoreAd(
         context: Context,
         adUnit: IKAdUnitDto,
         widget: IKSdkProdWidgetDetailDto,
@@ -37,7 +46,44 @@ abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
         screen: String,
         adsListener: AdEventListener,
         showAdListener: AdShowCallback2?
-    )
+    ) {
+        showAdListener?.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
+    /**
+     * Shows a banner in the screen's widget; showAdListener hears the show or the failure. A loader
+     * without a widget banner has none to show.
+     */
+    open fun loadWidgetAd(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adsListener: AdEventListener,
+        showAdListener: AdShowCallback2
+    ) {
+        showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
+
+    /** loadWidgetAd for the inline banner's forwarder and show listener. */
+    open fun loadWidgetAdCompat(
+        coroutineScope: CoroutineScope,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adsListener: AdEventForwarder2,
+        showAdListener: InlineBannerShowListener
+    ) = loadWidgetAd(coroutineScope, screen, adView, adsListener, showAdListener)
+
+    /** Puts a loaded banner in the widget; a loader without a widget banner cannot show it. */
+    open fun showAdObject(
+        adReady: IKSdkBaseLoadedAd,
+        adsListener: AdEventListener,
+        scriptName: String,
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        showAdListener: AdShowCallback2,
+    ) {
+        showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+    }
 
     suspend fun loadAndShow(
         context: Context,

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
- * Forwards only the shown event to the event listener, tagged with the network, ad unit, placement
+ * Forwards only the click event to the event listener, tagged with the network, ad unit, placement
  * and the loaded ad's uuid. All other callbacks are no-ops.
  */
 internal class AdCallbackListener(
@@ -14,9 +14,9 @@ internal class AdCallbackListener(
     private val manager: PlaygapAdapter,
     private val adUnitId: String,
     private val placement: String,
-    private val loadedAd: IKSdkBaseLoadedAd<*>
+    private val loadedAd: IKSdkBaseLoadedAd
 ) : AdListener2 {
-    override fun onAdReady(ad: Any?) {
+    override fun onAdData(ad: Any?) {
 
     }
 
@@ -27,28 +27,28 @@ internal class AdCallbackListener(
     /**
      * The uuid is what ties this event to the specific loaded ad instance.
      */
-    override fun onAdShown(adNetwork: String) {
-        eventCallback.onAdEvent(
-            manager.network,
+    override fun onAdClicked(adNetwork: String) {
+        eventCallback.onNetworkEvent(
+            manager.adNetworkName(),
             adUnitId,
             placement,
             loadedAd.uuid
         )
     }
 
-    override fun onAdClicked(adNetwork: String) {
+    override fun onAdId(adNetwork: String) {
 
     }
 
-    override fun onAdRewarded(adNetwork: String) {
+    override fun onAdLoaded(adNetwork: String) {
 
     }
 
-    override fun onAdUnitEvent(adUnit: String, data: Any?) {
+    override fun onAdValue(adUnit: String, data: Any?) {
 
     }
 
-    override fun onAdLoadFailed(adNetwork: String, error: IKAdError) {
+    override fun onAdFail(adNetwork: String, error: IKAdError) {
 
     }
 

@@ -30,15 +30,15 @@ internal suspend fun showBanner(
         return
     }
     // Without a tracked activity there is no context to attach the banner to.
-    if (ActivityTracker.listActivity.values.firstOrNull() == null) {
+    if (ActivityTracker.activities.values.firstOrNull() == null) {
         callback.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         return
     }
 
-    val container = IKSdkBaseLoadedAd<Any>()
+    val container = IKSdkBaseLoadedAd()
     // Wrapping the activity in a WeakReference and calling get at once still returns a strong
     // reference. The null check below guards the cast result.
-    val activity = WeakReference(ActivityTracker.listActivity.values.first()).get() as Activity?
+    val activity = WeakReference(ActivityTracker.activities.values.first()).get() as Activity?
 
     if (activity == null) {
         callback.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
@@ -51,7 +51,7 @@ internal suspend fun showBanner(
     if (container.loadedAd != null) {
         // The banner is shown and notch support is enabled before the core manager gets the
         // container, so the shared show flow sees an ad that is already displayed.
-        manager.log("showAd cache1")
+        manager.logMessage("showAd cache1")
         (container.loadedAd as? PlaygapAdView)?.show(activity)
         (container.loadedAd as? PlaygapAdView)?.enableAutomaticNotchSupport(activity)
         manager.showAdObject(

@@ -19,12 +19,12 @@ internal suspend fun delayedShow(
     // When initialized, loadAd runs here and then runs again below. That means two load calls on
     // this path.
     if (PlaygapHelper.initialized) {
-        manager.loadAd(scope, adapterDto, callback)
+        manager.load(scope, adapterDto, callback)
     } else {
         // Not initialized yet, so wait a little longer. The load below then runs whatever the
         // state.
         delay(1200)
 
     }
-    manager.loadAd(scope, adapterDto, callback)
+    manager.load(scope, adapterDto, callback)
 }

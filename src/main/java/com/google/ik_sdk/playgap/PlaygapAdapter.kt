@@ -27,15 +27,15 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
 
-    override fun loadAd(coroutineScope: CoroutineScope, dto: IKAdapterDto?, listener: AdLoadListener?) {
+    override fun load(coroutineScope: CoroutineScope, dto: IKAdapterDto, listener: AdLoadListener) {
         // Before init completes, loading is handed to DelayedShowJob instead of calling the base
         // loader directly.
         if (PlaygapHelper.initialized) {
-            super.loadAd(coroutineScope, dto, listener)
+            super.load(coroutineScope, dto, listener)
         } else {
             AdsUtils.launchBlock(
                 coroutineScope,
-                DelayedShowJob(this, coroutineScope, dto, listener, null)
+                { delayedShow(this@PlaygapAdapter, coroutineScope, dto, listener) }
             )
         }
     }
@@ -51,7 +51,7 @@ internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
         AdsUtils.launchOn(
             coroutineScope,
             Dispatchers.Main,
-            WidgetBannerShowJob(showAdListener, this, adsListener, "", screen, adView, null)
+            { showWidgetBanner(showAdListener, this@PlaygapAdapter, adsListener, "", screen, adView) }
         )
     }
 
@@ -65,7 +65,7 @@ internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
         AdsUtils.launchOn(
             coroutineScope,
             Dispatchers.Main,
-            BannerShowJob(showAdListener, this, adsListener, "", screen, adView, null)
+            { showBanner(showAdListener, this@PlaygapAdapter, adsListener, "", screen, adView) }
         )
     }
 
@@ -81,35 +81,35 @@ internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
         adView: IKWidgetAdViewCore,
         showAdListener: AdShowCallback2,
     ) {
-        log("showAdWithAdObject start show")
+        logMessage("showAdWithAdObject start show")
         adReady.setListener(
             AdCallbackListener(
-                adsListener = adsListener,
-                loader = this,
-                screenName = screen,
-                scriptName = scriptName,
-                ad = adReady,
+                eventCallback = adsListener,
+                manager = this,
+                adUnitId = screen,
+                placement = scriptName,
+                loadedAd = adReady,
             )
         )
-        log("showAdWithAdObject start show $screen")
+        logMessage("showAdWithAdObject start show $screen")
         // Any failure while adding the view, including a failed cast of loadedAd to View, is
         // reported as SHOWING_FAIL instead of being thrown.
         try {
-            adView.prepareShow()
+            adView.prepareAdShow()
             // Clears previous content so only one ad view is ever inside the layout.
             adView.adViewLayout?.removeAllViews()
             adView.adViewLayout?.addView((adReady.loadedAd as View))
             showAdListener.onAdShowed(adReady)
-            adsListener.onShowed(
-                network(),
+            adsListener.onNetworkLoad(
+                adNetworkName(),
                 screen,
                 scriptName,
                 adReady.showPriority,
                 adReady.uuid,
             )
         } catch (e: Throwable) {
-            adsListener.onShowFailed(
-                network(),
+            adsListener.onNetworkError(
+                adNetworkName(),
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, e.message ?: ""),
@@ -120,16 +120,16 @@ internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
     /**
      * Intentionally empty: this adapter does not load individual units itself.
      */
-    override suspend fun loadAdUnit(
-        coroutineScope: CoroutineScope?,
-        context: Context?,
-        dto: IKAdUnitDto?,
-        adUnitId: String?,
-        placement: String?,
+    override suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        dto: IKAdUnitDto,
+        adUnitId: String,
+        placement: String,
         priority: Int,
-        size: IKSdkViewSize?,
+        size: IKSdkViewSize,
         autoShow: Boolean,
-        listener: AdLoadCallback?
+        listener: AdLoadCallback
     ) {
     }
 }

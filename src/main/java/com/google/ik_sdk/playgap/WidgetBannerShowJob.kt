@@ -29,14 +29,14 @@ internal suspend fun showWidgetBanner(
         return
     }
     // Without a tracked activity, fail with an invalid context.
-    if (ActivityTracker.listActivity.values.firstOrNull() == null) {
+    if (ActivityTracker.activities.values.firstOrNull() == null) {
         callback.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         return
     }
 
-    val container = IKSdkBaseLoadedAd<Any>()
+    val container = IKSdkBaseLoadedAd()
     // get is called right after wrapping, so the reference is strong here. Null is still checked.
-    val activity = WeakReference(ActivityTracker.listActivity.values.first()).get() as Activity?
+    val activity = WeakReference(ActivityTracker.activities.values.first()).get() as Activity?
 
     if (activity == null) {
         callback.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
@@ -48,7 +48,7 @@ internal suspend fun showWidgetBanner(
     if (container.loadedAd != null) {
         // The banner is shown and notch support is enabled before the core manager gets the
         // container, so the shared show flow sees an ad that is already displayed.
-        manager.log("showAd cache1")
+        manager.logMessage("showAd cache1")
         (container.loadedAd as? PlaygapAdView)?.show(activity)
         (container.loadedAd as? PlaygapAdView)?.enableAutomaticNotchSupport(activity)
         manager.showAdObject(

@@ -19,6 +19,10 @@ class PlaygapAds private constructor() {
             listener.onShowFailed(ShowError())
         }
 
+        /** Builds a banner for the activity; with no Playgap service there is none (null). */
+        @JvmStatic
+        fun createBanner(activity: Activity, listener: AdViewListener): PlaygapAdView? = null
+
         /** The rewards earned through Playgap ads; none without the Playgap service. */
         @JvmStatic
         fun checkRewards(): Rewards = Rewards(ArrayList())

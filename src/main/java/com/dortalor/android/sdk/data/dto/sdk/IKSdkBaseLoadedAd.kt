@@ -15,6 +15,9 @@ class IKSdkBaseLoadedAd(
     var adPriority: Int,
     var showPriority: Int,
 ) {
+    /** An empty holder, its ad set once the network has built it (a Playgap banner's). */
+    constructor() : this(null, null, 0, 0)
+
     var adNetwork: String = ""
     var adFormat: String = ""
     var lastTimeLoaded: Long = 0L
@@ -23,6 +26,12 @@ class IKSdkBaseLoadedAd(
 
     /** The listener that hears this ad's show events. */
     var listener: AdListener2? = null
+
+    /** Sets listener, in the call form the widget banner loaders use. */
+    @JvmName("assignListener")
+    fun setListener(listener: AdListener2?) {
+        this.listener = listener
+    }
 
     /** The failure hook kept from the ad's load (a MAX rewarded ad's ShowFailCallback); null for the others. */
     var listener2: AdEventListener? = null

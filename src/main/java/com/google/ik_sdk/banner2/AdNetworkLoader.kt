@@ -12,10 +12,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlinx.coroutines.CoroutineScope
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize

@@ -5,10 +5,6 @@ import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdNetworkCallback
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
@@ -56,21 +52,6 @@ abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
         adsListener: AdEventListener,
         showAdListener: AdShowCallback2?
     ) = loadCoreAd(context, adUnit, widget, adViewCore, screen, adsListener, showAdListener)
-
-    /**
-     * Shows the pool's best banner (BannerLoadCallback, once the backup's load answered): the event
-     * listener and callback hear the show; with none loaded, callback hears NOT_VALID_ADS_TO_SHOW.
-     */
-    fun showAd(
-        scope: CoroutineScope, screen: String, adView: IKWidgetAdViewCore, eventListener: AdEventListener,
-        callback: AdShowCallback2
-    ) {
-        scope.launch {
-            val ad = takeLoadedAd(8) ?: return@launch callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
-            eventListener.onNetworkShow(adNetworkName(), screen, getAdType(), ad.uuid)
-            callback.onAdShowed(ad)
-        }
-    }
 
     companion object {
         /**

@@ -4,6 +4,7 @@ import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.j.BannerController
+import com.google.ik_sdk.j.BannerNetworkController
 import com.google.ik_sdk.loader.AdHolderReleaser
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * shows through the loader.
  */
 class BannerLoadCallback(
-    private val loader: AdNetworkLoader?,
+    private val loader: BannerNetworkController?,
     private val eventListener: AdEventListener,
     private val showListener: AdShowCallback2?,
     private val adView: IKWidgetAdViewCore,
@@ -63,7 +64,7 @@ class BannerLoadCallback(
             showListener?.onAdShowFail(errorApp)
         } else {
             AdLogger.log("BannerController", ShowAvailableAdLog)
-            loader.showAd(
+            loader.showLoadedAd(
                 sealed.scope,
                 screen,
                 adView,

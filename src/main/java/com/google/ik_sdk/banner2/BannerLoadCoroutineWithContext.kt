@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.util.AdDataRepository
 import com.google.ik_sdk.util.AdLogger
 import app.ads.AppContextHolder
@@ -33,16 +34,16 @@ internal suspend fun BannerController.loadCoroutineWithContext(
 
     // Fails fast when no application context is held. The WeakReference is read immediately, so it
     // only guards a null context.
-    val context: Context = WeakReference(AppContextHolder.instance.context?.applicationContext).get() ?: run {
+    val context: Context = WeakReference(AppContextHolder.instance?.applicationContext).get() ?: run {
         callback.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         AdLogger.log("BannerController", PreloadContextFailLog)
         return
     }
 
-    fetchBannerDto()
+    awaitReward()
 
     // An empty or missing adapter list in the config fails before switching threads.
-    if (getConfigDto()?.adapters.isNullOrEmpty()) {
+    if (configDto?.adapters.isNullOrEmpty()) {
         callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
         AdLogger.log("BannerController", PreloadNoScreenIdLog)
         return
@@ -50,7 +51,7 @@ internal suspend fun BannerController.loadCoroutineWithContext(
 
     // latch.await blocks its thread, so the wait runs on IO rather than the caller's dispatcher.
     withContext(Dispatchers.IO) {
-        val aliveAdapters = getAdapterForScreenId(screenId)
+        val aliveAdapters = getAdapterList(screenId)
 
         if (aliveAdapters.isNullOrEmpty()) {
             callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
@@ -81,8 +82,8 @@ internal suspend fun BannerController.loadCoroutineWithContext(
                     }
 
                     AdLogger.log("BannerController", PreloadLoadLog)
-                    controller?.load(this, context, dto,
-                        TimingAdListener(result, latch)
+                    controller?.loadAd(this, context, dto,
+                        BannerLoadListener2(result, latch)
                     )
                 }
 
@@ -103,8 +104,8 @@ internal suspend fun BannerController.loadCoroutineWithContext(
         } else {
             // Releasing runs in a child coroutine, so withContext waits for it before returning.
             launch {
-                AdLogger.log("BannerController", ReleaseHolderLog)
-                releaseHolder(holder, ReleaseHolderCallback(callback))
+                AdLogger.log("BannerController", PreloadBackupLog)
+                addCallback(scope, DelegatingLoadListener(callback))
             }
         }
     }

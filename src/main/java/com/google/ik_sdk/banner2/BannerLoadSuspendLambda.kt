@@ -3,6 +3,7 @@ package com.google.ik_sdk.banner2
 import android.content.Context
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
+import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.util.AdConfig2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -20,7 +21,7 @@ suspend fun loadBannerAd(
     adShowCallback: AdShowCallback2,
     context: Context,
 ) {
-    val adData = BannerController.instance.initAds()
+    val adData = BannerController.instance.getBackupAdapter()
     // A null result and a disabled config both take the backup path, so callers still get a show
     // callback.
     if (adData == null || !adData.enable) {
@@ -38,7 +39,7 @@ suspend fun loadBannerAd(
 
     // Hyper units are only picked while hyper mode is on and a loader is present.
     var adUnit = adData.adData?.firstOrNull { it.label != "hyper" }
-    if (AdConfig2.hyperEnabled && BannerController.instance.loader != null) {
+    if (AdConfig2.timerRunning && BannerController.instance.hyperConfig != null) {
         adUnit = adData.adData?.firstOrNull { it.label == "hyper" }
     }
 
@@ -106,6 +107,6 @@ suspend fun loadBannerAd(
         placement,
         adUnit,
         null,
-        BannerNetworkLoadListener(networkLoader, adEventListener, adShowCallback, adView, placement, networkRef)
+        BannerLoadCallback(networkLoader, adEventListener, adShowCallback, adView, placement, networkRef)
     )
 }

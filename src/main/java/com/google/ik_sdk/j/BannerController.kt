@@ -45,23 +45,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 object BannerController : AdHolderReleaser() {
-    private val fairBidController: BannerCacheHost? by lazy {
+    internal val fairBidController: BannerCacheHost? by lazy {
         BannerCacheHost()
     }
 
-    private val managerController: BannerSizeStrategy by lazy {
+    internal val managerController: BannerSizeStrategy by lazy {
         BannerSizeStrategy()
     }
 
-    private val ikController: IkBannerController? by lazy {
+    internal val ikController: IkBannerController? by lazy {
         IkBannerController()
     }
 
-    private val maxController: MaxBannerController? by lazy {
+    internal val maxController: MaxBannerController? by lazy {
         MaxBannerController()
     }
 
-    private val mobController: AdSizeProviderBase by lazy {
+    internal val mobController: AdSizeProviderBase by lazy {
         AdSizeProviderBase()
     }
 
@@ -444,6 +444,13 @@ object BannerController : AdHolderReleaser() {
     }
 
     override suspend fun fetchRewardConfig(): Any? = BannerConfigLoader.loadBannerConfig()
+
+    /** The banner's backup adapter (BackupBannerLoader), which its load-and-show backup (banner2.loadBannerAd) loads. */
+    override suspend fun getBackupAdapter(): IKAdapterDto? = BackupBannerLoader.load()
+
+    /** The banner config the backup load checks: while it is there and the hyper timer runs, the hyper unit serves. */
+    override val hyperConfig: Any?
+        get() = configDto
 
     override fun getFairBidAdapter(): AdLoader2? = fairBidController
     override fun getManagerAdapter(): AdLoader2? = managerController

@@ -44,13 +44,13 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
         }
     }
 
-    /** Loads adUnit's banner of adSize into the pool; the listener hears onAdLoaded or the error once. */
+    /** Loads adUnit's banner of adSize (none: the network's own size) into the pool; the listener hears onAdLoaded or the error once. */
     fun loadAd(
-        coroutineScope: CoroutineScope, context: Context, screen: String, adUnit: IKAdUnitDto, adSize: IKSdkViewSize,
+        coroutineScope: CoroutineScope, context: Context, screen: String, adUnit: IKAdUnitDto, adSize: IKSdkViewSize?,
         listener: AdLoadListener
     ) {
         coroutineScope.launch {
-            loadCoreAd(this, context, adUnit, getAdKey(), getAdType(), adUnit.adPriority ?: 0, adSize, true, object : AdLoadCallback {
+            loadCoreAd(this, context, adUnit, getAdKey(), getAdType(), adUnit.adPriority ?: 0, adSize ?: IKSdkViewSize(0, 0), true, object : AdLoadCallback {
                 override fun onAdError(message: String, error: IKAdError) = listener.onAdLoadFail(error)
 
                 override fun onAdLoadedData(message: String, data: IKSdkBaseLoadedAd?) {

@@ -5,6 +5,9 @@ import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdNetworkCallback
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2

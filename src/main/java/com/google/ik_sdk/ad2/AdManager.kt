@@ -148,6 +148,12 @@ object AdManager {
         }
     }
 
+    /**
+     * The show path's readiness step (ShowContinuation is its frame): whether a network's open-ad
+     * loader holds a ready ad, as retryLoad checks it.
+     */
+    suspend fun showAd(): Boolean = retryLoad(false)
+
     fun showOpenAd(activity: Activity, screenId: String, callback: AdShowCallback) = showAd(activity, screenId, callback)
 
     /**

@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 class BannerAdEventListener(
     private val listener: AdEventListener,
-    private val adLoader: BannerAdLoader,
+    private val adLoader: IkBannerController,
     private val placement: String,
     private val adUnitId: String,
     private val ad: IKSdkBaseLoadedAd
@@ -19,30 +19,30 @@ class BannerAdEventListener(
     /**
      * Only click and impression events are forwarded; the other callbacks do nothing.
      */
-    override fun onAdShowed(adNetwork: String) {
+    override fun onAdLoaded(adNetwork: String) {
     }
 
-    override fun onAdFailure(adNetwork: String, error: IKAdError) {
+    override fun onAdFail(adNetwork: String, error: IKAdError) {
     }
 
     override fun onAdClicked(adNetwork: String) {
-        listener.onAdClicked(adLoader.adType, placement, adUnitId, ad.uuid)
+        listener.onNetworkEvent(adLoader.getAdType(), placement, adUnitId, ad.uuid)
     }
 
-    override fun onAdDismiss(adNetwork: String) {
+    override fun onAdClosed(adNetwork: String) {
     }
 
-    override fun onAdNetworkEvent(adNetwork: String) {
+    override fun onAdId(adNetwork: String) {
     }
 
-    override fun onAdLoaded(adResult: Any?) {
+    override fun onAdData(adResult: Any?) {
     }
 
-    override fun onAdEvent(adUnit: String, result: Any?) {
+    override fun onAdValue(adUnit: String, result: Any?) {
     }
 
     override fun onAdImpression(adNetwork: String) {
-        listener.onAdImpression(adLoader.adType, placement, adUnitId, ad.uuid)
+        listener.onNetworkDismiss(adLoader.getAdType(), placement, adUnitId, ad.uuid)
         // Revenue is reported only when the loaded ad is an DortaLorAdView that is present.
         val adViewReal = ad.loadedAd as DortaLorAdView?
         if (adViewReal != null) {
@@ -62,7 +62,7 @@ class BannerAdEventListener(
             // received.
             AdTracker.trackPaidAdImpression(
                 adViewReal.revenue,
-                adLoader.adType,
+                adLoader.getAdType(),
                 "USD",
                 ad_unit_id,
                 adViewReal.networkName ?: "unknown",

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.adloader
 
 import android.content.Context
+import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.j.BannerNetworkController
 import com.google.ik_sdk.loader.AdResultHandler
@@ -51,4 +52,8 @@ class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
         }
         result.handle(this, keySdk)
     }
+
+    /** Tracks a unit's load (the time it took and its priority), as the AdMob banner's loader does. */
+    fun trackAdLoad(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
+        AdTracker.trackAdLoad(startTime, priority, getAdType(), adUnitId, adNetworkName(), "loaded", adUUID, "script_name" to scriptName)
 }

@@ -92,6 +92,9 @@ class AdManager private constructor() {
         if (error != null) adState?.onAdShowFail(error)
     }
 
+    /** The load's config step (LoaderStepContinuation is its frame): the interstitial config, read as loadConfig reads it. */
+    suspend fun loadStep(): IKSdkInterDto? = loadConfig()
+
     companion object {
         val instance: AdManager by lazy { AdManager() }
 

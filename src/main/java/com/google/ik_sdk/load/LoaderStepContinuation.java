@@ -1,19 +1,19 @@
 package com.google.ik_sdk.load;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.loadStep call; loader keeps the instance while it waits.
  */
-public final class LoaderStepContinuation extends SuspendContinuationImpl {
+public final class LoaderStepContinuation extends ContinuationImpl {
     public final AdManager owner;
 
     public AdManager loader;
     public Object result;
     public int label;
 
-    public LoaderStepContinuation(AdManager adsKit, Continuation2 continuation2) {
+    public LoaderStepContinuation(AdManager adsKit, Continuation continuation2) {
         super(continuation2);
         this.owner = adsKit;
     }

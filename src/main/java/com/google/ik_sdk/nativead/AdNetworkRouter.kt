@@ -3,6 +3,7 @@ package com.google.ik_sdk.nativead
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.google.ik_sdk.ads3.AdConfigHolder
@@ -169,6 +170,33 @@ object AdNetworkRouter : AdHolderReleaser() {
         }
         // None showed: the backup adapter's unit loads and shows, else the listener hears error.
         showNativeAd(listener, error, adView.context, screen, adView, adLayout, eventListener)
+    }
+
+    /**
+     * Loads and shows one native unit in the widget on its network's loader (requestDetail); false
+     * when the network has no native loader here or its unit did not show, as the inline banner's
+     * showWithNetwork does.
+     */
+    suspend fun loadWidget(screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, network: String, adUnit: IKAdUnitDto, eventListener: AdEventListener, listener: AdShowCallback2): Boolean {
+        val handler: NetworkShowHandler = when (network) {
+            AdNetwork.AD_MOB.value -> adMobLoader
+            AdNetwork.AD_MANAGER.value -> adManagerLoader
+            AdNetwork.AD_MAX.value -> maxLoader as? NetworkShowHandler ?: return false
+            else -> return false
+        }
+        return requestDetail(handler, null, screen, adView, adLayout, adUnit, eventListener, listener)
+    }
+
+    /**
+     * The handler loads adUnit alone (as adapter's network when given) and shows it in the widget
+     * (NativeLoadCallback); the answer is whether it showed (detail, completed by ShowResultCallback).
+     */
+    suspend fun requestDetail(handler: NetworkShowHandler, adapter: IKAdapterDto?, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, adUnit: IKAdUnitDto, eventListener: AdEventListener, listener: AdShowCallback2): Boolean {
+        val detail = CompletableDeferred<Boolean>()
+        val networkRef = Ref.ObjectRef<AdNetwork>().apply { element = handler.adNetwork }
+        handler.loadAd(scope, adView.context, screen, adUnit, adapter,
+            NativeLoadCallback(ShowResultCallback(detail, listener), handler, screen, adView, adLayout, networkRef, eventListener))
+        return detail.await()
     }
 
     /** Refills the native ads of a screen after a widget's show, quietly (the listener hears the outcome). */

@@ -1,21 +1,21 @@
 package com.google.ik_sdk.nativead;
 
-import async.AdResponse;
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended owner.requestDetail call; detail keeps the response while it
  * waits.
  */
-public final class NativeRequestContinuation extends SuspendContinuationImpl {
-    public AdResponse detail;
+public final class NativeRequestContinuation extends ContinuationImpl {
+    public CompletableDeferred detail;
     public final AdNetworkRouter owner;
 
     public Object result;
     public int label;
 
-    public NativeRequestContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeRequestContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }

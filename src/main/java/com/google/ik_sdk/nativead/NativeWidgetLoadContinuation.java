@@ -5,19 +5,19 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout;
 import com.google.ik_sdk.callback.AdEventListener;
 
-import coroutineimpl.SuspendContinuationImpl;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for owner.loadWidget; only result and label are kept here.
  */
-public final class NativeWidgetLoadContinuation extends SuspendContinuationImpl {
+public final class NativeWidgetLoadContinuation extends ContinuationImpl {
     public final AdNetworkRouter owner;
 
     public Object result;
     public int label;
 
-    public NativeWidgetLoadContinuation(AdNetworkRouter bannerAdsKit, Continuation2 continuation) {
+    public NativeWidgetLoadContinuation(AdNetworkRouter bannerAdsKit, Continuation continuation) {
         super(continuation);
         this.owner = bannerAdsKit;
     }

@@ -11,10 +11,10 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.banner2.AdEventForwarder2
 import com.google.ik_sdk.banner2.InlineBannerShowListener
-import com.google.ik_sdk.banner2.getDeviceAdaptiveBannerSize
+import com.google.ik_sdk.banner2.AdNetworkLoader.Companion.getScreenMetrics
 import com.google.ik_sdk.banner3.InlineBannerAd
-import com.google.ik_sdk.coroutine.launchBlock
-import com.google.ik_sdk.coroutine.launchOn
+import com.google.ik_sdk.util.AdsUtils.launchBlock
+import com.google.ik_sdk.util.AdsUtils.launchOn
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
@@ -43,7 +43,11 @@ import kotlinx.coroutines.withContext
  * - Handle ad events and callbacks
  * - Track revenue
  */
-class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
+class AdPayload : InlineBannerAd(AdNetwork.AD_MAX), MaxBannerShow {
+
+  /** MAX serves one inline banner pool, keyed by the network (banner_inline_max). */
+  override val adUnitId: String
+    get() = adNetworkName()
 
   companion object {
 
@@ -73,15 +77,15 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
     }
   }
 
-  override fun loadAd(
+  override fun load(
     coroutineScope: CoroutineScope,
-    adUnitData: IKAdapterDto?,
-    adLoadListener: AdLoadListener?
+    adUnitData: IKAdapterDto,
+    adLoadListener: AdLoadListener
   ) {
     // Once the AppLovin SDK is ready the shared load path runs directly; otherwise the load job is
     // launched in the scope so loading can wait on initialization without blocking the caller.
-    if (AppLovinHelper.isSdkInitialized) {
-      super.loadAd(coroutineScope, adUnitData, adLoadListener)
+    if (AppLovinHelper.initialized) {
+      super.load(coroutineScope, adUnitData, adLoadListener)
     } else {
       launchBlock(coroutineScope, MaxWidgetAdapter_LoadAdJob(this, coroutineScope, adUnitData, adLoadListener))
     }
@@ -150,7 +154,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
             // The device banner size lookup may throw, so it is wrapped to fall back to the
             // default.
             runCatching {
-              createAdSize(context, getDeviceAdaptiveBannerSize(context).second)
+              createAdSize(context, getScreenMetrics(context!!).second)
             }.getOrElse {
               createAdSize(context)
             }
@@ -166,7 +170,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
             createAdSize(context)
           } else {
             runCatching {
-              createAdSize(context, getDeviceAdaptiveBannerSize(context).second, height)
+              createAdSize(context, getScreenMetrics(context!!).second, height)
             }.getOrElse {
               createAdSize(context)
             }
@@ -249,14 +253,14 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
 
       // Track revenue with AdTracker
       AdTracker.trackPaidAdImpression(
-        value = maxAd.revenue,
-        adNetwork = adNetworkName,
+        revenue = maxAd.revenue,
+        adNetwork = adNetworkName(),
         currencyCode = "USD",
-        adUnit = maxAd.adUnitId,
-        mediationAdapterClassName = maxAd.networkName ?: "unknown",
-        loadedAdapterResponseInfo = "banner_inline",
-        impressionId = "",
-        adPlacement = screen
+        typeLog = maxAd.adUnitId,
+        source = maxAd.networkName ?: "unknown",
+        adFormat = "banner_inline",
+        adId = "",
+        screen = screen
       )
     }
 
@@ -269,7 +273,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
    * @param adsListener The ad event listener
    * @param showAdListener The widget ad show listener
    */
-  override fun showWidgetAd(
+  override fun loadWidgetAd(
     coroutineScope: CoroutineScope, screen: String, adView: IKWidgetAdViewCore,
     adsListener: AdEventListener, showAdListener: AdShowCallback2
   ) {
@@ -298,7 +302,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
      * @param adsListener The ad event listener
      * @param showAdListener The widget ad show listener
      */
-  override fun showWidgetAd(
+  override fun loadWidgetAdCompat(
     coroutineScope: CoroutineScope,
     screen: String,
     adView: IKWidgetAdViewCore,
@@ -349,17 +353,17 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
     // reach it.
     adReady.setListener(
       MaxWidgetAdapter_AdListener(
-        adListener = adsListener,
-        maxAdapter = this,
-        widgetName = screen,
-        productionId = scriptName,
-        loadedAd = adReady
+        callback = adsListener,
+        adapter = this,
+        screen = screen,
+        adUnitId = scriptName,
+        ad = adReady
       )
     )
     logMessage("showAdWithAdObject start show $screen")
 
     runCatching {
-      adView.prepareToShowAd()
+      adView.reset()
       // Existing children are cleared first so only one banner sits in the layout at a time.
       adView.adViewLayout?.removeAllViews()
       adView.adViewLayout?.addView((adReady.loadedAd as MaxAdView?)?.also {
@@ -377,12 +381,12 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
       // event listener.
       showAdListener.onAdShowed(adReady)
 
-      adsListener.onAdImpression(adNetwork(), screen, scriptName, adReady.uuid)
-      adsListener.onAdShowed(adNetwork(), screen, scriptName, adReady.showPriority, adReady.uuid)
+      adsListener.onNetworkShow(adNetworkName(), screen, scriptName, adReady.uuid)
+      adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
     }.onFailure {
       // Any failure in preparing, inserting or notifying is reported as SHOWING_FAIL with the
       // exception message, or an empty message if there is none.
-      adsListener.onAdShowFailed(adNetwork(), screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message.orEmpty()))
+      adsListener.onNetworkError(adNetworkName(), screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message.orEmpty()))
     }
   }
 
@@ -399,16 +403,16 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX) {
    * @param allowNetworkCaching Whether to allow network caching
    * @param onComplete Callback when ad loading is complete
    */
-  override suspend fun requestAd(
-    coroutineScope: CoroutineScope?,
-    context: Context?,
-    adUnitDto: IKAdUnitDto?,
-    widgetName: String?,
-    debugName: String?,
+  override suspend fun loadCoreAd(
+    coroutineScope: CoroutineScope,
+    context: Context,
+    adUnitDto: IKAdUnitDto,
+    widgetName: String,
+    debugName: String,
     showPriority: Int,
-    size: IKSdkViewSize?,
+    size: IKSdkViewSize,
     allowNetworkCaching: Boolean,
-    onComplete: AdLoadCallback?
+    onComplete: AdLoadCallback
   ) {
     // The request job runs as the context element on the IO dispatcher, so the network request
     // stays off the main thread.

@@ -4,7 +4,6 @@ import com.google.ik_sdk.loader.unitToLoad
 import android.content.Context
 import android.view.ViewGroup
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.google.ik_sdk.callback.AdEventListener
@@ -33,7 +32,7 @@ import kotlin.jvm.internal.Ref
  * MaxBannerController): loads a unit's MaxAdView into the pool and shows it in a screen's widget ad
  * view. A unit asked before MAX has started fails with NETWORK_NOT_INITIALIZED.
  */
-class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
+class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX), MaxBannerShow {
     override fun getAdKey(): String = "banner_" + adNetworkName()
 
     override fun getAdType(): String = "banner"
@@ -70,7 +69,7 @@ class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
         val loadCallback = ApplovinLoadCallback(loadedAd, this, adPriority, adUnitDto, result, scope, keySdk)
         withContext(Dispatchers.Main) {
             val adView = MaxAdView(adUnitId, context)
-            adView.setListener(object : MaxAdViewAdListener {
+            adView.setListener(object : MaxBannerViewListener() {
                 override fun onAdLoaded(maxAd: MaxAd) = loadCallback.onAdReady(adView)
 
                 override fun onAdLoadFailed(adUnit: String, error: MaxError) = loadCallback.onAdFailed(IKAdError(error))
@@ -78,16 +77,6 @@ class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
                 override fun onAdClicked(maxAd: MaxAd) {
                     (loadedAd.element as IKSdkBaseLoadedAd?)?.listener?.onAdClicked(adNetworkName())
                 }
-
-                override fun onAdDisplayed(maxAd: MaxAd) = Unit
-
-                override fun onAdHidden(maxAd: MaxAd) = Unit
-
-                override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) = Unit
-
-                override fun onAdExpanded(maxAd: MaxAd) = Unit
-
-                override fun onAdCollapsed(maxAd: MaxAd) = Unit
             })
             adView.loadAd()
         }
@@ -105,7 +94,7 @@ class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX) {
     }
 
     /** Puts the loaded banner in the screen's ad view; its clicks then reach the event listener. */
-    fun showAdWithAdObject(
+    override fun showAdWithAdObject(
         loadedAd: IKSdkBaseLoadedAd, callback: AdEventListener, adUnitId: String, screen: String,
         adView: IKWidgetAdViewCore, showListener: AdShowCallback2
     ) {

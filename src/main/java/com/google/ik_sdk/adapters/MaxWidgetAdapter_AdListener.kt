@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 class MaxWidgetAdapter_AdListener(
     private val callback: AdEventListener,
-    private val adapter: MaxWidgetAdapter,
+    private val adapter: MaxBannerShow,
     private val adUnitId: String,
     private val screen: String,
     private val ad: IKSdkBaseLoadedAd

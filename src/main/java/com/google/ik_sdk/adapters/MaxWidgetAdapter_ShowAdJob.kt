@@ -6,14 +6,17 @@ import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlinx.coroutines.CoroutineScope
 
 class MaxWidgetAdapter_ShowAdJob(
-    private val adapter: MaxWidgetAdapter,
+    private val adapter: MaxBannerShow,
     private val callback: AdEventListener,
     private val adUnitId: String,
     private val screen: String,
     private val adView: IKWidgetAdViewCore,
-    private val showListener: AdShowCallback2) {
+    private val showListener: AdShowCallback2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Reads cache slot 8. A non-MaxAdView entry makes the cast throw rather than reaching the
         // failure branch.

@@ -59,6 +59,8 @@ class MaxNativeLoadTest {
             assertEquals(IKSdkErrorCode.NETWORK_NOT_INITIALIZED.code, loadError?.code)
 
             // The widget's show with no loaded native ad loads the config's units: MAX's fails, the widget hears it.
+            // The native manager is a process singleton: an earlier test's late AdMob or Ad Manager load may sit in its pools.
+            listOf(AdNetworkRouter.getAdMobAdapter(), AdNetworkRouter.getManagerAdapter()).forEach { it.loadedAds.clear() }
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             val adView = IkmWidgetAdView(activity)
             adView.setMAdLayout(boundAdLayout(activity))

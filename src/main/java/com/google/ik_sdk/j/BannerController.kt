@@ -208,7 +208,7 @@ object BannerController : AdHolderReleaser() {
             return
         }
         AdLogger.log("BannerController") { "showAdInternal | start" }
-        // The counter is passed by reference so BannerShowCallback can read and change it across
+        // The counter is passed by reference so RetryShowAdListener can read and change it across
         // callbacks. It starts at 1.
         val attemptCount = Ref.IntRef()
         attemptCount.element = 1

@@ -3,7 +3,7 @@ package app.ads.ikrunners;
 import com.google.ik_sdk.ads3.m2_2;
 import com.google.ik_sdk.ads3.y3_2;
 
-import adshow.AdShowCallback;
+import com.google.ik_sdk.callback.AdShowCallback;
 
 public final class IkSdkShutdownRunnable implements Runnable {
     public final int mode;

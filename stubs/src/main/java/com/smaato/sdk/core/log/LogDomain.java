@@ -1,9 +1,10 @@
-// Stand-in for Smaato's com.smaato.sdk.core.log.LogDomain (not served): the log domain that app/vast/callbacks and com/smaato/sdk/banner/view name.
+// Stand-in for Smaato's com.smaato.sdk.core.log.LogDomain (not served): the log domain that app/vast/callbacks, com/smaato/sdk/banner/view and ads/mediation/bridge name.
 package com.smaato.sdk.core.log;
 
 public enum LogDomain {
     VAST,
-    BROWSER
+    BROWSER,
+    UNIFIED_BIDDING
 
 
 }

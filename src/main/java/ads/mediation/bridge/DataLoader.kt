@@ -1,0 +1,4 @@
+package ads.mediation.bridge
+
+/** A loader that a [LoaderFactory] builds. */
+interface DataLoader

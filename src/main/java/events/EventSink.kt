@@ -1,0 +1,4 @@
+package events
+
+/** A receiver of ad events (ads/mediation/bridge's AdEventRelay). */
+interface EventSink

@@ -1,0 +1,4 @@
+package primary
+
+/** A loaded ad of the primary source, kept in registry.AdRegistry. */
+interface PrimaryAd

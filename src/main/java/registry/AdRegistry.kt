@@ -1,0 +1,7 @@
+package registry
+
+/** The loaded ads, each under its slot's key. */
+class AdRegistry {
+    @JvmField
+    val ads = HashMap<String, Any>()
+}

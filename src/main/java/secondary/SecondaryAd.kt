@@ -1,0 +1,4 @@
+package secondary
+
+/** A loaded ad of the secondary source, kept in registry.AdRegistry. */
+interface SecondaryAd

@@ -1,0 +1,4 @@
+package tertiary
+
+/** A loaded ad of the tertiary source, kept in registry.AdRegistry. */
+interface TertiaryAd

@@ -1,0 +1,8 @@
+// Stand-in for the AdMob Pangle adapter's rewarded ad (not served): only the Mobile Ads callback that ads/mediation/bridge reports to.
+package com.google.ads.mediation.pangle.renderer;
+
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+
+public class PangleRewardedAd {
+    public MediationRewardedAdCallback i;
+}

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +31,10 @@ public final class WaterIntakeSheetBinding {
     public final ImageView increaseButton;
     public final TextView unitsTextTertiary;
     public final SwitchCompat trackWaterSwitch;
+    // The cup and goal fields as the edit texts they are, as the sheet's merged click listeners
+    // (app.sheets.WaterIntakeClickListener) use them.
+    public final EditText cupEtWaterBs;
+    public final EditText goalEtWaterBs;
 
     public WaterIntakeSheetBinding(ConstraintLayout root, IkmWidgetAdView adsView, MaterialButton cancelButton,
                                    ImageView addButton, TextView cupSizeText, ImageView decreaseButton,
@@ -49,6 +54,8 @@ public final class WaterIntakeSheetBinding {
         this.increaseButton = increaseButton;
         this.unitsTextTertiary = unitsTextTertiary;
         this.trackWaterSwitch = trackWaterSwitch;
+        this.cupEtWaterBs = (EditText) cupSizeText;
+        this.goalEtWaterBs = (EditText) totalText;
     }
 
     public static WaterIntakeSheetBinding inflate(LayoutInflater inflater) {

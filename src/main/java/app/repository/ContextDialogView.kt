@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
+import app.prefs.AppPreferences
 import com.github.mikephil.charting.data.BarEntry
 import com.example.pedometer.models.StepCountModel
 import com.example.pedometer.room.steps.StepsDB
@@ -35,6 +36,15 @@ class ContextDialogView (context: Context) : AndroidViewModel(context.applicatio
     ): List<BarEntry> = days.mapIndexed { index, day ->
         val lastSteps = getLastStepsByDate2(context, day)
         BarEntry(index.toFloat(), (lastSteps?.stepsTaken ?: 0).toFloat(), lastSteps)
+    }
+
+    /**
+     * Saves [text], the step goal typed in the profile's goal sheet (the profile's one setting typed
+     * as a single text; its weight goes with a unit), as the user's goal, where
+     * [AppPreferences.goal] reads it.
+     */
+    fun saveSetting(context: Context, text: String) {
+        AppPreferences(context).editor.putInt("userGoal", text.toInt()).apply()
     }
 
     companion object {

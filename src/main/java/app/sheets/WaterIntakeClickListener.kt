@@ -2,12 +2,15 @@ package app.sheets
 
 import android.util.Log
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 
+import com.example.pedometer.bottomsheets.WaterInsertion
 import com.example.pedometer.bottomsheets.WaterIntakeSheet
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import kotlin.jvm.internal.b_2.Companion.showKeyboard
 
 /**
  * The action number selects the behaviour: 0 edits the cup, 1 the goal, 2 saves, 3 closes, and any
@@ -83,11 +86,11 @@ class WaterIntakeClickListener(private val sheet: WaterIntakeSheet, private val 
                                 sheet.viewModel.editor.apply()
                                 sheet.viewModel.editor.putString(
                                     "waterUnits",
-                                    sheet.binding.unitsText.getText().toString()
+                                    sheet.binding.unitsTextTertiary.getText().toString()
                                 )
                                 sheet.viewModel.editor.apply()
 
-                                if (sheet.binding.waterSwitch.isChecked) {
+                                if (sheet.binding.trackWaterSwitch.isChecked) {
                                     sheet.viewModel.editor.putBoolean("trackWater", true)
                                     sheet.viewModel.editor.apply()
                                 } else {
@@ -102,34 +105,34 @@ class WaterIntakeClickListener(private val sheet: WaterIntakeSheet, private val 
 
                                 // The unit change is flagged and WaterInsertion is called only
                                 // when the label differs from savedUnits, as loaded for the sheet.
-                                if (sheet.savedUnits != sheet.binding.unitsText.getText().toString()) {
+                                if (sheet.x != sheet.binding.unitsTextTertiary.getText().toString()) {
                                     println("units changed")
                                     sheet.viewModel.editor.putBoolean("unitsChanged", true)
                                     sheet.viewModel.editor.apply()
                                     sheet.preferences.value.WaterInsertion(
                                         sheet.requireContext(),
-                                        sheet.binding.unitsText.getText().toString()
+                                        sheet.binding.unitsTextTertiary.getText().toString()
                                     )
                                 }
 
                                 // The home screen texts are updated only while a listener is
                                 // registered; with none, the saved values are applied by other
                                 // code.
-                                val listener = WaterIntakeSheet.waterIntakeListener
+                                val listener = WaterIntakeSheet.instance
                                 if (listener != null) {
                                     val cup = parseInt(sheet.binding.cupEtWaterBs)
                                     val goal = parseInt(sheet.binding.goalEtWaterBs)
-                                    val units = sheet.binding.unitsText.getText().toString()
+                                    val units = sheet.binding.unitsTextTertiary.getText().toString()
                                     println("waterIntakeListener: $cup, $goal, $units")
-                                    val homeFragment: HomeFragment = listener.homeFragment
+                                    val homeFragment: HomeFragment = listener.fragment
                                     val str = "$cup $units"
-                                    homeFragment.binding.titleText.setText(str)
+                                    homeFragment.getBinding().addWaterText.setText(str)
                                     // The current intake shown is the stored number with the new
                                     // unit attached; it is not converted here.
                                     val emptyStr = "${homeFragment.getString(R.string.water)}: ${homeFragment.userPrefs.prefs.getInt("currentWaterIntake", 0)}/${goal} $units"
-                                    homeFragment.binding.emptyText.setText(emptyStr)
+                                    homeFragment.getBinding().emptyText.setText(emptyStr)
                                 }
-                                println("units: " + sheet.binding.unitsText.getText())
+                                println("units: " + sheet.binding.unitsTextTertiary.getText())
 
                                 sheet.dismiss()
                             }
@@ -154,18 +157,21 @@ class WaterIntakeClickListener(private val sheet: WaterIntakeSheet, private val 
             else -> {
                 // Any label other than "fl oz" switches to "fl oz", so an unexpected value ends up
                 // in fluid ounces.
-                if (sheet.binding.unitsText.text == "fl oz") {
+                if (sheet.binding.unitsTextTertiary.text == "fl oz") {
+                    sheet.binding.unitsTextTertiary.setText("ml")
+                    sheet.binding.unitsTextSecondary.setText("ml")
                     sheet.binding.unitsText.setText("ml")
-                    sheet.binding.cupUnitText.setText("ml")
-                    sheet.binding.goalUnitText.setText("ml")
-                    sheet.binding.switchImage.setImageResource(R.drawable.switch_left)
+                    sheet.binding.increaseButton.setImageResource(R.drawable.switch_left)
                 } else {
+                    sheet.binding.unitsTextTertiary.setText("fl oz")
+                    sheet.binding.unitsTextSecondary.setText("fl oz")
                     sheet.binding.unitsText.setText("fl oz")
-                    sheet.binding.cupUnitText.setText("fl oz")
-                    sheet.binding.goalUnitText.setText("fl oz")
-                    sheet.binding.switchImage.setImageResource(R.drawable.switch_right)
+                    sheet.binding.increaseButton.setImageResource(R.drawable.switch_right)
                 }
             }
         }
     }
+
+    /** The whole number typed in [field]; throws on other text, as the checks before it allow. */
+    private fun parseInt(field: EditText): Int = Integer.parseInt(field.text.toString())
 }

@@ -1,19 +1,19 @@
 package app.profile.settings;
 
-import app.coroutines.SuspendContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.example.pedometer.ui.fragments.profile.ReminderFragment;
 
-import app.continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for the suspending ReminderFragment.fetchReminderId call
-public final class ReminderSuspendContinuation extends SuspendContinuationImpl {
+public final class ReminderSuspendContinuation extends ContinuationImpl {
     public Object result;
     public ReminderFragment L$0;
     public int label;
     public final ReminderFragment this$0;
 
-    public ReminderSuspendContinuation(ReminderFragment reminderFragment, Continuation2 continuation2) {
+    public ReminderSuspendContinuation(ReminderFragment reminderFragment, Continuation continuation2) {
         super(continuation2);
         this.this$0 = reminderFragment;
     }
@@ -26,6 +26,6 @@ public final class ReminderSuspendContinuation extends SuspendContinuationImpl {
         // convention uses this bit to mark a resumed call.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the suspending call with this object as its continuation.
-        return ReminderFragment.fetchReminderId(this.this$0, (Continuation2) this);
+        return ReminderFragment.fetchReminderId(this.this$0, (Continuation) this);
     }
 }

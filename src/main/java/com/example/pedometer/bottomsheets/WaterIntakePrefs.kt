@@ -1,5 +1,6 @@
 package com.example.pedometer.bottomsheets
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 
@@ -29,4 +30,13 @@ fun SharedPreferences.saveProperty(key: String, value: String) {
 fun View.setEnableState(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.4f
+}
+
+/**
+ * Records the water units saved in the sheet (its unit label, "ml" or "fl oz") as the unit level
+ * of these "metricLevelPref" preferences, where the sheet's save reads it: 2 for "fl oz", else 1.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SharedPreferences.WaterInsertion(context: Context, units: String) {
+    edit().putInt(METRIC_STEP_LEVEL_PREF_KEY, if (units == "fl oz") 2 else 1).apply()
 }

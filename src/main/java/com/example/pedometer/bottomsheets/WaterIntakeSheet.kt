@@ -28,12 +28,12 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
      * The binding is built lazily from the fragment's inflater, so the first touch must come after
      * the fragment is attached.
      */
-    private val binding by lazy { WaterIntakeSheetBinding.inflate(layoutInflater) }
-    private val viewModel by lazy { AppPreferences(requireContext()) }
+    val binding by lazy { WaterIntakeSheetBinding.inflate(layoutInflater) }
+    val viewModel by lazy { AppPreferences(requireContext()) }
     /**
      * Holds the unit choice read on save; a missing key is treated as level 1.
      */
-    private val preferences by lazy { requireActivity().getSharedPreferences("metricLevelPref", MODE_PRIVATE) }
+    val preferences = lazy { requireActivity().getSharedPreferences("metricLevelPref", MODE_PRIVATE) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.SheetDialog)
@@ -55,7 +55,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
     /**
      * Units shown when the sheet opened, kept so the save event can report them.
      */
-    private var x = ""
+    var x = ""
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Clears the shared reference so the home screen can open a fresh sheet next time.
@@ -113,7 +113,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
 
             // Any level other than 1 or 2 skips both branches, leaving the converted goal and cup
             // size unchanged.
-            when (preferences.getInt(METRIC_STEP_LEVEL_PREF_KEY, 1)) {                                    // 1 is Ml or Grams  and     2 is .. Fl oz or .. Poz
+            when (preferences.value.getInt(METRIC_STEP_LEVEL_PREF_KEY, 1)) {                                    // 1 is Ml or Grams  and     2 is .. Fl oz or .. Poz
                 1 -> {
                     // Whole 250-unit cups, truncated: 2000 gives 8 and 2100 also gives 8.
                     viewModel.prefs.saveProperty(PREF_KEY_USER_GOAL, (goalValue / 250.0).toInt().toString())   // converting in to Cups

@@ -55,6 +55,10 @@ class ReminderFragment : Fragment() {
      */
     companion object{
         var reminderTag: ReminderTag?=null
+
+        /** The static form in which ReminderSuspendContinuation re-enters [fetchReminderId]. */
+        @JvmStatic
+        suspend fun fetchReminderId(fragment: ReminderFragment): Int = fragment.fetchReminderId()
     }
     /**
      * Gates scheduling: while false, setAlarmManagerForNotification only shows a toast and turns

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package network
 
-import androidx.lifecycle.q_2
-import coroutines.SuspendContinuationImpl
+import androidx.lifecycle.LifecycleRegistry as q_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.ContinuationImpl as SuspendContinuationImpl
 import finder.ViewFinder
 import kotlin.jvm.internal.i0_2
 
-class LifecycleSuspendContinuation protected constructor() : SuspendContinuationImpl(null) {
+internal class LifecycleSuspendContinuation protected constructor() : SuspendContinuationImpl(null) {
     var lifecycleRegistry: q_2? = null
     var scopeRef: i0_2? = null
     var labelBits: Int = 0
@@ -15,9 +18,9 @@ class LifecycleSuspendContinuation protected constructor() : SuspendContinuation
      * Saves the resumed value and sets the sign bit of labelBits, leaving its lower bits
      * unchanged, then calls findView again with this object.
      */
-    public override fun invokeSuspend(`$result`: Any?): Any? {
+    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         this.result = `$result`
         this.labelBits = labelBits or Int.MIN_VALUE
-        return ViewFinder.findView(null, this)
+        return (suspend { ViewFinder.findView(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

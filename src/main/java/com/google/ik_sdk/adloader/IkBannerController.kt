@@ -2,9 +2,10 @@ package com.google.ik_sdk.adloader
 
 import android.content.Context
 import com.google.ik_sdk.analytics.AdTracker
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.j.BannerNetworkController
-import com.google.ik_sdk.loader.AdResultHandler
 import com.google.ik_sdk.loader.unitToLoad
 import com.dortalor.android.sdk.ads.listener.pub.DortaLorAdListener
 import com.dortalor.android.sdk.ads.model.DortaLorAdError
@@ -12,14 +13,20 @@ import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * The in-house network's banner (BannerController's IK controller): loads a unit's DortaLorAdView
- * into the pool; the loaded view is shown as BannerNetworkController shows a pool's banner.
+ * into the pool, its outcome heard by BannerLoadCallback; the loaded view is shown from the pool
+ * (showAdFromCache), its clicks and impressions then reach BannerAdEventListener.
  */
 class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
 
@@ -29,28 +36,58 @@ class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
     ) {
         log("loadCoreAd pre start")
         val adUnitId = unitToLoad(adUnitDto, adResultCallback) ?: return
-        val result = AdResultHandler(logTag, adUnitDto, adResultCallback)
+        val startTime = System.currentTimeMillis()
+        val loadedAd = Ref.ObjectRef<Any?>()
         withContext(Dispatchers.Main) {
             val adView = DortaLorAdView(context)
+            val loadCallback = BannerLoadCallback(
+                AtomicBoolean(false), loadedAd, this@IkBannerController, adPriority, adView, adUnitDto,
+                adResultCallback, startTime, adUnitId, keySdk
+            )
             adView.adUnitId = adUnitId
             adView.adListener = object : DortaLorAdListener {
-                override fun onAdLoaded() =
-                    result.onAdLoaded(this@IkBannerController, scope, createLoadedAd(adPriority, adView, adUnitDto), keySdk, null)
+                override fun onAdLoaded() = loadCallback.onAdReady(adView)
 
                 override fun onAdFailedToLoad(adError: DortaLorAdError) =
-                    result.onAdLoadFail(this@IkBannerController, IKAdError(adError.code, adError.message), keySdk)
+                    loadCallback.onAdFailed(IKAdError(adError.code, adError.message))
 
                 override fun onAdOpened() {}
 
-                override fun onAdClicked() {}
+                override fun onAdClicked() {
+                    (loadedAd.element as IKSdkBaseLoadedAd?)?.listener?.onAdClicked(adNetworkName())
+                }
 
                 override fun onAdClosed() {}
 
-                override fun onAdImpression(adImpression: String) {}
+                override fun onAdImpression(adImpression: String) {
+                    (loadedAd.element as IKSdkBaseLoadedAd?)?.listener?.onAdImpression(adNetworkName())
+                }
             }
             adView.loadAd()
         }
-        result.handle(this, keySdk)
+    }
+
+    /** Shows the best loaded banner of the pool in the banner view (showAdFromCache). */
+    override fun showLoadedAd(
+        scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) {
+        scope.launch(Dispatchers.Main) {
+            showAdFromCache(eventListener, screen, "", bannerView, callback)
+        }
+    }
+
+    suspend fun getCachedAd(expireHours: Int): IKSdkBaseLoadedAd? = takeLoadedAd(expireHours)
+
+    /** Puts the loaded banner in the screen's ad view; its clicks and impressions then reach eventListener. */
+    fun showCachedAd(
+        ad: IKSdkBaseLoadedAd, eventListener: AdEventListener, placement: String, adUnitId: String,
+        widget: IKWidgetAdViewCore, callback: AdShowCallback2
+    ) {
+        ad.listener = BannerAdEventListener(eventListener, this, placement, adUnitId, ad)
+        widget.handleAdShowed(ad)
+        callback.onAdShowed(ad)
+        eventListener.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
     }
 
     /** Tracks a unit's load (the time it took and its priority), as the AdMob banner's loader does. */

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
-suspend fun BannerAdLoader.showCachedWidget(
+suspend fun IkBannerController.showCachedWidget(
     eventListener: AdEventListener,
     placement: String,
     adUnitId: String,

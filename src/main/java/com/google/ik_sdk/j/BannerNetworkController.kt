@@ -68,24 +68,13 @@ abstract class BannerNetworkController(adNetwork: AdNetwork) : AdLoader2(adNetwo
     }
 
     /**
-     * Takes the best usable banner out of the pool and hands it to callback (NOT_VALID_ADS_TO_SHOW
-     * without one); the event listener hears the show.
+     * Shows the best usable banner of the pool in bannerView through the network's own cached show
+     * (NOT_VALID_ADS_TO_SHOW without one); the event listener hears the show.
      */
-    open fun showLoadedAd(
+    abstract fun showLoadedAd(
         scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
         callback: AdShowCallback2
-    ) {
-        scope.launch {
-            val ad = takeLoadedAd(8)
-            if (ad == null) {
-                callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
-                return@launch
-            }
-            log("showAd $screen")
-            eventListener.onNetworkShow(adNetworkName(), screen, getAdType(), ad.uuid)
-            callback.onAdShowed(ad)
-        }
-    }
+    )
 
     /** The pool's banners that can still be shown (loaded no more than expireHours ago). */
     suspend fun getLoadedAds(useCache: Boolean, expireHours: Int): List<IKSdkBaseLoadedAd> {

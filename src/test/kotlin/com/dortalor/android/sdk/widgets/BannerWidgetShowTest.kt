@@ -3,6 +3,7 @@ package com.dortalor.android.sdk.widgets
 import adlistener.AdListener2
 import android.content.Context
 import android.net.ConnectivityManager
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** A screen's banner widget: its show hands the banner over to the SDK's banner controller. */
 @RunWith(testutil.AppTestRunner::class)
@@ -40,13 +42,13 @@ class BannerWidgetShowTest {
 
     private val screen = "home_banner"
 
-    /** The configs the SDK would have decoded: the screen's banner widget and AdMob's banner unit. */
-    private fun storeConfig() = runBlocking {
+    /** The configs the SDK would have decoded: the screen's banner widget and AdMob's (or network's) banner unit. */
+    private fun storeConfig(network: String, enableBackup: Boolean?) = runBlocking {
         AdCacheHolder.auxiliaryConfigCache =
-            System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOf(IKSdkProdWidgetDetailDto(screen, "banner", true)))
+            System.currentTimeMillis() to IKSdkProdWidgetDto(data = listOf(IKSdkProdWidgetDetailDto(screen, "banner", true, enableBackup)))
         withContext(Dispatchers.IO) {
             SaveBannerJob(IKSdkBannerDto(1).apply {
-                adapters = listOf(IKAdapterDto("admob", 1, adData = listOf(IKAdUnitDto("banner-unit", 1)), enable = true))
+                adapters = listOf(IKAdapterDto(network, 1, adData = listOf(IKAdUnitDto("banner-unit", 1)), enable = true))
             }, AdDataRepository.getInstance()!!)(this)
         }
     }
@@ -63,7 +65,9 @@ class BannerWidgetShowTest {
         BannerController.configDto = null
     }
 
-    private fun showBanner(online: Boolean, key: String = screen, afterShow: () -> Unit = {}): Pair<IkmWidgetAdView, List<Any>> {
+    private fun showBanner(
+        online: Boolean, key: String = screen, network: String = "admob", enableBackup: Boolean? = null, afterShow: () -> Unit = {}
+    ): Pair<IkmWidgetAdView, List<Any>> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -74,7 +78,7 @@ class BannerWidgetShowTest {
         val events = mutableListOf<Any>()
         emptyAdMobPool()
         try {
-            storeConfig()
+            storeConfig(network, enableBackup)
             adView.k = key
             adView.loadSAWAd(object : AdListener2 {
                 override fun onAdClick() {}
@@ -112,6 +116,17 @@ class BannerWidgetShowTest {
         val (adView, events) = showBanner(online = true, key = "")
         assertEquals(listOf<Any>("showed"), events)
         assertTrue(adView.getChildAt(0) is AdView)
+    }
+
+    /** The in-house (IK) banner: its unit's load ends at the first commit's load callback
+     *  (adloader.BannerLoadCallback; here it fails, the DortaLor request stops at the hidden
+     *  encoding), so the show moves on and, the backup off, the widget's listener hears no banner. */
+    @Test
+    fun anInHouseBannersLoadEndsAtItsLoadCallback() {
+        val (adView, events) = showBanner(online = true, network = AdNetwork.AD_IK.value, enableBackup = false)
+        assertTrue(ShadowLog.getLogsForTag("banner_ik").any { it.msg.startsWith("loadAd $screen fail") })
+        assertEquals(listOf<Any>(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW.code), events)
+        assertEquals(0, adView.childCount)
     }
 
     /** The first commit's show listener (RetryShowAdListener): after a shown banner, the screen's

@@ -37,8 +37,6 @@ import kotlinx.coroutines.withContext
 class ServiceImpl : AdNetworkLoader(AdNetwork.AD_MOB) {
     override val placementName = "banner_collapse"
 
-    fun log(message: String) = logMessage(message)
-
     /** A collapsible banner is loaded only to be shown at once, never into the pool. */
     override suspend fun loadCoreAd(
         scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,

@@ -16,7 +16,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
-import com.google.ik_sdk.adapters.MaxBannerController
+import com.google.ik_sdk.adapters.AdPayload
 import com.google.ik_sdk.ads3.BackupBannerLoader
 import com.google.ik_sdk.banner.BannerCacheHost
 import com.google.ik_sdk.callback.AdLoadListener
@@ -52,7 +52,8 @@ object AdNetworkHub {
         AdLogger.log("BannerController") { "startHub: no banner config, nothing to preload" }
     }
 
-    private val maxController by lazy { MaxBannerController() }
+    /** MAX's inline banner: its units load into one MAX inline pool, shown by its widget show. */
+    private val maxController by lazy { AdPayload() }
 
     private val fairBidController by lazy { BannerCacheHost() }
 

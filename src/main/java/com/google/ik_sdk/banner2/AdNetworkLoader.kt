@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.j.BannerNetworkController
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -23,9 +23,10 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  * A network's banner loader: the collapsible banner's, which loads a unit's banner and shows it in
  * the widget in one step (loadAndShow), and the widget banner's, which shows a banner in a screen's
  * widget (loadWidgetAd, showAdObject); its companion gives the screen metrics that the inline
- * banner sizes are worked out from.
+ * banner sizes are worked out from. As a banner controller it loads units into its pool as the
+ * others do, and its show from the pool is its widget show (the inline hub's MAX slot, AdPayload).
  */
-abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
+abstract class AdNetworkLoader(adNetwork: AdNetwork) : BannerNetworkController(adNetwork) {
 
     /** The format the loader's banners are reported under: the banner, unless the loader says otherwise. */
     open val placementName: String
@@ -67,6 +68,12 @@ abstract class AdNetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
     ) {
         showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
     }
+
+    /** The pool's banner shown in the widget: the loader's widget show. */
+    override fun showLoadedAd(
+        scope: CoroutineScope, screen: String, bannerView: IKWidgetAdViewCore, eventListener: AdEventListener,
+        callback: AdShowCallback2
+    ) = loadWidgetAd(scope, screen, bannerView, eventListener, callback)
 
     /** loadWidgetAd for the inline banner's forwarder and show listener. */
     open fun loadWidgetAdCompat(

@@ -27,7 +27,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     // The app's databases are process-wide singletons, which an earlier test's background work can
-    // leave open (or reopen) on that test's files: each test starts with them closed.
+    // leave open (or reopen) on that test's files: each test starts with them closed, and with none
+    // of the earlier tests' broadcast receivers.
     override fun getHelperTestRunner(bootstrappedTestClass: Class<*>) = object : HelperTestRunner(bootstrappedTestClass) {
         override fun withBefores(method: FrameworkMethod, target: Any, statement: Statement): Statement {
             val befores = super.withBefores(method, target, statement)
@@ -35,6 +36,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 override fun evaluate() {
                     target.javaClass.classLoader.loadClass("com.example.pedometer.ui.fragments.HomeGraphKt")
                         .getMethod("closeHomeDatabases").invoke(null)
+                    // The app-wide broadcast manager keeps the receivers of earlier tests' screens and services
+                    // (never destroyed), which on this test's broadcasts reopen the databases on their own
+                    // test's files: each test starts with a new manager.
+                    target.javaClass.classLoader.loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager")
+                        .getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
                     befores.evaluate()
                 }
             }

@@ -87,6 +87,12 @@ class BannerLoader {
          */
         @JvmStatic
         fun loadBanner(loader: BannerLoader, context: Context?, adUnitId: String?, continuation: Continuation<Any?>): Any? {
+            // The frame resumed (sign bit): the load it waited for has ended, so it is not asked again.
+            if (continuation is AdLoadContinuation && continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label = continuation.label and Int.MAX_VALUE
+                (continuation.result as Result<*>).getOrThrow()
+                return Unit
+            }
             val request = loader.lastRequest
             val requestContext = context ?: request?.first ?: return Unit
             val requestUnit = adUnitId ?: request?.second ?: return Unit

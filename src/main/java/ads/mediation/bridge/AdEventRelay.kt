@@ -40,9 +40,9 @@ import com.smaato.sdk.core.network.Response
 import events.EventSink
 import freshness.DataAgeChecker
 import load.DataEncoder
-import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Options as EncodeOptions
 import app.bridge.LanguageTitleBinding
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import primary.PrimaryAd
 import primary.PrimaryRewardedAd
 import registry.AdRegistry
@@ -200,11 +200,11 @@ class AdEventRelay : ByteArrayConverter, LoaderFactory, DataEncoder, EventSink, 
         }
     }
 
-    override fun writeStreamToFile(data: Any?, file: File?, encodeOptions: Options?): Boolean {
+    override fun writeStreamToFile(data: Any?, file: File?, encodeOptions: EncodeOptions?): Boolean {
         val inputStream = data as InputStream
         // Takes a 65536-byte buffer from the pool. The finally block returns it on every path, so
         // it must not be kept or used after this method ends.
-        val buffer = (target as ArrayPool).get(65536, ByteArray::class.java)
+        val buffer = (target as ByteArrayPool).get(65536, ByteArray::class.java)
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -236,7 +236,7 @@ class AdEventRelay : ByteArrayConverter, LoaderFactory, DataEncoder, EventSink, 
                 } catch (ignored: IOException) {
                 }
             }
-            (target as ArrayPool).put(buffer)
+            (target as ByteArrayPool).put(buffer)
         }
         return success
     }

@@ -29,6 +29,9 @@ import reminder.CollapseBackupLog
 import reminder.DateSaveTask
 import app.profile.settings.ReminderSheetFactory
 import app.profile.settings.ReminderTag
+import app.profile.settings.ReminderSuspendContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.prefs.PreferenceStore
 import repository.ReminderRepository
 import app.sheets.CheckedChangeListener
@@ -56,9 +59,19 @@ class ReminderFragment : Fragment() {
     companion object{
         var reminderTag: ReminderTag?=null
 
-        /** The static form in which ReminderSuspendContinuation re-enters [fetchReminderId]. */
+        /**
+         * The static form in which ReminderSuspendContinuation re-enters [fetchReminderId]: a resumed
+         * frame (sign bit) ends here with the id its fetch answered, a failure thrown.
+         */
         @JvmStatic
-        suspend fun fetchReminderId(fragment: ReminderFragment): Int = fragment.fetchReminderId()
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun fetchReminderId(fragment: ReminderFragment, continuation: Continuation<Any?>): Any? {
+            if (continuation is ReminderSuspendContinuation && continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label = continuation.label and Int.MAX_VALUE
+                return continuation.result.also { it.throwOnFailure() }
+            }
+            return suspend { fragment.fetchReminderId() }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
     /**
      * Gates scheduling: while false, setAlarmManagerForNotification only shows a toast and turns

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.challenges2.StartedChallengeFragmentArgs
+import app.challenges2.StartedChallengeContinuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.challenges2.updateCurrentDate
 import app.challenges.ui.WaterChallengesAdapter
 import app.challenges2.ChallengeChartLoader
@@ -110,10 +113,19 @@ class StartedChallengeFragment : Fragment() {
     companion object {
         val mainHandler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
-        /** The static form in which StartedChallengeContinuation re-enters [getChallengeTotalDays]. */
+        /**
+         * The static form in which StartedChallengeContinuation re-enters [getChallengeTotalDays]: a
+         * resumed frame (sign bit) ends here with the days its read answered, a failure thrown.
+         */
         @JvmStatic
-        suspend fun resumeChallenge(fragment: StartedChallengeFragment, uniqueId: String?): Int? =
-            fragment.getChallengeTotalDays(uniqueId)
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun resumeChallenge(fragment: StartedChallengeFragment, uniqueId: String?, continuation: Continuation<Any?>): Any? {
+            if (continuation is StartedChallengeContinuation && continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label = continuation.label and Int.MAX_VALUE
+                return continuation.result.also { it.throwOnFailure() }
+            }
+            return suspend { fragment.getChallengeTotalDays(uniqueId) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.adloader
 
 import android.content.Context
-import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdShowCallback2
@@ -90,7 +89,7 @@ class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
         eventListener.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
     }
 
-    /** Tracks a unit's load (the time it took and its priority), as the AdMob banner's loader does. */
+    /** Tracks a unit's load (the time it took and its priority): the loaders' trackLoadSuccess. */
     fun trackAdLoad(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
-        AdTracker.trackAdLoad(startTime, priority, getAdType(), adUnitId, adNetworkName(), "loaded", adUUID, "script_name" to scriptName)
+        trackLoadSuccess(startTime, priority, adUnitId, scriptName, adUUID)
 }

@@ -96,9 +96,6 @@ class ServiceImpl : AdNetworkLoader(AdNetwork.AD_MOB) {
         Adjust.trackAdRevenue(revenue)
     }
 
-    fun trackLoadSuccess(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
-        AdTracker.trackAdLoad(startTime, priority, getAdType(), adUnitId, adNetworkName(), "loaded", adUUID, "script_name" to scriptName)
-
     companion object {
         fun logFailure(loader: ServiceImpl, message: String) = AdLogger.logError(loader.logTag) { message }
     }

@@ -81,6 +81,10 @@ abstract class AdLoader2(val adNetwork: AdNetwork) {
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
     )
 
+    /** Tracks a unit's load (the time it took and its priority). */
+    fun trackLoadSuccess(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
+        AdTracker.trackAdLoad(startTime, priority, getAdType(), adUnitId, adNetworkName(), "loaded", adUUID, "script_name" to scriptName)
+
     /** Tracks a unit's failed load (the time it took, its priority and the error). */
     fun trackLoadFail(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
         AdTracker.trackAdLoad(

@@ -26,7 +26,7 @@ class AdEventForwarder(
      */
     override fun onAdClick() {
         when (type) {
-            0 -> AdsUtils.launchOn(widget.getUiScope(), Dispatchers.Main) { AdClickDispatcher(listener)() }
+            0 -> AdsUtils.launchOn(widget.getUiScope(), Dispatchers.Main) { AdClickDispatcher(listener).run() }
             1 -> AdsUtils.launchOn(widget.getUiScope(), Dispatchers.Main) { ClickCoroutine(listener)() }
             else -> AdsUtils.launchOn(widget.getUiScope(), Dispatchers.Main) { AdEventTracker(listener)() }
         }

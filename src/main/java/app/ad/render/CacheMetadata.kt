@@ -796,7 +796,7 @@ fun blendColors(fraction: Float, startColor: Int, endColor: Int): Int {
 
 fun dpToPx(dp: Float, context: Context): Int {
     val density: Float = context.getResources().getDisplayMetrics().density
-    return (dp / density + 0.5f).toInt()
+    return (dp * density + 0.5f).toInt()
 }
 
 fun buildCtaTemplate(

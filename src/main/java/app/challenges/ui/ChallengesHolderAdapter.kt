@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.repository.ChallengeDataHelper
 
 /**
@@ -197,7 +198,9 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                         // challenge's day count. Reaching 100% earlier does not count as
                         // completed.
                         if (model.day == daysNum && progressPercent >= 100) {
-                            binding.progressTxtChallengeCard.text = "Completed"
+                            withContext(Dispatchers.Main) {
+                                binding.progressTxtChallengeCard.text = "Completed"
+                            }
                             if (challengesDataModel.uniqueId != null) {
                                 challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
                                     challengesDataModel.uniqueId!!,
@@ -210,10 +213,12 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
                                     getTodayDate(), endDateString
                                 ) && progressPercent < 100
                             ) {
-                                binding.progressTxtChallengeCard.text = "Failed"
-                                challengesDataModel.challengeStatus = "Left"
-                                binding.updateChallengeStatusStatement.progressTintList =
-                                    holder.itemView.context.resources.getColorStateList(R.color.danger)
+                                withContext(Dispatchers.Main) {
+                                    binding.progressTxtChallengeCard.text = "Failed"
+                                    challengesDataModel.challengeStatus = "Left"
+                                    binding.updateChallengeStatusStatement.progressTintList =
+                                        holder.itemView.context.resources.getColorStateList(R.color.danger)
+                                }
                                 if (challengesDataModel.uniqueId != null) {
                                     challengeRepo.changeChallengeStatusBasedOnChallengeUniqueId(
                                         challengesDataModel.uniqueId!!, challengeStatus = "Left"

@@ -189,7 +189,7 @@ class HistoryAdapter: BaseExpandableListAdapter() {
             // Notify the listener that an item has been selected
             Log.i("TAG_EL", "Selected Item - Group: $groupPosition, Position: $childPosition")
             // Throws if the row had no model behind it.
-            selectedItems.add(selectedItem!!)
+            if (!selectedItems.contains(selectedItem!!)) selectedItems.add(selectedItem)
             Log.i("TAG_EL", "Click: $selectedItems")
             // The listener receives the live list, not a copy.
             sharedHelper.reactTo(selectedItems)

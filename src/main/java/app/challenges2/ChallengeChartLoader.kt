@@ -64,9 +64,9 @@ class ChallengeChartLoader(
                         (rangeData.daySteps?.times(waterAmount))?.toFloat() ?: 0f
                     )
                 )
-            } else if (rangeData.daySteps != null) {
+            } else {
                 // Counts below 1 are scaled as they are, so 0 steps gives a 0 bar. A record with
-                // null daySteps adds no bar at all.
+                // null daySteps gets a 0 bar.
                 entries.add(
                     BarEntry(
                         i.toFloat(),

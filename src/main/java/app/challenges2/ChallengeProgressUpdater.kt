@@ -66,12 +66,12 @@ class ChallengeProgressUpdater(
 
     private fun updateSteps()=with(fragment.binding) {
             progressBar.progress = steps.element as Int
-            val goal =fragment.challengeModel?.challengeSteps?.onlyDigits()
+            val goal =fragment.challengeModel?.challengeSteps?.replace(Regex("[^\\d.]"), "")
             // The goal value is given in thousands of steps
-            progressBar.max = goal?.let { it.toInt() * 1000 } ?: 0
+            progressBar.max = goal?.let { (it.toDouble() * 1000).toInt() } ?: 0
 
-            // Keeps digits and dots, unlike the goal above, so "2.5k" shows 2500 steps while the
-            // bar max becomes 25000.
+            // Keeps digits and dots, like the goal above, so "2.5k" shows 2500 steps and the
+            // bar max is also 2500.
             val challengeSteps = fragment.challengeModel?.challengeSteps?.replace(Regex("[^\\d.]"), "")
             detailText.text =  "${steps.element} / ${challengeSteps?.let { (it.toDouble() * 1000).toInt() }} Steps"
             val percent = challengeSteps?.let {

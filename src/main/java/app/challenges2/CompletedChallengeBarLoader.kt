@@ -36,10 +36,9 @@ class CompletedChallengeBarLoader (private val dayCount: Int, private val unit: 
                     val changedStepsFloat = changedSteps?.toFloat() ?: 0f
                     barEntries.add(BarEntry(i.toFloat(), changedStepsFloat))
                 }
-                // steps was read before clamping, so each day with data also adds an entry at the
-                // same x holding the raw count.
-                if (steps != null) {
-                    barEntries.add(BarEntry(i.toFloat(), steps.toFloat()))
+                // A day with data but no recorded count gets a zero bar, so each day has one entry.
+                if (steps == null) {
+                    barEntries.add(BarEntry(i.toFloat(), 0f))
                 }
             } else {
                 Log.i("FAILED_TAG", "range Data: null")

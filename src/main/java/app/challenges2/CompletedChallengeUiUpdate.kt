@@ -19,8 +19,8 @@ import java.util.ArrayList
 fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
     val uniqueSID = uniqueId
     val activity = activity
-    // Medal and text are set only while the fragment is attached and has an id; the reset and
-    // chart work below run even when activity is null.
+    // Medal and text are set only while the fragment is attached and has an id; the reset below
+    // runs even when activity is null, the chart only while a context is attached.
     if (activity != null && uniqueSID != null) {
 
         // An id outside the listed step and water cases leaves the medal, won text and challenge
@@ -177,11 +177,12 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
 
                 // The water challenge uses its own marker layout and fills the chart with water
                 // amounts; every other id charts steps.
-                if (uniqueID == "w1") {
+                val fragmentContext: Context? = this.context
+                if (fragmentContext != null && uniqueID == "w1") {
                     val stepsListWater = ArrayList<BarEntry>()
                     // A missing water amount falls back to 0.
                     val waterAmount = challengeData?.waterAmount ?: 0
-                    val context: Context = requireContext()
+                    val context: Context = fragmentContext
                     dataSource = ChartMarkerView(context, R.layout.water_chart_marker_layout, datesList)
 
                     // Filling the chart runs on the IO dispatcher; this scope is not tied to the
@@ -191,9 +192,9 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
                         CompletedChallengeBarLoader(daysRangeFormatted, uniqueID, waterAmount, this@CompletedChallengeUiUpdate, datesList, stepsListWater, listOfListOfDates).load()
 
                     }
-                } else {
+                } else if (fragmentContext != null) {
                     val stepsList = ArrayList<BarEntry>()
-                    val context: Context = requireContext()
+                    val context: Context = fragmentContext
                     dataSource = ChartMarkerView(context, R.layout.chart_marker_layout, datesList)
 
                     // Only the else branch can run here because "w1" was handled above, so the

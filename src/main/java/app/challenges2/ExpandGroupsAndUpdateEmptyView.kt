@@ -15,7 +15,7 @@ suspend fun ChallengeHistoryHolder.expandGroupsAndUpdateEmptyView(adapterData: L
 
     }
     Log.d("TAG_EL", "incomplete adapter data set")
-    val groupCount = binding.listView.count
+    val groupCount = ChallengeHistoryHolder.adapter.groupCount
     // Expands every group so all entries are visible without tapping.
     for (i in 0 until groupCount) {
         binding.listView.expandGroup(i)

@@ -51,10 +51,6 @@ class FailedChallengeBarsCoroutine(
                     }
                 }
 
-                // This adds a second entry at the same x holding the daySteps read before the cap,
-                // for example 5000 beside the capped 10.
-                daySteps?.let { entries.add(BarEntry(i.toFloat(), it.toFloat())) }
-
             } else {
                 Log.i("FAILED_TAG", "range Data: null")
                 Log.i("FAILED_TAG", "day steps: 0")

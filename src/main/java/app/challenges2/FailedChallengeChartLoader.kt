@@ -32,10 +32,12 @@ class FailedChallengeChartLoader(
                 Log.i("FAILED_TAG", "range Data: $rangeData")
                 val daySteps = rangeData.daySteps
                 Log.i("FAILED_TAG", "day steps: $daySteps")
-                // A stored day with null daySteps adds no bar, which leaves a gap at that x
+                // A stored day with null daySteps is plotted as 0, so every date keeps its
                 // position. A missing day is plotted as 0.
                 if (daySteps != null) {
                     entries.add(BarEntry(i.toFloat(), daySteps.toFloat()))
+                } else {
+                    entries.add(BarEntry(i.toFloat(), 0f))
                 }
             } else {
                 Log.i("FAILED_TAG", "range Data: null")

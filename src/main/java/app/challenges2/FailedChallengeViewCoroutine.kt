@@ -1,6 +1,7 @@
 package app.challenges2
 
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +30,9 @@ suspend fun failedChallengeViewCoroutine(fragment: FailedChallengeFragment){
             // unloaded challenge.
             FailedChallengeLoader(fragment).load()
         }
-        CoroutineScope(Dispatchers.IO).launch {
-            // Runs in its own scope, not tied to the fragment, and is not awaited, so it can
-            // outlive the view.
+        fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.IO) {
+            // Runs in the view's lifecycle scope and is not awaited, so it ends with the view; a
+            // view already destroyed during the load starts nothing.
             loadFailedChallengeProgress(fragment)
         }
 

@@ -240,7 +240,7 @@ class HistoryClickListener(val clickType: Int) :
                                 0 -> {
                                     // The picker opens only when the BMI selection count is above
                                     // zero.
-                                    if ((BmiHistoryFragment.historyAdapter?.selectedBmi?.size)!! > 0
+                                    if ((BmiHistoryFragment.historyAdapter?.selectedBmi?.size ?: 0) > 0
                                     ) {
                                         val bmiHistoryFragment = listener.owner as BmiHistoryFragment
                                         // The fragment is passed both as the picker's owner and,
@@ -283,7 +283,7 @@ class HistoryClickListener(val clickType: Int) :
                                         "weightAdapter " + WeightFragment.weightAdapter + " and list: " + WeightFragment.weightAdapter?.weightSelectionMode + " and size: " + WeightFragment.weightAdapter?.selectedWeight?.size
                                     )
                                     // The same gate applies to the weight selection.
-                                    if ((WeightFragment.weightAdapter?.selectedWeight?.size)!! > 0
+                                    if ((WeightFragment.weightAdapter?.selectedWeight?.size ?: 0) > 0
                                     ) {
                                         val weightHistoryFragment = listener.owner as WeightFragment
                                         DateEditHelper.showPicker(
@@ -314,7 +314,7 @@ class HistoryClickListener(val clickType: Int) :
                                 1 -> {
                                     // This gate uses the blood pressure selection and runs in mode
                                     // 1 only.
-                                    if ((BpHistoryFragment.adapter?.selectedBp?.size)!! > 0
+                                    if ((BpHistoryFragment.adapter?.selectedBp?.size ?: 0) > 0
                                     ) {
                                         val bpHistoryFragment = listener.owner as BpHistoryFragment
                                         DateEditHelper.showPicker(
@@ -354,7 +354,7 @@ class HistoryClickListener(val clickType: Int) :
                                 2 -> {
                                     // This gate uses the blood sugar selection and runs in mode 2
                                     // only.
-                                    if ((SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.size)!! > 0
+                                    if ((SugarHistoryFragment.sugarAdapter?.selectedBloodSugar?.size ?: 0) > 0
                                     ) {
                                         val sugarHistoryFragment = listener.owner as SugarHistoryFragment
                                         DateEditHelper.showPicker(

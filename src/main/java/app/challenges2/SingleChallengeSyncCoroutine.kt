@@ -22,7 +22,8 @@ suspend fun syncSingleChallenge(
     challengeDays: ChallengeDaysModel,
     stepsSum: Int
 ) {
-    // Each index runs its own try/catch, so a failure on one row does not skip the rows after it.
+    // Each index runs its own try/catch; a failure rebuilds every row at once, so the loop ends
+    // there.
     if (kotlin.jvm.internal.b_2.G(formattedDate)) {
         for (index in challengeData.indices) {
             try {
@@ -105,6 +106,7 @@ suspend fun syncSingleChallenge(
                     challengeUniqueId = challengeDays.uniqueId.toString()
                 )
                 Log.i("single_challenge_fragment", "dbInsertion: $challengeDataId and ${insertedDays.challengeDaysId}")
+                break
             }
         }
     } else {

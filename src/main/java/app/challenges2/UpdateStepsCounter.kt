@@ -25,10 +25,10 @@ suspend fun StartedChallengeFragment.updateStepsCounter(stepsTravelled: Ref.IntR
     val startDate = updatedStartedChallenge?.challengeProgressStartDate
     val endDate = updatedStartedChallenge?.challengeProgressEndDate
     if (startDate != null && endDate != null) {
-        setupStepsChart(startDate.toLong(), endDate.toLong(), binding, totalSteps.toString().toInt())
+        setupStepsChart(startDate.toLong(), endDate.toLong(), binding, totalSteps)
     }
-    // totalSteps.toString() is never empty, even for null, so this branch always runs.
-    if (totalSteps.toString() != "") {
+    // Runs only when the step target was parsed to a number.
+    if (totalSteps != null) {
         binding.stepCountText.text = stepsTravelled.element.toString()
         binding.stepsLabel.text = (totalSteps.toString() + " " + getString(R.string.steps))
         Log.i("XYZ_TAG", "updateSteps 012: ${stepsTravelled.element} and total $totalSteps")

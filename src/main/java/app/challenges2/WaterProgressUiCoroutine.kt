@@ -20,15 +20,10 @@ class WaterProgressUiCoroutine(
     private val fragment: StartedChallengeFragment
 ) {
     fun update() {
-        // The two views always end in opposite states, so each call swaps which one is visible
-        // rather than setting a fixed state.
-        if (binding.waterControls.visibility == View.VISIBLE) {
-            binding.waterControls.visibility = View.GONE
-            binding.completedButton.visibility = View.VISIBLE
-        } else {
-            binding.waterControls.visibility = View.VISIBLE
-            binding.completedButton.visibility = View.GONE
-        }
+        // The completed state always hides the water controls and shows the completed button,
+        // so repeated calls leave the same state.
+        binding.waterControls.visibility = View.GONE
+        binding.completedButton.visibility = View.VISIBLE
         binding.completedButton.text = fragment.getString(R.string.completed_for_today)
         binding.statusText.text =
             fragment.getString(R.string.come_back_tomorrow_to_continue_the_challenge)
@@ -36,7 +31,8 @@ class WaterProgressUiCoroutine(
         val waterQuantity = challengeData.waterAmount
         if (waterQuantity != null && waterGoal != null) {
             // Progress is only pushed when amount, goal and units are all non-null; waterQuantity
-            // is passed as both of the first two amount arguments.
+            // (the glass size) is passed as both of the first two amount arguments, as in
+            // setupChallengeSteps, so a finished day fills the circle; waterGoal counts glasses.
             challengeData.waterUnits?.let { waterUnits ->
                 fragment.updateCircularProgress(
                     waterQuantity,
@@ -75,7 +71,8 @@ class WaterProgressUiCoroutine(
         // percentage of the completed amount, 0 when nothing can be computed
         val progress = if (challengeData.waterAmount != null) {
             val total = challengeData.waterAmount?.toInt()
-            // With amount 250 and 750 completed, the ratio is 3.0 and progress is 300; an amount
+            // A finished day has daySteps 1 (challengeDayCompletion), so with amount 250 the ratio
+            // is 1.0 and progress is 100; an amount
             // whose toInt is 0 gives Infinity or NaN instead of throwing.
             val completionRatio = completedDaySteps?.toFloat()?.div(total!!)
             completionRatio?.times(100) ?: 0

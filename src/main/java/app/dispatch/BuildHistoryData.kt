@@ -87,7 +87,7 @@ suspend fun buildHistoryData(historyFragment: HistoryFragment, context: Context)
 
     // Weeks ordered newest first by parsing each key's start date.
     val dateArrayList = historyFragment.historyHashMap.keys.sortedWith(compareByDescending<Pair<String?, String?>> { it ->
-        val date = simpleDateFormat.parse(it.first)
+        val date = it.first?.let { first -> simpleDateFormat.parse(first) }
         date
     })
 

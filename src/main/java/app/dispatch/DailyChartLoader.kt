@@ -117,12 +117,12 @@ class DailyChartLoader(
                             dailyReports[hour.toFloat()] = diff
                         }
 
-                        // Unlike "steps", the other modes add every non-zero row into these
-                        // fields.
-                        fragment.lastTabIndex += y.stepsTaken
-                        fragment.stepLength += y.distanceCovered
-                        fragment.progressFraction += y.caloriesBurnt
-                        fragment.selectedTab += y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                        // As in "steps", these fields are assigned, so they end up holding the
+                        // last non-zero row's totals.
+                        fragment.lastTabIndex = y.stepsTaken
+                        fragment.stepLength = y.distanceCovered
+                        fragment.progressFraction = y.caloriesBurnt
+                        fragment.selectedTab = y.timeTravelled.filter { it.isDigit() }.toString().toInt()
                     }
                 }
                 "calories" -> {
@@ -149,10 +149,10 @@ class DailyChartLoader(
                             dailyReports[hour.toFloat()] = diff
                         }
 
-                        fragment.lastTabIndex += y.stepsTaken
-                        fragment.stepLength += y.distanceCovered
-                        fragment.progressFraction += y.caloriesBurnt
-                        fragment.selectedTab += y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                        fragment.lastTabIndex = y.stepsTaken
+                        fragment.stepLength = y.distanceCovered
+                        fragment.progressFraction = y.caloriesBurnt
+                        fragment.selectedTab = y.timeTravelled.filter { it.isDigit() }.toString().toInt()
                     } else {
                         // Record zero for this hour if steps were taken
                         if (y.stepsTaken != 0) {
@@ -186,10 +186,10 @@ class DailyChartLoader(
                             dailyReports[hour.toFloat()] = diff
                         }
 
-                        fragment.lastTabIndex += y.stepsTaken
-                        fragment.stepLength += y.distanceCovered
-                        fragment.progressFraction += y.caloriesBurnt
-                        fragment.selectedTab +=  y.timeTravelled.filter { it.isDigit() }.toString().toInt()
+                        fragment.lastTabIndex = y.stepsTaken
+                        fragment.stepLength = y.distanceCovered
+                        fragment.progressFraction = y.caloriesBurnt
+                        fragment.selectedTab = y.timeTravelled.filter { it.isDigit() }.toString().toInt()
                     } else {
                         // Record zero for this hour if steps were taken
                         if (y.stepsTaken != 0) {
@@ -204,26 +204,26 @@ class DailyChartLoader(
         var entries: ArrayList<BarEntry> = ArrayList()
         // Sorting makes first and last the lowest and highest hours recorded.
         dailyReports = dailyReports.toSortedMap()
+        if (dailyReports.isEmpty()) return
         val first = dailyReports.entries.first()
         val last = dailyReports.entries.last()
         Log.i("daily_reports", "getDailyChartData: $first and $last")
 
-        // The lowest hour is added here and again by the loop, but only when more than one hour
-        // exists.
+        // The lowest hour is added here when more than one hour exists, and the loop then starts
+        // after it.
         if (last.key.toInt() > first.key.toInt()) {
             entries.add(BarEntry(first.key, first.value))
         }
 
-        // Walks every hour from first to last so the bars form a continuous range.
-        for (i in first.key.toInt()..last.key.toInt()) {
+        // Walks every remaining hour up to last so the bars form a continuous range.
+        for (i in (if (last.key.toInt() > first.key.toInt()) first.key.toInt() + 1 else first.key.toInt())..last.key.toInt()) {
             if (dailyReports.containsKey(i.toFloat())) {
                 Log.i("today_hours", "if: i: $i")
                 val value = dailyReports[i.toFloat()]
                 if (value != null) {
                     entries.add(BarEntry(i.toFloat(), value))
                 }
-                // Gaps between the first and last hours are filled with zero bars at the first
-                // iteration.
+                // Gaps between the first and last hours get zero bars from the else branch below.
                 if (i == first.key.toInt()) {
                     if (last.key.toInt() - 1 > i) {
                         for (j in (i + 1) until last.key.toInt()) {

@@ -812,7 +812,7 @@ class MultiTypeDispatcher(val kind: Int) :
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             0 -> {
-                Log.i("MyRatingTag", "showInAppRating: result -> " + task.result)
+                Log.i("MyRatingTag", "showInAppRating: result -> " + (if (task.isSuccessful) task.result else null))
                 Log.i("MyRatingTag", "showInAppRating: exception -> " + task.exception)
                 Log.i("MyRatingTag", "showInAppRating: success -> " + task.isSuccessful)
                 Log.i("MyRatingTag", "showInAppRating: complete -> " + task.isComplete)

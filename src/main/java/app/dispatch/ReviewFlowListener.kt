@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
  */
 class ReviewFlowListener(val kind: Int) : OnCompleteListener<Void>, OnFailureListener {
     override fun onComplete(task: Task<Void>) {
-        Log.i("MyRatingTag", "showInAppRating: result -> " + task.result)
+        Log.i("MyRatingTag", "showInAppRating: result -> " + (if (task.isSuccessful) task.result else null))
         Log.i("MyRatingTag", "showInAppRating: exception -> " + task.exception)
         Log.i("MyRatingTag", "showInAppRating: success -> " + task.isSuccessful)
         Log.i("MyRatingTag", "showInAppRating: complete -> " + task.isComplete)

@@ -33,6 +33,7 @@ suspend fun HealthFragment.loadBmiHistory(date: Date, list: List<BmiHistoryModel
                 list.forEach { model ->
                     BloodSugarRepository.insertBmi(requireContext(), model)
                 }
+                return
             }
         }
     }

@@ -41,9 +41,9 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
                 value.sortWith(
                     { o1, o2 ->
                         val calendar1 = Calendar.getInstance()
-                        calendar1.timeInMillis = o1.uniqueTimeStamp!!.toLong()
+                        calendar1.timeInMillis = o1.uniqueTimeStamp?.toLong() ?: 0L
                         val calendar2 = Calendar.getInstance()
-                        calendar2.timeInMillis = o2.uniqueTimeStamp!!.toLong()
+                        calendar2.timeInMillis = o2.uniqueTimeStamp?.toLong() ?: 0L
                         if (calendar1[14] == calendar2[14]) 0 else if (calendar1 < calendar2) -1 else 1
                     }
                 )
@@ -51,12 +51,12 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
         }
 
         val dateFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
-        // Each key's first half must parse with this English "MMM dd yyyy" pattern, or parse
-        // throws ParseException.
+        // Each non-null key's first half must parse with this English "MMM dd yyyy" pattern, or
+        // parse throws ParseException. Null keys sort last.
         val sortedKeys = fragment.pendingRemovals.keys.sortedWith { o1, o2 ->
-            val date1 = dateFormat.parse(o1.first as String)
-            val date2 = dateFormat.parse(o2.first as String)
-            if (date1 == date2) 0 else if (date1!!.before(date2)) -1 else 1
+            val date1 = (o1.first as String?)?.let { dateFormat.parse(it) }
+            val date2 = (o2.first as String?)?.let { dateFormat.parse(it) }
+            if (date1 == date2) 0 else if (date1 == null) 1 else if (date2 == null) -1 else if (date1.before(date2)) -1 else 1
         }
 
         // The adapter update is moved to the main dispatcher whatever context load was called

@@ -334,20 +334,20 @@ class HealthSheetFactory(
                 val height2 = fragment.bmiValuesSheet.heightFeetInput.text.toString()
                 val height3 = fragment.bmiValuesSheet.heightInchInput.text.toString()
                 val weight = fragment.bmiValuesSheet.weightInput.text.toString()
+                val usesFeet = !fragment.bmiValuesSheet.heightCmBtn.isChecked && fragment.bmiValuesSheet.heightFtBtn.isChecked
 
-                // All four fields must be non-empty whichever unit is chosen. Otherwise the
-                // "Please enter values" toast is shown. Non-numeric text makes toInt() throw
-                // NumberFormatException.
-                if (weight.isNotEmpty() && height1.isNotEmpty() && height2.isNotEmpty() && height3.isNotEmpty()) {
+                // Weight, feet and inches must be non-empty, and the centimetre field too unless
+                // feet are in use. Otherwise the "Please enter values" toast is shown. Non-numeric
+                // text makes toInt() throw NumberFormatException.
+                if (weight.isNotEmpty() && (usesFeet || height1.isNotEmpty()) && height2.isNotEmpty() && height3.isNotEmpty()) {
                     val weightVal = weight.toInt()
-                    val height1Val = height1.toInt()
+                    val height1Val = if (usesFeet) 0 else height1.toInt()
                     val height2Val = height2.toInt()
                     val height3Val = height3.toInt()
 
-                    // This runs before the unit is looked at, so the centimetre field must be at
-                    // least 54 even when feet and inches are in use. Weight must be at least 1 in
-                    // either unit.
-                    if (weightVal < 1 || height1Val < 54) {
+                    // The centimetre field must be at least 54 unless feet and inches are in use.
+                    // Weight must be at least 1 in either unit.
+                    if (weightVal < 1 || (!usesFeet && height1Val < 54)) {
                         HealthFragment.showToast(fragment, "Please enter a valid value")
                     } else {
                         // The centimetre box is tested first. If neither height box is checked, no

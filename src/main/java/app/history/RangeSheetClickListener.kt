@@ -7,6 +7,7 @@ import app.challenges.ui.HealthHistoryAdapter
 import app.helpers.DateEditHelper
 import app.ui.core.StringFormatter
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.b_2
@@ -218,22 +219,31 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 fragment.endDate = "$endMonthString $endDayString $endyear"
 
                 // Empty fields are rejected first so the toInt calls below never see an empty
-                // string. Non-digit text still throws.
+                // string. Non-digit text is reported as an invalid date.
                 if (startDayString.isNotEmpty() && startMonthString.isNotEmpty() && endDayString.isNotEmpty()
                     && endMonthString.isNotEmpty() && startyear.isNotEmpty() && endyear.isNotEmpty()
                 ) {
                     // Only 1 to 31 is checked. SimpleDateFormat is lenient by default, so day 31
                     // in a 30-day month parses as the 1st of the next month.
-                    if (startDayString.toInt() >= 1 && startDayString.toInt() <= 31 && endDayString.toInt() >= 1 && endDayString.toInt() <= 31) {
-                        // The month text must be an English month name, or parse throws
-                        // ParseException.
-                        val startDate =
+                    if ((startDayString.toIntOrNull() ?: 0) >= 1 && (startDayString.toIntOrNull() ?: 0) <= 31 && (endDayString.toIntOrNull() ?: 0) >= 1 && (endDayString.toIntOrNull() ?: 0) <= 31) {
+                        // The month text must be an English month name, or parse fails and
+                        // the range is reported as an invalid date.
+                        val startDate = try {
                             SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(fragment.startDate)
-                        val endDate =
+                        } catch (e: ParseException) {
+                            null
+                        }
+                        val endDate = try {
                             SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(fragment.endDate)
+                        } catch (e: ParseException) {
+                            null
+                        }
 
                         // Equal start and end dates pass, which allows a one-day range.
-                        if (startDate!!.compareTo(endDate) > 0) {
+                        if (startDate == null || endDate == null) {
+                            Toast.makeText(fragment.requireContext(), "Invalid date", Toast.LENGTH_SHORT)
+                                .show()
+                        } else if (startDate.compareTo(endDate) > 0) {
                             Toast.makeText(
                                 fragment.requireContext(),
                                 "Start date cannot be greater than end date",

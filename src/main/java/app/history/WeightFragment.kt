@@ -245,9 +245,9 @@ class WeightFragment : Fragment(), DeletionController {
             // Show the empty-state text only when no group holds any weight record
             val isEmpty = weightAdapter?.weightChildMap?.values?.flatten()?.size == 0
             // A null adapter gives null, not 0, so the empty-state text stays hidden.
-            if (isEmpty) {
+            if (isEmpty && ::binding.isInitialized) {
                 binding.titleTxt.visibility = View.VISIBLE
-            } else {
+            } else if (::binding.isInitialized) {
                 binding.titleTxt.visibility = View.GONE
             }
             // The shared callback is replaced every time this page becomes visible.

@@ -21,8 +21,7 @@ public final class ExecuteContinuation extends SuspendContinuationImpl {
         this.result = p0;
         // The top bit marks a resumption; the lower bits still hold the step to continue from.
         this.label |= 0x80000000;
-        PipelineHooks.execute(this.handler, null, null, this);
-        // The result of execute is discarded, so resumption always reports Unit.
-        return UnitValue.INSTANCE;
+        // The result of execute is passed on, so a renewed suspension reaches the caller.
+        return PipelineHooks.execute(this.handler, null, null, this);
     }
 }

@@ -418,7 +418,10 @@ internal class ChallengeLambdaKinds(
                 if (owner !== ChannelTokens.SENTINEL) {
                     val handler = (state as ChannelCore).elementHandler
                     SharedChecks.checkValue(target)
-                    throw NullPointerException()
+                    val exception = kotlin.jvm.internal.b_2.i(handler as (Any?) -> Any?, owner, null)
+                    if (exception != null) {
+                        ErrorHandling.handleException(target as CoroutineContext, exception)
+                    }
                 }
             }
 

@@ -157,7 +157,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val kind: Int) : View.
                     ).show()
                     return
                 }
-                else if (value.toInt()<10) {
+                else if (value.toIntOrNull() == null || value.toInt()<10) {
                     Toast.makeText(
                         fragment.requireContext(),
                         "Please enter a valid weight",

@@ -156,12 +156,12 @@ class BottomSheetFragment : Fragment() {
                 stepsEntity.hourOfDay?.let { hour ->
                     if (hour > 12) {
                         val time =
-                            "${hour - 12}:00 pm to ${hour - 11}:00 pm"
+                            "${hour - 12}:00 pm to ${if (hour == 23) "12:00 am" else "${hour - 11}:00 pm"}"
                         withContext(Dispatchers.Main) { binding.hourText.text = time }
 
                     } else {
                         val time =
-                            "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 am"
+                            "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 ${if (hour == 12) "pm" else "am"}"
                         withContext(Dispatchers.Main) { binding.hourText.text = time }
 
                     }

@@ -197,19 +197,20 @@ class DailyChartDataLoader(
 
         // Sort the hourly values by hour
         val sortedHourlyValues = hourlyValues.toSortedMap()
+        if (sortedHourlyValues.isEmpty()) return
 
-        // first() and last() throw NoSuchElementException when no row produced a value.
+        // When no row produced a value, nothing is charted, as first() and last() need one.
         val firstValue = sortedHourlyValues.entries.first()
         val lastValue = sortedHourlyValues.entries.last()
 
         Log.i("daily_reports", "getDailyChartData: $firstValue and $lastValue")
-        // When the data spans more than one hour, the first hour gets an entry here before the
-        // loop starts.
+        // When the data spans more than one hour, the first hour gets an entry here and the loop
+        // starts after it.
         if (lastValue.key.toInt() > firstValue.key.toInt()) {
 
             steps.add(BarEntry(firstValue.key, firstValue.value))
         }
-        for (i in firstValue.key.toInt()..lastValue.key.toInt()) {
+        for (i in (if (lastValue.key.toInt() > firstValue.key.toInt()) firstValue.key.toInt() + 1 else firstValue.key.toInt())..lastValue.key.toInt()) {
 
 
 
@@ -217,8 +218,7 @@ class DailyChartDataLoader(
                 Log.i("today_hours", "if: i: $i")
                 hourlyValues[i.toFloat()]?.let { steps.add(BarEntry(i.toFloat(), it)) }
 
-                // At the first hour, every hour missing between it and the last hour is filled
-                // with a zero bar in one pass.
+                // Gaps between the first and last hours get zero bars from the else branch below.
                 if (i == firstValue.key.toInt() && lastValue.key.toInt() - 1 > i) {
                     for (j in i+1..<lastValue.key.toInt()) {
                         if (!hourlyValues.containsKey(j.toFloat())) {

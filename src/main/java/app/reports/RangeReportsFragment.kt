@@ -370,8 +370,8 @@ class RangeReportsFragment : Fragment() {
                 val startCalendar = Calendar.getInstance()
                 val endCalendar = Calendar.getInstance()
 
-                startCalendar.time = inputDateFormat.parse(startDate) ?: Date()
-                endCalendar.time = inputDateFormat.parse(endDate) ?: Date()
+                startCalendar.time = parseDate(startDate) ?: Date()
+                endCalendar.time = parseDate(endDate) ?: Date()
 
                 // Whole days between the two parsed dates, truncated toward zero. Example: "Oct 01
                 // 2024" to "Oct 08 2024" is 604800000 ms, which gives 7. A date that fails to

@@ -199,26 +199,27 @@ suspend fun RangeReportsFragment.loadSteps(
         val formattedTime = formatDuration(savedGoalCount)
         rangeBinding.dateRangeText.text = formattedTime
 
+        val dayCount = (daysDataListLastIndex + 1).coerceAtLeast(1)
         when (selected) {
             "steps" -> {
                 rangeBinding.valueText.text = b_2.o(savedDayIndex)
-                // Integer division by 7 truncates, so 7000 gives 1000 and 6999 gives 999.
-                rangeBinding.averageText.text = b_2.o(savedDayIndex / 7)
+                // Integer division by the day count truncates, so over 7 days 7000 gives 1000 and 6999 gives 999.
+                rangeBinding.averageText.text = b_2.o(savedDayIndex / dayCount)
             }
 
             "distance" -> {
                 rangeBinding.valueText.text = String.format("%.2f", (savedMaxSteps)) + " km"
-                rangeBinding.averageText.text = String.format("%.2f", (savedMaxSteps / 7)) + " km"
+                rangeBinding.averageText.text = String.format("%.2f", (savedMaxSteps / dayCount)) + " km"
             }
 
             "calories" -> {
                 rangeBinding.valueText.text = savedMinSteps.toInt().toString()
-                rangeBinding.averageText.text = String.format("%.2f", (savedMinSteps / 7))
+                rangeBinding.averageText.text = String.format("%.2f", (savedMinSteps / dayCount))
             }
 
             "time" -> {
                 rangeBinding.valueText.text = formatDuration(savedGoalCount)
-                rangeBinding.averageText.text = formatDuration(savedGoalCount / 7)
+                rangeBinding.averageText.text = formatDuration(savedGoalCount / dayCount)
             }
         }
 

@@ -91,9 +91,9 @@ class WeeklyGraphLoader(
                                     digitsOnly.append(char)
                                 }
                             }
-                            // toInt throws on a string with no digits, and on a digit run too long
-                            // for an Int.
-                            val time = digitsOnly.toString().toInt()
+                            // A string with no digits, or a digit run too long for an Int, gives
+                            // a zero bar.
+                            val time = digitsOnly.toString().toIntOrNull() ?: 0
                             entries.add(BarEntry(i.toFloat(), time.toFloat()))
                         } else {
                             entries.add(BarEntry(i.toFloat(), 0f))

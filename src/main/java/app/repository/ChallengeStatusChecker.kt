@@ -43,7 +43,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
             val daySteps = challengeDayByUniqueId.daySteps
             if (daySteps != null) {
                 // the steps goal is given in thousands
-                if (daySteps.toInt() < stepsGoal.toInt() * 1000) {
+                if (daySteps.toInt() < stepsGoal.toDouble() * 1000) {
                     challengeStatusStore.setStatus(uniqueId, "Left")
                     challengeDataById.challengeStatus = "Left"
                     challengeDataHelper.updateChallenge(
@@ -171,7 +171,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
                 // Challenges outside the daily-goal set compare total progress with the goal,
                 // given in thousands like the daily check below.
                 if (!setOf("b2", "p1", "b4", "b5", "p4", "p5").contains(uniqueId)) {
-                    if (challengeDataById.challengeProgressSteps?.toInt()!! < stepsGoal.toInt() * 1000) {
+                    if (challengeDataById.challengeProgressSteps?.toInt()!! < stepsGoal.toDouble() * 1000) {
                         challengeStatusStore.setStatus(uniqueId, "Left")
                         challengeDataById.challengeStatus = "Left"
                         challengeDataHelper.updateChallenge(
@@ -197,7 +197,7 @@ class ChallengeStatusChecker(val appContext: Context, val dataSource: AppPrefere
                     val challengeDay = challengeDataHelper.getChallengeDayByUniqueId(context, uniqueId)
                     val daySteps = challengeDay.daySteps
                     val status =
-                        if (daySteps != null && daySteps.toInt() >= stepsGoal.toInt() * 1000) "Completed" else "Left"
+                        if (daySteps != null && daySteps.toInt() >= stepsGoal.toDouble() * 1000) "Completed" else "Left"
                     challengeStatusStore.setStatus(uniqueId, status)
                     challengeDataById.challengeStatus = status
                     challengeDataHelper.updateChallenge(

@@ -7,6 +7,7 @@ import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlin.jvm.internal.b_2
 
 suspend fun bloodPressureSyncCoroutine(
@@ -30,6 +31,7 @@ suspend fun bloodPressureSyncCoroutine(
                 for (j in histories.indices) {
                     BloodSugarRepository.insertBloodPressure(sheet.requireContext(), histories[j])
                 }
+                return
             }
         }
     } else {
@@ -37,13 +39,14 @@ suspend fun bloodPressureSyncCoroutine(
         val currentMonth: String = b_2.getCurrentMonthShortName()
         val calendar = Calendar.getInstance()
         // Only the day of month six days ahead is kept. On the 28th of a 31-day month this gives
-        // "3", while the month in the label stays the current one.
+        // "3", so the month in the label is taken from the same date.
         calendar.add(Calendar.DAY_OF_YEAR, 6)
         val endDate: String = calendar.get(Calendar.DATE).toString()
+        val endMonth: String = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.ENGLISH) ?: currentMonth
 
         healthModel.startDate = "$currentMonth $currentYear"
 
-        healthModel.endDate = "$endDate $currentMonth"
+        healthModel.endDate = "$endDate $endMonth"
 
         // The health record is saved before its readings.
         BloodSugarRepository.insertHealth(sheet.requireContext(), healthModel)

@@ -243,7 +243,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                                         // Within the same AM/PM period the times are compared by
                                         // hour, then by minute. For example, 11:30 to 11:15 is
                                         // rejected, while 11:15 to 11:30 passes.
-                                        if (sheet.stepsOffset > sheet.startMinute || (sheet.stepsOffset == sheet.startMinute && sheet.startHour > sheet.endHour)) {
+                                        if (sheet.stepsOffset % 12 > sheet.startMinute % 12 || (sheet.stepsOffset % 12 == sheet.startMinute % 12 && sheet.startHour > sheet.endHour)) {
                                             Toast.makeText(
                                                 sheet.requireContext(),
                                                 "Start time cannot be greater than end time",

@@ -50,7 +50,7 @@ internal class EditStepsLoadTask(
         Log.i("edit_sheet", "currentDay is $currentDay and today is ${AppDateUtils.getTodayDayOfMonth()}")
         val currentDate = "${AppDateUtils.getCurrentMonthShortName()} ${AppDateUtils.getTodayDayOfMonth()} ${AppDateUtils.getCurrentYear()}"
         // A day after today stops here with a toast, and nothing is written.
-        if (currentDay.compareTo(currentDate) > 0) {
+        if (SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(currentDay).after(SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(currentDate))) {
             Log.i("edit_sheet", "currentDay is greater than today")
             withContext(Dispatchers.Main) {
                 FutureDayToastCoroutine(context)(this)

@@ -50,6 +50,7 @@ suspend fun loadHealthHistory(
                     for (s in weightHistory) {
                         BloodSugarRepository.insertWeight(sheet.requireContext(), s)
                     }
+                    break
                 }
             }
         }

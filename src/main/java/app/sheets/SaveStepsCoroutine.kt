@@ -49,12 +49,13 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
             try {
                 // Locale.ENGLISH lets the AM/PM markers parse whatever the device language is.
                 // Neither time has a date, so both land on the same day, and an end earlier than
-                // the start gives a negative difference.
+                // the start is taken to fall on the next day.
                 val format = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
                 val start: Date = format.parse(startTime)
                 val end: Date = format.parse(endTime)
                 Log.i("edit_sheet", "calculateTimeDifference: $start and $end")
-                val difference = end.time - start.time
+                var difference = end.time - start.time
+                if (difference < 0) difference += 24 * 60 * 60 * 1000L
                 Log.i("edit_sheet", "difference: $difference")
                 val differenceInSeconds = difference / 1000
                 Log.i("edit_sheet", "difference in mins: " + (differenceInSeconds / 60))
@@ -66,6 +67,14 @@ class SaveStepsCoroutine(private val sheet: EditStepsSheet) {
                 timeDifferenceInMinutes = -1
             }
             Log.i("edit_sheet", "timeDifference: $timeDifferenceInMinutes")
+            if (listOf(
+                    sheet.binding.startTimeHourEtBs, sheet.binding.endTimeHourEtBs,
+                    sheet.binding.startTimeMinEtBs, sheet.binding.endTimeMinEtBs
+                ).any { it.text.toString().isEmpty() }
+            ) {
+                Toast.makeText(sheet.requireContext(), "Time cannot be empty", Toast.LENGTH_SHORT).show()
+                return
+            }
             var startHour = sheet.binding.startTimeHourEtBs.text.toString().toInt()
             var endHour = sheet.binding.endTimeHourEtBs.text.toString().toInt()
             val startMinute = sheet.binding.startTimeMinEtBs.text.toString().toInt()

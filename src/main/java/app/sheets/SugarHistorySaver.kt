@@ -9,7 +9,8 @@ import java.util.Date
 import kotlin.jvm.internal.b_2
 
 /**
- * Saves blood sugar readings, reusing the stored health entry's timestamp when the date is today.
+ * Saves blood sugar readings, reusing the stored health entry's timestamp when the date is in the
+ * current week.
  */
 class SugarHistorySaver(
     private val date: Date?,
@@ -34,6 +35,7 @@ class SugarHistorySaver(
                 } catch (e: NullPointerException) {
                     // Without a stored health entry, save the new one together with every reading
                     saveAll()
+                    return
                 }
             }
         } else saveAll()

@@ -33,6 +33,7 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 val binding = sheet.binding
                 binding.topLayout.visibility = View.GONE
                 binding.bottomLayout.visibility = View.VISIBLE
+                binding.sugarUnitTxt.text = "mg/dL"
                 binding.mgCheckBox.isChecked = true
                 binding.mmCheckBox.isChecked = false
                 val color = sheet.resources.getColor(R.color.inverse_color)
@@ -161,10 +162,10 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 if (binding.sugarValEText.text.toString().isEmpty()) {
                     Toast.makeText(sheet.requireContext(), "Blood Sugar Value is Empty", Toast.LENGTH_SHORT).show()
                 } else {
-                    val bloodSugarValue = binding.sugarValEText.text.toString().toDouble()
+                    val bloodSugarValue = binding.sugarValEText.text.toString().toDoubleOrNull()
                     val unit = binding.sugarUnitTxt.text.toString()
                     // Validate inputs
-                    if (bloodSugarValue < 1) {
+                    if (bloodSugarValue == null || bloodSugarValue < 1) {
                         Toast.makeText(sheet.requireContext(), "Invalid Blood Sugar Value", Toast.LENGTH_SHORT).show()
                     } else {
                         // These checks reuse the values stored when the date and time were last

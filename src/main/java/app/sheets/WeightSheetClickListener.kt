@@ -105,9 +105,9 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 val vertical = sheet
                 val pendingWeight =vertical.binding.weightValETxt.text.toString()
                 when{
-                    // toInt throws NumberFormatException on a decimal like "70.5" or on any
-                    // non-digit text, so only whole numbers get past this check.
-                    pendingWeight.isEmpty()||pendingWeight.toInt()<1->{
+                    // toIntOrNull gives null on a decimal like "70.5" or on any non-digit text,
+                    // which is treated as invalid, so only whole numbers get past this check.
+                    pendingWeight.isEmpty()||(pendingWeight.toIntOrNull() ?: 0)<1->{
                         Toast.makeText(vertical.requireContext(), "Please enter a valid weight", Toast.LENGTH_SHORT).show()
                         return
                     }

@@ -312,7 +312,7 @@ open class DateEditHelper() : StatusCheck, IndicationDrawer, FeatureSource, Dire
                         if (tokenEnd < value.length && value[tokenEnd] == '"') {
                             // quoted parameter runs up to the closing quote
                             tokenEnd++
-                            val closeQuote = value.indexOf('"', tokenEnd)
+                            val closeQuote = value.indexOf('"', tokenEnd).let { if (it < 0) value.length else it }
                             parameter = value.substring(tokenEnd, closeQuote)
                             pos = closeQuote + 1
                         } else {

@@ -33,7 +33,7 @@ public class BarBuffer {
      */
     public BarBuffer(int size, boolean inverted) {
         buffer = new float[size];
-        this.inverted = false;
+        this.inverted = inverted;
         barWidth = 1f;
     }
 

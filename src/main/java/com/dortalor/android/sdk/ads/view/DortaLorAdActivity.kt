@@ -107,6 +107,8 @@ internal class DortaLorAdActivity : AppCompatActivity() {
             val webView = dortalorAd.webAdView
             if (webView == null) {
                 dortalorAd.fullScreenCallback?.onAdFailedToShow(DortaLorAdError.AD_VIEW_INVALID)
+                finish()
+                return
             } else {
                 val mParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -149,8 +151,8 @@ internal class DortaLorAdActivity : AppCompatActivity() {
             binding.interIKAdCloseContainer.visibility = View.VISIBLE
             CloseCountdownTimer(this).start()
         }
-        // Reached for video and web ads alike, including when the web view is missing and show
-        // failure was already reported.
+        // Reached for video and web ads alike; a missing web view has already returned above
+        // after show failure was reported.
         this.fullScreenAd?.fullScreenCallback?.onAdShowed()
     }
 }

@@ -172,15 +172,19 @@ class AdWebView(
         val adResponse = Gson().fromJson(message, WebViewResponse::class.java)
         AdLogger.logDebug("webViewResponse =$adResponse")
 
-        if (adResponse.status == "success" && adResponse.price > 0.0 && adResponse.adId.isNotBlank()) {
-            adId = adResponse.adId
-            revenue = adResponse.price
-            adListener?.onAdLoaded()
-            reportImpression()
-        } else {
-            adListener?.onAdFailedToLoad(AdErrors.viewInvalidError())
+        // Not View.post: an ad still loading is not attached to a window, and post would hold the
+        // block until it is.
+        CoroutineScope(Dispatchers.Main).launch {
+            if (adResponse.status == "success" && adResponse.price > 0.0 && adResponse.adId.isNotBlank()) {
+                adId = adResponse.adId
+                revenue = adResponse.price
+                adListener?.onAdLoaded()
+                reportImpression()
+            } else {
+                adListener?.onAdFailedToLoad(AdErrors.viewInvalidError())
+            }
+            removeJavascriptInterface("DortaLorAd")
         }
-        removeJavascriptInterface("DortaLorAd")
     }
 
     fun setHtml(body: String) {

@@ -48,7 +48,7 @@ class AdWebViewClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        if (request?.url?.host == null) return false
+        if (request?.url == null) return false
 
         // 1. Xử lý scheme tùy chỉnh (Ví dụ: tel:, mailto:, intent:, market://)
         if (!request.url.scheme.orEmpty().startsWith("http") && !request.url.scheme.orEmpty().startsWith("https")) {

@@ -125,17 +125,18 @@ class FullScreenAdFragment : Fragment() {
         trackingEvents = vastAd?.getTrackingEvents()
         val skipOffset = vastAd?.getSkipOffset()
         if (skipOffset != null) {
-            // Offset is given as HH:MM:SS
+            // Offset is given as HH:MM:SS or HH:MM:SS.mmm
             val parts = skipOffset.split(":")
             if (parts.size == 3) {
                 val hours = parts[0].toIntOrNull()
                 val minutes = parts[1].toIntOrNull()
-                val seconds = parts[2].toIntOrNull()
+                val seconds = parts[2].toDoubleOrNull()
                 if (hours != null && minutes != null && seconds != null) {
-                    // For "00:00:05" this gives 5000 ms; any part that is not a whole number, or a
+                    // For "00:00:05" this gives 5000 ms and for "00:00:05.500" 5500 ms; hours or
+                    // minutes that are not whole numbers, seconds that are not a number, or a
                     // count other than three parts, leaves skipOffsetMs null so no countdown is
                     // shown.
-                    skipOffsetMs = (hours * 3600 + minutes * 60 + seconds) * 1000
+                    skipOffsetMs = (hours * 3600 + minutes * 60) * 1000 + Math.round(seconds * 1000).toInt()
                 }
             }
         }

@@ -13,7 +13,7 @@ internal class HttpFetchAction(
         val okhttpClient = OkHttpClient()
         val request = Request.Builder()
         request.url(url)
-        // The response is neither read nor closed.
-        FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request.build()))
+        // The response is not read; it is closed once the call returns.
+        FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request.build())).use { }
     }
 }

@@ -406,9 +406,9 @@ object IkemeAdsManager {
         adsLayout?.setMediaView(adsLayout?.findViewById(R.id.custom_mediaSquare))
 
         // Needs a non-null layout with a call-to-action view. If cta_position is neither "bottom"
-        // nor "top" for types 2 and 4 to 10, adsLayout stays null and the !! throws a
-        // NullPointerException.
-        val callToActionView = adsLayout?.getCallToActionView()!!
+        // nor "top" for types 2 and 4 to 10, adsLayout stays null and the button styling is
+        // skipped.
+        val callToActionView = adsLayout?.getCallToActionView()
 
         // Apply the background color of the call-to-action button
         val backgroundDrawable = GradientDrawable()
@@ -418,7 +418,7 @@ object IkemeAdsManager {
         // ctr_color is applied as a solid fill, replacing any background the CTA view had in its
         // layout.
         backgroundDrawable.setColor(configRemote.ctr_color)
-        callToActionView.background = backgroundDrawable
+        callToActionView?.background = backgroundDrawable
 
         // The lifecycle is attached before shimmer and loading start, so the view is bound to that
         // lifecycle for the whole load.

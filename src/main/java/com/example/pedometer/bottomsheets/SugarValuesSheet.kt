@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.b_2
 
 @Suppress("PrivatePropertyName")
@@ -328,7 +329,8 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
                 // dd-MM-yyyy, replacing its initial b_2.getTodayDayOfMonth() text.
                 val selectedDate = Date(it)
                 val selectedDateString =
-                    SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(selectedDate)
+                    SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(selectedDate)
                 binding.dayText.setText(selectedDateString)
             })
 

@@ -74,7 +74,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
         binding.unitsTextTertiary.text = viewModel.units
         binding.trackWaterSwitch.isChecked = switchValue
         binding.totalText.text = viewModel.dailyGoal.toString()
-        binding.cupSizeText.text = viewModel.prefs.getInt("cupSize", 100).toString()
+        binding.cupSizeText.text = viewModel.prefs.getInt(PREF_KEY_CUP_SIZE_UNITS, 100).toString()
 
         binding.decreaseButton.setOnClickListener {
             // Throws if the text is not a plain integer; it is only ever set from integers here.

@@ -84,15 +84,15 @@ class NotificationReceiver : BroadcastReceiver() {
 
                 val newAlarmTime = calendar.timeInMillis
 
+                // The request code of the alarm that fired ("alarmId", set by ReminderFragment), so
+                // this alarm replaces it; an alarm without it gets one from its weekday and time.
+                val requestCode = it.getIntExtra("alarmId", dayOfWeek * 10000 + hourOfDay * 100 + minute)
                 val newIntent = Intent(context, NotificationReceiver::class.java)
                 newIntent.putExtra("alarmTime", newAlarmTime)
-                // A fresh random request code from 0 to 10000 each run means FLAG_UPDATE_CURRENT
-                // rarely matches an earlier alarm, so earlier repeating alarms are not replaced by
-                // this one.
-                val random = (0..10000).random()
+                newIntent.putExtra("alarmId", requestCode)
                 val pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    random,
+                    requestCode,
                     newIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

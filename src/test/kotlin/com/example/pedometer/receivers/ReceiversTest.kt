@@ -57,4 +57,18 @@ class ReceiversTest {
         val next = shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtTime }.maxOrNull()!!
         assertEquals(AlarmManager.INTERVAL_DAY * 7, next - alarmTime)
     }
+
+    @Test
+    fun aFiredReminderMovesItsOwnAlarmAWeekOnWithoutAddingOne() {
+        // As the reminder screen sets it, with its request code as "alarmId".
+        val alarmTime = Calendar.getInstance().timeInMillis
+        val intent = Intent(context, NotificationReceiver::class.java).putExtra("alarmTime", alarmTime).putExtra("alarmId", 5)
+        val alarm = PendingIntent.getBroadcast(context, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, AlarmManager.INTERVAL_DAY * 7, alarm)
+        fire(alarm)
+
+        val alarms = shadowOf(alarmManager).scheduledAlarms
+        assertEquals(1, alarms.size)
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarms.single().triggerAtTime - alarmTime)
+    }
 }

@@ -31,7 +31,6 @@ public interface ReferralApi {
             "Content-Type: application/json",
             "User-Agent: PostmanRuntime/7.39.0",
             "Accept: */*",
-            "Accept-Encoding: gzip, deflate, br",
             "Connection: keep-alive"
     })
     @NotNull

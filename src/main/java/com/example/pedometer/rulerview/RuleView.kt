@@ -48,8 +48,10 @@ class RuleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             MotionEvent.ACTION_MOVE -> {
                 val before = currentValue
                 // Dragging left moves the scale left, so the value under the line grows.
-                currentValue -= (event.x - lastX) / unitWidth
-                lastX = event.x
+                val target = currentValue - (event.x - lastX) / unitWidth
+                currentValue = target
+                // Carry the part of the drag that the tenths rounding did not use into the next move.
+                lastX = if (target < minValue || target > maxValue) event.x else lastX + (before - currentValue) * unitWidth
                 if (currentValue != before) valueListener?.onRulerValueChanged(currentValue)
             }
         }

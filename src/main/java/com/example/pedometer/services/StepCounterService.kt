@@ -293,9 +293,10 @@ class StepCounterService : Service(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Sensor updates stop here. Only the challenge receiver is unregistered in this method.
+        // Sensor updates stop here. Both the challenge and the steps update receivers are unregistered in this method.
         sensorManager.unregisterListener(this)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(challengesReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stepsUpdateReceiver)
         instance = null
     }
 

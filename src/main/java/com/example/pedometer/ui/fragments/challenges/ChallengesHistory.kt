@@ -116,6 +116,8 @@ class ChallengesHistory : Fragment() {
     }
 
     lateinit var backPressedCallBack: OnBackPressedCallback
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabSelectionHandler? = null
     val binding: ChallengesHistoryBinding by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 0)() as ChallengesHistoryBinding }
     internal val pagerAdapter by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 1)() as ChallengeStatusStore }
     internal val viewModel: ChallengeDataHelper  by lazy { ChallengesHistoryInitializer(this@ChallengesHistory, 2)() as ChallengeDataHelper }
@@ -152,6 +154,10 @@ class ChallengesHistory : Fragment() {
             backPressedCallBack.isEnabled = false
             backPressedCallBack.remove()
         }
+        tabMediator?.detach()
+        tabMediator = null
+        tabSelectedListener?.let { binding.tabLayoutChallengesHistory.removeOnTabSelectedListener(it) }
+        tabSelectedListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,7 +172,7 @@ class ChallengesHistory : Fragment() {
             resources.getString (R.string.incomplete));
 
         // Link TabLayout and ViewPager2
-        TabLayoutMediator(binding.tabLayoutChallengesHistory, binding.viewPager, TabTitleConfigurator(0, tabLabels)).attach()
+        tabMediator = TabLayoutMediator(binding.tabLayoutChallengesHistory, binding.viewPager, TabTitleConfigurator(0, tabLabels)).also { it.attach() }
 
         val tabCount = binding.tabLayoutChallengesHistory.tabCount
 
@@ -246,7 +252,7 @@ class ChallengesHistory : Fragment() {
 
         binding.titleText.isSelected = true
         binding.actionButton.setOnClickListener(ClickHandler(this@ChallengesHistory, 4))
-        binding.tabLayoutChallengesHistory.addOnTabSelectedListener(TabSelectionHandler(this))
+        tabSelectedListener = TabSelectionHandler(this).also { binding.tabLayoutChallengesHistory.addOnTabSelectedListener(it) }
         binding.clearButton.setOnClickListener(HistoryClickListener(0))
         ChallengesHistoryAdapter.ongoingChallengesFilter = ChallengesLoadingToggle(this@ChallengesHistory)
         ChallengeRecords.sharedState = ChallengesLoadingToggle(this@ChallengesHistory)

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.challenges2.StartedChallengeFragmentArgs
@@ -73,7 +74,7 @@ class StartedChallengeFragment : Fragment() {
     private lateinit var backPressedCallBack: OnBackPressedCallback
     internal var challengeData: ChallengesDataModel? =null
     private val args by navArgs<StartedChallengeFragmentArgs>()
-    internal val yellowStar: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
+    internal val yellowStar: Drawable? get() = context?.let { ContextCompat.getDrawable(it, R.drawable.yellow_star) }
     internal var previousDestination : String? = null
     internal var challengeDaysModel: ChallengeDaysModel? =null
     internal var challengeDaysList: MutableList<WaterChallengeModel> = ArrayList()
@@ -297,7 +298,7 @@ class StartedChallengeFragment : Fragment() {
             Log.i("single_challenge_fragment", "uniqueId when null data: $uniqueId")
 
             uniqueId?.let { uniqueId ->
-                CoroutineScope(Dispatchers.Default).launch {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     challengeData = getRepository().getChallengesDataByUniqueId(requireContext(), uniqueId, "Started")
                     withContext(Dispatchers.Main) {
                         // Exactly one bind method must run per view. Each one inflates its own

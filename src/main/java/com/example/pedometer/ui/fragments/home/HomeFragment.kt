@@ -37,6 +37,8 @@ import com.example.pedometer.room.water.WaterDB
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -199,6 +201,12 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             // returns null, and the reverse can also happen.
             return packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER) && stepSensor != null
         }
+    }
+
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
+    }
+
+    override fun onNothingSelected() {
     }
 
     fun getBinding(): ProgressDashboardBinding {

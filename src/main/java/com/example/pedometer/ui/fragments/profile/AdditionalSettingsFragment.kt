@@ -157,6 +157,23 @@ class AdditionalSettingsFragment : Fragment() {
 
 
 
+    private fun showStartingDay(day: String) {
+        binding.monBtn.isChecked = day == "Monday"
+        binding.tueBtn.isChecked = day == "Tuesday"
+        binding.wedBtn.isChecked = day == "Wednesday"
+        binding.thuBtn.isChecked = day == "Thursday"
+        binding.friBtn.isChecked = day == "Friday"
+        binding.satBtn.isChecked = day == "Saturday"
+        binding.sunBtn.isChecked = day == "Sunday"
+        binding.monBtn.setTextColor(resources.getColor(if (day == "Monday") R.color.inverse_color else R.color.textColor))
+        binding.tueBtn.setTextColor(resources.getColor(if (day == "Tuesday") R.color.inverse_color else R.color.textColor))
+        binding.wedBtn.setTextColor(resources.getColor(if (day == "Wednesday") R.color.inverse_color else R.color.textColor))
+        binding.thuBtn.setTextColor(resources.getColor(if (day == "Thursday") R.color.inverse_color else R.color.textColor))
+        binding.friBtn.setTextColor(resources.getColor(if (day == "Friday") R.color.inverse_color else R.color.textColor))
+        binding.satBtn.setTextColor(resources.getColor(if (day == "Saturday") R.color.inverse_color else R.color.textColor))
+        binding.sunBtn.setTextColor(resources.getColor(if (day == "Sunday") R.color.inverse_color else R.color.textColor))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -394,30 +411,37 @@ class AdditionalSettingsFragment : Fragment() {
         // Starting day of the week selection
         binding.monBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Monday").apply()
+            showStartingDay("Monday")
         }
 
         binding.tueBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Tuesday").apply()
+            showStartingDay("Tuesday")
         }
 
         binding.wedBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Wednesday").apply()
+            showStartingDay("Wednesday")
         }
 
         binding.thuBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Thursday").apply()
+            showStartingDay("Thursday")
         }
 
         binding.friBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Friday").apply()
+            showStartingDay("Friday")
         }
 
         binding.satBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Saturday").apply()
+            showStartingDay("Saturday")
         }
 
         binding.sunBtn.setOnClickListener {
             userDataStore.sharedPreferences.edit().putString("startingDay", "Sunday").apply()
+            showStartingDay("Sunday")
         }
 
 

@@ -154,7 +154,7 @@ class ReminderFragment : Fragment() {
                 // 19:30. An hour of 12 is stored as 0 in that field.
                 val timeInMilliSeconds = Calendar.getInstance().apply {
                     timeInMillis = System.currentTimeMillis()
-                    set(Calendar.HOUR, selectedHour)
+                    set(Calendar.HOUR, selectedHour % 12)
                     set(Calendar.MINUTE, selectedMinute)
                     set(Calendar.AM_PM, if(selectedAMorPM == "am") 0 else 1)
                     set(Calendar.SECOND, 0)

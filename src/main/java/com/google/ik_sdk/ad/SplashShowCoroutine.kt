@@ -142,11 +142,12 @@ suspend fun splashShowCoroutine(
     val checkConnection = withContext(Dispatchers.IO) {
         checkConnectionAvailable()
     }
-    if (!checkConnection) {
+    if (!checkConnection && isShowing.compareAndSet(false, true)) {
         AdAnalytics.logAndRunTask("showSplashScreenAd", BannerFailLog)
         AdAnalytics.logAndRunTask("runningShowFirstAd", StartRunMessageThird)
         runningShowFirstAdContinuation(
             false, activity, listener
         )
+        splashJob.element?.cancel()
     }
 }

@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
 
 /**
  * Suspends until the chosen loader calls back through FirstAdLoadListener.
@@ -25,17 +26,22 @@ suspend fun loadSingleAd(
             }
 
             AdNetwork.AD_MANAGER.value -> {
-                AdManager.adManagerLoader()?.load(scope, dto, loadListener)
+                val loader = AdManager.adManagerLoader()
+                if (loader != null) loader.load(scope, dto, loadListener) else continuation.resume(Unit)
             }
 
             // The IK and MAX loaders are optional. A null loader's load is skipped.
             AdNetwork.AD_IK.value -> {
-                AdManager.ikLoader.value?.load(scope, dto, loadListener)
+                val loader = AdManager.ikLoader.value
+                if (loader != null) loader.load(scope, dto, loadListener) else continuation.resume(Unit)
             }
 
             AdNetwork.AD_MAX.value -> {
-                AdManager.maxLoader.value?.load(scope, dto, loadListener)
+                val loader = AdManager.maxLoader.value
+                if (loader != null) loader.load(scope, dto, loadListener) else continuation.resume(Unit)
             }
+
+            else -> continuation.resume(Unit)
         }
     }
 }

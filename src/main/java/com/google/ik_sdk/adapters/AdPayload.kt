@@ -164,13 +164,13 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX), MaxBannerShow {
         // Fixed height with device banner size value as width
         "manual_height" -> {
           val height = adSize.height ?: 0
-          // Unlike the manual branch, this configured height is passed as-is with no dp
-          // conversion, while the width is the second value of the device banner size.
+          // As in the manual branch, this configured height is converted from dp, while the
+          // width is the second value of the device banner size.
           if (height <= 0) {
             createAdSize(context)
           } else {
             runCatching {
-              createAdSize(context, getScreenMetrics(context!!).second, height)
+              createAdSize(context, getScreenMetrics(context!!).second, AppLovinSdkUtils.dpToPx(context, height))
             }.getOrElse {
               createAdSize(context)
             }

@@ -40,7 +40,7 @@ class BannerInlineSizeProvider: BannerSizeStrategy() {
         return try {
             when (widgetAdSize.adType) {
                 "adaptive" -> resolveAdaptiveSize(context, 0)
-                "view_width" -> containerSize?.width?.takeIf { it != 0 }?.let { w -> resolveAdaptiveSize(context, w) } ?: resolveAdaptiveSize(context, 0)
+                "view_width" -> containerSize?.width?.takeIf { it != 0 }?.let { w -> resolveAdaptiveSize(context, (w / context.resources.displayMetrics.density).toInt()) } ?: resolveAdaptiveSize(context, 0)
                 "view_size" -> {
                     val w = containerSize?.width ?: 0
                     val h = containerSize?.height ?: 0

@@ -17,11 +17,11 @@ internal class InterstitialShowCallback(
     private val sdkAdListener: AdEvent,
     private val timeOutShowAd: Ref.ObjectRef<*>
 ) : AdShowCallback {
-    // Never assigned, so it stays null.
-    var listener: ShowAdListener? = null
+    // Set from the constructor argument.
+    var listener: ShowAdListener? = listener
 
     companion object {
-        // The listener these receive is always null, so each of them fails.
+        // Each of these fails.
         @JvmStatic
         fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = throw NullPointerException()
 

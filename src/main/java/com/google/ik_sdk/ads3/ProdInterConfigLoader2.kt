@@ -20,9 +20,8 @@ internal class ProdInterConfigLoader2(
             // A user property type selects its own inter config; otherwise fall back to the default one
             if (!type.isBlank()) {
                 val typedKey = "prod_data_inter_$type"
-                // A missing typed key throws into the outer catch, so the default config below is
-                // not tried.
-                val dataInter = configData?.getString(typedKey)
+                // A missing typed key gives null here, so the default config below is tried.
+                val dataInter = configData?.optString(typedKey, null)
                 // A parse failure gives null here and falls through to the default config.
                 val prodInterDto: IKSdkProdInterDto? = runCatching {
                     SDKDataHolder.getObject(dataInter, IKSdkProdInterDto::class.java)

@@ -16,7 +16,6 @@ internal class BannerLoadListener2(
 ) : AdLoadListener {
     override fun onAdLoadFail(error: IKAdError) {
         AdLogger.log("BannerController", PreloadFailErrorLog(error))
-        loaded.set(false)
         latch.countDown()
     }
 

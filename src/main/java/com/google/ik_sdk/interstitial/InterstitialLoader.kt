@@ -56,7 +56,7 @@ class InterstitialLoader {
             return
         }
 
-        val completion = MutableSharedFlow<Boolean>()
+        val completion = MutableSharedFlow<Boolean>(replay = 1)
         // The listener is replaced before any request so that results from these requests reach
         // this call's completion flow.
         Interstitial.setInterstitialListener(InterstitialAdListener(holderImpl, completion))

@@ -5,6 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
 
 /**
  * Загрузка одного адаптера через suspendCancellableCoroutine.
@@ -20,16 +21,17 @@ internal class LoadAdCoroutine(
     suspend fun CoroutineScope.load() {
         AdManager.log("loadAdLabel", ProcessAdLogMessage(label, adapter))
 
-        // An unmatched adNetwork, or a null ikAdLoader, starts no load, so this suspends until
-        // cancelled.
+        // An unmatched adNetwork, or a null loader, starts no load, so this resumes at once.
         return suspendCancellableCoroutine { continuation ->
 
             val adLoadListener = CountingAdLoadCallback(loadedCount, continuation, label, adapter)
-            when (adapter.adNetwork) {
-                AdNetwork.AD_MOB.value -> AdManager.adMobLoader().load(this, adapter, adLoadListener = adLoadListener)
-                AdNetwork.AD_MANAGER.value -> AdManager.adManagerLoader()?.load(this, adapter, adLoadListener = adLoadListener)
-                AdNetwork.AD_IK.value -> AdManager.ikAdLoader()?.load(this, adapter, adLoadListener = adLoadListener)
+            val started = when (adapter.adNetwork) {
+                AdNetwork.AD_MOB.value -> { AdManager.adMobLoader().load(this, adapter, adLoadListener = adLoadListener); true }
+                AdNetwork.AD_MANAGER.value -> AdManager.adManagerLoader()?.let { it.load(this, adapter, adLoadListener = adLoadListener); true } ?: false
+                AdNetwork.AD_IK.value -> AdManager.ikAdLoader()?.let { it.load(this, adapter, adLoadListener = adLoadListener); true } ?: false
+                else -> false
             }
+            if (!started) continuation.resume(Unit)
         }
     }
 }

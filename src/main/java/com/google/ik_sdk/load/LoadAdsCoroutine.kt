@@ -22,8 +22,12 @@ internal suspend fun CoroutineScope.loadAdsCoroutine(
         return false
     }
     AdManager.loadConfig()
-    // With no config the function returns true without calling the listener at all.
-    val adModelData = AdManager.config ?: return true
+    // With no config the function clears the loading flag, reports a failed load and returns true.
+    val adModelData = AdManager.config ?: run {
+        AdManager.setLoading(false)
+        listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        return true
+    }
 
     val adapters = adModelData.adapters?.filter {
         it.enable && it.label == adLabel

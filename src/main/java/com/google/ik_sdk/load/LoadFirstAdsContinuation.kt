@@ -19,8 +19,8 @@ internal class LoadFirstAdsContinuation(
     private val adapters: List<IKSdkDataOpLocalDto>?,
 ) {
     /**
-     * Exactly one path ends in loadAds or onAdLoadFail, except when config stays null after
-     * awaiting in the fallback branch, where the callback is never invoked.
+     * Exactly one path ends in loadAds or onAdLoadFail, including when config stays null after
+     * awaiting in the fallback branch.
      */
     suspend fun load() {
         // Premium users get USER_PREMIUM and nothing loads.
@@ -88,7 +88,7 @@ internal class LoadFirstAdsContinuation(
                     )
                     AdManager.loadAds(startAdapters, callback)
                 }
-            }
+            } ?: callback.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
         }
     }
 }

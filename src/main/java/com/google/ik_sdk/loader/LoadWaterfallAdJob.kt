@@ -38,7 +38,11 @@ internal suspend fun loadWaterfallAdJob(
     loader.logMessage("loadWFAd s=${dto.adData?.size}")
     val topAdUnit = withContext(Dispatchers.Default) {
         findTopPriorityAdUnit(dto)
-    } ?: return
+    } ?: run {
+        listenerRef.element?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
+        listenerRef.element = null
+        return
+    }
 
     // A missing showPriority becomes 0 and a missing network becomes "unknown", e.g. key
     // "load_unknown".

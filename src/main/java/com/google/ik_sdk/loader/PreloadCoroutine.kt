@@ -12,9 +12,10 @@ suspend fun AdHolderReleaser.PreloadCoroutine(
 ): Boolean {
     // Lần lượt load các adapter bật preload, dừng khi có adapter load thành công
     while (iterator.hasNext()) {
-        // An exception from next() yields null, so that element is skipped instead of ending the
-        // loop.
-        val item = runCatching { iterator.next() }.getOrNull()
+        // An exception from next() ends the loop, since the iterator cannot move past that element.
+        val next = runCatching { iterator.next() }
+        if (next.isFailure) break
+        val item = next.getOrNull()
         if (item != null && item.enablePreload == true) {
             AdLogger.log("loadAdAndWait", LoadAdAndWaitLog)
             val response = CompletableDeferred<Boolean>()

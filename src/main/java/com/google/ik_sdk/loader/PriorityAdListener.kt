@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * successCount counts finished attempts, successes and failures alike, shared across all units of
- * one load through the IntRef.
+ * one load through the IntRef. Once an early loaded callback is sent it is moved to targetCount.
  */
 internal class PriorityAdListener(
     private val successCount: Ref.IntRef,
@@ -34,14 +34,14 @@ internal class PriorityAdListener(
 
         loader.logMessage("FP Loaded p=${adUnit.adPriority}")
 
-        // Counted before the target check, so the last finishing unit always triggers the final
-        // callback.
+        // Counted before the target check, so the last finishing unit triggers the final
+        // callback unless an early one was already sent.
         successCount.element++
 
         // Nếu đã đủ số lượng -> Gọi callback ngay
         if (successCount.element == targetCount) {
             originalCallback.onAdLoaded()
-        } else {
+        } else if (successCount.element < targetCount) {
             // Nếu chưa đủ, báo loaded khi đã có ad đứng trước ad hiện tại load xong
             val currentList = loader.loadedAds
             // indexOfFirst returns -1 when the unit is absent, which makes the range empty and
@@ -56,6 +56,7 @@ internal class PriorityAdListener(
 
             if (hasHigherReadyAd) {
                 originalCallback.onAdLoaded()
+                successCount.element = targetCount
             }
         }
     }
@@ -74,7 +75,7 @@ internal class PriorityAdListener(
             // On the last attempt, any ready ad in the pool counts as success even if this unit
             // failed.
             if (anyReady) originalCallback.onAdLoaded() else originalCallback.onAdLoadFail(error)
-        } else {
+        } else if (successCount.element < targetCount) {
             // Logic check xem có ad cao hơn đã thành công chưa để callback sớm
             val currentList = loader.loadedAds
             val currentIndex = currentList.indexOfFirst { it.unitId == adUnit.adUnitId }
@@ -83,6 +84,7 @@ internal class PriorityAdListener(
             }
             if (hasHigherReadyAd) {
                 originalCallback.onAdLoaded()
+                successCount.element = targetCount
             }
         }
 

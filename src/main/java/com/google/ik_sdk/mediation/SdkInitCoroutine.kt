@@ -29,9 +29,10 @@ suspend fun sdkInitCoroutine(
             return
         }
     }
-    // Success is never reported to completionCallback here. An empty placement list initializes
-    // nothing.
+    // Success is reported to completionCallback once FairBid's start has been asked for every
+    // placement. An empty placement list initializes nothing.
     withContext(Dispatchers.Default) { placements }.forEach { placementId ->
         FairBidInitializer.initialize(activity, placementId, NoOpAdCallback())
     }
+    completionCallback.onInitializationSucceeded()
 }

@@ -39,24 +39,29 @@ internal suspend fun CoroutineScope.loadNativeAdsCoroutine(id: String, delegate:
                 val loader = AdNetworkRouter.getAdMobAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
+                } else {
+                    latch.countDown()
                 }
             }
             AdNetwork.AD_MAX.value -> {
                 val loader = AdNetworkRouter.getMaxAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
+                } else {
+                    latch.countDown()
                 }
             }
             AdNetwork.AD_MANAGER.value -> {
                 val loader = AdNetworkRouter.getManagerAdapter()
                 if (loader != null) {
                     loader.load(this, item, LatchLoadListener(hasAnyAdLoaded, latch))
+                } else {
+                    latch.countDown()
                 }
             }
             else -> {
                 // An unrecognised network contributes no ad, but its count is still released so
                 // the wait can finish.
-                hasAnyAdLoaded.set(false)
                 latch.countDown()
             }
         }

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 suspend fun selectNativeAdCoroutine(): IKSdkBaseLoadedAd? {
     val candidates = AdNetworkRouter.fetchLoadedAds()
     // The comparator orders by showPriority, using adPriority only when that ties.
-    val selected = candidates.maxWithOrNull(
+    val selected = candidates.minWithOrNull(
         compareBy(
             ShowPriorityProvider,
             AdPriorityProvider

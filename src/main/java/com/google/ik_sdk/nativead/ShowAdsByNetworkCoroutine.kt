@@ -81,10 +81,12 @@ internal class ShowAdsByNetworkCoroutine(
 
                 // Waiting for the show job keeps the lock held until the show finishes, before the
                 // fail action is sent.
-                coroutine.join()
-
-                // This runs after every network show, whatever the outcome of the join.
-                AdNetworkRouter.release(SilentLoadListener(), adUnitName)
+                try {
+                    coroutine.join()
+                } finally {
+                    // This runs after every network show, whatever the outcome of the join.
+                    AdNetworkRouter.release(SilentLoadListener(), adUnitName)
+                }
             } else {
                 // không tìm thấy mạng hợp lệ để hiển thị
                 if (!showFallback) {

@@ -16,10 +16,10 @@ internal suspend fun delayedShow(
 ) {
     delay(2000)
 
-    // When initialized, loadAd runs here and then runs again below. That means two load calls on
-    // this path.
+    // When initialized, loadAd runs here and returns, so this path makes a single load call.
     if (PlaygapHelper.initialized) {
         manager.load(scope, adapterDto, callback)
+        return
     } else {
         // Not initialized yet, so wait a little longer. The load below then runs whatever the
         // state.

@@ -11,6 +11,6 @@ class LifecycleRegistrar(
      * Each call adds a fresh observer, so two calls register two.
      */
     fun register() {
-        lifecycle.addObserver(AdLifecycleObserver(null, lifecycle))
+        lifecycle.addObserver(AdLifecycleObserver(adManager, lifecycle))
     }
 }

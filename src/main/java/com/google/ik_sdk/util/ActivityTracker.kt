@@ -26,7 +26,9 @@ import com.google.ik_sdk.prefs.BillingPrefs
 import com.google.ik_sdk.prefs.Prefs
 import com.dortalor.android.sdk.ads.DortaLorAdController
 import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.SDKNetworkType
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import foreground.AppStateListener
 import billingcore.BillingManager
@@ -190,6 +192,10 @@ object ActivityTracker
 
         val callback = ResumeAdCallback()
         val adsManager = SdkController.adsManager
+        if (adsManager == null) {
+            callback.onAdsShowFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+            return
+        }
         AdLogger.logInfo("IKSdkController", LabelledLazyMessage("showAppOpenAd", ShowStartTrace))
         adsManager?.showAppOpen(
             activity,

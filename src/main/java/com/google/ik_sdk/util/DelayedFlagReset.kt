@@ -1,18 +1,21 @@
 package com.google.ik_sdk.util
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 
 class DelayedFlagReset(
     private val scope: CoroutineScope
 ) {
     /**
-     * Cancels the shared job, then clears resetPending only after 30 seconds.
+     * Cancels the shared job's other children, then clears resetPending only after 30 seconds.
      */
     suspend fun reset() {
         try {
-            // cancel job.
-            AdsInitState.mainDispatcher.cancel()
+            // cancel the job's children, keeping the job and the calling coroutine alive.
+            val self = currentCoroutineContext()[Job]
+            AdsInitState.mainDispatcher.children.forEach { if (it !== self) it.cancel() }
         } catch (e: Throwable) {
             // swallowed.
         }

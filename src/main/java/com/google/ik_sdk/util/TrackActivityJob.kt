@@ -9,7 +9,8 @@ internal class TrackActivityJob(private val activity: Activity) {
 
     fun track() {
         runCatching {
-            if (!ActivityTracker.activities.containsKey(activity.javaClass.name)) {
+            val existing = ActivityTracker.activities[activity.javaClass.name]
+            if (existing == null || existing.isFinishing || existing.isDestroyed) {
                 ActivityTracker.activities[activity.javaClass.name] = activity
             }
             // Pruning runs on every call, so stale activities leave the map even when this

@@ -1,6 +1,7 @@
 package onboarding
 
 import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
@@ -24,6 +25,9 @@ class OnboardingPageDispatcher(
 
     // Kind 1 forwards every event to a list of registered callbacks.
     constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 1)
+
+    // Guideline percent in effect before the free-swipe page collapsed the header.
+    private var savedGuidePercent: Float? = null
 
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
@@ -218,6 +222,10 @@ class OnboardingPageDispatcher(
                                 // Moving the guideline to 0 collapses the header area so the page
                                 // content fills the screen; setUpParentConstraints is skipped
                                 // here, so question pages must call it to restore their layout.
+                                if (savedGuidePercent == null) {
+                                    savedGuidePercent =
+                                        (guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+                                }
                                 guideline.setGuidelinePercent(0f)
                                 whatsHeightTxtDesc.isVisible = false
                                 // Unlike the question pages, this page accepts swipes so the user
@@ -434,9 +442,9 @@ class OnboardingPageDispatcher(
         // The set is first filled from the root layout's current constraints so only the guideline
         // entry is changed.
         constraintSet.clone(binding.root)
-        // This call acts on the guideline's id before the set is applied back to the root (the
-        // shrunk name p, taken as clear: the guideline keeps what its own layout params say).
-        constraintSet.clear(binding.guideline.id)
+        // This call acts on the guideline's id before the set is applied back to the root: the
+        // guideline gets back the percent it had before the free-swipe page moved it.
+        savedGuidePercent?.let { constraintSet.setGuidelinePercent(binding.guideline.id, it) }
         // Applying the set to the root is what makes the change visible; without this step the
         // edits above have no effect on the layout.
         constraintSet.applyTo(binding.root)

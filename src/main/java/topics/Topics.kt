@@ -14,7 +14,7 @@ class Topics internal constructor(val topics: List<Topic>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(topics.toHashSet())
     }
 
     override fun toString(): String {

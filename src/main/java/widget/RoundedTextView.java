@@ -138,6 +138,8 @@ public class RoundedTextView extends TextView implements StyleableView {
 			paint.setStyle(Paint.Style.STROKE);
 			this.strokePaint.setColor(viewStyle.getForegroundColor().intValue());
 			this.strokePaint.setStrokeWidth(viewStyle.getStrokeWidth(getContext()));
+			float inset = this.strokePaint.getStrokeWidth() / 2.0f;
+			this.strokeBounds.set(inset, inset, ((float) getWidth()) - inset, ((float) getHeight()) - inset);
 		}
 		setTextColor(viewStyle.getForegroundColor().intValue());
 		setBackgroundColor(viewStyle.getBackgroundColor());

@@ -3,6 +3,7 @@ package com.google.ik_sdk.mediation
 import android.app.Activity
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
+import com.google.ik_sdk.aps.AdErrorReporter
 import com.google.ik_sdk.interstitial.FairBidInitializer
 import com.google.ik_sdk.state.InitStatus
 import com.google.ik_sdk.util.ActivityTracker
@@ -29,7 +30,8 @@ suspend fun CoroutineScope.interstitialLoadCoroutine(
             activity = ActivityTracker.activities.values.filterNotNull().lastOrNull()
             if (activity == null) {
                 DTECustomEvent.status = InitStatus.INITIALIZED_FAILURE
-                // Returns without calling loadCallback, so AdMob is not told about this failure.
+                // Reports the failure to loadCallback before returning.
+                AdErrorReporter.reportLoadFailure(0, "No Activity available to initialize FairBid.", "com.google.ads.mediation.ikm_sdk.customevent", loadCallback)
                 return
             }
         }

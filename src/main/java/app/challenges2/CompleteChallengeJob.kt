@@ -26,12 +26,14 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     StepCounterService.instance?.challengeDaySteps?.put(uniqueId, 0)
     StepCounterService.instance?.challengeStepsBase?.put(uniqueId, 0)
 
-    val challengeDays = completedChallengesFragment.viewModel.getChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
+    // A screen left before this runs has no context, so nothing more is stored.
+    val context = completedChallengesFragment.context ?: return
+    val challengeDays = completedChallengesFragment.viewModel.getChallengeDays(context, uniqueId)
     if (challengeDays.isNotEmpty()) {
         // A junction row is deleted only when both ids are present.
         challengeDays.forEach { challengeDay ->
             if (challengeDataId != null && challengeDay.challengeDaysId != null) {
-                completedChallengesFragment.viewModel.deleteJunction(completedChallengesFragment.requireContext(), challengeDataId, challengeDay.challengeDaysId!!)
+                completedChallengesFragment.viewModel.deleteJunction(context, challengeDataId, challengeDay.challengeDaysId!!)
             }
         }
     }
@@ -39,11 +41,11 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
     // Calls deleteChallengeDays with the same uniqueId once per fetched day. An empty list makes
     // no call.
     for (i in challengeDays.indices) {
-        completedChallengesFragment.viewModel.clearChallengeDays(completedChallengesFragment.requireContext(), uniqueId)
+        completedChallengesFragment.viewModel.clearChallengeDays(context, uniqueId)
     }
     // A null model skips both the status update and the archive insert.
     if (challengesDataModel != null) {
-        completedChallengesFragment.viewModel.updateChallengeData(completedChallengesFragment.requireContext(), challengesDataModel)
+        completedChallengesFragment.viewModel.updateChallengeData(context, challengesDataModel)
     }
     // Inside run, this.challengeDays, this.uniqueId and this.challengeDataId are the model's
     // fields, not the locals.
@@ -54,6 +56,6 @@ suspend fun completeChallenge(model: ChallengesDataModel?, completedChallengesFr
             this.challengeDataId, waterGoal, waterUnits, waterAmount, waterProgress)
     }
     if (data != null) {
-        ChallengesDB.getDatabase(completedChallengesFragment.requireContext()).completedChallengeDao().insert(data)
+        ChallengesDB.getDatabase(context).completedChallengeDao().insert(data)
     }
 }

@@ -160,7 +160,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
             notifyDataSetChanged()
 
             // Notify the listener that an item has been selected
-            selectedItems.add(selectedItem!!)
+            if (!selectedItems.contains(selectedItem!!)) selectedItems.add(selectedItem)
             Log.i("TAG_EL", "Click: $selectedItems")
             // The listener receives the live list, not a copy.
             sharedState.reactTo(selectedItems)

@@ -86,6 +86,20 @@ class FailedChallengeTest {
     }
 
     @Test
+    fun theFailedScreenMeasuresAHalfThousandStepsGoalInSteps() {
+        ChallengeStatusStore(context).putStatus("b5", null)
+        val (activity, host) = tapChallengeCard(R.id.beginner_card5)
+        activity.tap(R.id.start_btn_sc)
+        waitForMain { host.navController.currentDestination?.id == R.id.startedChallengeFragment }
+        activity.tap(R.id.leave_btn_started_challenge)
+        waitForMain { host.navController.currentDestination?.id == R.id.failedChallengeFragment }
+        val failed = host.childFragmentManager.primaryNavigationFragment as FailedChallengeFragment
+        // The 2.5k goal is 2500 steps, for the bar as for its text.
+        waitForMain { failed.binding.detailText.text.toString() == "0 / 2500 Steps" }
+        assertEquals(2500, failed.binding.progressBar.max)
+    }
+
+    @Test
     fun leavingTheFailedScreenReturnsToTheCatalogueAndRemovesTheDays() {
         val (activity, host) = startAndLeave()
         activity.tap(R.id.action_btn_failed_challenge)

@@ -107,27 +107,27 @@ class ChartUiUpdateCoroutine(
                 // Hours above 12 show as pm, so 15 gives "3:00 pm - 4:00 pm". Otherwise the hour
                 // ending at f shows as am, so 9 gives "8:00 am - 9:00 am".
                 if (f > 12) {
-                    fragment.binding.textActiveHours.text = "${f - 12}:00 pm - ${f - 11}:00 pm"
+                    fragment.binding.textActiveHours.text = "${f - 12}:00 pm - ${if (f == 23) "12:00 am" else "${f - 11}:00 pm"}"
                 } else {
-                    fragment.binding.textActiveHours.text = "${if (f == 0) "11:00 pm" else "${f - 1}:00 am"} - ${if (f == 0) 12 else f}:00 am"
+                    fragment.binding.textActiveHours.text = "${if (f == 0) "11:00 pm" else "${f - 1}:00 am"} - ${if (f == 0) 12 else f}:00 ${if (f == 12) "pm" else "am"}"
                 }
             } else {
                 // With no known hour, the current hour is shown in the same format.
                 val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                 Log.i("TAG_WEEKLY_REPORTS", "getWeeklyChartData: $currentHour")
                 if (currentHour > 12) {
-                    fragment.binding.textActiveHours.text = "${currentHour - 12}:00 pm to ${currentHour - 11}:00 pm"
+                    fragment.binding.textActiveHours.text = "${currentHour - 12}:00 pm to ${if (currentHour == 23) "12:00 am" else "${currentHour - 11}:00 pm"}"
                 } else {
-                    fragment.binding.textActiveHours.text = "${if (currentHour == 0) "11:00 pm" else "${currentHour - 1}:00 am"} - ${if (currentHour == 0) 12 else currentHour}:00 am"
+                    fragment.binding.textActiveHours.text = "${if (currentHour == 0) "11:00 pm" else "${currentHour - 1}:00 am"} - ${if (currentHour == 0) 12 else currentHour}:00 ${if (currentHour == 12) "pm" else "am"}"
                 }
             }
         } else {
             val currentHour2 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             Log.i("TAG_WEEKLY_REPORTS", "getWeeklyChartData: $currentHour2")
             if (currentHour2 > 12) {
-                fragment.binding.textActiveHours.text = "${currentHour2 - 12}:00 pm to ${currentHour2 - 11}:00 pm"
+                fragment.binding.textActiveHours.text = "${currentHour2 - 12}:00 pm to ${if (currentHour2 == 23) "12:00 am" else "${currentHour2 - 11}:00 pm"}"
             } else {
-                fragment.binding.textActiveHours.text = "${if (currentHour2 == 0) "11:00 pm" else "${currentHour2 - 1}:00 am"} - ${if (currentHour2 == 0) 12 else currentHour2}:00 am"
+                fragment.binding.textActiveHours.text = "${if (currentHour2 == 0) "11:00 pm" else "${currentHour2 - 1}:00 am"} - ${if (currentHour2 == 0) 12 else currentHour2}:00 ${if (currentHour2 == 12) "pm" else "am"}"
             }
         }
         // The loader adds to these with +=, so they are zeroed after display so the next load

@@ -38,9 +38,9 @@ class WeeklyChartUpdater(
                     // Hours above 12 are shown as a pm range, for example 15 gives "3:00 pm to
                     // 4:00 pm"; 12 and below use the am form.
                     if (it > 12) {
-                        fragment.binding.tvTimeRange.text = "${it - 12}:00 pm to ${it - 11}:00 pm"
+                        fragment.binding.tvTimeRange.text = "${it - 12}:00 pm to ${if (it == 23) "12:00 am" else "${it - 11}:00 pm"}"
                     } else {
-                        fragment.binding.tvTimeRange.text = "${if (it == 0) "11:00 pm" else "${it - 1}:00 am"} - ${if (it == 0) 12 else it}:00 am"
+                        fragment.binding.tvTimeRange.text = "${if (it == 0) "11:00 pm" else "${it - 1}:00 am"} - ${if (it == 0) 12 else it}:00 ${if (it == 12) "pm" else "am"}"
                     }
                 }
             }
@@ -51,10 +51,10 @@ class WeeklyChartUpdater(
             val hour = calendar.get(Calendar.HOUR_OF_DAY)
             Log.i("TAG_WEEKLY_REPORTS", "getWeeklyChartData: $hour")
             if (hour >12){
-                fragment.binding.tvTimeRange.text = "${hour - 12}:00 pm to ${hour - 11}:00 pm"
+                fragment.binding.tvTimeRange.text = "${hour - 12}:00 pm to ${if (hour == 23) "12:00 am" else "${hour - 11}:00 pm"}"
             }else{
                 // An hour of 0 wraps to the hour ending at midnight, "11:00 pm - 12:00 am".
-                fragment.binding.tvTimeRange.text = "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 am"
+                fragment.binding.tvTimeRange.text = "${if (hour == 0) "11:00 pm" else "${hour - 1}:00 am"} - ${if (hour == 0) 12 else hour}:00 ${if (hour == 12) "pm" else "am"}"
             }
 
 

@@ -162,9 +162,9 @@ class RangeSheetClickListener2(
                 owner.rangeStart = "$mon1 $day1 $year1"
                 owner.rangeEnd = "$mon2 $day2 $year2"
                 if(day1.isNotEmpty() && mon1.isNotEmpty() && day2.isNotEmpty() && mon2.isNotEmpty() && year1.isNotEmpty() && year2.isNotEmpty()){
-                    // toInt() on the day fields runs only after all six fields are non-empty. Days
-                    // outside 1..31 are rejected before parsing.
-                    if(day1.toInt() in 1..31 && day2.toInt() in 1..31){
+                    // The day fields are read only after all six fields are non-empty. Days that
+                    // are not a number in 1..31 are rejected before parsing.
+                    if(day1.toIntOrNull() in 1..31 && day2.toIntOrNull() in 1..31){
                         val startDate = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(owner.rangeStart)
                         val endDate = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(owner.rangeEnd)
                         // Only a start strictly after the end is refused, so a one-day range with

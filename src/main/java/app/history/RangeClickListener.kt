@@ -161,9 +161,9 @@ class RangeClickListener(val fragment: BpHistoryFragment, val action: Int) : Vie
                 fragment.endDate = "$endDay $endMonth $endYear"
 
                 if (startMonth.isNotEmpty() && startDay.isNotEmpty() && endMonth.isNotEmpty() && endDay.isNotEmpty() && startYear.isNotEmpty() && endYear.isNotEmpty()) {
-                    // Only the day number is range-checked, and toInt throws on non-numeric text.
+                    // Only the day number is range-checked; non-numeric text counts as invalid.
                     // The month token and the year are left to the parse.
-                    if (startMonth.toInt() in 1..31 && endMonth.toInt() in 1..31) {
+                    if (startMonth.toIntOrNull() in 1..31 && endMonth.toIntOrNull() in 1..31) {
                         // The parse throws ParseException on a mismatch. Locale.ENGLISH keeps
                         // short month names parseable on any device locale. SimpleDateFormat is
                         // lenient by default, so day 31 in a 30-day month rolls over to day 1 of

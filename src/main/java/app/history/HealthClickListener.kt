@@ -301,13 +301,9 @@ class HealthClickListener(
                     } else {
                         // Both days must lie between 1 and 31
                         if (healthFragment.rangeBottomSheet.startDayRange.text.toString()
-                                .toInt() <= 31 &&
+                                .toIntOrNull() in 1..31 &&
                             healthFragment.rangeBottomSheet.endDayRange.text.toString()
-                                .toInt() <= 31 &&
-                            healthFragment.rangeBottomSheet.startDayRange.text.toString()
-                                .toInt() >= 1 &&
-                            healthFragment.rangeBottomSheet.endDayRange.text.toString()
-                                .toInt() >= 1
+                                .toIntOrNull() in 1..31
                         ) {
 
 

@@ -163,8 +163,8 @@ class RangePickerClickListener(private val picker: RangeReportsFragment, private
                     Toast.makeText(picker.requireContext(), "Please select a day", Toast.LENGTH_SHORT).show()
                 } else {
 
-                    val intOne = picker.summaryBinding.startDayRange.text.toString().toInt()
-                    val intTwo = picker.summaryBinding.endDayRange.text.toString().toInt()
+                    val intOne = picker.summaryBinding.startDayRange.text.toString().toIntOrNull() ?: 0
+                    val intTwo = picker.summaryBinding.endDayRange.text.toString().toIntOrNull() ?: 0
                     if (!(intOne != 0 && intTwo != 0)) {
                         Toast.makeText(picker.requireContext(), "Please select a day", Toast.LENGTH_SHORT).show()
                     } else {

@@ -52,4 +52,21 @@ class DailyReportsTest {
         // The day's last hour (11) names the time range.
         assertEquals("10:00 am - 11:00 am", activity.requireViewById<TextView>(R.id.hour_text).text)
     }
+
+    @Test
+    fun anEntryAtNoonNamesTheHourEndingAtNoon() {
+        val today = "${b_2.r()} ${b_2.q()} ${b_2.t()}"
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread { dao.insertSteps(StepCountModel(1000, 1f, 50f, "10", hourOfDay = 12, date = today)) }.join()
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BottomSheetFragment()).commitNow()
+
+        val hour = activity.requireViewById<TextView>(R.id.hour_text)
+        waitForMain { hour.text.isNotEmpty() }
+        assertEquals("11:00 am - 12:00 pm", hour.text)
+    }
 }

@@ -336,10 +336,10 @@ class HealthSheetFactory(
                 val weight = fragment.bmiValuesSheet.weightInput.text.toString()
                 val usesFeet = !fragment.bmiValuesSheet.heightCmBtn.isChecked && fragment.bmiValuesSheet.heightFtBtn.isChecked
 
-                // Weight, feet and inches must be non-empty, and the centimetre field too unless
-                // feet are in use. Otherwise the "Please enter values" toast is shown. Non-numeric
-                // text makes toInt() throw NumberFormatException.
-                if (weight.isNotEmpty() && (usesFeet || height1.isNotEmpty()) && height2.isNotEmpty() && height3.isNotEmpty()) {
+                // Weight, feet and inches must be whole numbers that fit an Int, and the centimetre
+                // field too unless feet are in use. Otherwise the "Please enter values" toast is
+                // shown.
+                if (weight.toIntOrNull() != null && (usesFeet || height1.toIntOrNull() != null) && height2.toIntOrNull() != null && height3.toIntOrNull() != null) {
                     val weightVal = weight.toInt()
                     val height1Val = if (usesFeet) 0 else height1.toInt()
                     val height2Val = height2.toInt()

@@ -35,8 +35,8 @@ class DateKeyComparator(private val sdfFormat: SimpleDateFormat, private val typ
             }
 
             3 -> {
-                sdfFormat.parse((o2 as Pair<*, *>).second as String)
-                    .compareTo(sdfFormat.parse((o1 as Pair<*, *>).second as String))
+                // A record without uniqueTimeStamp has the key (null, null); such keys sort last.
+                compareValues(((o2 as Pair<*, *>).second as String?)?.let { sdfFormat.parse(it) }, ((o1 as Pair<*, *>).second as String?)?.let { sdfFormat.parse(it) })
             }
 
             4 -> {
@@ -45,8 +45,8 @@ class DateKeyComparator(private val sdfFormat: SimpleDateFormat, private val typ
             }
 
             5 -> {
-                sdfFormat.parse((o2 as Pair<*, *>).second as String)
-                    .compareTo(sdfFormat.parse((o1 as Pair<*, *>).second as String))
+                // A record without uniqueTimeStamp has the key (null, null); such keys sort last.
+                compareValues(((o2 as Pair<*, *>).second as String?)?.let { sdfFormat.parse(it) }, ((o1 as Pair<*, *>).second as String?)?.let { sdfFormat.parse(it) })
             }
 
             6 -> {

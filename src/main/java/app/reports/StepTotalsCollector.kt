@@ -28,10 +28,9 @@ internal suspend fun StepTotalsCollector(
             caloriesTotal.element += data.caloriesBurnt
             distanceTotal.element += data.distanceCovered
             val ltel = data.timeTravelled
-            // Only digits are kept, so "01:30" becomes 130. A value with no digits makes toInt
-            // throw.
+            // Only digits are kept, so "01:30" becomes 130. A value with no digits counts as 0.
             val num = ltel.filter { it.isDigit() }
-            val totalTime = num.toInt()
+            val totalTime = num.toIntOrNull() ?: 0
             timeTotal.element += totalTime
         }
 

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
 import app.prefs.ChallengeStatusStore
 import com.example.pedometer.models.AddWaterModel
+import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.room.challenges.ChallengesDB
 import com.example.pedometer.room.water.WaterDB
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import com.example.pedometer.ui.fragments.waitForMain
 import testutil.AppTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.concurrent.Executors
 
 /** The daily alarm before midnight clears the day's water and totals and settles ended challenges. */
@@ -52,5 +55,25 @@ class MidnightReceiverTest {
         waitForMain { ChallengeStatusStore(context).getStatus("s1") == "Left" && savedStatus() == "Left" && io { WaterDB.getDatabase(context).waterDao().getWaterValues() }.isEmpty() }
         assertEquals(0, preferences.getInt("currentWaterIntake", -1))
         assertEquals(0, preferences.getInt("dailySteps", -1))
+    }
+
+    @Test
+    fun aDailyGoalWithADecimalIsCheckedBeforeTheEnd() {
+        io {
+            ChallengesDB.getInstance(context).clearAllTables()
+            // A started 2.5K-a-day challenge, still running, with 1000 steps walked today.
+            ChallengesDB.getInstance(context).challengeDataDao().insert(ChallengesDataModel(
+                name = "walk", challengeSteps = "2.5K", challengeStatus = "Started", challengeProgressSteps = "1000",
+                challengeProgressEndDate = Long.MAX_VALUE, uniqueId = "b5", challengeDataId = 22))
+            kotlinx.coroutines.runBlocking { ChallengesDB.getInstance(context).challengeDataWithDaysDao().insertChallengeDays(
+                ChallengeDaysModel(1, 1000, "b5", SimpleDateFormat("yyyy-MM-dd").format(Date()), 6, false, 41)) }
+        }
+
+        val intent = Intent(context, MidnightReceiver::class.java).putExtra("midnight_alarm", 998)
+        context.sendBroadcast(intent)
+
+        // Below the day's 2500 steps, the challenge is left.
+        val savedStatus = { io { ChallengesDB.getInstance(context).challengeDataDao().getChallengeDataByUniqueId("b5") }.challengeStatus }
+        waitForMain { ChallengeStatusStore(context).getStatus("b5") == "Left" && savedStatus() == "Left" }
     }
 }

@@ -181,8 +181,9 @@ class ReminderFragment : Fragment() {
                 // The trigger time travels as an extra so the receiver knows which occurrence
                 // fired.
                 val intent = Intent(context, NotificationReceiver::class.java).apply {
-                    // Pass the alarm time as an extra
+                    // Pass the alarm time, and the request code the receiver reschedules with, as extras
                     putExtra("alarmTime", timeInMilliSeconds.timeInMillis)
+                    putExtra("alarmId", id)
                 }
 
                 // FLAG_UPDATE_CURRENT swaps in the new extras when an intent with this id already

@@ -115,4 +115,17 @@ class IkemeAdsManagerTest {
         assertEquals(View.GONE, container.visibility)
         assertEquals(View.GONE, adView.visibility)
     }
+
+    @Test
+    fun nativeAdWithAButtonPositionOtherThanTopOrBottomStillLoads() {
+        RemoteConfigByIkemeForNativeAds.parseJson(
+            """{"home_scroll_1":[{"native_design_type":4,"ctr_color":"00FF00","cta_position":"center"}]}"""
+        )
+        var loaded: Boolean? = null
+        IkemeAdsManager.nativeGetReadyAdAndShow(activity.lifecycle, activity, IkmWidgetAdView(activity), FrameLayout(activity), "home_scroll_1", 0) {
+            loaded = it
+        }
+        waitForMain { loaded != null }
+        assertEquals(false, loaded)
+    }
 }

@@ -118,4 +118,21 @@ class ReminderTest {
         val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)!!).getNotification(1)
         assertEquals("Pedometer", shadowOf(notification).contentTitle)
     }
+
+    @Test
+    fun aReminderAtTwelveThirtyPmIsSetForHalfPastNoon() {
+        val screen = openReminders()
+        screen.getRepeatDaysBinding().wedCheck.isChecked = true
+        screen.notificationsAllowed = true
+        val alarms = activity.getSystemService(AlarmManager::class.java)!!
+        screen.setAlarmManagerForNotification(alarms, "12:30:PM", activity, 1)
+
+        val alarm = shadowOf(alarms).scheduledAlarms.single {
+            shadowOf(it.operation!!).savedIntent.component?.className == NotificationReceiver::class.java.name
+        }
+        val at = java.util.Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(java.util.Calendar.WEDNESDAY, at.get(java.util.Calendar.DAY_OF_WEEK))
+        assertEquals(12, at.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(30, at.get(java.util.Calendar.MINUTE))
+    }
 }

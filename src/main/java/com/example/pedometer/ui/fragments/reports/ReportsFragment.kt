@@ -28,6 +28,8 @@ class ReportsFragment : Fragment() {
     private val bindingLazy = lazy {
         ViewPagerTabsBinding.inflate(layoutInflater) }
     val binding: ViewPagerTabsBinding by bindingLazy
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabListener: ReportsTabListener? = null
 
     private val viewModelLazy = lazy {
         AppPreferences(requireContext())
@@ -71,6 +73,10 @@ class ReportsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabMediator?.detach()
+        tabMediator = null
+        tabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,10 +126,10 @@ class ReportsFragment : Fragment() {
             binding.viewPager.isUserInputEnabled = false
             binding.viewPager.offscreenPageLimit = 2
 
-            TabLayoutMediator(
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout, binding.viewPager,
                 TabTitleConfigurator(2,tabTitles)
-            ).attach()
+            ).also { it.attach() }
 
             // Runs after attach() because the mediator creates the tabs. The tab strip is the
             // TabLayout's first child, with one child per tab. Margins are raw pixels, not dp: 18
@@ -136,7 +142,7 @@ class ReportsFragment : Fragment() {
                 tab.requestLayout()
             }
 
-            binding.tabLayout.addOnTabSelectedListener(ReportsTabListener(this))
+            tabListener = ReportsTabListener(this).also { binding.tabLayout.addOnTabSelectedListener(it) }
             binding.root.requireViewById<View>(R.id.more_icon_toolbar_reports).setOnClickListener { showCardPopup(it) }
             if(activity is HomeActivity){
                 (activity as HomeActivity).logEvent("reports_tab_appeared")

@@ -140,6 +140,25 @@ class HomeScreenTest {
     }
 
     @Test
+    fun savingTheWaterSheetAgainInFluidOuncesKeepsTheCupSize() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("metricLevelPref", android.content.Context.MODE_PRIVATE).edit().putInt("metricStepLevel", 2).commit()
+        // As an earlier save at unit level 2 left them: the cup as typed, and converted.
+        val prefs = AppPreferences(app)
+        prefs.editor.putInt("cupSizeUnits", 150).putInt("cupSize", 5).commit()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        activity.requireViewById<View>(R.id.water_progress).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        HomeFragment.waterIntakeSheet!!.requireView().requireViewById<View>(R.id.save_button_water_bs).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, prefs.prefs.getInt("cupSize", 0))
+    }
+
+    @Test
     fun resetFromTheMenuZeroesTodayAndDeletesItsRows() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app).editor.putInt("dailySteps", 4200).putFloat("calories", 170f).commit()

@@ -54,8 +54,9 @@ class BannerSizeResolver : AdSizeProviderBase() {
                 "view_width" -> {
                     val vw = viewSize?.width ?: 0
                     // Passing zero to resolveAdaptiveSize would also give the screen width, so
-                    // both branches reach the same size when the view width is unset.
-                    if (vw == 0) resolveAdaptiveSize(context, 0) else resolveAdaptiveSize(context, vw)
+                    // both branches reach the same size when the view width is unset. The view
+                    // width is in pixels and is divided by density to get dp.
+                    if (vw == 0) resolveAdaptiveSize(context, 0) else resolveAdaptiveSize(context, (vw / context.resources.displayMetrics.density).toInt())
                 }
                 "manual" -> {
                     val w = adSize.width ?: 0

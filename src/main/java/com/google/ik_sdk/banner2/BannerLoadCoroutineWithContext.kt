@@ -88,17 +88,15 @@ internal suspend fun BannerController.loadCoroutineWithContext(
                 }
 
                 else -> {
-                    // Unsupported networks count down without a listener. Setting false here could
-                    // overwrite a success already reported by another adapter.
-                    result.set(false)
+                    // Unsupported networks count down without a listener and leave the flag as
+                    // is, so a success already reported by another adapter stays.
                     latch.countDown()
                 }
             }
         }
         latch.await()
 
-        // True if a TimingAdListener recorded a success, subject to the unsupported-branch reset
-        // above.
+        // True if a TimingAdListener recorded a success.
         if(result.get()) {
             callback.onAdLoaded()
         } else {

@@ -90,7 +90,6 @@ internal suspend fun checkBannerInline(listener: AdLoadListener, screenName: Str
                     latch.countDown()
                 }
             } else {
-                ab.set(false)
                 latch.countDown()
             }
         }

@@ -33,7 +33,7 @@ import listener.AdsCallback
  * Loads and shows the interstitials of each ad label. Which networks and units serve a label comes
  * from the SDK's interstitial config (sdk_data_inter in the SDK's store): a load asks the networks of
  * the label's enabled adapters (loadAdsCoroutine); without the config no network is asked and the
- * listener hears nothing. A show shows the best loaded interstitial of any network (showAd).
+ * listener hears NO_DATA_TO_LOAD_AD. A show shows the best loaded interstitial of any network (showAd).
  */
 class AdManager private constructor() {
     /** True once the splash's first interstitial has loaded; never without the inter config. */

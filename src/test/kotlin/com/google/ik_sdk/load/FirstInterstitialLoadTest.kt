@@ -66,4 +66,34 @@ class FirstInterstitialLoadTest {
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, error?.code)
         assertFalse(AdManager.isLoading)
     }
+
+    @Test
+    fun aLabelsInterstitialLoadWithoutTheInterstitialConfigAnswersThatThereIsNoData() {
+        // No interstitial config in the store: the load reads it three times over 2 s, then answers.
+        forgetSplashFirstInterstitial()
+        var error: IKAdError? = null
+        AdManager.instance.loadAd(object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { error = e }
+        }, "inter_screen_id")
+        waitForMain { error != null }
+        assertEquals(IKSdkErrorCode.NO_DATA_TO_LOAD_AD.code, error?.code)
+        assertFalse(AdManager.isLoading)
+    }
+
+    @Test
+    fun theFirstInterstitialLoadAnswersWhenAStartAdapterIsOfANetworkItHasNoLoaderFor() {
+        // The "start" adapter is a Playgap unit, a network the first-ads load has no loader for.
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
+            adapters = listOf(IKAdapterDto(AdNetwork.PLAYGAP.value, 1, adData = listOf(IKAdUnitDto("pg_unit", 1)), enable = true, label = "start"))
+        }
+        var error: IKAdError? = null
+        AdManager.instance.loadFirstAds(object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { error = e }
+        }, null)
+        waitForMain { error != null }
+        assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, error?.code)
+        assertFalse(AdManager.isLoading)
+    }
 }

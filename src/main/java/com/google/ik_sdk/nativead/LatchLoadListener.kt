@@ -19,10 +19,10 @@ internal class LatchLoadListener(
     }
 
     /**
-     * A failure also counts down, so a waiter is never left blocked by a failed load.
+     * A failure also counts down, so a waiter is never left blocked by a failed load; it leaves
+     * another network's success in place.
      */
     override fun onAdLoadFail(error: IKAdError) {
-        success.set(false)
         latch.countDown()
     }
 }

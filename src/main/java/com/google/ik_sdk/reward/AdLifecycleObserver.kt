@@ -34,7 +34,7 @@ class AdLifecycleObserver(
         runCatching {
             lifecycle.removeObserver(this)
         }
-        // adManager is never set, so this always ends in a NullPointerException
+        // Without an adManager (the registrar was given none) this ends in a NullPointerException
         runCatching { adManager!! }.getOrThrow()
     }
 }

@@ -16,6 +16,9 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDetailDto
 import com.google.ik_sdk.load.AdManager
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
+import com.google.ik_sdk.util.AdsInitState
+import com.google.ik_sdk.util.AdsUtils
+import com.google.ik_sdk.util.DelayedFlagReset
 import com.google.ik_sdk.util.SdkStartTestApp
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -120,6 +123,16 @@ class SplashFirstAdTest {
             if (heard.failure == null && !heard.dismissed) Thread.sleep(20)
         }
         return heard
+    }
+
+    @Test
+    fun theFirstAdsHoldOnTheResumeAdEndsThirtySecondsLater() {
+        // As the first ad's show does: the reset is launched on the shared scope, then the hold is
+        // raised; nothing else clears it here.
+        AdsUtils.launchBlock(AdsInitState.scope) { DelayedFlagReset(this).reset() }
+        AdsInitState.resetPending = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertFalse(AdsInitState.resetPending)
     }
 
     @Test

@@ -146,19 +146,19 @@ suspend fun RangeReportsFragment.loadSteps(
             // For example, 15 gives "3:00 pm - 4:00 pm", and 5 gives "4:00 am - 5:00 am".
             if (mostActiveTime > 12) {
                 rangeBinding.timeText.text =
-                    "${mostActiveTime - 12}:00 pm - ${mostActiveTime - 11}:00 pm"
+                    "${mostActiveTime - 12}:00 pm - ${if (mostActiveTime == 23) "12:00 am" else "${mostActiveTime - 11}:00 pm"}"
             } else {
                 rangeBinding.timeText.text =
-                    "${(mostActiveTime - 1)}:00 am - ${mostActiveTime}:00 am"
+                    "${(mostActiveTime - 1)}:00 am - ${mostActiveTime}:00 ${if (mostActiveTime == 12) "pm" else "am"}"
             }
         } else {
             // Falls back to the current hour (0-23) when no day reported a most active time.
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             Log.i("TAG_WEEKLY_REPORTS", "getWeeklyChartData: $hour")
             if (hour > 12) {
-                rangeBinding.timeText.text = "${hour - 12}:00 pm to ${hour - 11}:00 pm"
+                rangeBinding.timeText.text = "${hour - 12}:00 pm to ${if (hour == 23) "12:00 am" else "${hour - 11}:00 pm"}"
             } else {
-                rangeBinding.timeText.text = "${(hour - 1)}:00 am - ${(hour)}:00 am"
+                rangeBinding.timeText.text = "${(hour - 1)}:00 am - ${(hour)}:00 ${if (hour == 12) "pm" else "am"}"
             }
 
         }

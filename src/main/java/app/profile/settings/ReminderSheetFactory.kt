@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import app.prefs.PreferenceStore
-import bindings.BannerLoadListener
+import bindings.ReminderTimeSheetBinding
 import bindings.InterstitialController
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,7 +19,7 @@ class ReminderSheetFactory(val fragment: ReminderFragment, val kind: Int) : () -
         return when (kind) {
             0 -> showSheet(fragment.reminderDelegate as BottomSheetDialog, fragment.getRepeatDaysBinding().root)
             1 -> showSheet(fragment.reminderBinding as BottomSheetDialog, fragment.getTimeBinding().root)
-            2 -> BannerLoadListener.inflate(fragment.layoutInflater).also {
+            2 -> ReminderTimeSheetBinding.inflate(fragment.layoutInflater).also {
                 it.amPmTxt.setOnClickListener(ReminderClickListener(fragment, 3))
                 it.cancelButton.setOnClickListener(ReminderClickListener(fragment, 2))
                 it.saveButton.setOnClickListener(ReminderClickListener(fragment, 4))

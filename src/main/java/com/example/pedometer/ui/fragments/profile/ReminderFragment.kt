@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import bindings.BannerLoadListener
+import bindings.ReminderTimeSheetBinding
 import bindings.InterstitialController
 import app.binding.ReminderBinding
 import callbacks.BackPressCallback
@@ -100,12 +100,12 @@ class ReminderFragment : Fragment() {
     val reminderDelegate by lazy {
         ReminderSheetFactory(this, 7).invoke()
     }
-    fun getTimeBinding(): BannerLoadListener {
+    fun getTimeBinding(): ReminderTimeSheetBinding {
         return timeBinding
     }
     @get:JvmName("timeSheetBinding")
     val timeBinding by lazy {
-        ReminderSheetFactory(this, 2).invoke() as BannerLoadListener
+        ReminderSheetFactory(this, 2).invoke() as ReminderTimeSheetBinding
     }
     val reminderBinding by lazy {
         ReminderSheetFactory(this, 3).invoke()

@@ -10,7 +10,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
  * Views of the reminder time sheet (reminder_time_sheet): hour and minute (edit fields), AM/PM and
  * its buttons.
  */
-class BannerLoadListener(
+class ReminderTimeSheetBinding(
     val root: ConstraintLayout,
     val hourTxt: TextView,
     val minuteTxt: TextView,
@@ -20,9 +20,9 @@ class BannerLoadListener(
 ) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): BannerLoadListener {
+        fun inflate(inflater: LayoutInflater): ReminderTimeSheetBinding {
             val root = inflater.inflate(R.layout.reminder_time_sheet, null, false) as ConstraintLayout
-            return BannerLoadListener(
+            return ReminderTimeSheetBinding(
                 root,
                 root.requireViewById<TextView>(R.id.hour_e_txt_time_sheet),
                 root.requireViewById<TextView>(R.id.minute_e_txt_time_sheet),

@@ -2,7 +2,7 @@ package app.profile.settings
 
 import app.prefs.PreferenceStore
 import bindings.ReminderTimeSheetBinding
-import bindings.InterstitialController
+import bindings.ReminderRepeatDaysSheetBinding
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -26,7 +26,7 @@ class ReminderSheetFactory(val fragment: ReminderFragment, val kind: Int) : () -
             }
             4 -> PreferenceStore(fragment.requireContext())
             5 -> ReminderRepository()
-            6 -> InterstitialController.inflate(fragment.layoutInflater).also {
+            6 -> ReminderRepeatDaysSheetBinding.inflate(fragment.layoutInflater).also {
                 it.cancelButton.setOnClickListener { (fragment.reminderDelegate as BottomSheetDialog).dismiss() }
                 it.saveButton.setOnClickListener(ReminderClickListener(fragment, 1))
             }

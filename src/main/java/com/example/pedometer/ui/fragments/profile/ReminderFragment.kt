@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bindings.ReminderTimeSheetBinding
-import bindings.InterstitialController
+import bindings.ReminderRepeatDaysSheetBinding
 import app.binding.ReminderBinding
 import callbacks.BackPressCallback
 import reminder.CollapseBackupLog
@@ -86,7 +86,7 @@ class ReminderFragment : Fragment() {
     // The helpers read these lazies directly; the JVM names keep clear of the get* functions below.
     @get:JvmName("repeatDaysSheetBinding")
     val repeatDaysBinding by lazy {
-        ReminderSheetFactory(this, 6).invoke() as InterstitialController
+        ReminderSheetFactory(this, 6).invoke() as ReminderRepeatDaysSheetBinding
     }
 
     var alarmManager: AlarmManager? = null
@@ -113,7 +113,7 @@ class ReminderFragment : Fragment() {
     fun getPrefs(): PreferenceStore {
         return prefsBinding
     }
-    fun getRepeatDaysBinding(): InterstitialController {
+    fun getRepeatDaysBinding(): ReminderRepeatDaysSheetBinding {
         return repeatDaysBinding
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /** Views of the reminder repeat-days sheet (reminder_repeat_days_sheet): a check box a weekday. */
-class InterstitialController(
+class ReminderRepeatDaysSheetBinding(
     val root: ConstraintLayout,
     val monCheck: CheckBox,
     val tueCheck: CheckBox,
@@ -21,9 +21,9 @@ class InterstitialController(
 ) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): InterstitialController {
+        fun inflate(inflater: LayoutInflater): ReminderRepeatDaysSheetBinding {
             val root = inflater.inflate(R.layout.reminder_repeat_days_sheet, null, false) as ConstraintLayout
-            return InterstitialController(
+            return ReminderRepeatDaysSheetBinding(
                 root,
                 root.requireViewById<CheckBox>(R.id.mon_check_repeat_sheet),
                 root.requireViewById<CheckBox>(R.id.tue_check_repeat_sheet),

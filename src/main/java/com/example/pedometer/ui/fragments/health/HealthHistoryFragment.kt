@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import bindings.DatabaseHolder
+import bindings.FragmentHealthHistoryBinding
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -38,7 +38,7 @@ import app.views.ViewFinder
 class HealthHistoryFragment : Fragment() {
     lateinit var backPressedCallBack: OnBackPressedCallback
 
-    lateinit var binding: DatabaseHolder
+    lateinit var binding: FragmentHealthHistoryBinding
 
     companion object {
 
@@ -223,7 +223,7 @@ class HealthHistoryFragment : Fragment() {
             val viewPager = ViewFinder.findChildViewById(i, view) as ViewPager2? ?: return@bind
             // The cast assumes the layout root is a ConstraintLayout; any other root throws
             // ClassCastException here.
-            binding = DatabaseHolder(view as ConstraintLayout, adsView, backButton, deleteButton, tabLayout, toolbar, toolbarTitle, viewPager, 3);
+            binding = FragmentHealthHistoryBinding(view as ConstraintLayout, adsView, backButton, deleteButton, tabLayout, toolbar, toolbarTitle, viewPager, 3);
 
             Log.i("FAILED_TAGGG", " start challenge ");
 

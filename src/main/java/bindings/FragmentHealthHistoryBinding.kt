@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
  * View binding of fragment_health_history, built by HealthHistoryFragment from its looked-up views;
  * variant tells which layout was bound and is not stored.
  */
-class DatabaseHolder(
+class FragmentHealthHistoryBinding(
     val root: ConstraintLayout,
     val adsView: IkmWidgetAdView,
     val backButton: ImageView,

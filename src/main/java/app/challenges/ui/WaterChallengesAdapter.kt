@@ -51,12 +51,12 @@ class WaterChallengesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as WaterViewHolder).binding
         val waterChallengeModel = items[position]
-        (binding.helper as TextView).text = waterChallengeModel.amount.toString() + " " + waterChallengeModel.units
+        binding.waterText.text = waterChallengeModel.amount.toString() + " " + waterChallengeModel.units
         // Both branches set the image, so a recycled row never keeps the previous row's state.
         if (waterChallengeModel.isSelected) {
-            (binding.tracker as ImageView).setImageResource(R.drawable.checked_water)
+            binding.waterImage.setImageResource(R.drawable.checked_water)
         } else {
-            (binding.tracker as ImageView).setImageResource(R.drawable.unchecked_water)
+            binding.waterImage.setImageResource(R.drawable.unchecked_water)
         }
     }
 

@@ -25,7 +25,7 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
 
                 ReminderSaver(fragment).save()
             }
-            2->    (fragment.reminderBinding as BottomSheetDialog).dismiss()
+            2->    (fragment.timeSheetDialog as BottomSheetDialog).dismiss()
             3->    {
                 // Any text other than "AM" flips to "AM", so the toggle always ends in one of the
                 // two values.
@@ -67,7 +67,7 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
                             fragment.binding.bodyView.setText(amPm.lowercase())
                             (fragment.binding.badgeView as SwitchCompat).isChecked=false
 
-                            (fragment.reminderBinding as BottomSheetDialog).dismiss()
+                            (fragment.timeSheetDialog as BottomSheetDialog).dismiss()
                         }else{
                             Toast.makeText(fragment.requireContext(),"Invalid time",Toast.LENGTH_SHORT).show()
                         }

@@ -4,10 +4,10 @@ import com.example.pedometer.ui.fragments.profile.ReminderFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Dismisses the object held in reminderDelegate.value.
+ * Dismisses the repeat-days sheet dialog.
  */
 suspend fun ReminderDismissWork(fragment: ReminderFragment) {
     with(ReminderFragment) {
-        (fragment.reminderDelegate as BottomSheetDialog).dismiss()
+        (fragment.repeatDaysDialog as BottomSheetDialog).dismiss()
     }
 }

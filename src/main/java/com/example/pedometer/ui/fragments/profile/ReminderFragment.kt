@@ -94,10 +94,10 @@ class ReminderFragment : Fragment() {
     lateinit var binding : ReminderBinding
 
 
-    val prefsBinding by lazy {
+    val preferenceStore by lazy {
         ReminderSheetFactory(this, 4).invoke() as PreferenceStore
     }
-    val reminderDelegate by lazy {
+    val repeatDaysDialog by lazy {
         ReminderSheetFactory(this, 7).invoke()
     }
     fun getTimeBinding(): ReminderTimeSheetBinding {
@@ -107,11 +107,11 @@ class ReminderFragment : Fragment() {
     val timeBinding by lazy {
         ReminderSheetFactory(this, 2).invoke() as ReminderTimeSheetBinding
     }
-    val reminderBinding by lazy {
+    val timeSheetDialog by lazy {
         ReminderSheetFactory(this, 3).invoke()
     }
     fun getPrefs(): PreferenceStore {
-        return prefsBinding
+        return preferenceStore
     }
     fun getRepeatDaysBinding(): ReminderRepeatDaysSheetBinding {
         return repeatDaysBinding

@@ -6,7 +6,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import com.example.pedometer.ui.fragments.profile.ReminderFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +24,7 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
 
                 ReminderSaver(fragment).save()
             }
-            2->    (fragment.timeSheetDialog as BottomSheetDialog).dismiss()
+            2->    fragment.timeSheetDialog.dismiss()
             3->    {
                 // Any text other than "AM" flips to "AM", so the toggle always ends in one of the
                 // two values.
@@ -67,7 +66,7 @@ class ReminderClickListener(private val fragment: ReminderFragment, private val 
                             fragment.binding.bodyView.setText(amPm.lowercase())
                             (fragment.binding.badgeView as SwitchCompat).isChecked=false
 
-                            (fragment.timeSheetDialog as BottomSheetDialog).dismiss()
+                            fragment.timeSheetDialog.dismiss()
                         }else{
                             Toast.makeText(fragment.requireContext(),"Invalid time",Toast.LENGTH_SHORT).show()
                         }

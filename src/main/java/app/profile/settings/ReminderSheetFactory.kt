@@ -17,8 +17,8 @@ import android.view.View
 class ReminderSheetFactory(val fragment: ReminderFragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> showSheet(fragment.repeatDaysDialog as BottomSheetDialog, fragment.getRepeatDaysBinding().root)
-            1 -> showSheet(fragment.timeSheetDialog as BottomSheetDialog, fragment.getTimeBinding().root)
+            0 -> showSheet(fragment.repeatDaysDialog, fragment.getRepeatDaysBinding().root)
+            1 -> showSheet(fragment.timeSheetDialog, fragment.getTimeBinding().root)
             2 -> ReminderTimeSheetBinding.inflate(fragment.layoutInflater).also {
                 it.amPmTxt.setOnClickListener(ReminderClickListener(fragment, 3))
                 it.cancelButton.setOnClickListener(ReminderClickListener(fragment, 2))
@@ -27,7 +27,7 @@ class ReminderSheetFactory(val fragment: ReminderFragment, val kind: Int) : () -
             4 -> PreferenceStore(fragment.requireContext())
             5 -> ReminderRepository()
             6 -> ReminderRepeatDaysSheetBinding.inflate(fragment.layoutInflater).also {
-                it.cancelButton.setOnClickListener { (fragment.repeatDaysDialog as BottomSheetDialog).dismiss() }
+                it.cancelButton.setOnClickListener { fragment.repeatDaysDialog.dismiss() }
                 it.saveButton.setOnClickListener(ReminderClickListener(fragment, 1))
             }
             else -> BottomSheetDialog(fragment.requireContext(), R.style.SheetDialog)

@@ -40,6 +40,7 @@ import com.example.pedometer.models.ReminderModel
 import com.example.pedometer.receivers.NotificationReceiver
 import com.example.pedometer.room.reminders.ReminderDB
 import com.example.pedometer.ui.activities.HomeActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +99,7 @@ class ReminderFragment : Fragment() {
         ReminderSheetFactory(this, 4).invoke() as PreferenceStore
     }
     val repeatDaysDialog by lazy {
-        ReminderSheetFactory(this, 7).invoke()
+        ReminderSheetFactory(this, 7).invoke() as BottomSheetDialog
     }
     fun getTimeBinding(): ReminderTimeSheetBinding {
         return timeBinding
@@ -108,7 +109,7 @@ class ReminderFragment : Fragment() {
         ReminderSheetFactory(this, 2).invoke() as ReminderTimeSheetBinding
     }
     val timeSheetDialog by lazy {
-        ReminderSheetFactory(this, 3).invoke()
+        ReminderSheetFactory(this, 3).invoke() as BottomSheetDialog
     }
     fun getPrefs(): PreferenceStore {
         return preferenceStore

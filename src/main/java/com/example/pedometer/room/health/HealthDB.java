@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import healthdata.AdLogger;
+import healthdata.HealthDatabaseProvider;
 
 /**
  * Combined database for all five health tables; instance is public and nullable, so callers must
@@ -17,7 +17,7 @@ public abstract class HealthDB extends RoomDatabase {
     @Nullable
     public static HealthDB instance;
     @NotNull
-    public static final AdLogger Companion = new AdLogger();
+    public static final HealthDatabaseProvider Companion = new HealthDatabaseProvider();
 
     @NotNull
     public abstract HealthDao healthDao();

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.example.pedometer.room.health.HealthDB
 
-class AdLogger {
+class HealthDatabaseProvider {
     /**
      * Synchronized so concurrent callers build at most one database instance per provider lock.
      */

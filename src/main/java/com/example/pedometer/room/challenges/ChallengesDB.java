@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import challengedb.AdLogger;
+import challengedb.ChallengesDatabaseProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public abstract class ChallengesDB extends RoomDatabase {
 
     // Static Companion object equivalent
     @NotNull
-    public static final AdLogger Companion = new AdLogger();
+    public static final ChallengesDatabaseProvider Companion = new ChallengesDatabaseProvider();
 
     @NotNull
     public static ChallengesDB getInstance(@NotNull Context context) {

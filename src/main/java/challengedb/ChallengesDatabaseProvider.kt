@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.example.pedometer.room.challenges.ChallengesDB
 
-class AdLogger {
+class ChallengesDatabaseProvider {
     /**
      * Synchronized so concurrent callers build at most one database instance per provider lock.
      */

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dbcallback.SchemaCallback;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public final class MidnightDB_Impl extends MidnightDB {
             endTransaction();
             // Runs after the transaction ends, because VACUUM cannot run inside a transaction. It
             // reclaims space only when the checkpoint helper reports false.
-            if (!AdKeyBuilder.canCheckpoint(database, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(database, "PRAGMA wal_checkpoint(FULL)")) {
                 database.execSQL("VACUUM");
             }
         }

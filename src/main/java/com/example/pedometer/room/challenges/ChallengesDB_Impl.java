@@ -16,7 +16,7 @@ import app.challengedays.DatabaseHolder;
 
 import dbcallback.SchemaCallback;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public final class ChallengesDB_Impl extends ChallengesDB {
             endTransaction();
             // The checkpoint runs after endTransaction. VACUUM is used only when the helper
             // returns false, and it must stay outside any transaction.
-            if (!AdKeyBuilder.canCheckpoint(database, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(database, "PRAGMA wal_checkpoint(FULL)")) {
                 database.execSQL("VACUUM");
             }
         }

@@ -1,6 +1,6 @@
 package com.example.pedometer.room.health;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -66,7 +66,7 @@ public final class BloodSugarDB_Impl extends BloodSugarDB {
             // inside a transaction.
             super.endTransaction();
             // Checkpoints the WAL; the file is only compacted outside a transaction
-            if (!AdKeyBuilder.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
 

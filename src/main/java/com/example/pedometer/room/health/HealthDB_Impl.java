@@ -1,6 +1,6 @@
 package com.example.pedometer.room.health;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -116,7 +116,7 @@ public final class HealthDB_Impl extends HealthDB {
             // inside a transaction.
             super.endTransaction();
             // Checkpoints the WAL; the file is only compacted outside a transaction
-            if (!AdKeyBuilder.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
 

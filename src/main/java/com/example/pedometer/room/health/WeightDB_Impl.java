@@ -1,6 +1,6 @@
 package com.example.pedometer.room.health;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -45,7 +45,7 @@ public final class WeightDB_Impl extends WeightDB {
             // inside a transaction.
             super.endTransaction();
             // Checkpoints the WAL; the file is only compacted outside a transaction
-            if (!AdKeyBuilder.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(_db, "PRAGMA wal_checkpoint(FULL)")) {
                 _db.execSQL("VACUUM");
             }
 

@@ -8,7 +8,7 @@ import dbcallback.SchemaCallback;
 
 import com.moloco.sdk.internal.db.f_2;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public final class ReminderDB_Impl extends ReminderDB {
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            if (!AdKeyBuilder.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
                 db.execSQL("VACUUM");
             }
         }

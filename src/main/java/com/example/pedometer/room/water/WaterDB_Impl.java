@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbutil.AdKeyBuilder;
+import dbutil.DatabaseCheckpoint;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -50,7 +50,7 @@ public final class WaterDB_Impl extends WaterDB {
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            if (!AdKeyBuilder.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
+            if (!DatabaseCheckpoint.canCheckpoint(db, "PRAGMA wal_checkpoint(FULL)")) {
                 db.execSQL("VACUUM");
             }
         }

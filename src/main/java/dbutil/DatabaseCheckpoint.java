@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Database helper of the generated databases: runs the WAL checkpoint after clearAllTables.
  */
-public final class AdKeyBuilder {
-    private AdKeyBuilder() {
+public final class DatabaseCheckpoint {
+    private DatabaseCheckpoint() {
     }
 
     /**

@@ -44,7 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import app.callbacks.AdLogger
+import app.callbacks.HomeScreenFlag
 import app.dispatch.ChartUpdateCoroutine
 import app.repository.BarChartManager as ChartRenderer
 import app.repository.WaterIntakeStore as WaterManager
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdLogger.isActive = false
+        HomeScreenFlag.isActive = false
         Log.i("RAting_tag", "SECOND TIME RATING  ${userPrefs.prefs().getBoolean("isSecondTime", false)}")
         activity?.let { mainActivity ->
             val sdkInt = Build.VERSION.SDK_INT

@@ -1,7 +1,7 @@
 package app.callbacks
 
 /** Flag the home screen clears when it is shown. */
-object AdLogger {
+object HomeScreenFlag {
     @JvmField
     var isActive: Boolean = false
 }

@@ -1,6 +1,6 @@
 package app.fileio
 
-import ads.AdKeyBuilder
+import ads.ValueChecks
 import android.os.ParcelFileDescriptor
 import retrofit2.Converter
 import definition.Definition
@@ -71,7 +71,7 @@ class FileChannelConverter : Converter<ResponseBody, Optional<Any>>, c_2 {
 
     fun registerDefinition(definition: Definition) {
         // Only valid when the delegate is a DefinitionRegistry; otherwise the cast throws.
-        AdKeyBuilder.accept((delegate as DefinitionRegistry).register(definition))
+        ValueChecks.accept((delegate as DefinitionRegistry).register(definition))
     }
 
     override fun convert(value: ResponseBody): Optional<Any> {

@@ -1,7 +1,7 @@
 package ads
 
 /** Checks each image request parameter value that Parameters hands out. */
-object AdKeyBuilder {
+object ValueChecks {
     @JvmStatic
     fun checkEntry(value: Any?) {
         requireNotNull(value) { "A parameter's value must not be null." }

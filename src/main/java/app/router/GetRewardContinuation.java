@@ -5,7 +5,7 @@ package app.router;
  * style) and hears its owner stop and go away.
  */
 public abstract class GetRewardContinuation {
-    public abstract void apply(ShowAdsFailMessage showAdsFailMessage);
+    public abstract void apply(NotificationBuilderAccessor builderAccessor);
 
     public abstract void onStop();
 

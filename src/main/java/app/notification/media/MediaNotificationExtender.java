@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.router.GetRewardContinuation;
-import app.router.ShowAdsFailMessage;
+import app.router.NotificationBuilderAccessor;
 
 public final class MediaNotificationExtender extends GetRewardContinuation {
 
@@ -12,12 +12,12 @@ public final class MediaNotificationExtender extends GetRewardContinuation {
     public MediaSessionCompat.Token sessionToken;
 
     @Override
-    public void apply(ShowAdsFailMessage showAdsFailMessage) {
+    public void apply(NotificationBuilderAccessor builderAccessor) {
         // A fresh style is built on every apply and replaces whatever style the builder held
         // before.
         Notification.MediaStyle style = MediaStyleHelper.createMediaStyle();
         style = MediaStyleHelper.buildStyle(style, compactActions, sessionToken);
-        MediaStyleHelper.setStyle(showAdsFailMessage.builder, style);
+        MediaStyleHelper.setStyle(builderAccessor.builder, style);
     }
 
     /**

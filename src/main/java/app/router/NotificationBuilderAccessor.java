@@ -5,10 +5,10 @@ import android.app.Notification;
 /**
  * Gives a notification style the platform builder of the notification being built.
  */
-public final class ShowAdsFailMessage {
+public final class NotificationBuilderAccessor {
     public final Notification.Builder builder;
 
-    public ShowAdsFailMessage(Notification.Builder builder) {
+    public NotificationBuilderAccessor(Notification.Builder builder) {
         this.builder = builder;
     }
 }

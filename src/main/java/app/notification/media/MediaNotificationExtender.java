@@ -3,10 +3,10 @@ package app.notification.media;
 import android.app.Notification;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import app.router.GetRewardContinuation;
 import app.router.NotificationBuilderAccessor;
+import app.router.NotificationStyle;
 
-public final class MediaNotificationExtender extends GetRewardContinuation {
+public final class MediaNotificationExtender extends NotificationStyle {
 
     public int[] compactActions = null;
     public MediaSessionCompat.Token sessionToken;

@@ -1,8 +1,8 @@
 package app.view.state;
 
 /**
- * A child of an AdBannerController; parent is the controller that holds it.
+ * A child of an ActivityUpdateGroup; parent is the group that holds it.
  */
 public class ActivityUpdateSuspend {
-    public AdBannerController parent;
+    public ActivityUpdateGroup parent;
 }

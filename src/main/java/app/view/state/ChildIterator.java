@@ -11,11 +11,11 @@ import kotlin.jvm.internal.markers.KMutableIterator;
  * The index starts at -1, so the first next() reads position 0.
  */
 public final class ChildIterator implements Iterator, KMutableIterator {
-    public final AdBannerController owner;
+    public final ActivityUpdateGroup owner;
     public int index;
     public boolean canRemove;
 
-    public ChildIterator(AdBannerController wrapper) {
+    public ChildIterator(ActivityUpdateGroup wrapper) {
         this.owner = wrapper;
         index = -1;
     }

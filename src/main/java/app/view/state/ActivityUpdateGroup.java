@@ -5,6 +5,6 @@ import containers.SparseList;
 /**
  * Holds its ActivityUpdateSuspend children, which ChildIterator walks.
  */
-public class AdBannerController {
+public class ActivityUpdateGroup {
     public final SparseList children = new SparseList();
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The suspending call whose frame is network.LifecycleSuspendContinuation (its lifecycleRegistry
@@ -20,8 +20,8 @@ object ViewFinder {
     suspend fun findView(owner: LifecycleOwner?): Any? {
         if (owner == null) return null
         val lifecycleRegistry = owner.lifecycle as? LifecycleRegistry ?: return null
-        val scopeRef = i0_2()
-        lifecycleRegistry.withStarted { scopeRef.b = owner.lifecycleScope }
-        return scopeRef.b
+        val scopeRef = Ref.ObjectRef<Any?>()
+        lifecycleRegistry.withStarted { scopeRef.element = owner.lifecycleScope }
+        return scopeRef.element
     }
 }

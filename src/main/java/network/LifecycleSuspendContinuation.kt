@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleRegistry as q_2
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl as SuspendContinuationImpl
 import finder.ViewFinder
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 internal class LifecycleSuspendContinuation protected constructor() : SuspendContinuationImpl(null) {
     var lifecycleRegistry: q_2? = null
-    var scopeRef: i0_2? = null
+    var scopeRef: Ref.ObjectRef<Any?>? = null
     var labelBits: Int = 0
     var result: Any? = null
 

@@ -75,7 +75,7 @@ import java.nio.charset.Charset
 
 import javax.net.ssl.HttpsURLConnection
 
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
@@ -291,7 +291,7 @@ class AdCallRunner : Runnable {
                 AdKeyBuilder.checkReceiver(thisRef)
                 m2_2.a(
                     null,
-                    firstArg as i0_2?,
+                    firstArg as Ref.ObjectRef<*>?,
                     secondArg as t2_2?,
                     thirdArg as IKAdError?
                 )

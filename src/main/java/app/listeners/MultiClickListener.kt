@@ -7,7 +7,7 @@ import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.TrackGroup
 import i4.j0_2
 import kotlin.jvm.internal.d0_2
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 import q4.h_2
 import q4.i_2
 import z3.c1_2
@@ -65,20 +65,20 @@ class MultiClickListener(
             1 -> {
                 val isSupportVideoBefore26 = owner as d0_2
                 val locker = player as IkmASideLock
-                val targetActivity = trackGroup as i0_2
-                val paramName = selection as i0_2
+                val targetActivity = trackGroup as Ref.ObjectRef<*>
+                val paramName = selection as Ref.ObjectRef<*>
 
                 // The flag in owner decides which locker call runs; the two calls take the class
                 // and the name in opposite order.
                 if (isSupportVideoBefore26.b) {
                     locker.i(
-                        targetActivity.b as Class<*>,
-                        paramName.b as String
+                        targetActivity.element as Class<*>,
+                        paramName.element as String
                     )
                 } else {
                     locker.h(
-                        paramName.b as String,
-                        targetActivity.b as Class<*>
+                        paramName.element as String,
+                        targetActivity.element as Class<*>
                     )
                 }
             }

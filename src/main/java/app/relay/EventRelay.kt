@@ -40,7 +40,7 @@ import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import jobs.JobKeys
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.l0_2
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.serialization.KSerializer
@@ -129,22 +129,22 @@ class EventRelay : ActionFunction, SourceEventListener, SessionEventListener, q_
             l1_2.a.remove(intValue)
         }
         val controller: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.p_2? =
-            (transportFactory as i0_2).b as s_2?
+            (transportFactory as Ref.ObjectRef<Any?>).element as s_2?
         if (controller != null) {
             controller.destroy()
         }
-        (transportFactory as i0_2).b = null
-        val renderer = (premiumStateProvider as i0_2).b as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l0_2?
+        (transportFactory as Ref.ObjectRef<Any?>).element = null
+        val renderer = (premiumStateProvider as Ref.ObjectRef<Any?>).element as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l0_2?
         if (renderer != null) {
             renderer.destroy()
         }
-        (premiumStateProvider as i0_2).b = null
+        (premiumStateProvider as Ref.ObjectRef<Any?>).element = null
         // Cancelling the scope stops any coroutines still launched under it.
-        val scope = (ruleSystem as i0_2).b as Scope?
+        val scope = (ruleSystem as Ref.ObjectRef<Any?>).element as Scope?
         if (scope != null) {
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.y(scope, null)
         }
-        (ruleSystem as i0_2).b = null
+        (ruleSystem as Ref.ObjectRef<Any?>).element = null
     }
 
     override fun onLoadStarted(

@@ -278,7 +278,7 @@ class DeferredAction(val kind: Int, val first: Any?, val second: Any?) : Lambda<
                 a.a_2.e((first as l0.a0_2).e, second as () -> Any?)
             }
             6 -> {
-                (first as kotlin.jvm.internal.i0_2).b = (second as q0.q_2).t()
+                (first as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = (second as q0.q_2).t()
             }
             7 -> {
                 val drawCache = first as p0.d_2

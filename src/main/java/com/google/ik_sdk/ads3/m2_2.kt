@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Tells a callback its outcome, as IkSdkShutdownRunnable and norvetec.AdCallRunner post it: the
@@ -15,7 +15,7 @@ object m2_2 {
     }
 
     @JvmStatic
-    fun a(owner: m2_2?, ref: i0_2?, callback: t2_2?, error: IKAdError?) {
+    fun a(owner: m2_2?, ref: Ref.ObjectRef<*>?, callback: t2_2?, error: IKAdError?) {
         callback?.onError(error)
     }
 }

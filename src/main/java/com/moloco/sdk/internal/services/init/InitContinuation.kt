@@ -5,7 +5,7 @@ package com.moloco.sdk.internal.services.init
 import kotlin.coroutines.jvm.internal.ContinuationImpl as c_2
 import com.moloco.sdk.publisher.MediationInfo
 import kotlin.coroutines.Continuation as d_2
-import kotlin.jvm.internal.Ref.ObjectRef as i0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal class InitContinuation(
     val owner: CollapseBackupFailLog,
@@ -13,8 +13,8 @@ internal class InitContinuation(
 ) : c_2(completion) {
     var url: String? = null
     var mediationInfo: MediationInfo? = null
-    var cachedState: i0_2<Any?>? = null
-    var savedState: i0_2<Any?>? = null
+    var cachedState: ObjectRef<Any?>? = null
+    var savedState: ObjectRef<Any?>? = null
     var savedIndex: Int = 0
     var savedLimit: Int = 0
     var savedMode: Int = 0

@@ -1,5 +1,6 @@
 package ui.compose
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
@@ -26,7 +27,7 @@ class ComposeWrapper(
         when (kind) {
             0 -> {
                 e_2.k(
-                    first as u.j_2,
+                    first as MutableInteractionSource,
                     second as MutableState<*>,
                     third as Map<*, *>,
                     composer,

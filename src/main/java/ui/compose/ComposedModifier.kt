@@ -2,6 +2,7 @@ package ui.compose
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -29,17 +30,17 @@ class ComposedModifier(val enabled: Boolean, val tag: String, val holder: c_2, v
 
         composer.startReplaceableGroup(-492369756)
         var bVar = composer.rememberedValue()
-        // The u.j_2 is created once, on first composition; later recompositions reuse the
+        // The interaction source is created once, on first composition; later recompositions reuse the
         // remembered instance.
         if (bVar === Composer.Empty) {
-            bVar = u.j_2()
+            bVar = MutableInteractionSource()
             composer.updateRememberedValue(bVar)
         }
         composer.endReplaceableGroup()
         val result = kotlin.run {
             e_2.C(
                 companion,
-                bVar as u.j_2,
+                bVar as MutableInteractionSource,
                 ctx,
                 enabled,
                 tag,

@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.bumptech.glide.ThemeSupport
 import composables.ComposableLambdas
-import layout.SizeModifiers
 
 /**
  * Kind 0 fills the available space with the content; other kinds wrap a kind 0 instance in the
@@ -17,7 +17,7 @@ private class ProviderContent(
     override fun invoke(p1: Composer, p2: Int) {
         // Kind 0 draws the content itself; any other kind wraps kind 0 in the theme.
         when(kind) {
-            0 ->  content(SizeModifiers.fill(Modifier), p1, 6)
+            0 ->  content(Modifier.fillMaxSize(), p1, 6)
             else -> ThemeSupport.theme(
                 null,
                 null,

@@ -11,6 +11,7 @@ import retrofit2.CallAdapter as ResponseCallAdapter
 import app.listeners.SignalResult
 import composables.ComposableLambdas
 import kotlinx.coroutines.CoroutineScope as Job
+import kotlinx.coroutines.launch
 import app.signals.SignalProviderFactory
 import app.sync.SignalLatch
 import mappers.NativeAssetMappers as NativeTemplates
@@ -228,17 +229,13 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
     }
     override fun a() {
         val publisherInterstitialAd = payload as com.moloco.sdk.internal.publisher.f_2
-        kotlin.jvm.internal.l0_2.l0(
-            publisherInterstitialAd.j,
-            null,
-            0,
-            com.moloco.sdk.internal.publisher.b_2(
+        publisherInterstitialAd.j.launch(
+            block = com.moloco.sdk.internal.publisher.b_2(
                 publisherInterstitialAd,
                 extra as com.moloco.sdk.internal.publisher.d0_2,
                 state as com.moloco.sdk.internal.ortb.model.d_2,
                 null
-            ),
-            3
+            )
         )
     }
 
@@ -253,33 +250,25 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
     }
     override fun o(error: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.a_2) {
         val publisherInterstitialAd = payload as com.moloco.sdk.internal.publisher.f_2
-        kotlin.jvm.internal.l0_2.l0(
-            publisherInterstitialAd.j,
-            null,
-            0,
-            com.moloco.sdk.internal.publisher.d_2(
+        publisherInterstitialAd.j.launch(
+            block = com.moloco.sdk.internal.publisher.d_2(
                 publisherInterstitialAd,
                 extra as com.moloco.sdk.internal.publisher.d0_2,
                 error,
                 null
-            ),
-            3
+            )
         )
     }
 
     override fun a(internalError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2) {
         val publisherInterstitialAd = payload as com.moloco.sdk.internal.publisher.f_2
-        kotlin.jvm.internal.l0_2.l0(
-            publisherInterstitialAd.j,
-            null,
-            0,
-            com.moloco.sdk.internal.publisher.c_2(
+        publisherInterstitialAd.j.launch(
+            block = com.moloco.sdk.internal.publisher.c_2(
                 publisherInterstitialAd,
                 extra as com.moloco.sdk.internal.publisher.d0_2,
                 internalError,
                 null
-            ),
-            3
+            )
         )
     }
     override fun q(

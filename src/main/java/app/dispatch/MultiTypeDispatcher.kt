@@ -94,7 +94,7 @@ import io.bidmachine.media3.extractor.ExtractorInput
 import java.util.Arrays
 import java.util.UUID
 
-import kotlin.jvm.internal.l0_2
+import kotlinx.coroutines.launch
 
 import rj.n0_2
 
@@ -832,10 +832,8 @@ class MultiTypeDispatcher(val kind: Int) :
                 }
                 // After notifying listeners a follow-up block is launched; it runs even when a
                 // listener threw, because the loop only breaks.
-                l0_2.l0(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.b(
-                        n0_2.c), null, 0,
-                    ListenersNotifiedBlock(null), 3)
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.b(
+                    n0_2.c).launch(block = ListenersNotifiedBlock(null))
             }
         }
     }

@@ -29,6 +29,7 @@ import i4.j0_2
 import q4.h_2
 import q4.i_2
 import z3.g_2
+import kotlinx.coroutines.launch
 
 /**
  * The actions of the merged ClickHandler other than the history back buttons (4, 5): they
@@ -146,7 +147,7 @@ internal class ClickHandlerKinds(val target: Any, val action: Int) : View.OnClic
                 if (adScreen.u) {
                     adScreen.k()
                     val scope = com.bumptech.glide.d_2.B0(adScreen)
-                    kotlin.jvm.internal.l0_2.l0(scope, wj.q_2.a, 0, com.google.ik_sdk.i.b_2(adScreen, null), 2)
+                    scope.launch(wj.q_2.a, block = com.google.ik_sdk.i.b_2(adScreen, null))
                 }
             }
             11 -> {

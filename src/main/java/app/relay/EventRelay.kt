@@ -43,6 +43,7 @@ import jobs.JobKeys
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.l0_2
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import lambdas.MergedLambda
 import mailbox.Closed
@@ -422,7 +423,7 @@ class EventRelay : ActionFunction, SourceEventListener, SessionEventListener, q_
         // getAndIncrement returns the old count, so 0 means no consumer is running yet.
         // ConsumeLoop is expected to count back down.
         if ((ruleSystem as AtomicInteger).getAndIncrement() == 0) {
-            l0_2.l0(managerHub as Scope, null, 0, ConsumeLoop(this, null), 3)
+            (managerHub as Scope).launch(block = ConsumeLoop(this, null))
         }
     }
 

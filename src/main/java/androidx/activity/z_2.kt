@@ -113,7 +113,7 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
 
     override fun invoke(owner: Any?): Any? {
         // This is computed on every call, even by branches that never use it.
-        val packedZero = com.bumptech.glide.c_2.c(0, 0)
+        val packedZero = androidx.compose.ui.util.packInts(0, 0)
         return when (h) {
             0 -> (owner as View).parent?.let { it as? View }
             1 -> (owner as View).let {
@@ -177,7 +177,7 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
 
             16 -> (owner as Point).let {
                 PackedLong(
-                    com.bumptech.glide.c_2.c(
+                    androidx.compose.ui.util.packInts(
                         kotlin.jvm.internal.n_2.S(it.x),
                         kotlin.jvm.internal.n_2.S(it.y)
                     )
@@ -215,7 +215,7 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
 
             24 -> (owner as Point).let {
                 PackedSize(
-                    com.bumptech.glide.d_2.L(
+                    androidx.compose.ui.util.packFloats(
                         it.x,
                         it.y
                     )

@@ -431,11 +431,11 @@ fun createImageLoader(context: Context): RealImageLoader {
     val appContext = builder.context as Context
     val requestDefaults = builder.requestDefaults as RequestDefaults
     val memoryCacheLazy = builder.memoryCacheLazy as LazyValue?
-    val memoryCache = memoryCacheLazy ?: kotlin.jvm.internal.m_2.f0(LazyInit(builder, 0))
+    val memoryCache = memoryCacheLazy ?: lazy(LazyInit(builder, 0))
     val diskCacheLazy = builder.diskCacheLazy as LazyValue?
-    val diskCache = diskCacheLazy ?: kotlin.jvm.internal.m_2.f0(LazyInit(builder, 1))
+    val diskCache = diskCacheLazy ?: lazy(LazyInit(builder, 1))
     val callFactoryLazy = builder.callFactoryLazy as LazyValue?
-    val callFactory = callFactoryLazy ?: kotlin.jvm.internal.m_2.f0(Initializers.defaultCallFactory)
+    val callFactory = callFactoryLazy ?: lazy(Initializers.defaultCallFactory)
     val listenerFactory = builder.listenerFactory as ListenerFactory? ?: ListenerFactory.NONE
     var components = builder.components as ComponentRegistry?
     if (components == null) {

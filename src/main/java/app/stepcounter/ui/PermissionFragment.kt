@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppPreferences
 import app.dispatch.SheetCompanion
-import kotlin.jvm.internal.m_2
 
 open class PermissionFragment : Fragment() {
 
@@ -28,7 +27,7 @@ open class PermissionFragment : Fragment() {
     init {
         // Kind 2 of the merged app.dispatch2.SwitchedFunction: the fragment's preferences, made
         // from its context on first use.
-        m_2.f0 { AppPreferences(requireContext()) }
+        lazy { AppPreferences(requireContext()) }
     }
 
     companion object {

@@ -165,8 +165,8 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
             14 -> (owner as Point).let {
                 PackedIntPair(
                     packIntPair(
-                        kotlin.jvm.internal.n_2.S(it.x),
-                        kotlin.jvm.internal.n_2.S(it.y)
+                        Math.round(it.x),
+                        Math.round(it.y)
                     )
                 )
             }
@@ -178,8 +178,8 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
             16 -> (owner as Point).let {
                 PackedLong(
                     androidx.compose.ui.util.packInts(
-                        kotlin.jvm.internal.n_2.S(it.x),
-                        kotlin.jvm.internal.n_2.S(it.y)
+                        Math.round(it.x),
+                        Math.round(it.y)
                     )
                 )
             }

@@ -23,6 +23,7 @@ import io.bidmachine.media3.common.util.Log
 import java.util.HashMap
 import java.util.UUID
 
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.n_2
 
 import logging.Logger
@@ -140,7 +141,7 @@ abstract class WindowUtils {
         fun randomUuid(message: String?): String {
             // A new random version-4 UUID on each call.
             val id = UUID.randomUUID().toString()
-            n_2.o(id, message)
+            Intrinsics.checkNotNullExpressionValue(id, message)
             return id
         }
 
@@ -219,9 +220,9 @@ abstract class WindowUtils {
             item: GetItemContinuation?,
             itemName: String?,
         ) {
-            n_2.p(firstAd, firstAdName)
-            n_2.p(list, listName)
-            n_2.p(item, itemName)
+            Intrinsics.checkNotNullParameter(firstAd, firstAdName)
+            Intrinsics.checkNotNullParameter(list, listName)
+            Intrinsics.checkNotNullParameter(item, itemName)
         }
 
         @JvmStatic

@@ -112,7 +112,6 @@ import java.io.InputStream
 import java.net.URL
 import java.nio.ByteBuffer
 import kotlin.jvm.internal.l0_2
-import kotlin.jvm.internal.n_2
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
@@ -862,10 +861,10 @@ fun collectTouchRegions(
     if (emptyRegion && nodeId != rootId || detached != 0 && !node.isFake) {
         return
     }
-    val left = n_2.S(node.touchBounds().left)
-    val top = n_2.S(node.touchBounds().top)
-    val right = n_2.S(node.touchBounds().right)
-    val bottom = n_2.S(node.touchBounds().bottom)
+    val left = Math.round(node.touchBounds().left)
+    val top = Math.round(node.touchBounds().top)
+    val right = Math.round(node.touchBounds().right)
+    val bottom = Math.round(node.touchBounds().bottom)
     val rect = Rect(left, top, right, bottom)
     val nodeRegion = Region()
     nodeRegion.set(rect)
@@ -902,7 +901,7 @@ fun collectTouchRegions(
         } else {
             Bounds(0.0f, 0.0f, 10.0f, 10.0f)
         }
-        val fakeRect = Rect(n_2.S(bounds.left), n_2.S(bounds.top), n_2.S(bounds.right), n_2.S(bounds.bottom))
+        val fakeRect = Rect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom))
         map.put(nodeId, NodeBounds(node, fakeRect))
     } else if (nodeId == -1) {
         map.put(nodeId, NodeBounds(node, nodeRegion.bounds))

@@ -17,7 +17,7 @@ object HttpTimeoutSupport {
     }
 
     @JvmField
-    val timeoutPluginKey = kotlin.jvm.internal.n_2.c("io.ktor.client.plugins.HttpTimeout")
+    val timeoutPluginKey = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.HttpTimeout")
 
     @JvmStatic
     fun toIntClamped(value: Long): Int {

@@ -5,5 +5,5 @@ object PlainTextPluginKeys {
      * This key is named after the Ktor HttpPlainText plugin class.
      */
     @JvmField
-    val plainTextKey = kotlin.jvm.internal.n_2.c("io.ktor.client.plugins.HttpPlainText")
+    val plainTextKey = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.HttpPlainText")
 }

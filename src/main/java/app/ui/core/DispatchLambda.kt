@@ -264,7 +264,7 @@ class DispatchLambda(
             }
             22 -> {
                 a0.i_2.v(value)
-                kotlin.jvm.internal.n_2.p(null, "setting")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "setting")
                 throw NullPointerException()
             }
             23 -> {

@@ -1,13 +1,12 @@
 package com.google.ik_sdk.repository;
 
-import a0.i_2;
 import l6.e_2;
 
 /**
- * Forwards unchanged to i_2.j and holds no logic of its own.
+ * The two keys with their parts, in order, as one string.
  */
 public abstract class StringHelper {
    public static String combineKeys(String first, e_2 firstPart, String second, e_2 secondPart) {
-      return i_2.j(first, firstPart, second, secondPart);
+      return first + firstPart + second + secondPart;
    }
 }

@@ -2,11 +2,11 @@ package b7
 
 import l6.a_2
 
-/** Merged helper: a map's values found by their key. */
-object z_2 {
+/** A map's values found by their key. */
+object MapValueFinder {
     /** The values of [map] whose key ([keySelector]) is [key], at most [batchSize] of them. */
     @JvmStatic
-    fun q(map: HashMap<*, *>, key: String, keySelector: a_2, batchSize: Int): HashSet<Any?> {
+    fun valuesWithKey(map: HashMap<*, *>, key: String, keySelector: a_2, batchSize: Int): HashSet<Any?> {
         val found = HashSet<Any?>()
         for (value in map.values) {
             if (found.size >= batchSize) break

@@ -8,17 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 
 /**
- * View binding of fragment_language, built by LanguageFragment from the views it looks up. Its
- * callers read the views by the letters of the merged binding class (kind 2) that held them: c the
- * ad view, f the ad's frame, g the language list, h the next arrow, i the next text.
+ * View binding of fragment_language, built by LanguageFragment from the views it looks up; each
+ * field is named after its view id.
  */
 class FragmentLanguageBinding(
     val root: ConstraintLayout,
-    @JvmField val c: IkmWidgetAdView,
-    @JvmField val f: FrameLayout,
-    @JvmField val g: RecyclerView,
+    @JvmField val adsView: IkmWidgetAdView,
+    @JvmField val frameLayout: FrameLayout,
+    @JvmField val languageRecyclerView: RecyclerView,
     val languageText: TextView,
-    @JvmField val h: ImageView,
-    @JvmField val i: TextView,
+    @JvmField val nextArrowLanguage: ImageView,
+    @JvmField val nextTvLanguage: TextView,
     val kind: Int,
 )

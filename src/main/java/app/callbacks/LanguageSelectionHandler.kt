@@ -2,10 +2,6 @@ package app.callbacks
 
 import android.util.Log
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
-import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.ui.fragments.onboarding.LanguageFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
@@ -27,16 +23,16 @@ class LanguageSelectionHandler(
         // The two views are shown when the flag is true and hidden with GONE otherwise.
         if (booleanValue) {
             val fragment = target as LanguageFragment
-            (fragment.binding.i as TextView).visibility = View.VISIBLE
-            (fragment.binding.h as ImageView).visibility = View.VISIBLE
+            fragment.binding.nextTvLanguage.visibility = View.VISIBLE
+            fragment.binding.nextArrowLanguage.visibility = View.VISIBLE
         } else if (!booleanValue) {
             val fragment = target as LanguageFragment
-            (fragment.binding.i as TextView).visibility = View.GONE
-            (fragment.binding.h as ImageView).visibility = View.GONE
+            fragment.binding.nextTvLanguage.visibility = View.GONE
+            fragment.binding.nextArrowLanguage.visibility = View.GONE
         } else {
             val fragment = target as LanguageFragment
-            (fragment.binding.i as TextView).visibility = View.GONE
-            (fragment.binding.h as ImageView).visibility = View.GONE
+            fragment.binding.nextTvLanguage.visibility = View.GONE
+            fragment.binding.nextArrowLanguage.visibility = View.GONE
         }
         // The native ad is requested only when intValue is 1 and the remote flag is also
         // 1. Any other intValue leaves the current ad as it is.
@@ -48,12 +44,12 @@ class LanguageSelectionHandler(
             )
             if ((AdFlags.nativeLanguageFlag.value as Number).toInt() == 1) {
                 val fragment = target as LanguageFragment
-                (fragment.binding.c as IkmWidgetAdView).visibility = View.VISIBLE
-                (fragment.binding.f as FrameLayout).visibility = View.VISIBLE
+                fragment.binding.adsView.visibility = View.VISIBLE
+                fragment.binding.frameLayout.visibility = View.VISIBLE
                 val lifecycle = fragment.viewLifecycleOwner.lifecycle
                 val activity = fragment.requireActivity()
-                val adsView = fragment.binding.c as IkmWidgetAdView
-                val frameLayout = fragment.binding.f as FrameLayout
+                val adsView = fragment.binding.adsView
+                val frameLayout = fragment.binding.frameLayout
                 IkemeAdsManager.nativeGetReadyAdAndShow(
                     lifecycle,
                     activity,

@@ -148,15 +148,15 @@ class LanguageFragment : Fragment() {
         Log.d("LANGS_TAG", "init: selectedLanguage: ${adapter?.selectedLanguageCode}")
 
 // Set the adapter for languageRecyclerView
-        (binding.g as RecyclerView).adapter = adapter
+        binding.languageRecyclerView.adapter = adapter
 
 // Hide the text and arrow views
-        (binding.i as TextView).visibility = View.GONE
-        (binding.h as ImageView).visibility = View.GONE
+        binding.nextTvLanguage.visibility = View.GONE
+        binding.nextArrowLanguage.visibility = View.GONE
 
-        (binding.i as TextView).setOnClickListener(LanguageNextClickListener(this, 0))
+        binding.nextTvLanguage.setOnClickListener(LanguageNextClickListener(this, 0))
 
-        (binding.h as ImageView).setOnClickListener(LanguageNextClickListener(this, 1))
+        binding.nextArrowLanguage.setOnClickListener(LanguageNextClickListener(this, 1))
 
 
         // Add back press callback
@@ -171,8 +171,8 @@ class LanguageFragment : Fragment() {
         IkemeAdsManager.nativeGetReadyAdAndShow(
             viewLifecycleOwner.lifecycle,
             requireActivity(),
-            binding.c as IkmWidgetAdView,
-            binding.f as FrameLayout,
+            binding.adsView,
+            binding.frameLayout,
             "languagescr_bottom",
             R.layout.layout_custom_ikem_admob_10
         )

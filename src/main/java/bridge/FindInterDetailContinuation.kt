@@ -209,7 +209,7 @@ class FindInterDetailContinuation : HeaderParserReader, com.bumptech.glide.load.
     /**
      * The session config is copied into the params before the loader is built from them.
      */
-    fun attachContext(context: Context): AdSession { val params = (primary as AdParams); val session = (secondary as AdSession); params.config = session.config; session.loader = AdLoader(context, params); return (secondary as AdSession) }
+    fun attachContext(context: Context): AdSession { val params = primary as AdParams; val session = secondary as AdSession; params.config = session.config; session.loader = AdLoader(context, params); return session }
     override fun toString(): String {
         return when (f_kind) { 4 -> "AttributeStrategy:\n  ${secondary}"; 5 -> {
             // The list is circular with the head as sentinel. Each group prints as {key:count},

@@ -5,8 +5,6 @@ import android.util.Log
 import android.view.View
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.CheckBox
-import android.widget.TextView
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -14,7 +12,6 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import app.height.HeightFragment
-import com.example.pedometer.rulerview.RuleView
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.profile.FeedbackFragment
 import com.google.android.material.chip.Chip
@@ -63,11 +60,11 @@ class RulerValueListener(val target: Any, val mode: Int) : NavigationBarView.OnI
 
                 // Only the cm mode is handled here. The stored height comes from the ruler's
                 // currentValue, not from v, and is truncated to whole centimetres.
-                if ((f.binding.cmBtnHeight as CheckBox).isChecked) {
-                    (f.binding.heightTxtHeight as TextView).text = f.formatHeightText(
-                        (f.binding.ruleView as RuleView).currentValue.toInt().toString() + " cm"
+                if (f.binding.cmBtnHeight.isChecked) {
+                    f.binding.heightTxtHeight.text = f.formatHeightText(
+                        f.binding.ruleView.currentValue.toInt().toString() + " cm"
                     )
-                    OnboardingFragment.heightCm = (f.binding.ruleView as RuleView).currentValue.toInt()
+                    OnboardingFragment.heightCm = f.binding.ruleView.currentValue.toInt()
                 }
 
             }

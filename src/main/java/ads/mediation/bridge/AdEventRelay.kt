@@ -45,11 +45,9 @@ import app.bridge.LanguageTitleBinding
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import primary.PrimaryAd
 import primary.PrimaryRewardedAd
-import registry.AdRegistry
 import secondary.SecondaryAd
 import secondary.SecondaryRewardedAd
 import session.AdLoadSession
-import slot.AdSlot
 import slot.AdSlotListener
 import stream.StreamLoader
 import tertiary.TertiaryAd
@@ -172,19 +170,19 @@ class AdEventRelay : ByteArrayConverter, LoaderFactory, DataEncoder, EventSink, 
         when (this.kind) {
             21,22 -> {
                 val session = target as AdLoadSession
-                (session.registry as AdRegistry).ads.put((session.slot as AdSlot).key, session.ad as PrimaryAd)
+                session.registry.ads.put(session.slot.key, session.ad as PrimaryAd)
             }
             24,25 -> {
                 val session = target as AdLoadSession
-                (session.registry as AdRegistry).ads.put((session.slot as AdSlot).key, session.ad as SecondaryAd)
+                session.registry.ads.put(session.slot.key, session.ad as SecondaryAd)
             }
             27-> {
                 val session = target as AdLoadSession
-                (session.registry as AdRegistry).ads.put((session.slot as AdSlot).key, session.ad as TertiaryAd)
+                session.registry.ads.put(session.slot.key, session.ad as TertiaryAd)
             }
             else -> {
                 val session = target as AdLoadSession
-                (session.registry as AdRegistry).ads.put((session.slot as AdSlot).key, session.ad as TertiaryAd)
+                session.registry.ads.put(session.slot.key, session.ad as TertiaryAd)
             }
         }
 

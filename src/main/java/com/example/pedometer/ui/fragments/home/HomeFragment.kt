@@ -39,7 +39,6 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -236,10 +235,10 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             activity?.let {
                 if (it is HomeActivity) {
                     try {
-                        // A failure to reach or cast the activity's bottom navigation is ignored,
+                        // A failure to reach the activity's bottom navigation is ignored,
                         // so the home screen still shows.
                         val binding1 = it.binding
-                        (binding1.bottomNavigation as BottomNavigationView).selectedItemId = R.id.profile_menu
+                        binding1.bottomNavigation.selectedItemId = R.id.profile_menu
                     } catch (_: Exception) {
                     }
                 }

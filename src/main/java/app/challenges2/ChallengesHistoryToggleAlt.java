@@ -1,5 +1,6 @@
 package app.challenges2;
 
+import android.view.View;
 import com.example.pedometer.ui.fragments.challenges.ChallengesHistory;
 
 /**
@@ -19,12 +20,12 @@ public final class ChallengesHistoryToggleAlt {
         if (loading) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space, so exactly
             // one of the two views takes up room.
-            history.getBinding().clearButton.setVisibility(0);
-            history.getBinding().calendarBtnChallengesHistory.setVisibility(8);
+            history.getBinding().clearButton.setVisibility(View.VISIBLE);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(View.GONE);
         } else {
             // This is the reverse of the loading state, so the two views are never shown together.
-            history.getBinding().clearButton.setVisibility(8);
-            history.getBinding().calendarBtnChallengesHistory.setVisibility(0);
+            history.getBinding().clearButton.setVisibility(View.GONE);
+            history.getBinding().calendarBtnChallengesHistory.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -66,8 +66,8 @@ class HomeActionClickListener(
                         fragment.getBinding().hintText.setTextColor(fragment.resources.getColor(R.color.black))
                         // 0 is VISIBLE and 8 is GONE. Paused shows row2Layout and hides textView1,
                         // and the start branch reverses both.
-                        fragment.getBinding().row2Layout.setVisibility(0)
-                        fragment.getBinding().targetSteps.setVisibility(8)
+                        fragment.getBinding().row2Layout.setVisibility(View.VISIBLE)
+                        fragment.getBinding().targetSteps.setVisibility(View.GONE)
                         fragment.getBinding().lottieView.pauseAnimation()
                         context.logEvent("home_pedometer_pause")
                     } else {
@@ -97,8 +97,8 @@ class HomeActionClickListener(
                             fragment.getBinding().row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.secondaryColor))
                             fragment.getBinding().hintText.setText(fragment.resources.getString(R.string.pause))
                             fragment.getBinding().hintText.setTextColor(fragment.resources.getColor(R.color.textColor))
-                            fragment.getBinding().row2Layout.setVisibility(8)
-                            fragment.getBinding().targetSteps.setVisibility(0)
+                            fragment.getBinding().row2Layout.setVisibility(View.GONE)
+                            fragment.getBinding().targetSteps.setVisibility(View.VISIBLE)
                             fragment.getBinding().lottieView.playAnimation()
                             context.logEvent("home_pedometer_start")
                         }

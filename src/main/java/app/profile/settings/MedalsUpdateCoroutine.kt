@@ -1,6 +1,7 @@
 package app.profile.settings
 
 import android.util.Log
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.example.pedometer.models.CompletedChallengeModel
@@ -13,10 +14,10 @@ class MedalsUpdateCoroutine(private val completedChallenges: List<CompletedChall
     suspend fun run() {
         Log.i("TAG_achievements", "init: "+completedChallenges.size)
         // 0 is View.VISIBLE and 8 is View.GONE. The no-medals text shows only for an empty list.
-        (achievementsFragment.binding.mSpareMatrix as TextView).setVisibility(if (completedChallenges.toList().isEmpty()) 0 else 8)
+        (achievementsFragment.binding.mSpareMatrix as TextView).setVisibility(if (completedChallenges.toList().isEmpty()) View.VISIBLE else View.GONE)
 
         if (completedChallenges.isNotEmpty()) {
-            (achievementsFragment.binding.secondValueBuffer as ImageView).setVisibility(0)
+            (achievementsFragment.binding.secondValueBuffer as ImageView).setVisibility(View.VISIBLE)
             val uniqueId = completedChallenges[0].uniqueId
             // With a null uniqueId the slot stays visible but keeps its previous image.
             if (uniqueId != null) {
@@ -24,18 +25,18 @@ class MedalsUpdateCoroutine(private val completedChallenges: List<CompletedChall
             }
         }
         else {
-            (achievementsFragment.binding.secondValueBuffer as ImageView).setVisibility(8)
+            (achievementsFragment.binding.secondValueBuffer as ImageView).setVisibility(View.GONE)
         }
 
         if (completedChallenges.size >= 2) {
-            (achievementsFragment.binding.thirdValueBuffer as ImageView).setVisibility(0)
+            (achievementsFragment.binding.thirdValueBuffer as ImageView).setVisibility(View.VISIBLE)
             val uniqueId2 = completedChallenges[1].uniqueId
             if (uniqueId2 != null) {
                 AchievementsFragment.setMedalImage(achievementsFragment, achievementsFragment.binding.thirdValueBuffer as ImageView, uniqueId2)
             }
         }
         else {
-            (achievementsFragment.binding.thirdValueBuffer as ImageView).setVisibility(8)
+            (achievementsFragment.binding.thirdValueBuffer as ImageView).setVisibility(View.GONE)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.vast.callbacks;
 
+import android.view.View;
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.core.util.fi.Consumer;
@@ -133,7 +134,7 @@ public final class VastListenerDispatcher implements Consumer {
                 }
                 if (vastVideoAdPlayerView != null && vastVideoAdPlayerView.getIconView() != null) {
                     // 8 is View.GONE, which also frees the icon's layout space.
-                    vastVideoAdPlayerView.getIconView().setVisibility(8);
+                    vastVideoAdPlayerView.getIconView().setVisibility(View.GONE);
                 }
                 vastVideoPlayerPresenter5.vastVideoPlayerStateMachine.onEvent(VideoPlayerEvent.VIDEO_COMPLETED);
                 return;

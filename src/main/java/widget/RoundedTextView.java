@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class RoundedTextView extends TextView implements StyleableView {
 		this.backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
 		setBackgroundDrawable(this.backgroundDrawable);
 		// Gravity 17 centres the text both ways.
-		setGravity(17);
+		setGravity(Gravity.CENTER);
 		setMaxLines(1);
 	}
 

@@ -236,7 +236,7 @@ class HistoryClickListener(
                     ).show()
                     return
                 } else if (startDay.toInt() < 1 || startDay.toInt() > 31 || endDay.toInt() < 1 || endDay.toInt() > 31) {
-                    Toast.makeText(fragment.requireContext(), "Invalid date", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Invalid date", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // The strings are parsed as "MMM dd yyyy" in English, e.g. "Jan 05 2024"; the

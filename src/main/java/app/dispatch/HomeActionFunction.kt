@@ -187,7 +187,7 @@ class HomeActionFunction(
                         CoroutineScope(Dispatchers.IO).launch(block = WaterGoalChecker(fragment, activity))
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Please enable water tracking from Settings or More", 0).show()
+                        Toast.makeText(activity, "Please enable water tracking from Settings or More", Toast.LENGTH_SHORT).show()
                     }
                 }
                 Unit

@@ -7,6 +7,7 @@ import adrequest.AdRequestHandler
 import adshow.AdShowHelper
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.adjust.sdk.Adjust
@@ -121,7 +122,7 @@ object ActivityTracker
                 if (Prefs.prefs == null) {
                     runCatching {
                         // Mode 0 is Context.MODE_PRIVATE.
-                        Prefs.prefs = applicationContext.getSharedPreferences("ik_sdk_data_lc", 0)
+                        Prefs.prefs = applicationContext.getSharedPreferences("ik_sdk_data_lc", Context.MODE_PRIVATE)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.ads2.AdLoadLogListener
 import com.google.ik_sdk.ad.ClaimRewardsCallback
 import com.google.ik_sdk.ad.ConnectFailLog
 import com.google.ik_sdk.ad.ContextNullLog
-import com.google.ik_sdk.ad.LabelledLazyMessageCopy
+import com.google.ik_sdk.ad.LabelledLazyMessage
 import com.google.ik_sdk.ad.LogStartRun
 import com.google.ik_sdk.ad.maxDelay
 import com.google.ik_sdk.ad.NativePreloadListener
@@ -209,7 +209,7 @@ class AdAnalytics : AdsManager() {
         fun logAndRunTask(taskName: String, message: () -> Any?) {
             AdLogger.logMessage(
                 "IKSdkController",
-                LabelledLazyMessageCopy(taskName) { message().toString() }
+                LabelledLazyMessage(taskName) { message().toString() }
             )
         }
 

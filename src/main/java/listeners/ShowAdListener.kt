@@ -1,6 +1,6 @@
 package listeners
 
 /**
- * The show listener InterstitialShowCallback is handed; the tree calls none of its members.
+ * The show listener InterstitialShowCallback is handed; the app calls none of its members.
  */
 interface ShowAdListener

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 /**
  * The library half of the merged OnboardingPageDispatcher: kind 0 calls b(false) on its target on
- * a scroll-state change and on a page selection; kind 3 forwards each scroll. Nothing in the tree
+ * a scroll-state change and on a page selection; kind 3 forwards each scroll. Nothing in the app
  * builds these kinds.
  */
 class LibraryPageCallback(

@@ -14,7 +14,7 @@ import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 
 /**
  * Kinds 4 to 10 of the merged back-press callback x_2 ([b] the kind, [c] the screen): the
- * challenge, history and today screens. Those screens register their own callbacks in this tree
+ * challenge, history and today screens. Those screens register their own callbacks in this app
  * and nothing builds x_2 with these kinds; each kind calls the back handler its screen's own
  * callback calls.
  */

@@ -114,7 +114,7 @@ class x_2 private constructor(
             }
 
             // Kinds 4 to 10 (the challenge, history and today screens, which register their own
-            // callbacks in this tree) stand in ScreenBackPressKinds.
+            // callbacks) stand in ScreenBackPressKinds.
             11 -> {
                 val fragment = c as OnboardingFragment
                 // On the first page back leaves onboarding, but only while the fragment is

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 /**
  * Depending on the constructor used, the fields hold either the matrices and buffers
- * of a chart value/pixel transformer or the views of a toolbar layout. The tree builds it only
+ * of a chart value/pixel transformer or the views of a toolbar layout. The app builds it only
  * with the views (the achievements screen's binding); the chart form, its ViewPort constructor and
- * conversions, is in ChartViewPortTransformer (excluded until chart.ViewPort exists).
+ * conversions, is in ChartViewPortTransformer.
  */
 public class ChartTransformer {
 

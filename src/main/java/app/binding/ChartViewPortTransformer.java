@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 /**
  * The chart form of ChartTransformer (its fields as there): a chart value/pixel transformer over a chart.ViewPort.
- * Nothing in the tree builds it; it stays excluded until chart.ViewPort and chart.ChartPoint exist.
+ * Nothing builds it.
  */
 public class ChartViewPortTransformer {
 

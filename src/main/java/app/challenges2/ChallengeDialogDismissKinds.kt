@@ -9,8 +9,8 @@ import app.challenges.ui.ChallengeRecords
 
 /**
  * Codes 0 to 2 of the merged DialogDismissListener: the challenge history's three lists leave
- * selection mode. They stand here, excluded with those pages, so that the other codes compile
- * without them; when the history pages compile they go back into DialogDismissListener.
+ * selection mode. Nothing builds this class; for these codes DialogDismissListener only
+ * dismisses the dialog.
  */
 internal class ChallengeDialogDismissKinds(private val dialog: AlertDialog, private val action: Int) :
     View.OnClickListener {

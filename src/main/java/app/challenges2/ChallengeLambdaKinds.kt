@@ -14,8 +14,8 @@ import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * Kinds 22 on (the HTTP client's setup) of the merged lambda ChallengeLambdas. Nothing in this tree builds ChallengeLambdas with these
- * kinds; they stay here, excluded, until the classes they call exist.
+ * Kinds 22 on (the HTTP client's setup) of the merged lambda ChallengeLambdas. Nothing builds ChallengeLambdas with these
+ * kinds.
  */
 internal class ChallengeLambdaKinds(private val lambdaId: Int) :
     Lambda<Any>(1), Function1<Any?, Any> {

@@ -202,8 +202,7 @@ internal class ChallengeLambdas(private val lambdaId: Int) :
                 Unit
             }
 
-            // Kind 2 (the challenge history's date range) and kinds 22 on (the HTTP client's
-            // setup) are in ChallengeLambdaKinds, excluded until the classes they call exist.
+            // Kinds 22 on (the HTTP client's setup) are in ChallengeLambdaKinds.
             else -> Unit
         }
     }

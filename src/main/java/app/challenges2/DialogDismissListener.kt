@@ -13,9 +13,9 @@ import app.dispatch.HistoryEmptyStateUpdater
 
 /**
  * Click handler for a dialog button. `action` picks which screen's selection state is reset, and
- * every branch ends by dismissing the dialog. Codes other than 0, 1, 2 and 5 only dismiss; codes 0
- * to 2 (the challenge history's lists) stand in ChallengeDialogDismissKinds until those pages
- * compile, and then go back here.
+ * every branch ends by dismissing the dialog. Codes other than 5 only dismiss; the selection reset
+ * of codes 0 to 2 (the challenge history's lists) is in ChallengeDialogDismissKinds, which nothing
+ * builds.
  */
 class DialogDismissListener constructor(private val dialog: AlertDialog, private val action: Int) :
     View.OnClickListener {

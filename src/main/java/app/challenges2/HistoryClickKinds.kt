@@ -5,7 +5,7 @@ import com.smaato.sdk.core.ui.ProgressView
 
 /**
  * The default type of the merged HistoryClickListener (any type other than 0 to 4), which goes to
- * ProgressView.a (a stand-in in stubs/). No caller
+ * ProgressView.a. No caller
  * builds HistoryClickListener with such a type.
  */
 internal class HistoryClickKinds(val clickType: Int) :

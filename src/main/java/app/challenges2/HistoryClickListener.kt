@@ -35,7 +35,7 @@ class HistoryClickListener(val clickType: Int) :
      */
     override fun onClick(view: View) {
         when (clickType) {
-            // The default type (ProgressView.a, a vendor view this build lacks) stands in
+            // The default type (ProgressView.a, a vendor view) stands in
             // HistoryClickKinds.
             0 -> {
                 // The resolved tab index picks the fragment to act on. Each tab also requires a

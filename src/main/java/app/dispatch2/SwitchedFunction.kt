@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One no-argument function that dispatches on kind: each kind casts target to its own type, so a
- * target that does not match its kind fails with ClassCastException when invoked. The tree builds
+ * target that does not match its kind fails with ClassCastException when invoked. The app builds
  * it with kinds 8 (achievements) and 9 (feedback); any other kind falls through to the else
  * branch, which casts to FeedbackFragment. The merged kinds that nothing builds are in
  * SwitchedFunctionKinds.

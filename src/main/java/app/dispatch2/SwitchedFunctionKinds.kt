@@ -91,7 +91,7 @@ import waterchallenge.WaterChallengeScreen
 /**
  * The kinds of the merged no-argument function SwitchedFunction other than 8 and 9 (ad renderers,
  * serialization, onboarding, water challenge and ad screens). Nothing builds SwitchedFunction with
- * these kinds in this tree; they stay here, excluded, until the members they call exist. Each kind
+ * these kinds. Each kind
  * casts target to its own type, so a target that does not match its kind fails with
  * ClassCastException when invoked.
  */

@@ -14,8 +14,7 @@ import app.history.InterAdLambda
 class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            // Every other action (the ad SDKs' views) stands in ClickHandlerKinds until those
-            // classes compile.
+            // Every other action (the ad SDKs' views) stands in ClickHandlerKinds.
             4 -> {
                 val challengesHistory = target as ChallengesHistory
                 challengesHistory.handleBackPress()

@@ -33,8 +33,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The actions of the merged ClickHandler other than the history back buttons (4, 5): they
- * stand here, excluded, until the ad SDKs' classes compile, and then go
- * back into ClickHandler.
+ * call the ad SDKs' classes.
  *
  * One listener class serves many views; action picks the branch and fixes the type target is cast
  * to, so a mismatched pair throws ClassCastException on click.

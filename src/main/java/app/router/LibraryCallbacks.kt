@@ -38,7 +38,7 @@ import video.FrameTimingHelper
 /**
  * The library half of the merged RulerValueListener: [mode] selects which listener behaviour
  * applies to [target] for the ad networks', players' and data transport's callbacks. Nothing in
- * the tree builds these kinds under this name; they wait for those libraries and stay excluded.
+ * the app builds these kinds under this name.
  */
 class LibraryCallbacks(val target: Any, val mode: Int) : CancelCallback,
     ListenerCallback, CodecScorer, TimestampConverter, DTBMRAIDCloseButtonListener,

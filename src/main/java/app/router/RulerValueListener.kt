@@ -24,7 +24,7 @@ import screens.WeightFragment
 /**
  * Shared callback object: [mode] selects which listener behaviour applies to [target]. This is the
  * app's half of the merged class (the ruler, the bottom navigation, the feedback chips and the
- * permission and connection results); its library half is LibraryCallbacks, excluded with the
+ * permission and connection results); its library half is LibraryCallbacks, for the
  * libraries it calls. The permission and connection results stand in ScreenResultCallbacks.
  */
 class RulerValueListener(val target: Any, val mode: Int) : NavigationBarView.OnItemSelectedListener,

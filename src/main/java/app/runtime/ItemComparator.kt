@@ -17,7 +17,7 @@ class ItemComparator(val ArgumentList: Int) : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
         when (ArgumentList) {
             // Kinds 0 to 4, 22 to 26 and the default (the libraries' own types) stand in
-            // ItemComparatorKinds until those classes compile.
+            // ItemComparatorKinds.
             // The arguments are reversed, so the order is descending with null values last.
             6, 9, 12, 17 -> return compareValues((o2 as Pair<*, *>).second as String?, (o1 as Pair<*, *>).second as String?)
             7 -> return compareValues((o2 as ChallengesDataModel).challengeProgressStartDate,

@@ -13,8 +13,7 @@ import java.nio.charset.Charset
 import java.util.Comparator
 
 /**
- * Kinds 0 to 4, 22 to 26 and the default of the merged ItemComparator (the libraries' own types):
- * they stand here, excluded, until those classes compile, and then go back into ItemComparator.
+ * Kinds 0 to 4, 22 to 26 and the default of the merged ItemComparator (the libraries' own types).
  */
 internal class ItemComparatorKinds(val ArgumentList: Int) : Comparator<Any?> {
     /**

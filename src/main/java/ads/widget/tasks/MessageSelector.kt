@@ -5,8 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 /**
  * The id picks the behaviour of invoke(). Ids 0–12 return log text, 14–16, 18 and 20 build or
  * look up objects. The merged class's other ids (13, 17, 19, 21 and on: Ktor's stream, logger and
- * trailers, serial descriptors) are MessageSelectorKinds, excluded until those library classes are
- * in the build.
+ * trailers, serial descriptors) are MessageSelectorKinds.
  */
 class MessageSelector(private val id: Int) : () -> Any? {
 

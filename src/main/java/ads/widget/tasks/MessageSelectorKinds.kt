@@ -4,9 +4,9 @@ import challenge.ChallengeDataRepository
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
- * The ids of the merged MessageSelector that need library classes this build lacks (the shrunk
+ * The ids of the merged MessageSelector that need library classes (the shrunk
  * Ktor, slf4j and serialization names): 13, 17, 19, 21, 22–26 serial descriptors, and 27 and
- * above go to trailers(). No caller in the tree uses them; they stand here, excluded.
+ * above go to trailers(). No caller uses them.
  */
 class MessageSelectorKinds(private val id: Int) : () -> Any? {
 

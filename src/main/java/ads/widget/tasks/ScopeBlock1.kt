@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * (ShowWidgetBannerJob), an inline or MREC one to the inline controller, a collapsible one to the
  * collapse controller (their failure to the backup widget, WidgetAdListener); a native or native
  * banner widget shows in the ad layout the app handed the view (as the recall does) through the
- * native manager (AdNetworkRouter.showNative); the other formats' shows are not in the build, so
+ * native manager (AdNetworkRouter.showNative); the other formats have no show here, so
  * their load ends with NO_DATA_TO_LOAD_AD.
  */
 internal class ScopeBlock1(

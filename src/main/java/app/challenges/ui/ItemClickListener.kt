@@ -53,7 +53,7 @@ class ItemClickListener : View.OnClickListener {
             // is on. They remove or add the payload, turn selection mode off and hide the
             // callback's view once the list is empty, then redraw every row.
             // Branches 6, 7 and the activity branch (the step list, the challenge records and the ad
-            // activity) stand in ItemClickKinds until those classes compile.
+            // activity) stand in ItemClickKinds.
             0 -> {
                 val adapter: ChallengesHistoryAdapter = owner as ChallengesHistoryAdapter
                 val model: ChallengesDataModel? = payload as ChallengesDataModel?

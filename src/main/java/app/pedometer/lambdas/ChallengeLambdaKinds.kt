@@ -76,8 +76,7 @@ import java.util.Locale
  * [owner], [state] and [target].
  *
  * The kinds of the merged ChallengeLambda other than 10 to 12 (the challenge history's delete
- * filters, which stand in ChallengeLambda): nothing in this tree builds these; they stay here,
- * excluded, until the classes they call exist.
+ * filters, which stand in ChallengeLambda): nothing builds these.
  */
 internal class ChallengeLambdaKinds(
     val owner: Any?,

@@ -9,7 +9,7 @@ import android.provider.Settings
 /**
  * The permission dialog's listener (kind 0): it opens this app's settings page. The merged class
  * also served the players' track-selection dialogs (kinds 1 and up): that library half is
- * TrackSelectionClickAction, excluded with the players it calls. The args are cast per kind, so a
+ * TrackSelectionClickAction. The args are cast per kind, so a
  * mismatched pair throws ClassCastException on click.
  */
 class ClickAction internal constructor(

@@ -6,8 +6,7 @@ import com.google.android.exoplayer2.ui.TrackSelectionView
 
 /**
  * The library half of the merged ClickAction: kind 1 forwards to the exoplayer2 track-selection
- * builder, any other kind to the media3 one. Nothing in the tree calls these; they wait for those
- * players and stay excluded until then.
+ * builder, any other kind to the media3 one. Nothing calls these.
  */
 class TrackSelectionClickAction internal constructor(
     private val kind: kotlin.Int,

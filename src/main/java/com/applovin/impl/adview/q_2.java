@@ -4,7 +4,7 @@ import com.elvovia.ad.internal.movie.exoplayer.ExoPlayerListener;
 import com.elvovia.ad.internal.movie.exoplayer.StallDeadline;
 
 /**
- * A shrunk runnable that serves several callers by kind; only kind 9 has a caller in the tree:
+ * A shrunk runnable that serves several callers by kind; only kind 9 has a caller in the app:
  * ExoPlayerListener posts it to check its stall deadline again.
  */
 public final class q_2 implements Runnable {

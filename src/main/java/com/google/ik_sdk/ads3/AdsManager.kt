@@ -41,7 +41,7 @@ abstract class AdsManager {
      */
     val initDeferred: CompletableDeferred<Unit> = CompletableDeferred()
 
-    /** Turns every splash ad off for this run; nothing in the tree sets it. */
+    /** Turns every splash ad off for this run; nothing sets it. */
     @Volatile
     var disabled: Boolean = false
 

@@ -12,7 +12,7 @@ import com.google.ik_sdk.util.AdLogger
 class ActivityAdInitializer {
 
     /**
-     * Called once, on the first activity created. What the SDK set up here is not in the tree;
+     * Called once, on the first activity created. It sets nothing up here;
      * the start is logged with the ads flag it was given, and the controller's splash ad, which
      * waits on this start, may go on.
      */

@@ -18,7 +18,7 @@ object EventLogger {
 
     /**
      * The pairs become the event's string parameters. Every caller passes false for option; what
-     * true asked for is not in the tree.
+     * true would ask for is not in the app.
      */
     fun logEvent(eventName: String, option: Boolean, vararg params: Pair<String, String?>) {
         val bundle = Bundle()

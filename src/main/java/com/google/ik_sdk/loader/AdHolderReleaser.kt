@@ -58,7 +58,7 @@ abstract class AdHolderReleaser {
 
     /**
      * The format's backup adapter from the SDK's store (ads3's loader of the format's backup ad),
-     * which LoadBackupAdCoroutine loads; null where the tree reads none for the format.
+     * which LoadBackupAdCoroutine loads; null where the format reads none.
      */
     open suspend fun getBackupAdapter(): IKAdapterDto? = null
 

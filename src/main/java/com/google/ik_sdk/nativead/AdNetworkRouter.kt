@@ -34,7 +34,7 @@ import listener.AdLoadListener
  * The SDK's native manager (IKNativeController): the native config, one loader per network and
  * the scope the loads run in. The screen's native units come from the SDK's encrypted ad config
  * (sdk_data_native, which only the hidden SDKDataHolder decodes into the SDK's store); without it
- * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the tree
+ * no network is asked and a load fails with NO_DATA_TO_LOAD_AD. Of the native loaders the SDK
  * holds AdMob's (SdkStateProvider), Ad Manager's (SdkConfigProvider) and MAX's (BackupAdProvider).
  */
 object AdNetworkRouter : AdHolderReleaser() {

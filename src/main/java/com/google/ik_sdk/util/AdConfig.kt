@@ -1,7 +1,7 @@
 package com.google.ik_sdk.util
 
 /**
- * SDK switches read by the trackers. Nothing in the tree sets them, so they keep their defaults.
+ * SDK switches read by the trackers. Nothing sets them, so they keep their defaults.
  */
 object AdConfig {
     // Paid impressions go out as "paid_ad_impression" unless this is set.

@@ -55,7 +55,7 @@ object AdsInitState {
         return detail?.enable == true
     }
 
-    // Class-name parts of the ad activities that a resume ad must not cover; nothing in the tree
+    // Class-name parts of the ad activities that a resume ad must not cover; nothing in the app
     // adds to it.
     val mContainAdActivity = mutableListOf<String>()
 }

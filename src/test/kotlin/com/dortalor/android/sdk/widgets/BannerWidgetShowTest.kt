@@ -118,7 +118,7 @@ class BannerWidgetShowTest {
         assertTrue(adView.getChildAt(0) is AdView)
     }
 
-    /** The in-house (IK) banner: its unit's load ends at the first commit's load callback
+    /** The in-house (IK) banner: its unit's load ends at its load callback
      *  (adloader.BannerLoadCallback; here it fails, the DortaLor request stops at the hidden
      *  encoding), so the show moves on and, the backup off, the widget's listener hears no banner. */
     @Test
@@ -129,7 +129,7 @@ class BannerWidgetShowTest {
         assertEquals(0, adView.childCount)
     }
 
-    /** The first commit's show listener (RetryShowAdListener): after a shown banner, the screen's
+    /** The show listener (RetryShowAdListener): after a shown banner, the screen's
      *  units load again (BannerController.track), so AdMob's pool holds the next banner. */
     @Test
     fun aShownBannerLoadsTheScreensNextBanner() {

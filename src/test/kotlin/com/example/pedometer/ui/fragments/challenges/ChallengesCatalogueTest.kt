@@ -123,7 +123,7 @@ class ChallengesCatalogueTest {
         ChallengeStatusStore(context).putStatus("p5", "Started")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         val activity = controller.get().apply { setTheme(R.style.Theme_StepCounter) }
-        // Screens not yet in the build stand as plain pages.
+        // Screens whose class is missing stand as plain pages.
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (runCatching { Class.forName(className, false, classLoader) }.isFailure) Fragment()

@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.data.dto.pub
 
 /**
  * The template a widget's native ad is drawn with; only the one the backup native banner sets
- * (BannerLoadShowJob) is in the tree.
+ * (BannerLoadShowJob) is used.
  */
 enum class IKNativeTemplate {
     BANNER_LAYOUT,

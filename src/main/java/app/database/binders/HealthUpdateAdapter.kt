@@ -69,90 +69,62 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: WorkSpec,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
-        val i9 = 9
-        val i10 = 10
-        val i11 = 11
-        val i12 = 12
-        val i13 = 13
-        val i14 = 14
-        val i15 = 15
-        val i16 = 16
-        val i17 = 17
-        val i18 = 18
-        val i19 = 19
-        val i20 = 20
-        val i21 = 21
-        val i22 = 22
-        val i23 = 23
-        val i24 = 24
-        val i25 = 25
-        val i26 = 26
-        val i27 = 27
-        val i28 = 28
         val _tmpId: String? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpId)
+            statement.bindString(1, _tmpId)
         }
         // The state is stored as the integer from WorkTypeConverters.stateToInt, not as a name, so
         // reading it back needs the matching conversion.
         val _tmp = WorkTypeConverters.stateToInt(entity.state)
-        statement.bindLong(i2, _tmp.toLong())
+        statement.bindLong(2, _tmp.toLong())
         val _tmpWorkerClassName: String? = entity.workerClassName
         if (_tmpWorkerClassName == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpWorkerClassName)
+            statement.bindString(3, _tmpWorkerClassName)
         }
         val _tmpInputMergerClassName: String? = entity.inputMergerClassName
         if (_tmpInputMergerClassName == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpInputMergerClassName)
+            statement.bindString(4, _tmpInputMergerClassName)
         }
         // A null result from Data.toByteArrayInternal binds NULL instead of a blob, so the input column is cleared
         // rather than left unchanged.
         val _tmp_1 = Data.toByteArrayInternal(entity.input)
         if (_tmp_1 == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindBlob(i5, _tmp_1)
+            statement.bindBlob(5, _tmp_1)
         }
         val _tmp_2 = Data.toByteArrayInternal(entity.output)
         if (_tmp_2 == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindBlob(i6, _tmp_2)
+            statement.bindBlob(6, _tmp_2)
         }
-        statement.bindLong(i7, entity.initialDelay)
-        statement.bindLong(i8, entity.intervalDuration)
-        statement.bindLong(i9, entity.flexDuration)
+        statement.bindLong(7, entity.initialDelay)
+        statement.bindLong(8, entity.intervalDuration)
+        statement.bindLong(9, entity.flexDuration)
         // The Int count is widened to Long for binding; widening cannot overflow.
-        statement.bindLong(i10, entity.runAttemptCount.toLong())
+        statement.bindLong(10, entity.runAttemptCount.toLong())
         // Policies are stored by ordinal; any other ordinal is unexpected.
         val _tmp_3 = when (entity.backoffPolicy.ordinal) {
             0 -> 0
             1 -> 1
             else -> throw NoWhenBranchMatchedException()
         }
-        statement.bindLong(i11, _tmp_3.toLong())
-        statement.bindLong(i12, entity.backoffDelayDuration)
-        statement.bindLong(i13, entity.lastEnqueueTime)
-        statement.bindLong(i14, entity.minimumRetentionDuration)
-        statement.bindLong(i15, entity.scheduleRequestedAt)
+        statement.bindLong(11, _tmp_3.toLong())
+        statement.bindLong(12, entity.backoffDelayDuration)
+        statement.bindLong(13, entity.lastEnqueueTime)
+        statement.bindLong(14, entity.minimumRetentionDuration)
+        statement.bindLong(15, entity.scheduleRequestedAt)
         // Booleans are stored as 1 or 0 in INTEGER columns, so true becomes 1L and false becomes
         // 0L.
         val _tmp_4 = if (entity.expedited) 1L else 0L
-        statement.bindLong(i16, _tmp_4)
+        statement.bindLong(16, _tmp_4)
         // Same rule as the backoff policy: only ordinals 0 and 1 are written, and anything else
         // throws before any update runs.
         val _tmp_5 = when (entity.outOfQuotaPolicy.ordinal) {
@@ -160,47 +132,47 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
             1 -> 1
             else -> throw NoWhenBranchMatchedException()
         }
-        statement.bindLong(i17, _tmp_5.toLong())
-        statement.bindLong(i18, entity.periodCount.toLong())
-        statement.bindLong(i19, entity.generation.toLong())
+        statement.bindLong(17, _tmp_5.toLong())
+        statement.bindLong(18, entity.periodCount.toLong())
+        statement.bindLong(19, entity.generation.toLong())
         // With no constraints object, all eight columns from 20 to 27 are bound to NULL so none
         // keeps a value left from an earlier binding. With one, each field fills its column in the
         // SET order shown in the query.
         val _tmpConstraints: Constraints? = entity.constraints
         if (_tmpConstraints != null) {
             val _tmp_6 = WorkTypeConverters.networkTypeToInt(_tmpConstraints.requiredNetworkType)
-            statement.bindLong(i20, _tmp_6.toLong())
+            statement.bindLong(20, _tmp_6.toLong())
             val _tmp_7 = if (_tmpConstraints.requiresCharging()) 1L else 0L
-            statement.bindLong(i21, _tmp_7)
+            statement.bindLong(21, _tmp_7)
             val _tmp_8 = if (_tmpConstraints.requiresDeviceIdle()) 1L else 0L
-            statement.bindLong(i22, _tmp_8)
+            statement.bindLong(22, _tmp_8)
             val _tmp_9 = if (_tmpConstraints.requiresBatteryNotLow()) 1L else 0L
-            statement.bindLong(i23, _tmp_9)
+            statement.bindLong(23, _tmp_9)
             val _tmp_10 = if (_tmpConstraints.requiresStorageNotLow()) 1L else 0L
-            statement.bindLong(i24, _tmp_10)
-            statement.bindLong(i25, _tmpConstraints.contentTriggerUpdateDelayMillis)
-            statement.bindLong(i26, _tmpConstraints.contentTriggerMaxDelayMillis)
+            statement.bindLong(24, _tmp_10)
+            statement.bindLong(25, _tmpConstraints.contentTriggerUpdateDelayMillis)
+            statement.bindLong(26, _tmpConstraints.contentTriggerMaxDelayMillis)
             // The trigger set is stored as one blob at index 27; it is bound without a null check
             // because the result is used directly.
             val _tmp_11 = WorkTypeConverters.setOfTriggersToByteArray(_tmpConstraints.contentUriTriggers)
-            statement.bindBlob(i27, _tmp_11)
+            statement.bindBlob(27, _tmp_11)
         } else {
-            statement.bindNull(i20)
-            statement.bindNull(i21)
-            statement.bindNull(i22)
-            statement.bindNull(i23)
-            statement.bindNull(i24)
-            statement.bindNull(i25)
-            statement.bindNull(i26)
-            statement.bindNull(i27)
+            statement.bindNull(20)
+            statement.bindNull(21)
+            statement.bindNull(22)
+            statement.bindNull(23)
+            statement.bindNull(24)
+            statement.bindNull(25)
+            statement.bindNull(26)
+            statement.bindNull(27)
         }
         // The WHERE placeholder is the last index, 28, and takes the same id as index 1, so the
         // row is matched by the id it already has. A null id binds NULL, and since NULL never
         // equals anything in SQL, no row is updated.
         if (_tmpId == null) {
-            statement.bindNull(i28)
+            statement.bindNull(28)
         } else {
-            statement.bindString(i28, _tmpId)
+            statement.bindString(28, _tmpId)
         }
     }
 
@@ -213,131 +185,112 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: ChallengesDataModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
-        val i9 = 9
-        val i10 = 10
-        val i11 = 11
-        val i12 = 12
-        val i13 = 13
-        val i14 = 14
-        val i15 = 15
-        val i16 = 16
-        val i17 = 17
-        val i18 = 18
-        val i19 = 19
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpName)
+            statement.bindString(1, _tmpName)
         }
         val _tmpChallengeSteps: String? = entity.challengeSteps
         if (_tmpChallengeSteps == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindString(i2, _tmpChallengeSteps)
+            statement.bindString(2, _tmpChallengeSteps)
         }
         val _tmpChallengeDays: String? = entity.challengeDays
         if (_tmpChallengeDays == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpChallengeDays)
+            statement.bindString(3, _tmpChallengeDays)
         }
         val _tmpChallengeType: String? = entity.challengeType
         if (_tmpChallengeType == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpChallengeType)
+            statement.bindString(4, _tmpChallengeType)
         }
         val _tmpChallengeStatus: String? = entity.challengeStatus
         if (_tmpChallengeStatus == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindString(i5, _tmpChallengeStatus)
+            statement.bindString(5, _tmpChallengeStatus)
         }
         val _tmpChallengeProgressSteps: String? = entity.challengeProgressSteps
         if (_tmpChallengeProgressSteps == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindString(i6, _tmpChallengeProgressSteps)
+            statement.bindString(6, _tmpChallengeProgressSteps)
         }
         val _tmpChallengeProgressStartDate: Long? = entity.challengeProgressStartDate
         if (_tmpChallengeProgressStartDate == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpChallengeProgressStartDate)
+            statement.bindLong(7, _tmpChallengeProgressStartDate)
         }
         val _tmpChallengeProgressEndDate: Long? = entity.challengeProgressEndDate
         if (_tmpChallengeProgressEndDate == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpChallengeProgressEndDate)
+            statement.bindLong(8, _tmpChallengeProgressEndDate)
         }
         val _tmpUniqueId: String? = entity.uniqueId
         if (_tmpUniqueId == null) {
-            statement.bindNull(i9)
+            statement.bindNull(9)
         } else {
-            statement.bindString(i9, _tmpUniqueId)
+            statement.bindString(9, _tmpUniqueId)
         }
         // The nullable flag has three states: null binds NULL, true binds 1, and false binds 0.
         val _tmp = entity.isChallengeCompleted?.let { if (it) 1 else 0 }
         if (_tmp == null) {
-            statement.bindNull(i10)
+            statement.bindNull(10)
         } else {
-            statement.bindLong(i10, _tmp.toLong())
+            statement.bindLong(10, _tmp.toLong())
         }
-        statement.bindLong(i11, entity.timeStamp)
+        statement.bindLong(11, entity.timeStamp)
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i12)
+            statement.bindNull(12)
         } else {
-            statement.bindLong(i12, _tmpUniqueTimeStamp)
+            statement.bindLong(12, _tmpUniqueTimeStamp)
         }
         val _tmpChallengeDataId: Int? = entity.challengeDataId
         if (_tmpChallengeDataId == null) {
-            statement.bindNull(i13)
+            statement.bindNull(13)
         } else {
-            statement.bindLong(i13, _tmpChallengeDataId.toLong())
+            statement.bindLong(13, _tmpChallengeDataId.toLong())
         }
         val _tmpWaterGoal: Int? = entity.waterGoal
         if (_tmpWaterGoal == null) {
-            statement.bindNull(i14)
+            statement.bindNull(14)
         } else {
-            statement.bindLong(i14, _tmpWaterGoal.toLong())
+            statement.bindLong(14, _tmpWaterGoal.toLong())
         }
         val _tmpWaterUnits: String? = entity.waterUnits
         if (_tmpWaterUnits == null) {
-            statement.bindNull(i15)
+            statement.bindNull(15)
         } else {
-            statement.bindString(i15, _tmpWaterUnits)
+            statement.bindString(15, _tmpWaterUnits)
         }
         val _tmpWaterAmount: Int? = entity.waterAmount
         if (_tmpWaterAmount == null) {
-            statement.bindNull(i16)
+            statement.bindNull(16)
         } else {
-            statement.bindLong(i16, _tmpWaterAmount.toLong())
+            statement.bindLong(16, _tmpWaterAmount.toLong())
         }
         val _tmpWaterProgress: Int? = entity.waterProgress
         if (_tmpWaterProgress == null) {
-            statement.bindNull(i17)
+            statement.bindNull(17)
         } else {
-            statement.bindLong(i17, _tmpWaterProgress.toLong())
+            statement.bindLong(17, _tmpWaterProgress.toLong())
         }
         // userAcknowledged is not nullable, so it is always written as 1 or 0 and never as NULL.
         val _tmp_1 = if (entity.userAcknowledged) 1L else 0L
-        statement.bindLong(i18, _tmp_1)
+        statement.bindLong(18, _tmp_1)
         val _tmpChallengeDataId_1: Int? = entity.challengeDataId
         if (_tmpChallengeDataId_1 == null) {
-            statement.bindNull(i19)
+            statement.bindNull(19)
         } else {
-            statement.bindLong(i19, _tmpChallengeDataId_1.toLong())
+            statement.bindLong(19, _tmpChallengeDataId_1.toLong())
         }
     }
 
@@ -349,58 +302,50 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: ChallengeDaysModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
-        statement.bindLong(i1, entity.day.toLong())
+        statement.bindLong(1, entity.day.toLong())
         val _tmpDaySteps: Int? = entity.daySteps
         if (_tmpDaySteps == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindLong(i2, _tmpDaySteps.toLong())
+            statement.bindLong(2, _tmpDaySteps.toLong())
         }
         val _tmpUniqueId: String? = entity.uniqueId
         if (_tmpUniqueId == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpUniqueId)
+            statement.bindString(3, _tmpUniqueId)
         }
         val _tmpCurrentDate: String? = entity.currentDate
         if (_tmpCurrentDate == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpCurrentDate)
+            statement.bindString(4, _tmpCurrentDate)
         }
         val _tmpTotalChallengeDays: Int? = entity.totalChallengeDays
         if (_tmpTotalChallengeDays == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpTotalChallengeDays.toLong())
+            statement.bindLong(5, _tmpTotalChallengeDays.toLong())
         }
         // null binds NULL, true binds 1 and false binds 0, so an unknown state stays apart from
         // false.
         val _tmp = entity.isCompletedByUser?.let { if (it) 1 else 0 }
         if (_tmp == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmp.toLong())
+            statement.bindLong(6, _tmp.toLong())
         }
         val _tmpChallengeDaysId: Int? = entity.challengeDaysId
         if (_tmpChallengeDaysId == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpChallengeDaysId.toLong())
+            statement.bindLong(7, _tmpChallengeDaysId.toLong())
         }
         val _tmpChallengeDaysId_1: Int? = entity.challengeDaysId
         if (_tmpChallengeDaysId_1 == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpChallengeDaysId_1.toLong())
+            statement.bindLong(8, _tmpChallengeDaysId_1.toLong())
         }
     }
 
@@ -412,75 +357,65 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: BloodPressureHistoryModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
-        val i9 = 9
-        val i10 = 10
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpDate)
+            statement.bindString(1, _tmpDate)
         }
         val _tmpSysBloodPressure: Int? = entity.sysBloodPressure
         if (_tmpSysBloodPressure == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindLong(i2, _tmpSysBloodPressure.toLong())
+            statement.bindLong(2, _tmpSysBloodPressure.toLong())
         }
         val _tmpDiaBloodPressure: Int? = entity.diaBloodPressure
         if (_tmpDiaBloodPressure == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindLong(i3, _tmpDiaBloodPressure.toLong())
+            statement.bindLong(3, _tmpDiaBloodPressure.toLong())
         }
         val _tmpPulse: Int? = entity.pulse
         if (_tmpPulse == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindLong(i4, _tmpPulse.toLong())
+            statement.bindLong(4, _tmpPulse.toLong())
         }
         val _tmpBloodPressureUnits: String? = entity.bloodPressureUnits
         if (_tmpBloodPressureUnits == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindString(i5, _tmpBloodPressureUnits)
+            statement.bindString(5, _tmpBloodPressureUnits)
         }
         val _tmpBloodPressureSavedTime: String? = entity.bloodPressureSavedTime
         if (_tmpBloodPressureSavedTime == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindString(i6, _tmpBloodPressureSavedTime)
+            statement.bindString(6, _tmpBloodPressureSavedTime)
         }
         val _tmpTimeStamp: Long? = entity.timeStamp
         if (_tmpTimeStamp == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpTimeStamp)
+            statement.bindLong(7, _tmpTimeStamp)
         }
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpUniqueTimeStamp)
+            statement.bindLong(8, _tmpUniqueTimeStamp)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i9)
+            statement.bindNull(9)
         } else {
-            statement.bindLong(i9, _tmpId.toLong())
+            statement.bindLong(9, _tmpId.toLong())
         }
         val _tmpId_1: Int? = entity.id
         if (_tmpId_1 == null) {
-            statement.bindNull(i10)
+            statement.bindNull(10)
         } else {
-            statement.bindLong(i10, _tmpId_1.toLong())
+            statement.bindLong(10, _tmpId_1.toLong())
         }
     }
 
@@ -492,61 +427,53 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: BloodSugarHistoryModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpDate)
+            statement.bindString(1, _tmpDate)
         }
         val _tmpBloodSugar: Double? = entity.bloodSugar
         if (_tmpBloodSugar == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindDouble(i2, _tmpBloodSugar)
+            statement.bindDouble(2, _tmpBloodSugar)
         }
         val _tmpBloodSugarUnits: String? = entity.bloodSugarUnits
         if (_tmpBloodSugarUnits == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpBloodSugarUnits)
+            statement.bindString(3, _tmpBloodSugarUnits)
         }
         val _tmpBloodSugarSavedTime: String? = entity.bloodSugarSavedTime
         if (_tmpBloodSugarSavedTime == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpBloodSugarSavedTime)
+            statement.bindString(4, _tmpBloodSugarSavedTime)
         }
         val _tmpTimeStamp: Long? = entity.timeStamp
         if (_tmpTimeStamp == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpTimeStamp)
+            statement.bindLong(5, _tmpTimeStamp)
         }
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmpUniqueTimeStamp)
+            statement.bindLong(6, _tmpUniqueTimeStamp)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpId.toLong())
+            statement.bindLong(7, _tmpId.toLong())
         }
         val _tmpId_1: Int? = entity.id
         if (_tmpId_1 == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpId_1.toLong())
+            statement.bindLong(8, _tmpId_1.toLong())
         }
     }
 
@@ -558,61 +485,53 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: BmiHistoryModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpDate)
+            statement.bindString(1, _tmpDate)
         }
         val _tmpBmi: String? = entity.bmi
         if (_tmpBmi == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindString(i2, _tmpBmi)
+            statement.bindString(2, _tmpBmi)
         }
         val _tmpBmiUnits: String? = entity.bmiUnits
         if (_tmpBmiUnits == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpBmiUnits)
+            statement.bindString(3, _tmpBmiUnits)
         }
         val _tmpBmiSavedTime: String? = entity.bmiSavedTime
         if (_tmpBmiSavedTime == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpBmiSavedTime)
+            statement.bindString(4, _tmpBmiSavedTime)
         }
         val _tmpTimeStamp: Long? = entity.timeStamp
         if (_tmpTimeStamp == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpTimeStamp)
+            statement.bindLong(5, _tmpTimeStamp)
         }
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmpUniqueTimeStamp)
+            statement.bindLong(6, _tmpUniqueTimeStamp)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpId.toLong())
+            statement.bindLong(7, _tmpId.toLong())
         }
         val _tmpId_1: Int? = entity.id
         if (_tmpId_1 == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpId_1.toLong())
+            statement.bindLong(8, _tmpId_1.toLong())
         }
     }
 
@@ -624,61 +543,53 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: WeightHistoryModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i1)
+            statement.bindNull(1)
         } else {
-            statement.bindString(i1, _tmpDate)
+            statement.bindString(1, _tmpDate)
         }
         val _tmpWeight: String? = entity.weight
         if (_tmpWeight == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindString(i2, _tmpWeight)
+            statement.bindString(2, _tmpWeight)
         }
         val _tmpWeightUnits: String? = entity.weightUnits
         if (_tmpWeightUnits == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpWeightUnits)
+            statement.bindString(3, _tmpWeightUnits)
         }
         val _tmpWeightSavedTime: String? = entity.weightSavedTime
         if (_tmpWeightSavedTime == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpWeightSavedTime)
+            statement.bindString(4, _tmpWeightSavedTime)
         }
         val _tmpTimeStamp: Long? = entity.timeStamp
         if (_tmpTimeStamp == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpTimeStamp)
+            statement.bindLong(5, _tmpTimeStamp)
         }
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmpUniqueTimeStamp)
+            statement.bindLong(6, _tmpUniqueTimeStamp)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindLong(i7, _tmpId.toLong())
+            statement.bindLong(7, _tmpId.toLong())
         }
         val _tmpId_1: Int? = entity.id
         if (_tmpId_1 == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpId_1.toLong())
+            statement.bindLong(8, _tmpId_1.toLong())
         }
     }
 
@@ -690,51 +601,41 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: StepCountModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        val i7 = 7
-        val i8 = 8
-        val i9 = 9
-        val i10 = 10
-        statement.bindLong(i1, entity.stepsTaken.toLong())
-        statement.bindDouble(i2, entity.distanceCovered.toDouble())
-        statement.bindDouble(i3, entity.caloriesBurnt.toDouble())
+        statement.bindLong(1, entity.stepsTaken.toLong())
+        statement.bindDouble(2, entity.distanceCovered.toDouble())
+        statement.bindDouble(3, entity.caloriesBurnt.toDouble())
         val _tmpTimeTravelled: String? = entity.timeTravelled
         if (_tmpTimeTravelled == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpTimeTravelled)
+            statement.bindString(4, _tmpTimeTravelled)
         }
         val _tmpTimeStamp: Long? = entity.timeStamp
         if (_tmpTimeStamp == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpTimeStamp)
+            statement.bindLong(5, _tmpTimeStamp)
         }
         val _tmpHourOfDay: Int? = entity.hourOfDay
         if (_tmpHourOfDay == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmpHourOfDay.toLong())
+            statement.bindLong(6, _tmpHourOfDay.toLong())
         }
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i7)
+            statement.bindNull(7)
         } else {
-            statement.bindString(i7, _tmpDate)
+            statement.bindString(7, _tmpDate)
         }
         val _tmpUniqueTimeStamp: Long? = entity.uniqueTimeStamp
         if (_tmpUniqueTimeStamp == null) {
-            statement.bindNull(i8)
+            statement.bindNull(8)
         } else {
-            statement.bindLong(i8, _tmpUniqueTimeStamp)
+            statement.bindLong(8, _tmpUniqueTimeStamp)
         }
-        statement.bindLong(i9, entity.id.toLong())
-        statement.bindLong(i10, entity.id.toLong())
+        statement.bindLong(9, entity.id.toLong())
+        statement.bindLong(10, entity.id.toLong())
     }
 
     /**
@@ -745,42 +646,36 @@ class HealthUpdateAdapter(val source: Any, database: RoomDatabase, val variant: 
         statement: SupportSQLiteStatement,
         entity: AddWaterModel,
     ) {
-        val i1 = 1
-        val i2 = 2
-        val i3 = 3
-        val i4 = 4
-        val i5 = 5
-        val i6 = 6
-        statement.bindLong(i1, entity.waterImage.toLong())
+        statement.bindLong(1, entity.waterImage.toLong())
         val _tmpWaterValue: String? = entity.waterValue
         if (_tmpWaterValue == null) {
-            statement.bindNull(i2)
+            statement.bindNull(2)
         } else {
-            statement.bindString(i2, _tmpWaterValue)
+            statement.bindString(2, _tmpWaterValue)
         }
         val _tmpDate: String? = entity.date
         if (_tmpDate == null) {
-            statement.bindNull(i3)
+            statement.bindNull(3)
         } else {
-            statement.bindString(i3, _tmpDate)
+            statement.bindString(3, _tmpDate)
         }
         val _tmpCapacityUnits: String? = entity.capacityUnits
         if (_tmpCapacityUnits == null) {
-            statement.bindNull(i4)
+            statement.bindNull(4)
         } else {
-            statement.bindString(i4, _tmpCapacityUnits)
+            statement.bindString(4, _tmpCapacityUnits)
         }
         val _tmpId: Int? = entity.id
         if (_tmpId == null) {
-            statement.bindNull(i5)
+            statement.bindNull(5)
         } else {
-            statement.bindLong(i5, _tmpId.toLong())
+            statement.bindLong(5, _tmpId.toLong())
         }
         val _tmpId_1: Int? = entity.id
         if (_tmpId_1 == null) {
-            statement.bindNull(i6)
+            statement.bindNull(6)
         } else {
-            statement.bindLong(i6, _tmpId_1.toLong())
+            statement.bindLong(6, _tmpId_1.toLong())
         }
     }
 }

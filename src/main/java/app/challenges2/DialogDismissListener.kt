@@ -4,23 +4,49 @@ import android.app.AlertDialog
 import android.util.Log
 import android.view.View
 import com.example.pedometer.models.StepCountModel
+import com.example.pedometer.ui.fragments.challenges.AllChallengesFragment
 import com.example.pedometer.ui.fragments.home.HistoryFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dispatch.DailyDataLoader
 import app.dispatch.HistoryEmptyStateUpdater
+import app.challenges.ui.ChallengesHistoryAdapter
+import app.challenges.ui.ChallengesExpandableAdapter
+import app.challenges.ui.ChallengeRecords
 
 /**
  * Click handler for a dialog button. `action` picks which screen's selection state is reset, and
- * every branch ends by dismissing the dialog. Codes other than 5 only dismiss; the selection reset
- * of codes 0 to 2 (the challenge history's lists) is in ChallengeDialogDismissKinds, which nothing
- * builds.
+ * every branch ends by dismissing the dialog. Codes other than 0, 1, 2 and 5 only dismiss.
  */
 class DialogDismissListener constructor(private val dialog: AlertDialog, private val action: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
+            0 -> {
+                // The adapters are nullable statics, so each step is skipped when that screen is
+                // not alive. notifyDataSetChanged comes after the selection is cleared so the rows
+                // redraw in normal mode.
+                AllChallengesFragment.allChallengesAdapter?.selectionMode = false
+                AllChallengesFragment.allChallengesAdapter?.selectedItems?.clear()
+                ChallengesHistoryAdapter.selectionListener?.setLoadingVisible(false)
+                AllChallengesFragment.allChallengesAdapter?.notifyDataSetChanged()
+                dialog.dismiss()
+            }
+            1 -> {
+                CompleteChallengesFragment.adapter?.selectionMode = false
+                CompleteChallengesFragment.adapter?.selectedItems?.clear()
+                CompleteChallengesFragment.adapter?.notifyDataSetChanged()
+                ChallengesExpandableAdapter.sharedCallback?.setLoadingVisible(false)
+                dialog.dismiss()
+            }
+            2 -> {
+                ChallengeHistoryHolder.adapter?.selectionMode = false
+                ChallengeHistoryHolder.adapter?.selectedItems?.clear()
+                ChallengeHistoryHolder.adapter?.notifyDataSetChanged()
+                ChallengeRecords.sharedConfig.setLoadingVisible(false)
+                dialog.dismiss()
+            }
             3 -> {
                 dialog.dismiss()
             }

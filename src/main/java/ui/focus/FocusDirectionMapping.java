@@ -1,14 +1,14 @@
 package ui.focus;
 
 /**
- * Maps AdEventTracker2 ordinals to switch branch indices.
+ * Maps FocusStateImpl ordinals to switch branch indices.
  */
 public abstract class FocusDirectionMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // Sized to the current AdEventTracker2 count; ordinals not assigned below stay 0.
-        int[] is = new int[AdEventTracker2.values().length];
+        // Sized to the current FocusStateImpl count; ordinals not assigned below stay 0.
+        int[] is = new int[FocusStateImpl.values().length];
         try {
             // Ordinal 2 maps to 1, 0 to 2, 1 to 3 and 3 to 4.
             is[2] = 1;

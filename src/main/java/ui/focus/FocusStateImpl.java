@@ -3,7 +3,7 @@ package ui.focus;
 /**
  * The four focus states whose ordinals FocusDirectionMapping maps, in Compose's order.
  */
-public enum AdEventTracker2 {
+public enum FocusStateImpl {
     ACTIVE,
     ACTIVE_PARENT,
     CAPTURED,

@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of InterstitialController.loadCoreAd across suspension points. result holds the
+ * Keeps the locals of AdManagerRewardAd.loadCoreAd across suspension points. result holds the
  * value the suspended call resumed with.
  */
 public final class AdUnitFetchContinuation extends ContinuationImpl {
-    public InterstitialController loader;
+    public AdManagerRewardAd loader;
     public Object config;
     public Object context;
     public IKAdUnitDto adUnit;
@@ -21,9 +21,9 @@ public final class AdUnitFetchContinuation extends ContinuationImpl {
     public int count;
     public Object result;
     public int state;
-    public final InterstitialController owner;
+    public final AdManagerRewardAd owner;
 
-    public AdUnitFetchContinuation(InterstitialController adUnitFetchLoader, Continuation continuation) {
+    public AdUnitFetchContinuation(AdManagerRewardAd adUnitFetchLoader, Continuation continuation) {
         super(continuation);
         this.owner = adUnitFetchLoader;
     }

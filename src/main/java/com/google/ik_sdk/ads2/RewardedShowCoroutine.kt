@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * onAdShowFail.
  */
 internal class RewardedShowCoroutine(
-    private val adController: InterstitialController,
+    private val adController: AdManagerRewardAd,
     private val eventReporter: AdEventListener,
     private val placement: String,
     private val activity: Activity

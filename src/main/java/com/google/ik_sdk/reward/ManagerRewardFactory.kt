@@ -1,12 +1,12 @@
 package com.google.ik_sdk.reward
 
-import com.google.ik_sdk.ads2.InterstitialController
+import com.google.ik_sdk.ads2.AdManagerRewardAd
 
 /**
- * Builds a new InterstitialController on every call; the manager keeps one through lazy.
+ * Builds a new AdManagerRewardAd on every call; the manager keeps one through lazy.
  */
-public object ManagerRewardFactory : () -> InterstitialController {
-    override fun invoke(): InterstitialController {
-        return InterstitialController()
+public object ManagerRewardFactory : () -> AdManagerRewardAd {
+    override fun invoke(): AdManagerRewardAd {
+        return AdManagerRewardAd()
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * The Ad Manager rewarded loader that the reward manager picks for AdNetwork.AD_MANAGER: one unit
  * a request, through an Ad Manager request.
  */
-class InterstitialController : RewardBaseAd(AdNetwork.AD_MANAGER) {
+class AdManagerRewardAd : RewardBaseAd(AdNetwork.AD_MANAGER) {
     override suspend fun loadCoreAd(
         scope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, keySdk: String, typeAds: String,
         adPriority: Int, adViewSize: IKSdkViewSize, enableTimeOut: Boolean, adResultCallback: AdLoadCallback
@@ -51,7 +51,7 @@ class InterstitialController : RewardBaseAd(AdNetwork.AD_MANAGER) {
 
     /** Shows the best loaded Ad Manager rewarded ad on the activity; its events reach listener. */
     override fun show(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener) {
-        scope.launch(Dispatchers.Main) { RewardedShowCoroutine(this@InterstitialController, listener, screen, activity).invoke(this) }
+        scope.launch(Dispatchers.Main) { RewardedShowCoroutine(this@AdManagerRewardAd, listener, screen, activity).invoke(this) }
     }
 
     /** Reports a shown rewarded ad's paid event to the tracker. */

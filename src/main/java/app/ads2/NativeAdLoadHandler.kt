@@ -51,10 +51,10 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 // A null ad throws here once both a layout and a view exist.
                 val ad = nativeAd!!
                 val delegate = WidgetAdDelegate(view,this.container,screenName)
-                IKWidgetAdViewCore.c("showWithDisplayAdView") { "start show" }
+                IKWidgetAdViewCore.log("showWithDisplayAdView") { "start show" }
                 view.setMAdLayout(adLayout)
                 view.setMLoadingAdLayout(layout)
-                IKWidgetAdViewCore.c("showWithDisplayAdView") { "layout applied" }
+                IKWidgetAdViewCore.log("showWithDisplayAdView") { "layout applied" }
 
                 val screenKey = screenName
                 view.k = screenKey

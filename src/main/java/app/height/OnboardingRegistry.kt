@@ -107,7 +107,7 @@ class OnboardingRegistry : Fragment() {
         if (dortalorFullNativeDocs != null && containerAds != null) {
             val listener = AdLoadListener()
             // Sent before o starts the load, once per view creation.
-            IKWidgetAdViewCore.c("loadAdFS", MessageSelector.START_LOAD_F1_MESSAGE)
+            IKWidgetAdViewCore.log("loadAdFS", MessageSelector.START_LOAD_F1_MESSAGE)
             containerAds.o(
                 dortalorFullNativeDocs,
                 "onboardingscr_full_native", listener

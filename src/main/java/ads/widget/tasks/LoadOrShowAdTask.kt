@@ -23,7 +23,7 @@ internal class LoadOrShowAdTask(
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
-            IKWidgetAdViewCore.c("loadAd", PremiumErrorScreenLogMessage(screenName))
+            IKWidgetAdViewCore.log("loadAd", PremiumErrorScreenLogMessage(screenName))
             // The failure reaches listener r only if it is set; with r null the premium check just
             // logs and returns.
             core.r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))

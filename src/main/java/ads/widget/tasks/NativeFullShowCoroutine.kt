@@ -19,7 +19,7 @@ import com.google.ik_sdk.util.invertedFlagSuspend
 internal suspend fun IKWidgetAdViewCore.nativeFullShow(screenId: String) {
     val canShowAds = invertedFlagSuspend()
     if (!canShowAds) {
-        IKWidgetAdViewCore.c("loadAdFS", PremiumErrorScreenLogMessage(screenId))
+        IKWidgetAdViewCore.log("loadAdFS", PremiumErrorScreenLogMessage(screenId))
         r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         return
     }

@@ -22,7 +22,7 @@ internal class ReloadAdTask(
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
-            IKWidgetAdViewCore.c("reCallLoadAd", MessageSelector.SHOW_FAIL_MESSAGE)
+            IKWidgetAdViewCore.log("reCallLoadAd", MessageSelector.SHOW_FAIL_MESSAGE)
             core.s?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }

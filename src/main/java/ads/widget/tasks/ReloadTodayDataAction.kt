@@ -22,7 +22,7 @@ class ReloadTodayDataAction(
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        IKWidgetAdViewCore.c("loadAd") { "screen = $screenName showFail: ${error.message}" }
+        IKWidgetAdViewCore.log("loadAd") { "screen = $screenName showFail: ${error.message}" }
         core.r?.onAdShowFail(error)
     }
 }

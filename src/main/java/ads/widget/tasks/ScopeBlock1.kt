@@ -41,7 +41,7 @@ internal class ScopeBlock1(
             listener.onAdShowFail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
             return
         }
-        IKWidgetAdViewCore.c("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
+        IKWidgetAdViewCore.log("loadAd") { "screen = $screenName format = ${widgetDetail.adFormat}" }
         if (widgetDetail.adFormat == IKAdFormat.BANNER.value) {
             ShowWidgetBannerJob(core)()
             return

@@ -11,7 +11,7 @@ internal fun showShimmerJob(adView: IKWidgetAdViewCore, format: IKAdFormat) {
     // A value of -1 means no custom layout. Any other value takes precedence over every format
     // default.
     val view = if (adView.mLoadingAdLayout != -1) {
-        IKWidgetAdViewCore.c("showShimmer") { "using custom loading layout for format: $format" }
+        IKWidgetAdViewCore.log("showShimmer") { "using custom loading layout for format: $format" }
         LayoutInflater.from(adView.context)
             .inflate(adView.mLoadingAdLayout, adView.q, false)
     } else {
@@ -21,7 +21,7 @@ internal fun showShimmerJob(adView: IKWidgetAdViewCore, format: IKAdFormat) {
             IKAdFormat.NATIVE_BANNER -> R.layout.shimmer_loading_native_banner
             else -> R.layout.shimmer_loading_banner
         }
-        IKWidgetAdViewCore.c("showShimmer") { "using loading layout for format: $format" }
+        IKWidgetAdViewCore.log("showShimmer") { "using loading layout for format: $format" }
         LayoutInflater.from(adView.context).inflate(loadingLayout, adView.q, false)
     }
     // Any exception from addView is dropped, which leaves the container empty.

@@ -198,8 +198,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
             Log.d("IKWidgetAdView", "$tag: ${message()}")
         }
 
-        fun c(tag: String, message: () -> Any?) = log(tag, message)
-
         fun showLog(tag: String, message: () -> Any?) = log(tag, message)
 
         /** Loads the view's screen again after the delay (the widget's delayed reload). */

@@ -49,7 +49,7 @@ class WaterIntakeSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adsView?.k()
+        binding.adsView?.destroyAd()
     }
 
     /**

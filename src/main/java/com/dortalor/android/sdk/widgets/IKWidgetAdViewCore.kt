@@ -190,9 +190,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         n.cancel()
     }
 
-    /** Destroys the ad, as the screens call it when they go. */
-    fun k() = destroyAd()
-
     companion object {
         fun log(tag: String, message: () -> Any?) {
             Log.d("IKWidgetAdView", "$tag: ${message()}")

@@ -382,7 +382,7 @@ class SplashFragment : BaseFragment() {
      override fun onDestroy() {
         super.onDestroy()
         // Destroy the banner ad when the fragment is destroyed
-        binding.adsView.k()
+        binding.adsView.destroyAd()
     }
     /**
      * Called when the fragment is no longer in the foreground.

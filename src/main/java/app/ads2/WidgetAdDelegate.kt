@@ -90,7 +90,7 @@ class WidgetAdDelegate private constructor(
                     (target as AdListener2?)?.onAdShowFail(error)
                 } else {
                     // Any other error retries the show on the backup placement
-                    adView!!.d(AdKeyBuilder.build(screen, "_backup"), r0_2(target as AdListener2?, 2))
+                    adView!!.loadAd(AdKeyBuilder.build(screen, "_backup"), r0_2(target as AdListener2?, 2))
                 }
             }
         }

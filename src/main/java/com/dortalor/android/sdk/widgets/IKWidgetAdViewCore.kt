@@ -113,9 +113,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         AdsUtils.launchBlock(n) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
 
-    /** Loads the ad of another key (the screen's backup) into this view. */
-    fun d(screen: String, listener: AdListener2?) = loadAd(screen, listener)
-
     /** The frame a shown ad's view goes in. */
     fun getAdViewLayout(): ViewGroup = this
 

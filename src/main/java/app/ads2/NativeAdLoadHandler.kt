@@ -63,7 +63,7 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 view.c = false
                 view.r = delegate
                 // Launched only after the screen key, flags and delegate are assigned on the view.
-                view.n.launch(MainDispatcher.dispatcher, block = LoadNativeAdCoroutine(view,screenKey,ad))
+                view.uiScope.launch(MainDispatcher.dispatcher, block = LoadNativeAdCoroutine(view,screenKey,ad))
             }
 
         }else{

@@ -43,7 +43,8 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
 
     /** The listener of the view's recall (ReloadAdTask), apart from the first load's r. */
     var s: AdListener2? = null
-    var n: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val uiScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        @JvmName("uiScope") get
     private var enableShimmer: Boolean = false
     private var parentDestroy: Boolean = false
     var mAdLayout: IkmWidgetAdLayout? = null
@@ -65,13 +66,10 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var backupScreen: String? = null
     var adFormat: IKAdFormat? = null
 
-    fun getUiScope(): CoroutineScope = n
+    fun getUiScope(): CoroutineScope = uiScope
 
     /** The scope a widget's backup load runs on. */
     val adScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    val uiScope: CoroutineScope
-        @JvmName("uiScope") get() = n
 
     /** Whether the ad fills the whole view; the SDK's own ad activities set it. */
     @JvmField
@@ -110,7 +108,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     fun loadAd(screen: String, listener: AdListener2?) {
         k = screen
         r = listener
-        AdsUtils.launchBlock(n) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
+        AdsUtils.launchBlock(uiScope) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
 
     /** The frame a shown ad's view goes in. */
@@ -184,7 +182,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     fun destroyAd() {
         removeAllViews()
         r = null
-        n.cancel()
+        uiScope.cancel()
     }
 
     companion object {

@@ -40,7 +40,7 @@ class IkmWidgetAdView @JvmOverloads constructor(
      */
     fun loadSAWAd(listener: AdListener2?) {
         r = listener
-        AdsUtils.launchBlock(n) { ShowWidgetBannerJob(this@IkmWidgetAdView)() }
+        AdsUtils.launchBlock(uiScope) { ShowWidgetBannerJob(this@IkmWidgetAdView)() }
     }
 
     /**
@@ -52,6 +52,6 @@ class IkmWidgetAdView @JvmOverloads constructor(
         setMAdLayout(layout)
         k = screen
         r = listener
-        AdsUtils.launchBlock(n) { nativeFullShow(screen) }
+        AdsUtils.launchBlock(uiScope) { nativeFullShow(screen) }
     }
 }

@@ -17,13 +17,13 @@ internal class ReloadAdTask(
 ) {
 
     /**
-     * Same premium gate as the first load, but the failure goes to core.s instead of listener r.
+     * Same premium gate as the first load, but the failure goes to core.recallListener instead of listener r.
      */
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
             IKWidgetAdViewCore.log("reCallLoadAd", MessageSelector.SHOW_FAIL_MESSAGE)
-            core.s?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            core.recallListener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }
         // Marks the event with recall_ad=yes so a reload can be told apart from the first pre_show

@@ -42,7 +42,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var r: AdListener2? = null
 
     /** The listener of the view's recall (ReloadAdTask), apart from the first load's r. */
-    var s: AdListener2? = null
+    var recallListener: AdListener2? = null
     val uiScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         @JvmName("uiScope") get
     private var enableShimmer: Boolean = false

@@ -61,7 +61,7 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 view.b = false
                 view.d = true
                 view.c = false
-                view.r = delegate
+                view.showListener = delegate
                 // Launched only after the screen key, flags and delegate are assigned on the view.
                 view.uiScope.launch(MainDispatcher.dispatcher, block = LoadNativeAdCoroutine(view,screenKey,ad))
             }

@@ -10,6 +10,6 @@ class AdShowedNotifyJob(
     val co: IKWidgetAdViewCore,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        co.r?.onAdShowed()
+        co.showListener?.onAdShowed()
     }
 }

@@ -10,9 +10,9 @@ internal class AdShownRelay(
 ) {
 
     /**
-     * Skipped silently when core.r is null.
+     * Skipped silently when core.showListener is null.
      */
     suspend fun run() {
-        core.r?.onAdShowed()
+        core.showListener?.onAdShowed()
     }
 }

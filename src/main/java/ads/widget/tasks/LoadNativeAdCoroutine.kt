@@ -25,11 +25,11 @@ class LoadNativeAdCoroutine(
         IKWidgetAdViewCore.log("showWithDisplayAdView") { "screen = $screen show ${ad.adUnit}" }
         val showListener = object : AdShowCallback2 {
             override fun onAdClick() {
-                view.r?.onAdClick()
+                view.showListener?.onAdClick()
             }
 
             override fun onAdShowFail(error: IKAdError) {
-                view.r?.onAdShowFail(error)
+                view.showListener?.onAdShowFail(error)
             }
 
             // The widget's show step runs before the view's listener hears of the show.

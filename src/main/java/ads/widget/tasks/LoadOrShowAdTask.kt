@@ -24,9 +24,9 @@ internal class LoadOrShowAdTask(
         val canShowAds = invertedFlagSuspend()
         if (!canShowAds) {
             IKWidgetAdViewCore.log("loadAd", PremiumErrorScreenLogMessage(screenName))
-            // The failure reaches listener r only if it is set; with r null the premium check just
+            // The failure reaches showListener only if it is set; with showListener null the premium check just
             // logs and returns.
-            core.r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+            core.showListener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
             return
         }
         AdTracker.trackAdShow(

@@ -14,13 +14,13 @@ import com.google.ik_sdk.util.invertedFlagSuspend
 
 /**
  * Premium users are stopped before any tracking, so no ad_placement event is logged. Their failure
- * goes straight to the view's listener r, not through newListener.
+ * goes straight to the view's listener showListener, not through newListener.
  */
 internal suspend fun IKWidgetAdViewCore.nativeFullShow(screenId: String) {
     val canShowAds = invertedFlagSuspend()
     if (!canShowAds) {
         IKWidgetAdViewCore.log("loadAdFS", PremiumErrorScreenLogMessage(screenId))
-        r?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+        showListener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         return
     }
 

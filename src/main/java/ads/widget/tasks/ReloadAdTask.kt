@@ -17,7 +17,7 @@ internal class ReloadAdTask(
 ) {
 
     /**
-     * Same premium gate as the first load, but the failure goes to core.recallListener instead of listener r.
+     * Same premium gate as the first load, but the failure goes to core.recallListener instead of showListener.
      */
     suspend fun run() {
         val canShowAds = invertedFlagSuspend()

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
  * The listener of a widget's first load (kind 0) and of its full-screen native show (kind 1): hands
- * each event on to the listener that the view's load was given (core.r).
+ * each event on to the listener that the view's load was given (core.showListener).
  */
 class ReloadTodayDataAction(
     private val core: IKWidgetAdViewCore,
@@ -14,15 +14,15 @@ class ReloadTodayDataAction(
     private val kind: Int,
 ) : AdListener2 {
     override fun onAdClick() {
-        core.r?.onAdClick()
+        core.showListener?.onAdClick()
     }
 
     override fun onAdShowed() {
-        core.r?.onAdShowed()
+        core.showListener?.onAdShowed()
     }
 
     override fun onAdShowFail(error: IKAdError) {
         IKWidgetAdViewCore.log("loadAd") { "screen = $screenName showFail: ${error.message}" }
-        core.r?.onAdShowFail(error)
+        core.showListener?.onAdShowFail(error)
     }
 }

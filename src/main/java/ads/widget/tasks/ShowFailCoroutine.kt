@@ -11,6 +11,6 @@ class ShowFailCoroutine(
      * No-op when the widget has no listener attached.
      */
     suspend operator fun invoke() {
-        widget.r?.onAdShowFail(error)
+        widget.showListener?.onAdShowFail(error)
     }
 }

@@ -7,5 +7,5 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  * Uses adFailListener, not adInnerListener, and does nothing when it is null.
  */
 internal fun IKWidgetAdViewCore.notifyShowFail(error: IKAdError) {
-    r?.onAdShowFail(error)
+    showListener?.onAdShowFail(error)
 }

@@ -5,5 +5,5 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 internal fun showFailReportLambda(adView: IKWidgetAdViewCore, error: IKAdError) {
     // With no listener set, the failure is dropped.
-    adView.r?.onAdShowFail(error)
+    adView.showListener?.onAdShowFail(error)
 }

@@ -23,7 +23,7 @@ internal class ShowWidgetBannerJob(
             IKWidgetAdViewCore.log("loadSAWAd", MessageSelector(5))
             // Before listenerContainer exists, failures go to showListener, so a null listener
             // drops them silently.
-            widget.r?.onAdShowFail(
+            widget.showListener?.onAdShowFail(
                 IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.USER_PREMIUM)
             )
             return
@@ -32,7 +32,7 @@ internal class ShowWidgetBannerJob(
         // Only GONE blocks the show; an INVISIBLE widget still proceeds.
         if (widget.visibility == View.GONE) {
             IKWidgetAdViewCore.log("loadSAWAd") { "showFail: " + com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE }
-            widget.r?.onAdShowFail(
+            widget.showListener?.onAdShowFail(
                 IKAdError(com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE)
             )
             return

@@ -3,8 +3,8 @@ package ads.widget.tasks
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 /**
- * Same as notifyShowed; a null listener r makes this a no-op.
+ * Same as notifyShowed; a null showListener makes this a no-op.
  */
 internal fun IKWidgetAdViewCore.showedCallback() {
-    r?.onAdShowed()
+    showListener?.onAdShowed()
 }

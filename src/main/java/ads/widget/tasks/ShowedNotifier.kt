@@ -9,6 +9,6 @@ class ShowedNotifier(
      * Skipped silently when no listener is set.
      */
     suspend operator fun invoke() {
-        widget.r?.onAdShowed()
+        widget.showListener?.onAdShowed()
     }
 }

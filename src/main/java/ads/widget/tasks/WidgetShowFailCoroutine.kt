@@ -7,4 +7,4 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  * If widget.adListener is null, nobody is notified and the result is null.
  */
 suspend fun WidgetShowFailCoroutine(widget: IKWidgetAdViewCore, error: IKAdError) =
-    widget.r?.onAdShowFail(error)
+    widget.showListener?.onAdShowFail(error)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 
 /**
  * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
- * (r), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
+ * (showListener), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
  * comes from the SDK's encrypted ad config (through SDKDataHolder); without it a load ends in
  * onAdShowFail with NO_SCREEN_ID_AD.
  */
@@ -39,9 +39,9 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     var b: Boolean = false
     var c: Boolean = false
     var d: Boolean = false
-    var r: AdListener2? = null
+    var showListener: AdListener2? = null
 
-    /** The listener of the view's recall (ReloadAdTask), apart from the first load's r. */
+    /** The listener of the view's recall (ReloadAdTask), apart from the first load's showListener. */
     var recallListener: AdListener2? = null
     val uiScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         @JvmName("uiScope") get
@@ -107,7 +107,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
      */
     fun loadAd(screen: String, listener: AdListener2?) {
         k = screen
-        r = listener
+        showListener = listener
         AdsUtils.launchBlock(uiScope) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
 
@@ -181,7 +181,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
 
     fun destroyAd() {
         removeAllViews()
-        r = null
+        showListener = null
         uiScope.cancel()
     }
 
@@ -195,7 +195,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         /** Loads the view's screen again after the delay (the widget's delayed reload). */
         suspend fun loadAfterDelay(core: IKWidgetAdViewCore, delayMillis: Long) {
             delay(delayMillis)
-            core.loadAd(core.k, core.r)
+            core.loadAd(core.k, core.showListener)
         }
 
         /** Lets go of an ad the view showed before: marked used up, its view taken out of its frame. */

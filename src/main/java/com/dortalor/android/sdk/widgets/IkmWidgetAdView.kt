@@ -39,7 +39,7 @@ class IkmWidgetAdView @JvmOverloads constructor(
      * splash's, gets the job's default banner entry. The listener hears the outcome.
      */
     fun loadSAWAd(listener: AdListener2?) {
-        r = listener
+        showListener = listener
         AdsUtils.launchBlock(uiScope) { ShowWidgetBannerJob(this@IkmWidgetAdView)() }
     }
 
@@ -51,7 +51,7 @@ class IkmWidgetAdView @JvmOverloads constructor(
     fun o(layout: IkmWidgetAdLayout, screen: String, listener: AdListener2?) {
         setMAdLayout(layout)
         k = screen
-        r = listener
+        showListener = listener
         AdsUtils.launchBlock(uiScope) { nativeFullShow(screen) }
     }
 }

@@ -57,7 +57,7 @@ class NativeAdLoadHandler(private val callback: ActionFunction,
                 IKWidgetAdViewCore.log("showWithDisplayAdView") { "layout applied" }
 
                 val screenKey = screenName
-                view.k = screenKey
+                view.screenName = screenKey
                 view.b = false
                 view.d = true
                 view.c = false

@@ -92,7 +92,7 @@ internal class AdEventRouter(
         AdTracker.trackAdShow(
             "banner",
             "show_failed",
-            adView.k,
+            adView.screenName,
             Pair("recall_ad", "yes"),
             Pair("error_code", error.code.toString()),
             Pair("message", error.message)
@@ -127,7 +127,7 @@ internal class AdEventRouter(
         AdTracker.trackAdShow(
             "banner_inline",
             "show_failed",
-            adView.k,
+            adView.screenName,
             Pair("recall_ad", "yes"),
             Pair("error_code", error.code.toString()),
             Pair("message", error.message)
@@ -162,7 +162,7 @@ internal class AdEventRouter(
         AdTracker.trackAdShow(
             "banner_collapse",
             "show_failed",
-            adView.k,
+            adView.screenName,
             Pair("recall_ad", "yes"),
             Pair("error_code", error.code.toString()),
             Pair("message", error.message)
@@ -197,7 +197,7 @@ internal class AdEventRouter(
         AdTracker.trackAdShow(
             "native",
             "show_failed",
-            adView.k,
+            adView.screenName,
             Pair("recall_ad", "yes"),
             Pair("error_code", error.code.toString()),
             Pair("message", error.message)
@@ -232,7 +232,7 @@ internal class AdEventRouter(
         AdTracker.trackAdShow(
             "native",
             "show_failed",
-            adView.k,
+            adView.screenName,
             Pair("recall_ad", "yes"),
             Pair("error_code", error.code.toString()),
             Pair("message", error.message)

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
 internal suspend fun fetchWidgetDetailLambda(adView: IKWidgetAdViewCore): IKSdkProdWidgetDetailDto? {
-    // Null when no repository instance exists; otherwise the lookup uses the view's screen key (k).
+    // Null when no repository instance exists; otherwise the lookup uses the view's screen key (screenName).
     val dataRepo = AdDataRepository.getInstance() ?: return null
-    return dataRepo.findWidgetDetail(adView.k)
+    return dataRepo.findWidgetDetail(adView.screenName)
 }

@@ -27,11 +27,11 @@ internal class ReloadAdTask(
             return
         }
         // Marks the event with recall_ad=yes so a reload can be told apart from the first pre_show
-        // for the same screen core.k.
+        // for the same screen core.screenName.
         AdTracker.trackAdShow(
             "widget",
             "pre_show",
-            core.k,
+            core.screenName,
             Pair("recall_ad", "yes"),
         )
         // Pins the block to Dispatchers.Main because its listener callbacks touch the view.

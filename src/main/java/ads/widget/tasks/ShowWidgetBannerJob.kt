@@ -39,15 +39,15 @@ internal class ShowWidgetBannerJob(
         }
 
         // Pre-show is tracked under both the widget and banner types.
-        AdTracker.trackAdShow("widget", "pre_show", widget.k)
-        AdTracker.trackAdShow("banner", "pre_show", widget.k)
+        AdTracker.trackAdShow("widget", "pre_show", widget.screenName)
+        AdTracker.trackAdShow("banner", "pre_show", widget.screenName)
 
         val listenerContainer = r0_2(widget, 0)
         val product = AdDataRepository.getInstance()
-            ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.k)
+            ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.screenName)
             // Fallback detail when nothing is configured for this placement
             ?: IKSdkProdWidgetDetailDto(
-                widget.k,
+                widget.screenName,
                 IKAdFormat.BANNER.value,
                 enableBackup = false,
                 enable = true,
@@ -69,7 +69,7 @@ internal class ShowWidgetBannerJob(
         // until the shown banner replaces it.
         if (widget.shimmerEnabled) showShimmerJob(widget, IKAdFormat.BANNER)
         BannerController.showAd(
-            widget.k,
+            widget.screenName,
             widget,
             product,
             AdEventRouter(widget, listenerContainer, 5),

@@ -56,7 +56,7 @@ class AdManagerBannerTest {
                     }, AdDataRepository.getInstance()!!)(this)
                 }
             }
-            adView.k = "home_banner"
+            adView.screenName = "home_banner"
             adView.loadSAWAd(object : AdListener2 {
                 override fun onAdClick() {}
                 override fun onAdShowed() { events += "showed" }

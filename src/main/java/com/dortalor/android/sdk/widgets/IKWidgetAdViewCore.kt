@@ -26,8 +26,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
 /**
- * The view that holds a banner or native ad of one screen: the screen key (k), the show listener
- * (showListener), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
+ * The view that holds a banner or native ad of one screen: the screen key (screenName), the show
+ * listener (showListener), the ad layout to fill and the loading layout shown meanwhile. Which ad units serve a screen
  * comes from the SDK's encrypted ad config (through SDKDataHolder); without it a load ends in
  * onAdShowFail with NO_SCREEN_ID_AD.
  */
@@ -35,7 +35,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    var k: String = ""
+    var screenName: String = ""
     var b: Boolean = false
     var c: Boolean = false
     var d: Boolean = false
@@ -106,7 +106,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
      * Loads the ad of the screen key on the UI scope (LoadOrShowAdTask) and reports to the listener.
      */
     fun loadAd(screen: String, listener: AdListener2?) {
-        k = screen
+        screenName = screen
         showListener = listener
         AdsUtils.launchBlock(uiScope) { LoadOrShowAdTask(this@IKWidgetAdViewCore, screen).run() }
     }
@@ -128,10 +128,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     /** The loading frame under the name the widget's shimmer (showShimmerJob) reads. */
     val q: ViewGroup?
         get() = loadingAdViewLayout
-
-    /** The screen key under the name the recall (recallShow) reads. */
-    val screenName: String
-        get() = k
 
     /** The widget config of the screen, as the first load reads it (ScopeBlock1); null without one. */
     suspend fun getWidgetBannerApiResult(screen: String): IKSdkProdWidgetDetailDto? =
@@ -195,7 +191,7 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         /** Loads the view's screen again after the delay (the widget's delayed reload). */
         suspend fun loadAfterDelay(core: IKWidgetAdViewCore, delayMillis: Long) {
             delay(delayMillis)
-            core.loadAd(core.k, core.showListener)
+            core.loadAd(core.screenName, core.showListener)
         }
 
         /** Lets go of an ad the view showed before: marked used up, its view taken out of its frame. */

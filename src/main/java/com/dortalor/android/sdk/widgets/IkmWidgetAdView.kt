@@ -50,7 +50,7 @@ class IkmWidgetAdView @JvmOverloads constructor(
      */
     fun o(layout: IkmWidgetAdLayout, screen: String, listener: AdListener2?) {
         setMAdLayout(layout)
-        k = screen
+        screenName = screen
         showListener = listener
         AdsUtils.launchBlock(uiScope) { nativeFullShow(screen) }
     }

@@ -79,7 +79,7 @@ class BannerWidgetShowTest {
         emptyAdMobPool()
         try {
             storeConfig(network, enableBackup)
-            adView.k = key
+            adView.screenName = key
             adView.loadSAWAd(object : AdListener2 {
                 override fun onAdClick() {}
                 override fun onAdShowed() { events += "showed" }

@@ -9,5 +9,5 @@ internal class PriorityComparator : Comparator<IKCustomEventData> {
      * null, 5 sort as 5, 3, null.
      */
     override fun compare(lhs: IKCustomEventData, rhs: IKCustomEventData): Int =
-        (rhs.p ?: 0).compareTo(lhs.p ?: 0)
+        (rhs.priority ?: 0).compareTo(lhs.priority ?: 0)
 }

@@ -42,7 +42,7 @@ internal class RewardedShowCoroutine(
                 val ad = IKSdkBaseLoadedAd(
                     unitId = candidate.unitValue,
                     loadedAd = candidate,
-                    adPriority = candidate.p ?: 0,
+                    adPriority = candidate.priority ?: 0,
                     showPriority = base?.showPriority ?: 0,
                 )
                 ad.adNetwork = mediator.adNetworkName()

@@ -19,7 +19,7 @@ class ShowBestInterstitialCoroutine(
     suspend fun run() {
         // A failed sort is ignored; the unsorted list is used as is
         runCatching {
-            // Sorts highest p first, so the ads are saved in priority order.
+            // Sorts highest priority first, so the ads are saved in priority order.
             if (owner.customEvents.size > 1) owner.customEvents.sortWith(PriorityComparator2())
         }
         owner.customEvents
@@ -30,7 +30,7 @@ class ShowBestInterstitialCoroutine(
                         IKSdkBaseLoadedAd(
                             data.unitValue,
                             data,
-                            data.p ?: 0,
+                            data.priority ?: 0,
                             AdLoader2.findAd(owner, owner.loadedAds, owner.lock) { true }?.showPriority ?: 0,
                         ).also {
                             it.adNetwork = owner.adNetworkName()

@@ -22,8 +22,8 @@ class InterstitialLoader {
         val units = withContext(Dispatchers.Default) { 
             unitList.sortByPriority() 
         }
-        val top = units.maxByOrNull { it.getP() ?: 0 }
-        val topQueued = adQueue.maxByOrNull { it.getP() ?: 0 }
+        val top = units.maxByOrNull { it.getPriority() ?: 0 }
+        val topQueued = adQueue.maxByOrNull { it.getPriority() ?: 0 }
         // Units already queued, matched by unit value, and blank unit values are skipped, so
         // adQueue holds each non-blank value at most once.
         val existing = adQueue.map { it.getUnitValue() }.toSet()
@@ -33,7 +33,7 @@ class InterstitialLoader {
 
         // Success is reported immediately if the highest-priority queued unit outranks or ties the
         // best new unit and is already available, or if the best new unit is available.
-        if ((topQueued != null && top != null && (topQueued.getP() ?: 0) >= (top.getP() ?: 0) && Interstitial.isAvailable(topQueued.getUnitValue())) ||
+        if ((topQueued != null && top != null && (topQueued.getPriority() ?: 0) >= (top.getPriority() ?: 0) && Interstitial.isAvailable(topQueued.getUnitValue())) ||
             (top != null && Interstitial.isAvailable(top.getUnitValue()))
         ) {
             (holderImpl as SetupWrapper).delegate.callback =
@@ -83,7 +83,7 @@ class InterstitialLoader {
 
         val allLoaded = withContext(Dispatchers.Default) {
             // With no top unit, the priority passed is 0.
-            countAvailable(top?.getP() ?: 0)
+            countAvailable(top?.getPriority() ?: 0)
         }
 
         if (allLoaded) {

@@ -14,7 +14,7 @@ internal suspend fun InterstitialHolder.showAd(activity: Activity, callback: AdS
     withContext(Dispatchers.Default) {
         // Sorts descending by p, with null treated as 0, so the first available entry found below
         // ranks highest.
-        mgr.adQueue = mgr.adQueue.sortedByDescending { it.p ?: 0 }.toMutableList()
+        mgr.adQueue = mgr.adQueue.sortedByDescending { it.priority ?: 0 }.toMutableList()
 
         val bestAd = mgr.adQueue.firstOrNull {
             Interstitial.isAvailable(it.unitValue)

@@ -54,7 +54,7 @@ class AdErrorCallback(
         AdManager.showLog("showAds", ImpressionLog(screen))
     }
 
-    override fun onNetworkLoad(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -66,7 +66,7 @@ class AdErrorCallback(
         AdManager.showLog("showAds", ShowedLog(screen))
         AdHolderReleaser.cancelJob(adRef.element)
         listener?.onAdProgress(index)
-        OpenEvent().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
+        OpenEvent().onNetworkShowed(adNetworkName, screen, scriptName, index, adUUID)
         // Starts the next load for this screen, ignoring its result.
         AdManager.loadAd(NoopAdListener(), screen)
     }

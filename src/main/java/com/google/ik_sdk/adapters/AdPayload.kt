@@ -382,7 +382,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX), MaxBannerShow {
       showAdListener.onAdShowed(adReady)
 
       adsListener.onNetworkShow(adNetworkName(), screen, scriptName, adReady.uuid)
-      adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
+      adsListener.onNetworkShowed(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
     }.onFailure {
       // Any failure in preparing, inserting or notifying is reported as SHOWING_FAIL with the
       // exception message, or an empty message if there is none.

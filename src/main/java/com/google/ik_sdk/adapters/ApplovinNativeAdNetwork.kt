@@ -266,7 +266,7 @@ class ApplovinNativeAdNetwork : NetworkShowHandler(AdNetwork.AD_MAX) {
 
             showAdListener.onAdShowed(adReady)
             adsListener.onNetworkDismiss(adTypeName, screen, scriptName, adReady.uuid)
-            adsListener.onNetworkLoad(
+            adsListener.onNetworkShowed(
                 adTypeName,
                 screen,
                 scriptName,

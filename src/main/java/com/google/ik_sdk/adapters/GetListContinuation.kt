@@ -29,7 +29,7 @@ class GetListContinuation(
 
     override fun onAdDisplayed(maxAd: MaxAd) {
         adapter.logMessage("onAdDisplayed")
-        callback.onNetworkLoad(adapter.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
+        callback.onNetworkShowed(adapter.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
         callback.onNetworkDismiss(adapter.adNetworkName(), screen, scriptName, ad.uuid)
     }
 

@@ -107,6 +107,6 @@ class MaxWidgetAdapter : BannerNetworkController(AdNetwork.AD_MAX), MaxBannerSho
         adView.reset()
         adView.getAdViewLayout().addView(maxAdView)
         showListener.onAdShowed(loadedAd)
-        callback.onNetworkLoad(adNetworkName(), screen, adUnitId, loadedAd.showPriority, loadedAd.uuid)
+        callback.onNetworkShowed(adNetworkName(), screen, adUnitId, loadedAd.showPriority, loadedAd.uuid)
     }
 }

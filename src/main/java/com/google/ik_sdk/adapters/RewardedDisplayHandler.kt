@@ -24,7 +24,7 @@ class RewardedDisplayHandler(
     override fun onAdShown(adNetwork: String) {
         manager.setLoading(true)
         manager.logMessage("onAdDisplayed")
-        callback.onNetworkLoad(manager.logTag, placement, scriptName, ad.adPriority, ad.uuid)
+        callback.onNetworkShowed(manager.logTag, placement, scriptName, ad.adPriority, ad.uuid)
     }
 
     override fun onAdClicked(adNetwork: String) {

@@ -24,7 +24,7 @@ internal class FullScreenAdCallback(
     override fun onAdShowed() {
         controller.setLoading(true)
         controller.logMessage("onAdDisplayed")
-        showCallback.onNetworkLoad(controller.logTag, placement, scriptName, ikAd.adPriority, ikAd.uuid)
+        showCallback.onNetworkShowed(controller.logTag, placement, scriptName, ikAd.adPriority, ikAd.uuid)
     }
 
     override fun onAdClicked() {

@@ -22,7 +22,7 @@ class OpenAdShowCallback(
 
     override fun onAdShowed() {
         controller.logMessage("onAdShowedFullScreenContent")
-        listener.onNetworkLoad(controller.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
+        listener.onNetworkShowed(controller.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
     }
 
     override fun onAdClicked() {

@@ -38,7 +38,7 @@ class InterAdEventHandler(
      * Reward path sets skipDismiss to true before finishing, so a later dismissal can be told
      * apart.
      */
-    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, index: Int, adUUID: String) {
+    override fun onNetworkShowed(adNetworkName: String, screen: String, scriptName: String, index: Int, adUUID: String) {
         ArgChecks.checkPairs(adNetworkName, "adNetworkName", screen, "screen", scriptName, "scriptName", adUUID, "adUUID")
         listener?.onAdProgress(index)
         activity.skipDismiss = true

@@ -397,11 +397,11 @@ class AdLoaderState : NetworkShowHandler(AdNetwork.AD_MANAGER) {
             try {
                 adView.getAdViewLayout()?.removeAllViews()
                 adView.getAdViewLayout()?.addView(cAd)
-                // onAdShowed fires before onNetworkShow. If adding the view throws, only
+                // onAdShowed fires before onNetworkShowed. If adding the view throws, only
                 // adsListener hears of it.
                 showAdListener.onAdShowed(adReady)
                 val dpShowed = adReady.showPriority
-                adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, dpShowed, adReady.uuid)
+                adsListener.onNetworkShowed(adNetworkName(), screen, scriptName, dpShowed, adReady.uuid)
             } catch (e: Throwable) {
                 adsListener.onNetworkError(
                     adNetworkName(), screen, scriptName,

@@ -74,7 +74,7 @@ class GetCustomNclContinuation(
             // The uuid is published through the shared holder so code outside this callback can
             // refer to the shown ad.
             uuidHolder.element = ikAd.uuid
-            eventTracker.onNetworkLoad(
+            eventTracker.onNetworkShowed(
                 adSource.adNetworkName(),
                 placement,
                 adUnitId,

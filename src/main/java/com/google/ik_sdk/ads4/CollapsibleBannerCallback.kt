@@ -60,7 +60,7 @@ class CollapsibleBannerCallback(
             uuidHolder.element = ad.uuid
             showListener?.onAdShowed(ad)
 
-            tracker.onNetworkLoad(
+            tracker.onNetworkShowed(
                 loader.adNetworkName(),
                 placement,
                 adUnitId,

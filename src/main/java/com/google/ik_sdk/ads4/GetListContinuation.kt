@@ -21,7 +21,7 @@ class GetListContinuation(
 
     override fun onAdShowedFullScreenContent() {
         adMob.logMessage("onAdShowedFullScreenContent")
-        listener.onNetworkLoad(adMob.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
+        listener.onNetworkShowed(adMob.adNetworkName(), screen, scriptName, ad.adPriority, ad.uuid)
     }
 
     override fun onAdClicked() {

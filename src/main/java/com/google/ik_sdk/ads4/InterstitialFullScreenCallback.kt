@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
  * Reports a shown AdMob interstitial's (or rewarded ad's) events to the show's listener, under the names the show
- * listeners use (shown onNetworkLoad, click onNetworkEvent, impression onNetworkDismiss, close
+ * listeners use (shown onNetworkShowed, click onNetworkEvent, impression onNetworkDismiss, close
  * onNetworkShow); the ad is let go once it is closed or fails to show.
  */
 internal class InterstitialFullScreenCallback(
@@ -23,7 +23,7 @@ internal class InterstitialFullScreenCallback(
     override fun onAdShowedFullScreenContent() {
         adManager.setLoading(true)
         adManager.logMessage("onAdDisplayed")
-        showCallback.onNetworkLoad(adManager.logTag, placement, scriptName, ikAd.adPriority, ikAd.uuid)
+        showCallback.onNetworkShowed(adManager.logTag, placement, scriptName, ikAd.adPriority, ikAd.uuid)
     }
 
     override fun onAdClicked() {

@@ -27,7 +27,7 @@ internal class RewardedShowListener(
         // The loaded flag is set while an ad is on screen and cleared on dismiss or show failure.
         mediator.setLoading(true)
         mediator.logMessage("onAdDisplayed")
-        reporter.onNetworkLoad(
+        reporter.onNetworkShowed(
             mediator.logTag,
             adUnitId,
             "show__".plus(loadedAd?.adPriority?.toString() ?: "null"),

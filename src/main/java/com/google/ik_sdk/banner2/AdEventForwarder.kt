@@ -38,14 +38,14 @@ class AdEventForwarder(private val adListener: AdShowCallback2?) : AdEventListen
         BannerAdType().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkLoad(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         status: Int,
         adUUID: String
     ) {
-        BannerAdType().onNetworkLoad(adNetworkName, screen, scriptName, status, adUUID)
+        BannerAdType().onNetworkShowed(adNetworkName, screen, scriptName, status, adUUID)
     }
 
     override fun onNetworkError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {

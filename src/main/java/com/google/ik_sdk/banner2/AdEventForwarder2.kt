@@ -43,7 +43,7 @@ class AdEventForwarder2(
         InlineBannerAdType().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkLoad(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -51,7 +51,7 @@ class AdEventForwarder2(
         adUUID: String,
     ) {
         InlineBannerAdType()
-            .onNetworkLoad(adNetworkName, screen, scriptName, revenue, adUUID)
+            .onNetworkShowed(adNetworkName, screen, scriptName, revenue, adUUID)
     }
 
     override fun onNetworkError(

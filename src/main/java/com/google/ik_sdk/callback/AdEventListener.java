@@ -26,9 +26,9 @@ public abstract class AdEventListener {
     public abstract void onNetworkEvent(@NonNull String message, @NonNull String message2, @NonNull String message3, @NonNull String message4);
 
     /**
-     * Unlike the other callbacks, the load event carries an int state before its last string.
+     * Unlike the other callbacks, the showed event carries an int state before its last string.
      */
-    public abstract void onNetworkLoad(@NonNull String message, @NonNull String message2, @NonNull String message3, int state, @NonNull String message4);
+    public abstract void onNetworkShowed(@NonNull String message, @NonNull String message2, @NonNull String message3, int state, @NonNull String message4);
 
     public abstract void onNetworkShow(@NonNull String message, @NonNull String message2, @NonNull String message3, @NonNull String message4);
 }

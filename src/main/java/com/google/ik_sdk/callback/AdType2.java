@@ -42,7 +42,7 @@ public class AdType2 extends AdEventListener {
     }
 
     @Override
-    public void onNetworkLoad(@NonNull String adNetworkName, @NonNull String screen, @NonNull String scriptName, int index, @NonNull String adUUID) {
+    public void onNetworkShowed(@NonNull String adNetworkName, @NonNull String screen, @NonNull String scriptName, int index, @NonNull String adUUID) {
         AdTracker.INSTANCE.trackAdShow(adFormat, "showed", screen,
                 new Pair<>("ad_network", adNetworkName),
                 new Pair<>("script_name", scriptName),

@@ -40,14 +40,14 @@ class ShowAdListenerAdapter(
         InterstitialAdType().onNetworkDismiss(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, isAuto: Int, adUUID: String) {
+    override fun onNetworkShowed(adNetworkName: String, screen: String, scriptName: String, isAuto: Int, adUUID: String) {
         AdManager.log("showAds", AdShowedLogMessage(screen))
         // The showing flag is set before the caller is notified, so the listener already sees the
         // ad as showing.
         AdManager.instance.isAdShowing = true
         AdHolderReleaser.cancelJob(adRef.element)
         listener?.onAdProgress(isAuto)
-        InterstitialAdType().onNetworkLoad(adNetworkName, screen, scriptName, isAuto, adUUID)
+        InterstitialAdType().onNetworkShowed(adNetworkName, screen, scriptName, isAuto, adUUID)
         if (reloadAfterShow) {
             // A reload starts as soon as the ad is shown, so a new ad can be ready by the next
             // show. Its result is ignored.

@@ -34,7 +34,7 @@ internal class ShowCallbackAdapter(
      * @param scriptName scriptName
      * @param adUUID adUUID
      */
-    override fun onNetworkLoad(adNetworkName: String, screen: String, scriptName: String, value: Int, adUUID: String) {
+    override fun onNetworkShowed(adNetworkName: String, screen: String, scriptName: String, value: Int, adUUID: String) {
         // Only the paid value reaches the callback.
         listener?.onAdProgress(value)
     }

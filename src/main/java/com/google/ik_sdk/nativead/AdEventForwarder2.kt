@@ -43,7 +43,7 @@ internal class AdEventForwarder2(
         AdEventReporter().onNetworkShow(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkLoad(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -51,7 +51,7 @@ internal class AdEventForwarder2(
         adUUID: String,
     ) {
         // The index is passed on unchanged to the reporter.
-        AdEventReporter().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
+        AdEventReporter().onNetworkShowed(adNetworkName, screen, scriptName, index, adUUID)
     }
 
     override fun onNetworkError(

@@ -582,7 +582,7 @@ abstract class NativeAdPresenter(
             adView.getAdViewLayout()?.removeAllViews()
             adView.getAdViewLayout()?.addView(view)
             showAdListener.onAdShowed(adReady)
-            adsListener.onNetworkLoad(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
+            adsListener.onNetworkShowed(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
         }.onFailure {
             val err = it.message ?: ""
             adsListener.onNetworkError(adNetworkName(), screen, scriptName, IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, err))

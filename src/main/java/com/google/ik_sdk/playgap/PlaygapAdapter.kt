@@ -100,7 +100,7 @@ internal class PlaygapAdapter : AdNetworkLoader(AdNetwork.PLAYGAP) {
             adView.adViewLayout?.removeAllViews()
             adView.adViewLayout?.addView((adReady.loadedAd as View))
             showAdListener.onAdShowed(adReady)
-            adsListener.onNetworkLoad(
+            adsListener.onNetworkShowed(
                 adNetworkName(),
                 screen,
                 scriptName,

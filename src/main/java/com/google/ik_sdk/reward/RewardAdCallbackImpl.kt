@@ -65,7 +65,7 @@ class RewardAdCallbackImpl(
         RewardEvent().logAdEvent(adNetworkName, screen, scriptName, adUUID)
     }
 
-    override fun onNetworkLoad(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -78,7 +78,7 @@ class RewardAdCallbackImpl(
         AdLogger.log("IKRewardC", ShowAdsLog(AdShowedLog(screen)))
         AdHolderReleaser.cancelJob(scope.element)
         callback?.onAdsShowed()
-        RewardEvent().onNetworkLoad(adNetworkName, screen, scriptName, index, adUUID)
+        RewardEvent().onNetworkShowed(adNetworkName, screen, scriptName, index, adUUID)
     }
 
     override fun onNetworkError(

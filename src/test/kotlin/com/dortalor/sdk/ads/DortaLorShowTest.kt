@@ -64,13 +64,13 @@ class DortaLorShowTest {
         waitForMain { loaded }
     }
 
-    /** Hears a show's events under FullScreenAdCallback's names: shown -> onNetworkLoad, closed -> onNetworkShow. */
+    /** Hears a show's events under FullScreenAdCallback's names: shown -> onNetworkShowed, closed -> onNetworkShow. */
     private class Heard : AdEventListener() {
         val events = mutableListOf<String>()
         override fun onNetworkDismiss(message: String, message2: String, message3: String, message4: String) { events += "impression" }
         override fun onNetworkError(message: String, message2: String, message3: String, error: IKAdError) { events += "error ${error.code}" }
         override fun onNetworkEvent(message: String, message2: String, message3: String, message4: String) { events += "clicked" }
-        override fun onNetworkLoad(message: String, message2: String, message3: String, state: Int, message4: String) { events += "shown" }
+        override fun onNetworkShowed(message: String, message2: String, message3: String, state: Int, message4: String) { events += "shown" }
         override fun onNetworkShow(message: String, message2: String, message3: String, message4: String) { events += "closed" }
     }
 

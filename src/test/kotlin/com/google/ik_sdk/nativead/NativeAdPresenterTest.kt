@@ -70,7 +70,7 @@ class NativeAdPresenterTest {
         override fun onNetworkDismiss(message: String, message2: String, message3: String, message4: String) {}
         override fun onNetworkError(message: String, message2: String, message3: String, error: IKAdError) {}
         override fun onNetworkEvent(message: String, message2: String, message3: String, message4: String) {}
-        override fun onNetworkLoad(message: String, message2: String, message3: String, state: Int, message4: String) {
+        override fun onNetworkShowed(message: String, message2: String, message3: String, state: Int, message4: String) {
             shownScreens += message2
         }
         override fun onNetworkShow(message: String, message2: String, message3: String, message4: String) {}

@@ -381,7 +381,7 @@ class AdPayload : InlineBannerAd(AdNetwork.AD_MAX), MaxBannerShow {
       // event listener.
       showAdListener.onAdShowed(adReady)
 
-      adsListener.onNetworkShow(adNetworkName(), screen, scriptName, adReady.uuid)
+      adsListener.onNetworkDismiss(adNetworkName(), screen, scriptName, adReady.uuid)
       adsListener.onNetworkShowed(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
     }.onFailure {
       // Any failure in preparing, inserting or notifying is reported as SHOWING_FAIL with the

@@ -86,7 +86,7 @@ class IkBannerController : BannerNetworkController(AdNetwork.AD_IK) {
         ad.listener = BannerAdEventListener(eventListener, this, placement, adUnitId, ad)
         widget.handleAdShowed(ad)
         callback.onAdShowed(ad)
-        eventListener.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
+        eventListener.onNetworkShowed(adNetworkName(), placement, adUnitId, ad.showPriority, ad.uuid)
     }
 
     /** Tracks a unit's load (the time it took and its priority): the loaders' trackLoadSuccess. */

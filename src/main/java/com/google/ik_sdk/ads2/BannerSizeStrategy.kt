@@ -95,6 +95,6 @@ open class BannerSizeStrategy : BannerNetworkController(AdNetwork.AD_MANAGER) {
         view.reset()
         view.getAdViewLayout().addView(adView)
         listener.onAdShowed(ad)
-        callback.onNetworkShow(adNetworkName(), adPlacement, adUnitId, ad.uuid)
+        callback.onNetworkShowed(adNetworkName(), adPlacement, adUnitId, ad.showPriority, ad.uuid)
     }
 }

@@ -90,6 +90,6 @@ open class AdSizeProviderBase : BannerNetworkController(AdNetwork.AD_MOB) {
         log("showAd start show $placement")
         parentLayout.handleAdShowed(ad)
         showFailListener.onAdShowed(ad)
-        tracker.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
+        tracker.onNetworkShowed(adNetworkName(), placement, adUnitId, ad.showPriority, ad.uuid)
     }
 }

@@ -81,6 +81,6 @@ class BannerCacheHost : BannerNetworkController(AdNetwork.AD_FAIR_BID) {
     ) {
         widgetView.handleAdShowed(ad)
         failListener.onAdShowed(ad)
-        adListener.onNetworkShow(adNetworkName(), placement, adUnitId, ad.uuid)
+        adListener.onNetworkShowed(adNetworkName(), placement, adUnitId, ad.showPriority, ad.uuid)
     }
 }

@@ -13,27 +13,27 @@ import com.example.pedometer.ui.fragments.home.HistoryFragment
 import com.example.pedometer.ui.fragments.home.TodayActivityFragment
 
 /**
- * Kinds 4 to 10 of the merged back-press callback x_2 ([b] the kind, [c] the screen): the
+ * Kinds 4 to 10 of the merged back-press callback x_2 ([kind], acting on [screen]): the
  * challenge, history and today screens. Those screens register their own callbacks in this app
  * and nothing builds x_2 with these kinds; each kind calls the back handler its screen's own
  * callback calls.
  */
 class ScreenBackPressKinds(
-    @JvmField val b: Int,
-    @JvmField val c: Any,
+    @JvmField val kind: Int,
+    @JvmField val screen: Any,
     enabled: Boolean,
 ) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
-        when (b) {
-            4 -> (c as ChallengesFragment).handleChallengesBackScreen()
+        when (kind) {
+            4 -> (screen as ChallengesFragment).handleChallengesBackScreen()
             5 -> {
                 Log.i("FAILED_TAGGG", " start challenge inside ")
-                (c as ChallengesHistory).handleBackPress()
+                (screen as ChallengesHistory).handleBackPress()
             }
-            6 -> (c as FailedChallengeFragment).backPressFunctionality()
-            7 -> (c as StartedChallengeFragment).handleBackPress()
+            6 -> (screen as FailedChallengeFragment).backPressFunctionality()
+            7 -> (screen as StartedChallengeFragment).handleBackPress()
             8 -> {
-                val fragment = c as HealthHistoryFragment
+                val fragment = screen as HealthHistoryFragment
                 val activity = fragment.activity
                 if (activity != null && activity is HomeActivity) {
                     // Cases 8 and 9 do nothing when the fragment is detached or hosted outside
@@ -49,7 +49,7 @@ class ScreenBackPressKinds(
             }
 
             9 -> {
-                val fragment = c as HistoryFragment
+                val fragment = screen as HistoryFragment
                 val activity = fragment.activity
                 if (activity != null && activity is HomeActivity) {
                     IkemeAdsManager.showIkemInterAd(
@@ -62,7 +62,7 @@ class ScreenBackPressKinds(
                 }
             }
 
-            10 -> (c as TodayActivityFragment).popToHome()
+            10 -> (screen as TodayActivityFragment).popToHome()
         }
     }
 }

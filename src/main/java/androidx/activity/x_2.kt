@@ -25,10 +25,10 @@ import wa.BackPressCallback
 import wa.ExitDialogClickListener
 import wa.ExitDialogDismissListener
 
-/** Back-press callback; [b] selects the action and [c] is the object it acts on. */
+/** Back-press callback; [kind] selects the action and [target] is the object it acts on. */
 class x_2 private constructor(
-    @JvmField val b: Int,
-    @JvmField val c: Any,
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
     enabled: Boolean,
 ) : OnBackPressedCallback(enabled) {
     /**
@@ -52,10 +52,10 @@ class x_2 private constructor(
     constructor(owner: Any, type: Int) : this(type, owner, true)
 
     override fun handleOnBackPressed() {
-        when (b) {
-            0 -> (c as ActionFunction).invoke(this)
+        when (kind) {
+            0 -> (target as ActionFunction).invoke(this)
             1 -> {
-                val fragment = c as FragmentManager
+                val fragment = target as FragmentManager
                 // Pending transactions always run before the back-stack check, so that check sees
                 // the state after them. Without a back stack the press is left to the next handler.
                 fragment.executePendingTransactions()
@@ -66,9 +66,9 @@ class x_2 private constructor(
                 }
             }
 
-            2 -> (c as NavController).popBackStack()
+            2 -> (target as NavController).popBackStack()
             3 -> {
-                val activity = c as HomeActivity
+                val activity = target as HomeActivity
                 val destination = activity.navController.currentDestination
                 // The exit dialog is shown only when the current destination is home_menu. A null
                 // destination also takes the pop branch.
@@ -116,7 +116,7 @@ class x_2 private constructor(
             // Kinds 4 to 10 (the challenge, history and today screens, which register their own
             // callbacks) stand in ScreenBackPressKinds.
             11 -> {
-                val fragment = c as OnboardingFragment
+                val fragment = target as OnboardingFragment
                 // On the first page back leaves onboarding, but only while the fragment is
                 // attached. On any later page it steps back one page.
                 if (fragment.binding.viewPager.currentItem == 0) {
@@ -129,19 +129,19 @@ class x_2 private constructor(
                 }
             }
 
-            12 -> (c as OnboardingTwoFragment).activity?.finish()
-            13 -> (c as AchievementsFragment).handleAchievementsBack()
-            14 -> (c as AdditionalSettingsFragment).handleBackPress()
-            15 -> (c as FeedbackFragment).handleFeedbackBackPress()
+            12 -> (target as OnboardingTwoFragment).activity?.finish()
+            13 -> (target as AchievementsFragment).handleAchievementsBack()
+            14 -> (target as AdditionalSettingsFragment).handleBackPress()
+            15 -> (target as FeedbackFragment).handleFeedbackBackPress()
             16 -> {
-                (c as UninstallFragment).handleUninstallBackPress()
+                (target as UninstallFragment).handleUninstallBackPress()
                 Log.i("back_log", " uninstall result frg ")
             }
 
             else -> {
                 // Only type 17 or higher, or a negative type, reaches this cast. Any owner that is
                 // not an UninstallResultFragment throws here.
-                NavigationHelper.findNavController(c as UninstallResultFragment).popBackStack()
+                NavigationHelper.findNavController(target as UninstallResultFragment).popBackStack()
                 Log.i("back_log", " uninstall result frg ")
             }
         }

@@ -19,8 +19,8 @@ import x1.PackedIntPair
 import x1.PackedLong
 import x1.PackedPair
 
-/** Single-argument functions sharing one class; [h] selects which one [invoke] runs. */
-class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
+/** Single-argument functions sharing one class; [kind] selects which one [invoke] runs. */
+class z_2(@JvmField val kind: Int) : Lambda<Any?>(1), ActionFunction {
     /**
      * Indices 0..25 map to instances in order. There is no instance for 26, so that code is
      * reached only through the constructor.
@@ -114,7 +114,7 @@ class z_2(@JvmField val h: Int) : Lambda<Any?>(1), ActionFunction {
     override fun invoke(owner: Any?): Any? {
         // This is computed on every call, even by branches that never use it.
         val packedZero = androidx.compose.ui.util.packInts(0, 0)
-        return when (h) {
+        return when (kind) {
             0 -> (owner as View).parent?.let { it as? View }
             1 -> (owner as View).let {
                 it.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner

@@ -1,6 +1,6 @@
 package resource.pool
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.ResourcePool
 import app.lifecycle.ReleasableProvider
 import app.lifecycle.ReleaseGuard
 import factory.RefCountedResourceFactory
@@ -79,6 +79,6 @@ class RefCountedResource :
 
     companion object {
         @JvmField
-        val POOL: e_2 = h_2.p(20, RefCountedResourceFactory())
+        val POOL: ResourcePool = h_2.p(20, RefCountedResourceFactory())
     }
 }

@@ -1,6 +1,6 @@
 package kotlin.jvm.internal
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.ResourcePool
 import factory.RefCountedResourceFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -46,5 +46,5 @@ public object h_2 {
 
     /** A thread-safe pool of at most [maxPoolSize] resources that [factory] makes when it is empty. */
     @JvmStatic
-    public fun p(maxPoolSize: Int, factory: RefCountedResourceFactory): e_2 = e_2(maxPoolSize, factory)
+    public fun p(maxPoolSize: Int, factory: RefCountedResourceFactory): ResourcePool = ResourcePool(maxPoolSize, factory)
 }

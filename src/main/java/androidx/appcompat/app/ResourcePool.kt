@@ -7,7 +7,7 @@ import factory.RefCountedResourceFactory
  * A thread-safe pool of at most maxPoolSize resources; acquire makes a new one through the factory
  * when the pool is empty, and h puts one back.
  */
-class e_2(maxPoolSize: Int, private val factory: RefCountedResourceFactory) : Pools.SynchronizedPool<Any>(maxPoolSize) {
+class ResourcePool(maxPoolSize: Int, private val factory: RefCountedResourceFactory) : Pools.SynchronizedPool<Any>(maxPoolSize) {
     override fun acquire(): Any = super.acquire() ?: factory.create()
 
     fun h(instance: Any): Boolean = release(instance)

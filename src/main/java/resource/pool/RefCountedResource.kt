@@ -53,7 +53,7 @@ class RefCountedResource :
             // delegateClass throw NullPointerException.
             delegate!!.release()
             delegate = null
-            POOL.h(this)
+            POOL.release(this)
         }
     }
 

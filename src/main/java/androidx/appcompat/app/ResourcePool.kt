@@ -5,10 +5,8 @@ import factory.RefCountedResourceFactory
 
 /**
  * A thread-safe pool of at most maxPoolSize resources; acquire makes a new one through the factory
- * when the pool is empty, and h puts one back.
+ * when the pool is empty, and release puts one back.
  */
 class ResourcePool(maxPoolSize: Int, private val factory: RefCountedResourceFactory) : Pools.SynchronizedPool<Any>(maxPoolSize) {
     override fun acquire(): Any = super.acquire() ?: factory.create()
-
-    fun h(instance: Any): Boolean = release(instance)
 }

@@ -4,7 +4,7 @@ import adlistener.AdListener2
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import callbacks.ActionFunction
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -90,7 +90,7 @@ class WidgetAdDelegate private constructor(
                     (target as AdListener2?)?.onAdShowFail(error)
                 } else {
                     // Any other error retries the show on the backup placement
-                    adView!!.loadAd(AdKeyBuilder.build(screen, "_backup"), r0_2(target as AdListener2?, 2))
+                    adView!!.loadAd(AdKeyBuilder.build(screen, "_backup"), WidgetAdListenerRelay(target as AdListener2?, 2))
                 }
             }
         }

@@ -1,12 +1,12 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 
 /**
  * Chuyển tiếp sự kiện ad click tới listener.
  */
 internal class AdClickRelay(
-    private val listener: r0_2,
+    private val listener: WidgetAdListenerRelay,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.util.AdsUtils
 import com.google.ik_sdk.callback.AdShowCallback2
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class AdEventRouter(
     private val adView: IKWidgetAdViewCore,
-    private val listener: r0_2,
+    private val listener: WidgetAdListenerRelay,
     private val typeIndex: Int
 ) : AdShowCallback2 {
 

@@ -1,13 +1,13 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Chuyển tiếp lỗi hiển thị quảng cáo tới listener.
  */
 internal class AdShowFailRelay(
-    private val listener: r0_2,
+    private val listener: WidgetAdListenerRelay,
     private val error: IKAdError,
 ) {
 

@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 internal class AdShownDispatcher(
     private val core: IKWidgetAdViewCore,
     private val loadedAd: IKSdkBaseLoadedAd,
-    private val listener: r0_2,
+    private val listener: WidgetAdListenerRelay,
 ) {
 
     /**

@@ -1,8 +1,8 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 
 /**
  * Forwards the click unchanged and returns the listener's result.
  */
-suspend fun ListenerClickCoroutine(listener: r0_2) = listener.onAdClick()
+suspend fun ListenerClickCoroutine(listener: WidgetAdListenerRelay) = listener.onAdClick()

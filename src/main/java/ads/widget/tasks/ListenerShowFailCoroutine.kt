@@ -1,10 +1,10 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Passes the failure on unchanged and returns the listener's result.
  */
-suspend fun ListenerShowFailCoroutine(listener: r0_2, error: IKAdError) =
+suspend fun ListenerShowFailCoroutine(listener: WidgetAdListenerRelay, error: IKAdError) =
     listener.onAdShowFail(error)

@@ -1,7 +1,7 @@
 package ads.widget.tasks
 
 import android.view.View
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.banner2.AdNetworkHub
 import com.google.ik_sdk.j.BannerController
@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
  * Re-shows this widget's ad for screenName. Every early exit reports only through
  * adListener.onAdShowFail: a GONE view, no widget result, or a disabled widget.
  */
-internal suspend fun IKWidgetAdViewCore.recallShow(adListener: r0_2) {
+internal suspend fun IKWidgetAdViewCore.recallShow(adListener: WidgetAdListenerRelay) {
     if (visibility == View.GONE) {
         adListener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
         return

@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.util.AdsUtils
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -40,7 +40,7 @@ internal class ReloadAdTask(
             Dispatchers.Main,
             RecallAdBlock(
                 core,
-                r0_2(core, 1),
+                WidgetAdListenerRelay(core, 1),
             ),
         )
     }

@@ -1,12 +1,12 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 
 /**
- * Deferred callback that forwards a click to the r0_2 listener when invoked.
+ * Deferred callback that forwards a click to the WidgetAdListenerRelay listener when invoked.
  */
 internal class ReportBannerClickJob(
-    private val listener: r0_2,
+    private val listener: WidgetAdListenerRelay,
 ) {
     operator fun invoke() = listener.onAdClick()
 }

@@ -2,7 +2,7 @@ package ads.widget.tasks
 
 import adlistener.AdListener2
 import android.view.View
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -51,7 +51,7 @@ internal class ScopeBlock1(
                 ?: return listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
             core.mAdLayout = adLayout
             val kind = if (widgetDetail.adFormat == IKAdFormat.NATIVE.value) 3 else 4
-            AdNetworkRouter.instance.showNative(screenName, core, adLayout, widgetDetail, AdEventRouter(core, r0_2(listener, 2), kind))
+            AdNetworkRouter.instance.showNative(screenName, core, adLayout, widgetDetail, AdEventRouter(core, WidgetAdListenerRelay(listener, 2), kind))
             return
         }
         if (widgetDetail.adFormat == IKAdFormat.BANNER_INLINE.value || widgetDetail.adFormat == IKAdFormat.MREC.value) {

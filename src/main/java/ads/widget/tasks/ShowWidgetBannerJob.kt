@@ -1,7 +1,7 @@
 package ads.widget.tasks
 
 import android.view.View
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.google.ik_sdk.analytics.AdTracker
 import com.google.ik_sdk.j.BannerController
 import com.google.ik_sdk.repository.AdDataRepository
@@ -42,7 +42,7 @@ internal class ShowWidgetBannerJob(
         AdTracker.trackAdShow("widget", "pre_show", widget.screenName)
         AdTracker.trackAdShow("banner", "pre_show", widget.screenName)
 
-        val listenerContainer = r0_2(widget, 0)
+        val listenerContainer = WidgetAdListenerRelay(widget, 0)
         val product = AdDataRepository.getInstance()
             ?.findWidgetDetailByFormat(IKAdFormat.BANNER, widget.screenName)
             // Fallback detail when nothing is configured for this placement

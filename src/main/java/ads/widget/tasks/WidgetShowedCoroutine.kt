@@ -1,6 +1,6 @@
 package ads.widget.tasks
 
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.WidgetAdListenerRelay
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 
@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 suspend fun WidgetShowedCoroutine(
     widget: IKWidgetAdViewCore,
     adData: IKSdkBaseLoadedAd,
-    listener: r0_2
+    listener: WidgetAdListenerRelay
 ) {
     widget.prepareAdShow()
     widget.handleAdShowed(adData)

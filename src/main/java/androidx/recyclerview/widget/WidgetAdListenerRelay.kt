@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  * widget view, whose listener is showListener). Kind 1: the widget's recall listener (target is the widget
  * view, whose recall listener is recallListener).
  */
-class r0_2(private val target: Any?, private val kind: Int) : AdListener2 {
+class WidgetAdListenerRelay(private val target: Any?, private val kind: Int) : AdListener2 {
     private val listener: AdListener2?
         get() = when (kind) {
             0 -> (target as IKWidgetAdViewCore).showListener

@@ -129,7 +129,7 @@ class FindInterDetailContinuation : HeaderParserReader, com.bumptech.glide.load.
      * over a kind 5 grouped map.
      */
     constructor(kind: Int) { f_kind = kind; when (kind) {
-        8 -> { primary = LruCache(1000L); secondary = kotlin.jvm.internal.h_2.p(10, PoolFactory(this, 28)) }
+        8 -> { primary = LruCache(1000L); secondary = kotlin.jvm.internal.WeekUtils.newResourcePool(10, PoolFactory(this, 28)) }
         6 -> { primary = HashMap<Any?,Any?>(); secondary = WriteLockPool(0) }
         5 -> { primary = LinkedEntry(null); secondary = HashMap<Any?,Any?>() }
         14 -> { primary = AtomicReference<Any?>(); secondary = SmallMap() }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 
 /**
  * Applies renderer, data and styling to the home bar chart. It touches views, so it must run on
@@ -37,7 +37,7 @@ class ChartUpdateCoroutine(
         }
         fragment.getBinding().barChartHome.setXAxisRenderer(customRenderer)
         // Today's label in the bar colour, and no day greyed out (as the weekly report sets them).
-        customRenderer?.daysOfWeek = h_2.j()
+        customRenderer?.daysOfWeek = WeekUtils.todayIndex()
         customRenderer?.colorStartIndex = dayLabels.size
         val weekDayNames =
             HomeFragment.getWeekDayNames(fragment, HomeFragment.weeklyGraphDays)

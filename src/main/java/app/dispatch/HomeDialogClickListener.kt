@@ -60,7 +60,7 @@ class HomeDialogClickListener(
                     // The service's counters are reset only while tracking is on.
                     StepCounterService.instance?.resetStepCountAtMidnight()
                 }
-                val today = kotlin.jvm.internal.h_2.i()
+                val today = kotlin.jvm.internal.WeekUtils.todayKey()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $today")
                 // Today's stored rows are deleted off the main thread.
                 CoroutineScope(Dispatchers.IO.plus(ReportLambda(29))).launch {

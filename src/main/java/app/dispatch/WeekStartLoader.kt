@@ -2,7 +2,7 @@ package app.dispatch
 
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import java.util.Calendar
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 
 class WeekStartLoader(
     private val fragment: HomeFragment,
@@ -26,7 +26,7 @@ class WeekStartLoader(
             else -> Calendar.MONDAY
         }
 
-        ("onViewCreated: " + h_2.h(HomeFragment.weeklyGraphDays)).logWithTag("TAG_WEEK_DAYS")
+        ("onViewCreated: " + WeekUtils.weekDays(HomeFragment.weeklyGraphDays)).logWithTag("TAG_WEEK_DAYS")
         HomeFragment.getWeekDayNames(fragment, HomeFragment.weeklyGraphDays)
 
         // weeklyGraphDays must be set before the graph loads, because the chart labels read it.

@@ -42,7 +42,7 @@ class ResetStepsClickListener(val fragment: HealthFragment, val dialog: AlertDia
                     StepCounterService.instance?.resetStepCountAtMidnight()
                 }
 
-                val today = kotlin.jvm.internal.h_2.i()
+                val today = kotlin.jvm.internal.WeekUtils.todayKey()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $today")
                 // The deletion runs on IO and is not awaited, so the dialog closes before it
                 // finishes.

@@ -1,6 +1,6 @@
 package app.reports
 
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 
 class DateRangeLabelUpdater(
     val owner: WeeklyReportsFragment
@@ -11,7 +11,7 @@ class DateRangeLabelUpdater(
      * space-separated words, or indexing throws.
      */
     fun update() {
-        val labels = h_2.h(owner.startingDay)
+        val labels = WeekUtils.weekDays(owner.startingDay)
         // The return value is discarded. Only the call's effects on owner matter here.
         owner.getWeekDayLabels(owner.startingDay)
         // Keeps the first two words of each label. For "Mon 12 extra", this gives "Mon 12".

@@ -388,7 +388,7 @@ class RangeReportsFragment : Fragment() {
 
                     val entries = ArrayList<BarEntry>()
                     val shortMonths = DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths
-                    val todayText = shortMonths[Calendar.getInstance().get(Calendar.MONTH)] + " " + kotlin.jvm.internal.h_2.f()
+                    val todayText = shortMonths[Calendar.getInstance().get(Calendar.MONTH)] + " " + kotlin.jvm.internal.WeekUtils.dayOfMonth()
                     // Both branches make the same call, so a range above 30 days is fetched
                     // exactly like a shorter one.
                     if (range <= 30) {
@@ -469,7 +469,7 @@ class RangeReportsFragment : Fragment() {
                             val shortMonths = DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths
                             val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                             // This shadows the outer todayText. Both yield "Mmm d" for today, but
-                            // the outer one takes the day text from h_2.f().
+                            // the outer one takes the day text from WeekUtils.dayOfMonth().
                             val todayText = shortMonths[Calendar.getInstance().get(Calendar.MONTH)] + " " + currentDay
                             chartHelper.setBarSelectionListener(rangeBinding.barChartBoardRange, rangeBinding.txtStepCount,
                                 rangeBinding.txtKmAndCal, rangeBinding.txtOverview, todayText)

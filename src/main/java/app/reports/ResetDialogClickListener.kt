@@ -38,7 +38,7 @@ class ResetDialogClickListener(private val fragment: ReportsFragment, private va
                 Log.d("reset_steps", "onReceive: initial steps: ${StepCounterService.instance?.initialSteps} and previous total steps: ${StepCounterService.instance?.savedInitialSteps}")
                 StepCounterService.stepsCallback?.updateStepsDisplay(0,0, 0f,0f)
                 if (HomeFragment.stepSensorAvailable) StepCounterService.instance?.resetStepCountAtMidnight()
-                val todayDate = kotlin.jvm.internal.h_2.i()
+                val todayDate = kotlin.jvm.internal.WeekUtils.todayKey()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: "+todayDate)
 
                 // The stored day is reset off the main thread, and the dialog closes without

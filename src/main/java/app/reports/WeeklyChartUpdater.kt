@@ -72,7 +72,7 @@ class WeeklyChartUpdater(
         }
 
         fragment.binding.barChartReportsWeekly.setXAxisRenderer(xAxisRenderer)
-        xAxisRenderer?.daysOfWeek = kotlin.jvm.internal.h_2.j()
+        xAxisRenderer?.daysOfWeek = kotlin.jvm.internal.WeekUtils.todayIndex()
         // colorStartIndex takes the count of day keys, normally 7.
         xAxisRenderer?.colorStartIndex = values.size
 

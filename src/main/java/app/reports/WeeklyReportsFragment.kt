@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.b_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,12 +109,12 @@ class WeeklyReportsFragment : Fragment() {
     fun loadChartData(selected: String) {
 
 
-        val todayBarIndex = h_2.j()
+        val todayBarIndex = WeekUtils.todayIndex()
 
         val todayHours = "todayBarIndex: $todayBarIndex"
         println(todayHours)
 
-        val xLabels = h_2.h(startingDay)
+        val xLabels = WeekUtils.weekDays(startingDay)
 
         Log.i("TAG_STEPS_COUNT", "getWeeklyChartData: $xLabels")
 

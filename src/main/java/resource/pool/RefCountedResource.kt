@@ -4,7 +4,7 @@ import androidx.appcompat.app.ResourcePool
 import app.lifecycle.ReleasableProvider
 import app.lifecycle.ReleaseGuard
 import factory.RefCountedResourceFactory
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 
 /**
  * Wraps a [ResourceHolder] and defers releasing it while this resource is locked.
@@ -79,6 +79,6 @@ class RefCountedResource :
 
     companion object {
         @JvmField
-        val POOL: ResourcePool = h_2.p(20, RefCountedResourceFactory())
+        val POOL: ResourcePool = WeekUtils.newResourcePool(20, RefCountedResourceFactory())
     }
 }

@@ -17,7 +17,7 @@ import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +35,7 @@ class ReportsTabTest {
 
     @Test
     fun reportsTabOpensOnTheWeeklyPage() {
-        val week = h_2.h(2)
+        val week = WeekUtils.weekDays(2)
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread { dao.insertSteps(StepCountModel(4200, 2.9f, 160f, "40", hourOfDay = 10, date = week[1])) }.join()
 

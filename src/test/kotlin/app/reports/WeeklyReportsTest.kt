@@ -8,7 +8,7 @@ import com.example.pedometer.ui.fragments.waitForMain
 import com.github.mikephil.charting.charts.BarChart
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +29,7 @@ class WeeklyReportsTest {
     fun weeklyTabChartsEachDayOfTheWeekAndTotalsTheWeek() {
         // Two days of the week that starts on Monday (the default starting day), each with an
         // earlier hour's row and the day's last running total, as the step service stores them.
-        val week = h_2.h(2)
+        val week = WeekUtils.weekDays(2)
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread {
             dao.insertSteps(StepCountModel(1000, 0.7f, 40f, "10", hourOfDay = 9, date = week[0]))

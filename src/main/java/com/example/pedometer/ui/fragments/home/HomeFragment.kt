@@ -57,7 +57,7 @@ import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
                     // The target fragment reads this static field, so it has to be set before
                     // navigate() runs.
                     TodayActivityFragment.stepData =
-                        fragment.stepCountsByDate.get(h_2.j())
+                        fragment.stepCountsByDate.get(WeekUtils.todayIndex())
                     val navController = NavigationUtils.findNavController(fragment)
                     navController.navigate(R.id.action_home_menu_to_todayActivityFragment, bundle, null)
                 }
@@ -736,13 +736,13 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
     fun loadWeeklyGraph() {
         activity?.let { activity ->
             val coroutinecountDeferred = ReportLambda(28)
-            // Today's bar index comes from h_2.j(). It is also the key navigateToTodayActivity
+            // Today's bar index comes from WeekUtils.todayIndex(). It is also the key navigateToTodayActivity
             // uses in stepCountsByDate.
-            val todayBarIndex = h_2.j()
+            val todayBarIndex = WeekUtils.todayIndex()
             println("todayBarIndex: $todayBarIndex")
             val userGoal = getGoalPrefs().goal()
             Log.i("TAG_STEPS_COUNT", "goal: $userGoal")
-            val daysOfWeek = h_2.h(weeklyGraphDays)
+            val daysOfWeek = WeekUtils.weekDays(weeklyGraphDays)
             Log.i("TAG_WEEK_DAYS", "getWeeklyGraphData days of week: $daysOfWeek")
             val stepsDataFromService = ArrayList<BarEntry>()
 

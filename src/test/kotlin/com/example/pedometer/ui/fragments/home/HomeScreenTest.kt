@@ -32,7 +32,7 @@ import java.time.Duration
 import java.util.Calendar
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.b_2
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.WeekUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -342,8 +342,8 @@ class HomeScreenTest {
 
         // Home hears STEPS_UPDATED: today's bar and the day's total show the added steps.
         val chart = activity.requireViewById<BarChart>(R.id.bar_chart_home)
-        waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(h_2.j().toFloat())?.y == 600f }
-        assertEquals(600f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(h_2.j().toFloat()).y)
+        waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(WeekUtils.todayIndex().toFloat())?.y == 600f }
+        assertEquals(600f, chart.barData!!.getDataSetByIndex(0).getEntryForXValue(WeekUtils.todayIndex().toFloat()).y)
         assertEquals(600, AppPreferences(app).prefs.getInt("dailySteps", 0))
 
         // The history lists today's added steps.

@@ -10,24 +10,24 @@ import java.util.Locale
  * Week helpers for the step screens. Days are keyed as the step rows are, "MMM dd yyyy" in English
  * (b_2.getTodayDate), and a week starts on a Calendar weekday constant (SUNDAY = 1 ... SATURDAY = 7).
  */
-public object h_2 {
-    /** The week start that h was last asked for; Monday until then. */
+public object WeekUtils {
+    /** The week start that weekDays was last asked for; Monday until then. */
     private var weekStart = Calendar.MONDAY
 
     /** Today's key, the one today's step rows are stored under. */
     @JvmStatic
-    public fun i(): String = b_2.getTodayDate()
+    public fun todayKey(): String = b_2.getTodayDate()
 
     /** Today's day of the month, not zero-padded: the 5th gives "5". */
     @JvmStatic
-    public fun f(): String = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
+    public fun dayOfMonth(): String = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
 
     /**
      * The seven day keys of the current week, from its most recent [start] day through the six days
      * after it. With today a Wednesday and start Monday, the list begins two days back.
      */
     @JvmStatic
-    public fun h(start: Int): ArrayList<String> {
+    public fun weekDays(start: Int): ArrayList<String> {
         weekStart = start
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -((calendar[Calendar.DAY_OF_WEEK] + 7 - start) % 7))
@@ -40,11 +40,11 @@ public object h_2 {
         return days
     }
 
-    /** Today's index (0..6) in the week that h last listed, i.e. today's bar in the weekly chart. */
+    /** Today's index (0..6) in the week that weekDays last listed, i.e. today's bar in the weekly chart. */
     @JvmStatic
-    public fun j(): Int = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 7 - weekStart) % 7
+    public fun todayIndex(): Int = (Calendar.getInstance()[Calendar.DAY_OF_WEEK] + 7 - weekStart) % 7
 
     /** A thread-safe pool of at most [maxPoolSize] resources that [factory] makes when it is empty. */
     @JvmStatic
-    public fun p(maxPoolSize: Int, factory: RefCountedResourceFactory): ResourcePool = ResourcePool(maxPoolSize, factory)
+    public fun newResourcePool(maxPoolSize: Int, factory: RefCountedResourceFactory): ResourcePool = ResourcePool(maxPoolSize, factory)
 }

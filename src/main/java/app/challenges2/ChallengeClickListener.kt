@@ -23,7 +23,7 @@ val action: Int) : View.OnClickListener {
  fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.challenge))
  fragment.detailsBinding.nameText.text =
- (com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, fragment.challengeModel?.name.toString()))
+ (com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, fragment.challengeModel?.name.toString()))
  fragment.detailsBinding.durationText.text = (fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.days))
  fragment.detailsBinding.startedOnText.text = (kotlin.jvm.internal.b_2.p())

@@ -18,7 +18,7 @@ internal suspend fun CompletedChallengeFragment.loadUniqueIdIfNeeded() {
     val challenge = challengeData
     val days = challenge?.challengeDays?.filter { it.isDigit() }
     withContext(Dispatchers.Main) {
-        layoutBinding.detailsText.text = q_2.N(requireContext(), challenge?.name.toString())
+        layoutBinding.detailsText.text = q_2.getChallengeTitle(requireContext(), challenge?.name.toString())
         layoutBinding.nameText.text = "${challenge?.challengeSteps} steps x $days ${getString(R.string.days_challenge)}"
         layoutBinding.durationText.text = "$days ${getString(R.string.days)}"
     }

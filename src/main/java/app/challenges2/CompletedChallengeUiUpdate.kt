@@ -104,25 +104,25 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
                 binding.medalImage.setImageResource(R.drawable.daily_water_medal)
                 // Water challenges build the won text from the challenge name rather than steps
                 // and days; a null name becomes the string "null" before it is passed on.
-                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, challengeData?.name.toString())}"
+                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, challengeData?.name.toString())}"
                 binding.challengeNameText.setText(resources.getString(R.string.daily_water_challenge))
             }
 
             "w2" -> {
                 binding.medalImage.setImageResource(R.drawable.no_soda_medal)
-                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, challengeData?.name.toString())}"
+                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, challengeData?.name.toString())}"
                 binding.challengeNameText.setText(getString(R.string.no_soda_challenge))
             }
 
             "w3" -> {
                 binding.medalImage.setImageResource(R.drawable.glass_before_meal_medal)
-                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, challengeData?.name.toString())}"
+                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, challengeData?.name.toString())}"
                 binding.challengeNameText.setText(getString(R.string.glass_before_meal_challenge))
             }
 
             "w4" -> {
                 binding.medalImage.setImageResource(R.drawable.herbal_tea_medal)
-                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.N(activity, challengeData?.name.toString())}"
+                binding.wonText.text = "You rocked and won The ${com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, challengeData?.name.toString())}"
                 binding.challengeNameText.setText(getString(R.string.herbal_tea_challenge))
             }
 

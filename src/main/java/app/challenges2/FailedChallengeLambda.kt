@@ -115,7 +115,7 @@ class FailedChallengeLambda(
                         // activity. When activity is null the sheet is still shown below with
                         // whatever text it held before.
                         dataViewModel.detailsText.text =
-                            q_2.N(
+                            q_2.getChallengeTitle(
                                 it,
                                 (challengeModel?.name.toString())
                             )

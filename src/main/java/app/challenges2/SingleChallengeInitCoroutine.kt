@@ -46,7 +46,7 @@ suspend fun SingleChallengeFragment.initSingleChallenge() {
     // Without an attached activity none of the text fields below are set, but images, listeners
     // and the back callback are still installed.
     activity?.let { appCompatActivity ->
-        binding.titleTv.text = q_2.N(appCompatActivity, challengeModel?.name.toString())
+        binding.titleTv.text = q_2.getChallengeTitle(appCompatActivity, challengeModel?.name.toString())
 
         binding.dateTv.text = b_2.p()
         Log.i("single_challenge_fragment", "init: ${challengeModel?.challengeDays?.filter { it.isDigit() }}")
@@ -71,10 +71,10 @@ suspend fun SingleChallengeFragment.initSingleChallenge() {
                         "water_challenges_bottom"
                     )
                 }
-                binding.challengeNameTv.text = q_2.N(appCompatActivity,
+                binding.challengeNameTv.text = q_2.getChallengeTitle(appCompatActivity,
                     challengeModel?.name.toString())
 
-                binding.subtitleTv.text = q_2.N(appCompatActivity,
+                binding.subtitleTv.text = q_2.getChallengeTitle(appCompatActivity,
                     challengeModel?.name.toString())
             } else {
                 // The ad view is hidden for non-"w" challenges so no empty banner space remains.

@@ -70,7 +70,7 @@ class ChallengeRecords : BaseExpandableListAdapter() {
         binding.topText.text = currentItem?.challengeSteps
         binding.btmDaysText.text = currentItem?.challengeDays
         // If there is no item, an empty name is passed instead of null.
-        val partNotArray = q_2.N(view.context, currentItem?.name ?: "")
+        val partNotArray = q_2.getChallengeTitle(view.context, currentItem?.name ?: "")
         binding.mainText.text = partNotArray
         val challengeType = currentItem?.challengeType
         Log.i("TAG_EL", "challenge_type: $challengeType")

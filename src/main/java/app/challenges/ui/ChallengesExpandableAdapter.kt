@@ -135,7 +135,7 @@ class ChallengesExpandableAdapter : BaseExpandableListAdapter() {
         binding.btmDaysText.text = item?.challengeDays
 
         // A null name is passed on as an empty string.
-        binding.mainText.text = q_2.N(view.context, item?.name ?: "")
+        binding.mainText.text = q_2.getChallengeTitle(view.context, item?.name ?: "")
 
         Log.d(
             "TAG_EL",

@@ -71,7 +71,7 @@ class ChallengesHistoryAdapter : BaseExpandableListAdapter() {
 
         binding.topText.text = item?.challengeSteps
         binding.btmDaysText.text = item?.challengeDays
-        binding.mainText.text = q_2.N(view.context, item?.name ?: "")
+        binding.mainText.text = q_2.getChallengeTitle(view.context, item?.name ?: "")
         binding.showChallengeType(item?.challengeType)
 
         val completed = item?.challengeStatus == "Completed"

@@ -58,7 +58,7 @@ class ChallengesHolderAdapter(context: Context) : RecyclerView.Adapter<Challenge
 
         binding.topTxtChallengeCard.text = challengesDataModel.name
 
-        binding.topTxtChallengeCard.text = q_2.N(holder.itemView.context, challengesDataModel.name.toString())
+        binding.topTxtChallengeCard.text = q_2.getChallengeTitle(holder.itemView.context, challengesDataModel.name.toString())
 
         binding.mainTextChallengeCard.text = challengesDataModel.challengeSteps
 

@@ -192,7 +192,7 @@ class StartedChallengeFragment : Fragment() {
             }
             else -> {
                 activity?.let { activity ->
-                    getDetailsBinding().detailsText.text = q_2.N(activity, challengeData?.name.toString())
+                    getDetailsBinding().detailsText.text = q_2.getChallengeTitle(activity, challengeData?.name.toString())
                 }
                 // Example: 5000 steps and days text "30 Days" give "5000 Steps x 30 Days
                 // Challenge".
@@ -458,7 +458,7 @@ class StartedChallengeFragment : Fragment() {
         activity?.let {
             when(challengeData?.uniqueId){
                 "w2"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     CoroutineScope(Dispatchers.Default).launch {
                         val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
@@ -476,7 +476,7 @@ class StartedChallengeFragment : Fragment() {
                     CoroutineScope(Dispatchers.IO).launch { challengeDayLoader(this@StartedChallengeFragment, otherWaterBinding) }
                 }
                 "w3"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     // For w3 and w4, the yes label reads "No" and the no label reads "Yes".
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
@@ -496,7 +496,7 @@ class StartedChallengeFragment : Fragment() {
                     CoroutineScope(Dispatchers.IO).launch { StartedChallengeInitLoader(this@StartedChallengeFragment, otherWaterBinding) }
                 }
                 "w4"->{
-                    otherWaterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+                    otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
                     otherWaterBinding.currentDateTxtStartedC.text = b_2.p()
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
                     otherWaterBinding.noTxt.text = getString(R.string.yes)
@@ -691,7 +691,7 @@ class StartedChallengeFragment : Fragment() {
         progressView = waterBinding.circularProgressIndicatorChallenges
 
         activity?.let {
-            waterBinding.startedChallengeTitle.text = q_2.N(it, challengeData?.name.toString())
+            waterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
         }
         waterBinding.currentDateTxtStartedC.text = b_2.p()
 

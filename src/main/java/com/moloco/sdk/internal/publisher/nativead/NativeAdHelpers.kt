@@ -468,7 +468,7 @@ abstract class NativeAdHelpers {
 
         /** The challenge title lookup; it stands in q_2, the name the challenge screens call. */
         @JvmStatic
-        fun getChallengeTitle(context: Context, challengeName: String): String = q_2.N(context, challengeName)
+        fun getChallengeTitle(context: Context, challengeName: String): String = q_2.getChallengeTitle(context, challengeName)
 
         @JvmStatic
         fun DrawWithContent(

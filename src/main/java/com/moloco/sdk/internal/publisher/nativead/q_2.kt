@@ -4,12 +4,12 @@ import android.content.Context
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 /**
- * The challenge screens' title lookup (q_2.N in their calls): a challenge's stored name to its
+ * The challenge screens' title lookup: a challenge's stored name to its
  * shown title. NativeAdHelpers.getChallengeTitle, among that class's merged helpers, is this one.
  */
 object q_2 {
     @JvmStatic
-    fun N(context: Context, challengeName: String): String {
+    fun getChallengeTitle(context: Context, challengeName: String): String {
         // Unknown challenge names map to an empty string rather than throwing.
         return when (challengeName) {
             "The_No_Soda_Challenge" -> context.getString(R.string.no_soda_challenge)

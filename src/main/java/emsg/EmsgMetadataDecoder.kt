@@ -4,11 +4,11 @@ import androidx.media3.common.Metadata
 import androidx.media3.extractor.metadata.emsg.EventMessage
 import parsing.ByteParser
 import app.value.ValueHolder
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import java.nio.ByteBuffer
 import java.util.Arrays
 
-class EmsgMetadataDecoder : b_2() {
+class EmsgMetadataDecoder : DateUtils() {
     override fun k(holder: ValueHolder, buffer: ByteBuffer): Metadata {
         // Parses the backing array only up to limit; the payload is every byte left after the two
         // longs.

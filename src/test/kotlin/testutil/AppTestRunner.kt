@@ -7,9 +7,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
  * Robolectric's runner, except that the app's own classes standing in kotlin.* packages (the
- * merged helpers kotlin.jvm.internal.b_2 and its siblings) are loaded inside the sandbox, next to
+ * merged helpers kotlin.jvm.internal.DateUtils and its siblings) are loaded inside the sandbox, next to
  * the Android classes they use. Robolectric leaves every kotlin.* class to the JVM's loader, where
- * b_2's references to FragmentActivity break the loader constraints.
+ * DateUtils' references to FragmentActivity break the loader constraints.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration {

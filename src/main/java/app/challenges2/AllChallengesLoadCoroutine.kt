@@ -6,7 +6,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
 import app.runtime.ItemComparator as DateComparator
 import android.view.View
 import app.challenges.ui.ChallengesHistoryAdapter
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -34,11 +34,11 @@ internal suspend fun init(fragment: AllChallengesFragment) {
     for (weightHistory in historyList) {
         val groupKey =
             weightHistory.uniqueTimeStamp?.toLong()?.let {
-                b_2.D(it)
+                DateUtils.D(it)
             }
         val rangeStartDate: String
         val rangeEndDate: String
-        // When e_2.d is 0 each item is keyed by its own range from b_2.D; otherwise every item
+        // When e_2.d is 0 each item is keyed by its own range from DateUtils.D; otherwise every item
         // shares the single e_2.d to e_2.e range.
         if (e_2.d == 0L) {
             // A missing timestamp yields the text "null" for both bounds, so such items share one

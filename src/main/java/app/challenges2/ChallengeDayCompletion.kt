@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import android.util.Log
 import app.binding.CalorieSample
@@ -18,7 +18,7 @@ suspend fun challengeDayCompletion(
     callback: CalorieSample
 ) {
     var model: ChallengesDataModel?
-    val date = b_2.p()
+    val date = DateUtils.p()
     val dayModel = fragment.getRepository().getDayModel(
         fragment.requireContext(),
         date,

@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import android.util.Log
 import app.binding.DistanceSample
@@ -25,7 +25,7 @@ suspend fun challengeDayLoader(
     // With no current challenge both stay null and the UI step still runs with nulls.
     if (uniqueId != null){
         model = fragment.getRepository().getChallengeData(fragment.requireContext(),uniqueId,"Started")
-        dayModel = fragment.getRepository().getDayModel(fragment.requireContext(),b_2.p(),uniqueId)
+        dayModel = fragment.getRepository().getDayModel(fragment.requireContext(),DateUtils.p(),uniqueId)
     }
 
     Log.i("STARTED_TAG", "init: $model")

@@ -10,7 +10,7 @@ import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Renders one challenge day into the calorie binding: the water progress, the day title, and
@@ -61,8 +61,8 @@ class ChallengeDayUpdater(
                 }
 
                 // The branch compares formatted date strings, so currentDate must use the same
-                // text format that b_2.p() returns.
-                if (b_2.p() == _currentDate) {
+                // text format that DateUtils.p() returns.
+                if (DateUtils.p() == _currentDate) {
                     binding.dayTitleText.text = fragment.getString(R.string.today)
                     val buttonLayout = binding.drinkWaterButton
                     val completedLayout = binding.statusButton
@@ -81,7 +81,7 @@ class ChallengeDayUpdater(
                     }
 
                 } else {
-                    val todayDateStr = b_2.p()
+                    val todayDateStr = DateUtils.p()
                     val format = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
                     // Parsing uses "MMM dd yyyy" in English; if either string fails to parse, the
                     // day is treated as not past and the missed state never shows.

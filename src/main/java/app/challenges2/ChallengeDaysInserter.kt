@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.pedometer.models.ChallengeDaysJunction
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class ChallengeDaysInserter(
     private val totalDays: Int,
@@ -14,7 +14,7 @@ class ChallengeDaysInserter(
     private val challengeId: String
 ) {
     suspend fun insert() {
-        val dateRange = b_2.x(startMillis, endMillis)
+        val dateRange = DateUtils.x(startMillis, endMillis)
         // dateRange must hold at least totalDays entries, or indexing throws.
         for (index in 0 until totalDays) {
             // Day numbers are 1-based, so index 0 becomes day 1.

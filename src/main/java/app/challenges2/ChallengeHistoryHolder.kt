@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class ChallengeHistoryHolder : Fragment() {
 
@@ -65,7 +65,7 @@ class ChallengeHistoryHolder : Fragment() {
 
         val activity = activity
         if (activity != null) {
-            b_2.J(activity, "IncompleteChallengesFragment")
+            DateUtils.J(activity, "IncompleteChallengesFragment")
         }
     }
 
@@ -75,7 +75,7 @@ class ChallengeHistoryHolder : Fragment() {
 
         val activity = activity
         if (activity != null) {
-            b_2.L(activity, "IncompleteChallengesFragment")
+            DateUtils.L(activity, "IncompleteChallengesFragment")
         }
     }
 

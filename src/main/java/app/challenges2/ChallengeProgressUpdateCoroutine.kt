@@ -4,7 +4,7 @@ import app.binding.DistanceSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Marks today's day record completed, adds one to the stored progress count, then refreshes the
@@ -15,7 +15,7 @@ private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, 
     var uniqueIds : ChallengeDaysModel? = null
     val uniqueId = currentChallenge?.uniqueId
     if(uniqueId!=null){
-        uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), uniqueId)
+        uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), uniqueId)
     }
     if (uniqueIds != null) {
         // Sets day to 1 on every call, whatever day the record held.

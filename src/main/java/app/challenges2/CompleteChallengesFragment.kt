@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import kotlin.jvm.internal.b_2.Companion.trackHomePause as onScreenPaused
-import kotlin.jvm.internal.b_2.Companion.trackHomeResume as onScreenResumed
+import kotlin.jvm.internal.DateUtils.Companion.trackHomePause as onScreenPaused
+import kotlin.jvm.internal.DateUtils.Companion.trackHomeResume as onScreenResumed
 
 class CompleteChallengesFragment : Fragment() {
     internal val binding by lazy { LazyBindingInitializer(this, 0)() as ExpandableListBinding2 }

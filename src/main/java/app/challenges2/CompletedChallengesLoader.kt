@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.pedometer.models.ChallengesDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -24,7 +24,7 @@ class CompletedChallengesLoader(
             // A null uniqueTimeStamp gives null dates, which turn into the string "null" below and
             // group together.
             val startAndEndDates = timeStamp?.let {
-                b_2.D(it.toLong())
+                DateUtils.D(it.toLong())
             }
             val startDate: String
             val endDate: String

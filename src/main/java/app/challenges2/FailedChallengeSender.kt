@@ -3,7 +3,7 @@ package app.challenges2
 import android.util.Log
 import com.example.pedometer.services.StepCounterService
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.WindowUtils
@@ -54,7 +54,7 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
 
     // isCompletedByUser becomes false only when it already had a value, and stays null otherwise.
     val updateResetChallengeFlag = allChallengeFlag?.let {
-        val date = b_2.p()
+        val date = DateUtils.p()
         it.copy(
             currentDate = date,
             isCompletedByUser = if (it.isCompletedByUser != null) false else it.isCompletedByUser

@@ -4,9 +4,9 @@ import android.util.Log
 import app.repository.ChartMarkerView
 import com.example.pedometer.ui.fragments.challenges.FailedChallengeFragment
 import com.github.mikephil.charting.data.BarEntry
-import kotlin.jvm.internal.b_2.Companion.countDaysBetween
-import kotlin.jvm.internal.b_2.Companion.getDateRange
-import kotlin.jvm.internal.b_2.Companion.getDateRangeStrings
+import kotlin.jvm.internal.DateUtils.Companion.countDaysBetween
+import kotlin.jvm.internal.DateUtils.Companion.getDateRange
+import kotlin.jvm.internal.DateUtils.Companion.getDateRangeStrings
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

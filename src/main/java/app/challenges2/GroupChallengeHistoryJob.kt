@@ -3,7 +3,7 @@ package app.challenges2
 import android.util.Log
 import app.runtime.ItemComparator
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -26,7 +26,7 @@ suspend fun  loadGroupedChallengeHistory(
     leftChallenges.forEach { item ->
 
         val range =  item.uniqueTimeStamp?.let { startDate ->
-            b_2.D(startDate.toLong())
+            DateUtils.D(startDate.toLong())
         }
 
         // When e_2.d is nonzero, every item gets the same key, formatted as "MMM dd yyyy" from

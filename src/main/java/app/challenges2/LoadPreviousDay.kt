@@ -4,7 +4,7 @@ import android.util.Log
 import app.binding.CalorieSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class LoadPreviousDay(
             fragment2.challengeDaysModel = uniqueId.let { id ->
                 fragment2.getRepository().getChallengeDaysByDate2(
                     fragment2.requireContext(),
-                    b_2.p(),
+                    DateUtils.p(),
                     id
                 )
             }
@@ -31,7 +31,7 @@ class LoadPreviousDay(
             startedDate?.let {
                 fragment2.getRepository().getChallengeDaysByDate2(
                     fragment2.requireContext(),
-                    b_2.B(it), id
+                    DateUtils.B(it), id
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import android.util.Log
 import android.widget.Toast
@@ -30,7 +30,7 @@ fun showNextDay(
                     views
                 )
                 // Today's date gets the "today" label; any other date shows its day number.
-                if (b_2.p() == currentDate) {
+                if (DateUtils.p() == currentDate) {
                     views.dateText.text = fragment.getString(R.string.today)
                 } else {
                     views.dateText.text = "${fragment.getString(R.string.day)} ${nextDate.day}"

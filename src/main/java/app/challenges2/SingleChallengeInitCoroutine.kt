@@ -10,7 +10,7 @@ import com.example.pedometer.ui.fragments.challenges.SingleChallengeFragment
 import com.moloco.sdk.internal.publisher.nativead.q_2
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import extensions.setClickAction
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.sheets.ChallengeStateHolder
@@ -48,15 +48,15 @@ suspend fun SingleChallengeFragment.initSingleChallenge() {
     activity?.let { appCompatActivity ->
         binding.titleTv.text = q_2.getChallengeTitle(appCompatActivity, challengeModel?.name.toString())
 
-        binding.dateTv.text = b_2.p()
+        binding.dateTv.text = DateUtils.p()
         Log.i("single_challenge_fragment", "init: ${challengeModel?.challengeDays?.filter { it.isDigit() }}")
         // Keeps only the digit characters of challengeDays, so a value such as "7 days" becomes
         // "7". If no digits remain the string is empty and toInt() below throws.
         val filteredChallengeSteps = challengeModel?.challengeDays?.filter { it.isDigit() }
 
         filteredChallengeSteps?.let { steps ->
-            val currentDate = b_2.p()
-            binding.daysLeftTv.text = b_2.u(steps.toInt(), currentDate)
+            val currentDate = DateUtils.p()
+            binding.daysLeftTv.text = DateUtils.u(steps.toInt(), currentDate)
         }
 
         challengeModel?.let { model ->

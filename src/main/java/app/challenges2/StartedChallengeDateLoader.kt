@@ -7,7 +7,7 @@ import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import app.binding.CalorieSample
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Loads the current and following challenge day for the fragment's challenge, then hands them with
@@ -21,12 +21,12 @@ suspend fun StartedChallengeDateLoader(
     val safeUniqueId = fragment.challengeData?.uniqueId ?: "w1"
     // A day model already held by the fragment is kept and not reloaded.
     if (fragment.challengeDaysModel == null) {
-        fragment.challengeDaysModel = safeUniqueId.let { fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), it) }
+        fragment.challengeDaysModel = safeUniqueId.let { fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), it) }
     }
     // Null when no day model or current date exists, so the updater may receive a null next day.
     val nextDayModel: ChallengeDaysModel? = fragment.challengeDaysModel?.currentDate
         ?.let { challengeDate ->
-            val nextChallengeDate = b_2.z(challengeDate)
+            val nextChallengeDate = DateUtils.z(challengeDate)
             fragment.getRepository().getChallengeDay(fragment.requireContext(), nextChallengeDate, safeUniqueId)
         }
 

@@ -3,7 +3,7 @@ package app.challenges2
 import android.util.Log
 import app.binding.StepSample
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun loadPreviousDate(
     if (fragment.challengeDaysModel == null) {
         fragment.challengeDaysModel = uniqueId?.let {
             fragment.getRepository().getChallengeDaysByDate2(
-                fragment.requireContext(), b_2.p(), uniqueId
+                fragment.requireContext(), DateUtils.p(), uniqueId
             )
         }
     }
@@ -26,7 +26,7 @@ suspend fun loadPreviousDate(
     // The earlier day is looked up from the stored currentDate. The result is null when the id or
     // the date is missing, and the day update still runs with that null.
     val previousDate = if (uniqueId != null && currentDate != null) {
-        val previousDay = b_2.B(currentDate)
+        val previousDay = DateUtils.B(currentDate)
         fragment.getRepository().getChallengeDaysByDate2(fragment.requireContext(), previousDay, uniqueId)
     } else null
     Log.i("STARTED_TAG", "previous date: $previousDate")

@@ -6,7 +6,7 @@ import app.binding.StepSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Shows the given day and makes it the current day. A null day means there is no earlier one, so
@@ -29,9 +29,9 @@ suspend fun StartedChallengeFragment.updateCurrentDate(
                     false,
                     currentDateHolder
                 )
-                // A date equal to b_2.p() is labelled "today"; any other shows "day" plus its day
+                // A date equal to DateUtils.p() is labelled "today"; any other shows "day" plus its day
                 // number.
-                if (b_2.p() == formatDate) {
+                if (DateUtils.p() == formatDate) {
                     currentDateHolder.dayText.text = getString(R.string.today)
                 } else {
                     currentDateHolder.dayText.text = getString(R.string.day) + " ${it.day}"

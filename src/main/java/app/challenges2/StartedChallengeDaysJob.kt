@@ -29,7 +29,7 @@ challengeId: String) {
  val model: ChallengeDaysModel? =
  (fragment.getRepository().fetchDay(
  fragment.requireContext(),
- kotlin.jvm.internal.b_2.p(),
+ kotlin.jvm.internal.DateUtils.p(),
  challengeId
  ))
  model?.let { day ->

@@ -3,7 +3,7 @@ package app.challenges2
 import android.util.Log
 import app.binding.DistanceSample
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Loads the challenge days and sets the progress of the progress bar.
@@ -27,12 +27,12 @@ internal suspend fun StartedChallengeFragment.loadChallengeDays(
         if (index == 0) {
             normalProgressHolder.progressBar.setProgress(1)
         } else {
-            // Each later index sets progress to the day number of the record found for b_2.p(). A
+            // Each later index sets progress to the day number of the record found for DateUtils.p(). A
             // null result leaves progress as it was.
             val workedDays =
                 getRepository().getChallengeDay(
                     requireContext(),
-                    b_2.p(), challengeName
+                    DateUtils.p(), challengeName
                 )
             workedDays?.let {
                 normalProgressHolder.progressBar.setProgress(it.day)

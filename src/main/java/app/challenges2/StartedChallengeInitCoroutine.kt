@@ -5,7 +5,7 @@ import app.binding.CalorieSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ internal suspend fun initStartedChallenge(
         // Only a challenge stored with status "Started" is returned; any other status leaves
         // challenge null.
         challenge = fragment.getRepository().getChallenge(fragment.requireContext(), currentChallengeId, "Started")
-        val todayDate = b_2.p()
+        val todayDate = DateUtils.p()
         challengeDataList = fragment.getRepository().getChallengeDay(fragment.requireContext(), todayDate, currentChallengeId)
     }
     Log.i("STARTED_TAG",  "init: ${challenge}")

@@ -7,7 +7,7 @@ import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Loads the started challenge and its day model, then updates the UI on the main thread.
@@ -26,7 +26,7 @@ suspend fun StartedChallengeInitLoader(
         challengeModel.element =
             fragment.getRepository().getChallengeByStatus(fragment.requireContext(), it, "Started")
         val challengeDaysModel =
-            fragment.getRepository().getChallengeDay(fragment.requireContext(), b_2.p(), it)
+            fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), it)
         // A null day lookup leaves the ref untouched.
         if (challengeDaysModel != null) {
             challengeDaysModelRef.element = challengeDaysModel

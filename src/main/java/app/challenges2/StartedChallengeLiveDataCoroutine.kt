@@ -6,7 +6,7 @@ import app.binding.StepSample
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ internal suspend fun getLiveData(holder: Ref.IntRef,
                                 context: FragmentActivity,
                                 challengesData: ChallengesDataModel,
                                 stepSample: StepSample) {
-    Log.d("AB_XY_TAG", "getLiveData: get current date =${b_2.p()}"+
+    Log.d("AB_XY_TAG", "getLiveData: get current date =${DateUtils.p()}"+
             "and uniqueId = ${fragment.challengeData?.uniqueId} ")
 
     var uniqueIds : ChallengeDaysModel? = null
@@ -31,8 +31,8 @@ internal suspend fun getLiveData(holder: Ref.IntRef,
     if(currentChallenge!=null){
         val uniqueId = currentChallenge.uniqueId
         if(uniqueId!=null){
-            // The date comes from b_2.p() again here, separately from the value logged above.
-            uniqueIds  = fragment.getRepository().getChallengeDay(context, b_2.p(), uniqueId)
+            // The date comes from DateUtils.p() again here, separately from the value logged above.
+            uniqueIds  = fragment.getRepository().getChallengeDay(context, DateUtils.p(), uniqueId)
         }
     }
     Log.i("STARTED_TAG",  "getLiveData: ${uniqueIds}")

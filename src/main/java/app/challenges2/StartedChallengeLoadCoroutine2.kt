@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import android.util.Log
 import app.binding.DistanceSample
@@ -24,7 +24,7 @@ class StartedChallengeLoadCoroutine2(
             model = fragment.getRepository().getChallengeByStatus(fragment.requireContext(), uniqueId, "Started")
             dayModel = fragment.getRepository().getChallengeDays(
                 fragment.requireContext(),
-                b_2.p(),
+                DateUtils.p(),
                 uniqueId
             )
         }

@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import kotlin.jvm.internal.AppDateUtils
 import android.util.Log
@@ -34,7 +34,7 @@ class StartedChallengeLoadTask constructor(
         val result =
             if (uniqueId == null || myPreviousDay == null) null else fragment.getRepository().getChallengeDaysByDate2(
                 fragment.requireContext(),
-                b_2.B(myPreviousDay),
+                DateUtils.B(myPreviousDay),
                 uniqueId
             )
         Log.i("STARTED_TAG", "previous date: $result")

@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
 import app.binding.DistanceSample
@@ -14,7 +14,7 @@ suspend fun StartedChallengeFragment.startedChallengeStepUpdate(progressTracker:
     val mContext = requireContext()
     val repository = getRepository()
 
-    val findDate = b_2.p()
+    val findDate = DateUtils.p()
     val modelDays = repository.getChallengeDays(mContext, findDate, unique)
     modelDays?.let {
         // daySteps is set to 1, not incremented, so the day record holds 1 however many times this

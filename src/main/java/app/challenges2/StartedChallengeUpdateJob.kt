@@ -2,7 +2,7 @@ package app.challenges2
 
 import app.binding.DistanceSample
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Marks today's day record completed, adds one to the stored progress steps of the "Started"
@@ -15,7 +15,7 @@ suspend fun updateStartedChallengeSteps(
     val uniqueId2 = startedFragment.challengeData?.uniqueId
     if (uniqueId2 != null) {
 
-        val todayDate = b_2.p()
+        val todayDate = DateUtils.p()
         val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate2(startedFragment.requireContext(),todayDate,uniqueId2)
 
         challengeDaysModel?.copy(day = 1,isCompletedByUser = true)?.let {

@@ -1,7 +1,7 @@
 package app.challenges2
 
 import com.example.pedometer.ui.fragments.challenges.StartedChallengeFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +12,14 @@ class StartedChallengeUpdater(
     suspend fun update() {
         val fetchJob = withContext(Dispatchers.IO) { FetchChallengeTextJob(fragment, challengeId).run() }
         val updatedChallenge = when {
-            // The stored start date is reused only when b_2.y of it equals b_2.p(). A null start
+            // The stored start date is reused only when DateUtils.y of it equals DateUtils.p(). A null start
             // date gives null here, and any mismatch restamps and saves the challenge.
-            b_2.p() == fetchJob.challengeProgressStartDate?.let { b_2.y(it.toLong()) } -> fetchJob.copy()
+            DateUtils.p() == fetchJob.challengeProgressStartDate?.let { DateUtils.y(it.toLong()) } -> fetchJob.copy()
             else -> {
                 val now = System.currentTimeMillis()
                 // Only the digits of challengeDays count, so "30 days" gives 30. A value with no
                 // digits throws NumberFormatException.
-                val endDate = b_2.v(fetchJob.challengeDays!!.filter { it.isDigit() }.toInt(), now)
+                val endDate = DateUtils.v(fetchJob.challengeDays!!.filter { it.isDigit() }.toInt(), now)
                 fetchJob.copy(challengeProgressStartDate = now, challengeProgressEndDate = endDate).also {
                     fragment.getRepository().updateChallengeData(fragment.requireContext(), it)
                 }

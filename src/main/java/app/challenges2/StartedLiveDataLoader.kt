@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import android.util.Log
 import app.binding.CalorieSample
@@ -12,7 +12,7 @@ internal suspend fun loadStartedLiveData(uniqueID: String, startedFragment: Star
     suspend fun StartedChallengeFragment.loadObservers(uniqueId:String,){
         // Only the "w1" id loads anything. Any other id returns without running the setup step.
         if (uniqueId == "w1") {
-            val today = b_2.p()
+            val today = DateUtils.p()
             Log.i("STARTED_TAG", "getLiveData: $today")
             // Both reads run on the caller's dispatcher. Only the UI setup moves to Main.
             val challengeAvgSteps= getRepository().getChallengeDaysByDate2(requireContext(),today, uniqueId)

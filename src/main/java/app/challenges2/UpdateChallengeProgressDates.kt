@@ -1,6 +1,6 @@
 package app.challenges2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import com.example.pedometer.models.ChallengeDaysModel
 import com.example.pedometer.models.ChallengesDataModel
@@ -26,7 +26,7 @@ suspend fun StartedChallengeFragment.updateChallengeProgressDates(
         }
 
     }
-    if (b_2.p() == updatedChallengeDays.element?.currentDate) {
+    if (DateUtils.p() == updatedChallengeDays.element?.currentDate) {
         updatedChallengeDays.element?.daySteps?.toInt()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Adds each day's summary to historyHashMap under its week range. The map is not cleared first, so
@@ -49,7 +49,7 @@ suspend fun buildHistoryData(historyFragment: HistoryFragment, context: Context)
     // under (null, null).
     stepsList.forEach {
         val currentWeekRange =
-            it.uniqueTimeStamp?.let { timeStamp -> b_2.getWeekRange(timeStamp.toLong()) }
+            it.uniqueTimeStamp?.let { timeStamp -> DateUtils.getWeekRange(timeStamp.toLong()) }
         val key =
             Pair(currentWeekRange?.first, currentWeekRange?.second)
         Log.i("TAG_EL", "key: $key")

@@ -10,7 +10,7 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ class DailyChartLoader(
             DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]
         // This string must match the date format used when rows were stored, or the query returns
         // nothing.
-        val currentDate = "$month ${b_2.q()} ${b_2.t()}"
+        val currentDate = "$month ${DateUtils.q()} ${DateUtils.t()}"
 
         // Touch the lazily created chart manager
         fragment.navigator.value

@@ -16,7 +16,7 @@ import com.example.pedometer.ui.fragments.home.HistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class HistoryClickListener(
                 // buttons are rebound each time it opens.
                 fragment.lazyRanges.value.setContentView(fragment.viewModel.rootView)
                 fragment.lazyRanges.value.show()
-                val rangeList = b_2.getCurrentWeekDates()
+                val rangeList = DateUtils.getCurrentWeekDates()
                 // Takes the first and last entries of the generated list as the default range; an
                 // empty list would throw here.
                 val rangeStart = rangeList[0] as String
@@ -160,7 +160,7 @@ class HistoryClickListener(
                 } else {
                     fragment.viewModel.endDayRange.clearFocus()
                 }
-                b_2.hideKeyboard(fragment.viewModel.start2TimeClBs)
+                DateUtils.hideKeyboard(fragment.viewModel.start2TimeClBs)
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
                     fragment.viewModel.start2TimeClBs,
@@ -173,7 +173,7 @@ class HistoryClickListener(
                 } else {
                     fragment.viewModel.endDayRange.clearFocus()
                 }
-                b_2.hideKeyboard(fragment.viewModel.amPmBs)
+                DateUtils.hideKeyboard(fragment.viewModel.amPmBs)
                 // The start year's popup sets start years (rangeSelectHandlers) and the end year's
                 // popup end years (rangeLabelHandlers).
                 DateEditHelper.showYearPicker(
@@ -188,7 +188,7 @@ class HistoryClickListener(
                 } else {
                     fragment.viewModel.endDayRange.clearFocus()
                 }
-                b_2.hideKeyboard(fragment.viewModel.end2TimeClBs)
+                DateUtils.hideKeyboard(fragment.viewModel.end2TimeClBs)
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
                     fragment.viewModel.end2TimeClBs,
@@ -201,7 +201,7 @@ class HistoryClickListener(
                 } else {
                     fragment.viewModel.endDayRange.clearFocus()
                 }
-                b_2.hideKeyboard(fragment.viewModel.endAmPmBs)
+                DateUtils.hideKeyboard(fragment.viewModel.endAmPmBs)
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
                     fragment.viewModel.endAmPmBs,
@@ -266,10 +266,10 @@ class HistoryClickListener(
                 // The strings built above always hold two spaces, so this fallback to today's
                 // month and day can only apply if they are changed elsewhere first.
                 if (fragment.startDate == "" && fragment.endDate == "") {
-                    fragment.startDate = b_2.getCurrentMonthShortName() + " " +
-                        b_2.getTodayDayOfMonth()
-                    fragment.endDate = b_2.getCurrentMonthShortName() + " " +
-                        b_2.getTodayDayOfMonth()
+                    fragment.startDate = DateUtils.getCurrentMonthShortName() + " " +
+                        DateUtils.getTodayDayOfMonth()
+                    fragment.endDate = DateUtils.getCurrentMonthShortName() + " " +
+                        DateUtils.getTodayDayOfMonth()
                 }
                 // Copied into locals so the background load uses the dates as they are now, even
                 // if the fields change later.

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Shows the accumulated totals on the chart and text fields, then clears them for the next pass.
@@ -47,9 +47,9 @@ class TodayChartUpdater(
             "steps" -> {
                 // The map must not be empty. Integer averages divide by its size, e.g. 1000 steps
                 // over 3 entries shows 333, and a size of zero throws ArithmeticException.
-                fragment.binding.categoryTotalText.setText(b_2.o(fragment.lastTabIndex))
+                fragment.binding.categoryTotalText.setText(DateUtils.o(fragment.lastTabIndex))
                 fragment.binding.categoryAverageText.setText(
-                    b_2.o(fragment.lastTabIndex / dataMap.element.size)
+                    DateUtils.o(fragment.lastTabIndex / dataMap.element.size)
                 )
             }
             "calories" -> {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.binding.FragmentGenderBinding
 import com.example.pedometer.ui.activities.StartingActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class GenderFragment : Fragment(){
 
@@ -35,14 +35,14 @@ class GenderFragment : Fragment(){
         super.onResume()
         activity?.let {
             // Paired with the same screen name in onPause.
-            b_2.M(it, "GenderFragment")
+            DateUtils.M(it, "GenderFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.K(it, "GenderFragment")
+            DateUtils.K(it, "GenderFragment")
         }
     }
 

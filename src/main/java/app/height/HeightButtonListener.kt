@@ -3,7 +3,7 @@ package app.height
 import android.view.View
 import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Handles the cm/ft unit toggle: mode 0 selects centimetres, any other mode selects feet and
@@ -29,7 +29,7 @@ class HeightButtonListener(val fragment: HeightFragment, val mode: Int) : View.O
                 try {
                     // Any exception from this call is swallowed so the unit switch still
                     // completes.
-                    b_2.E(fragment.binding.cmBtnHeight)
+                    DateUtils.E(fragment.binding.cmBtnHeight)
 
                 } catch (e: Exception) {
                     println()

@@ -23,7 +23,7 @@ import com.example.pedometer.utils.LockableNestedScrollView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.router.RulerValueListener
 import app.gestures.RulerTouchListener
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class HeightFragment : Fragment() {
     lateinit var binding: FragmentHeightBinding
@@ -159,12 +159,12 @@ class HeightFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        (activity)?.let { b_2.K(it, "HeightFragment") }
+        (activity)?.let { DateUtils.K(it, "HeightFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        (activity)?.let { b_2.M(it, "HeightFragment") }
+        (activity)?.let { DateUtils.M(it, "HeightFragment") }
     }
 
 

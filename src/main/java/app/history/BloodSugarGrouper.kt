@@ -2,7 +2,7 @@ package app.history
 
 import android.util.Log
 import app.runtime.ItemComparator
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import com.example.pedometer.room.health.HealthDB
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -18,7 +18,7 @@ suspend fun SugarHistoryFragment.groupBloodSugar() {
     Log.i("TAG_weight_history", "weightHistoryList: $list")
 
     list.forEach { bloodSugarHistoryModel ->
-        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { b_2.D(it) }
+        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { DateUtils.D(it) }
         Log.i("TAG_weight_history", "datePairs: $datePairs")
 
         val startDate = datePairs?.first

@@ -142,12 +142,12 @@ historyAdapter?.notifyDataSetChanged()
 
     override fun onPause() {
         super.onPause()
-        activity?.let { kotlin.jvm.internal.b_2.trackHomePause(it, "BmiHistoryFragment") }
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomePause(it, "BmiHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { kotlin.jvm.internal.b_2.trackHomeResume(it, "BmiHistoryFragment") }
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomeResume(it, "BmiHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

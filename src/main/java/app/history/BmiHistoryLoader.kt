@@ -1,6 +1,6 @@
 package app.history
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import app.repository.BloodSugarRepository
 
@@ -14,7 +14,7 @@ import java.util.Date
  * BMI entry takes the stored health entry's time stamp instead.
  */
 suspend fun HealthFragment.loadBmiHistory(date: Date, list: List<BmiHistoryModel>, healthModel: HealthHistoryModel) {
-    if (!b_2.isSameWeek(date)) {
+    if (!DateUtils.isSameWeek(date)) {
         BloodSugarRepository.insertHealth(requireContext(), healthModel)
         list.forEach { model ->
             BloodSugarRepository.insertBmi(requireContext(), model)

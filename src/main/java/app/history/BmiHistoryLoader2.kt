@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
     suspend fun load() {
@@ -22,7 +22,7 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
 
             // Records with a null uniqueTimeStamp get a null pair, so they all share the key
             // (null, null).
-            val datePairs = bmiHistoryModel.uniqueTimeStamp?.let { b_2.D(it.toLong()) }
+            val datePairs = bmiHistoryModel.uniqueTimeStamp?.let { DateUtils.D(it.toLong()) }
             Log.i("TAG_weight_history", "datePairs: $datePairs")
 
             val startDate = datePairs?.first

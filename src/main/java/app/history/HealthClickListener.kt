@@ -11,7 +11,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.helpers.DateEditHelper
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import i9.WindowUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,12 +66,12 @@ class HealthClickListener(
                     val sevenDaysBefore = fiveDaysBefore[fiveDaysBefore.size - 1]
                     println("seven days before: $sevenDaysBefore")
 
-                    healthFragment.rangeBottomSheet.endDayRange.setText(b_2.getTodayDayOfMonth())
+                    healthFragment.rangeBottomSheet.endDayRange.setText(DateUtils.getTodayDayOfMonth())
                     healthFragment.rangeBottomSheet.endMonthRange.text = month
 
                     // year range
-                    healthFragment.rangeBottomSheet.startTimeAmPmBs.text = b_2.getCurrentYear()
-                    healthFragment.rangeBottomSheet.endTmAmPmBs.text = b_2.getCurrentYear()
+                    healthFragment.rangeBottomSheet.startTimeAmPmBs.text = DateUtils.getCurrentYear()
+                    healthFragment.rangeBottomSheet.endTmAmPmBs.text = DateUtils.getCurrentYear()
 
                     // Token 1 is the day, token 0 is the month and token 2 is the year. A string
                     // with fewer than three space-separated parts throws here.
@@ -87,7 +87,7 @@ class HealthClickListener(
                     healthFragment.rangeBottomSheet.startTimeAmPmBs.text = year2
 
                     // Range of days
-                    healthFragment.rangeBottomSheet.weekDaysTxtBs.text = "${month2} ${day} - ${month} ${b_2.getTodayDayOfMonth()}"
+                    healthFragment.rangeBottomSheet.weekDaysTxtBs.text = "${month2} ${day} - ${month} ${DateUtils.getTodayDayOfMonth()}"
 
                 } else {
                     // Both saved strings are split with the same index order used when they were
@@ -438,8 +438,8 @@ class HealthClickListener(
                 } else {
                     healthFragment.rangeBottomSheet.endDayRange.clearFocus()
                 }
-                // The anchor view is passed to b_2.E before the month menu opens on it.
-                b_2.hideKeyboard(healthFragment.rangeBottomSheet.start2TimeClBs)
+                // The anchor view is passed to DateUtils.E before the month menu opens on it.
+                DateUtils.hideKeyboard(healthFragment.rangeBottomSheet.start2TimeClBs)
                 // The primary month actions apply to the start of the range.
                 DateEditHelper.showMonthPicker(
                     healthFragment.requireContext(),
@@ -455,7 +455,7 @@ class HealthClickListener(
                 else
                     healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.hideKeyboard(healthFragment.rangeBottomSheet.amPmBs)
+                DateUtils.hideKeyboard(healthFragment.rangeBottomSheet.amPmBs)
                 // The primary range actions go with the start-side anchor.
                 DateEditHelper.showYearPicker(
                     healthFragment.requireContext(),
@@ -470,7 +470,7 @@ class HealthClickListener(
                 else
                     healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.hideKeyboard(healthFragment.rangeBottomSheet.end2TimeClBs)
+                DateUtils.hideKeyboard(healthFragment.rangeBottomSheet.end2TimeClBs)
                 // The secondary month actions apply to the end of the range.
                 DateEditHelper.showMonthPicker(
                     healthFragment.requireContext(),
@@ -485,7 +485,7 @@ class HealthClickListener(
                 else
                     healthFragment.rangeBottomSheet.endDayRange.clearFocus()
 
-                b_2.hideKeyboard(healthFragment.rangeBottomSheet.endAmPmBs)
+                DateUtils.hideKeyboard(healthFragment.rangeBottomSheet.endAmPmBs)
                 // The secondary range actions go with the end-side anchor.
                 DateEditHelper.showYearPicker(
                     healthFragment.requireContext(),

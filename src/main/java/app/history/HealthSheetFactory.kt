@@ -447,9 +447,9 @@ class HealthSheetFactory(
                             }
 
                             // Date/Time
-                            val day = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
-                            val month = kotlin.jvm.internal.b_2.getTodayDayOfMonth()
-                            val year = kotlin.jvm.internal.b_2.getCurrentYear()
+                            val day = kotlin.jvm.internal.DateUtils.getCurrentMonthShortName()
+                            val month = kotlin.jvm.internal.DateUtils.getTodayDayOfMonth()
+                            val year = kotlin.jvm.internal.DateUtils.getCurrentYear()
                             // Reuses action 2 of this class to get the same hh:mm AM/PM text that
                             // the time formatting produces.
                             val timeFactory = HealthSheetFactory(fragment, 2)

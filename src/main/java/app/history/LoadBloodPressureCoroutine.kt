@@ -9,7 +9,7 @@ import com.example.pedometer.room.health.HealthDB
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ suspend fun BpHistoryFragment.loadBloodPressureHistory() {
         val uniqueTimeStamp = model.uniqueTimeStamp
         // A record without uniqueTimeStamp gets a null pair and is grouped under the key (null,
         // null).
-        val datePair = if (uniqueTimeStamp != null) b_2.D(uniqueTimeStamp.toLong()) else null
+        val datePair = if (uniqueTimeStamp != null) DateUtils.D(uniqueTimeStamp.toLong()) else null
 
         Log.i("TAG_weight_history", "datePairs: " + datePair)
 

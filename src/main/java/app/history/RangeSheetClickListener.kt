@@ -10,7 +10,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
 
                 // Only the first and last entries are used. Each must have at least three
                 // space-separated parts, "month day year", with a numeric day.
-                val currentWeekDates = b_2.s()
+                val currentWeekDates = DateUtils.s()
                 val startDate = currentWeekDates[0]
                 val endDate = currentWeekDates[currentWeekDates.size - 1]
                 Log.i(
@@ -147,7 +147,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeSheetBinding.startDayRange)
+                DateUtils.E(fragment.rangeSheetBinding.startDayRange)
 
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
@@ -162,7 +162,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeSheetBinding.startDayRange)
+                DateUtils.E(fragment.rangeSheetBinding.startDayRange)
 
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
@@ -177,7 +177,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeSheetBinding.endDayRange)
+                DateUtils.E(fragment.rangeSheetBinding.endDayRange)
 
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
@@ -192,7 +192,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                b_2.E(fragment.rangeSheetBinding.endDayRange)
+                DateUtils.E(fragment.rangeSheetBinding.endDayRange)
 
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
@@ -264,9 +264,9 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
 
                             if (fragment.startDate == "" && fragment.endDate == "") {
                                 fragment.startDate =
-                                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth()
+                                    DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth()
                                 fragment.endDate =
-                                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth()
+                                    DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth()
                             }
 
                             // These are captured into locals so the coroutine sees this click's

@@ -249,12 +249,12 @@ class SugarHistoryFragment : Fragment(), DeletionController {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { kotlin.jvm.internal.b_2.trackHomePause(it, "SugarHistoryFragment") }
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomePause(it, "SugarHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { kotlin.jvm.internal.b_2.trackHomeResume(it, "SugarHistoryFragment") }
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomeResume(it, "SugarHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

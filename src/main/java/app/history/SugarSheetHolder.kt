@@ -1,7 +1,7 @@
 package app.history
 
 import com.example.pedometer.ui.fragments.health.HealthFragment
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class SugarSheetHolder(
     val fragment: HealthFragment
@@ -9,5 +9,5 @@ class SugarSheetHolder(
     /**
      * This is evaluated once, when the holder is built.
      */
-    val tag = b_2.getTodayDate()
+    val tag = DateUtils.getTodayDate()
 }

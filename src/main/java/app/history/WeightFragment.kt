@@ -21,7 +21,7 @@ import com.example.pedometer.ui.fragments.health.HealthHistoryFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import deletion.DeletionController
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -212,12 +212,12 @@ class WeightFragment : Fragment(), DeletionController {
     override fun onPause() {
         super.onPause()
         // Keep this screen name the same as the one used in onResume.
-        activity?.let { b_2.trackHomePause(it, "WeightHistoryFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "WeightHistoryFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.trackHomeResume(it, "WeightHistoryFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "WeightHistoryFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

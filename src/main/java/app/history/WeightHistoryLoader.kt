@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Entries go into the shared weightHashMap without clearing it first. Calling this twice appends
@@ -22,7 +22,7 @@ suspend fun WeightFragment.loadWeightHistory() {
 
         // A null uniqueTimeStamp gives a (null, null) key, so all such records end up in one
         // group. A non-numeric string makes toLong throw.
-        val dateModel =  timeStamp?.toLong()?.let { b_2.D(it) }
+        val dateModel =  timeStamp?.toLong()?.let { DateUtils.D(it) }
         Log.i("TAG_weight_history", "datePairs: $dateModel")
 
         val startDate = dateModel?.first

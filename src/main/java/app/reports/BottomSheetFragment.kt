@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.util.Calendar
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -126,19 +126,19 @@ class BottomSheetFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { act -> b_2.J(act, "DailyReportsFragment") }
+        activity?.let { act -> DateUtils.J(act, "DailyReportsFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { act -> b_2.L(act, "DailyReportsFragment") }
+        activity?.let { act -> DateUtils.L(act, "DailyReportsFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.dateText.isSelected = true
         barChartManager = BarChartManager(requireContext(), requireContext().resources)
         binding.dateText.setText(
-            "${b_2.r()} ${b_2.q()} ${
+            "${DateUtils.r()} ${DateUtils.q()} ${
                 Calendar.getInstance()[Calendar.YEAR]
             }"
         )
@@ -149,7 +149,7 @@ class BottomSheetFragment : Fragment() {
         // and the hour shown on Main.
         CoroutineScope(Dispatchers.IO + handler).launch {
             val dateText =
-                "${b_2.r()} ${b_2.q()} ${
+                "${DateUtils.r()} ${DateUtils.q()} ${
                     Calendar.getInstance()[Calendar.YEAR]
                 }"
             repository.getLastStepsByDate2(requireContext(), dateText)?.let { stepsEntity ->

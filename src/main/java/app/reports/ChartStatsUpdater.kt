@@ -1,7 +1,7 @@
 package app.reports
 
 import com.github.mikephil.charting.data.BarEntry
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import java.util.Locale
 
 /**
@@ -56,7 +56,7 @@ class ChartStatsUpdater(
         when (metricType) {
             "steps" -> {
                 val totalCountTxt = fragment.binding.totalCountTxt
-                totalCountTxt.text = b_2.o(fragment.totalSteps)
+                totalCountTxt.text = DateUtils.o(fragment.totalSteps)
                 val avgCountTxt = fragment.binding.avgCountTxt
                 val stepsTotal = fragment.totalSteps
                 // Integer division truncates: 1000 steps over 3 entries shows 333. An empty
@@ -64,7 +64,7 @@ class ChartStatsUpdater(
                 // branch.
                 val stepsAverage = stepsTotal /
                         groupedEntries.size
-                avgCountTxt.text = b_2.o(stepsAverage)
+                avgCountTxt.text = DateUtils.o(stepsAverage)
             }
 
             "calories" -> {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.example.pedometer.room.steps.StepsDB
 import com.github.mikephil.charting.data.BarEntry
 import androidx.fragment.app.FragmentActivity
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class DailyChartDataLoader(
     suspend fun load() {
         // The date key is three parts joined by spaces and must match the format of the stored
         // rows for getStepsByDateList to find them.
-        val currentDay = b_2.r() + " " + b_2.q() + " " + b_2.t()
+        val currentDay = DateUtils.r() + " " + DateUtils.q() + " " + DateUtils.t()
         val dimension = viewModel.repository
         val data = StepsDB.getInstance(context).stepsDao().getStepsByDateList(currentDay)
         // Rows are sorted by hour so that the previous row is the earlier hour. Stored values are

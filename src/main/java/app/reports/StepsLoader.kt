@@ -7,7 +7,7 @@ import app.ui.core.StringFormatter
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarEntry
 import java.util.Calendar
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -202,9 +202,9 @@ suspend fun RangeReportsFragment.loadSteps(
         val dayCount = (daysDataListLastIndex + 1).coerceAtLeast(1)
         when (selected) {
             "steps" -> {
-                rangeBinding.valueText.text = b_2.o(savedDayIndex)
+                rangeBinding.valueText.text = DateUtils.o(savedDayIndex)
                 // Integer division by the day count truncates, so over 7 days 7000 gives 1000 and 6999 gives 999.
-                rangeBinding.averageText.text = b_2.o(savedDayIndex / dayCount)
+                rangeBinding.averageText.text = DateUtils.o(savedDayIndex / dayCount)
             }
 
             "distance" -> {

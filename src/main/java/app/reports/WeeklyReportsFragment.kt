@@ -25,7 +25,7 @@ import java.text.DateFormatSymbols
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.WeekUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -179,13 +179,13 @@ class WeeklyReportsFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.J(it, "WeeklyReportsFragment") }
+        activity?.let { DateUtils.J(it, "WeeklyReportsFragment") }
 
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.L(it, "WeeklyReportsFragment") }
+        activity?.let { DateUtils.L(it, "WeeklyReportsFragment") }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.example.pedometer.room.challenges.ChallengesDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Entry points over ChallengesDB, as static calls and as the members its callers reach through an
@@ -111,7 +111,7 @@ class ChallengeDataHelper (context: Context? = null){
      */
     fun updateChallengeDaysState(uniqueId: String, c: Context) {
         CoroutineScope(Dispatchers.IO).launch {
-            val today: ChallengeDaysModel = days(c).getChallengeDaysByDate(uniqueId, b_2.p()) ?: return@launch
+            val today: ChallengeDaysModel = days(c).getChallengeDaysByDate(uniqueId, DateUtils.p()) ?: return@launch
             days(c).updateChallengeDays(today.copy(daySteps = 1, isCompletedByUser = true))
         }
     }

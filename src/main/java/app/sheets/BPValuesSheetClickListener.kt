@@ -11,7 +11,7 @@ import com.example.pedometer.models.HealthHistoryModel
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.health.HealthFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -35,7 +35,7 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                 // The year field is always filled with the current year, whatever year was chosen
                 // before.
                 sheet.binding.yearDateTimeBp.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-                sheet.binding.dayDateTimeBp.setText(b_2.getTodayDayOfMonth())
+                sheet.binding.dayDateTimeBp.setText(DateUtils.getTodayDayOfMonth())
                 val timeResult = sheet.getCurrentTime()
                 val defaultHour = timeResult.first
                 val defaultMinute = timeResult.second
@@ -45,7 +45,7 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                 sheet.binding.minuteTimeBp.setText(defaultMinute)
                 sheet.binding.startTimeAmPmBs.text = defaultAmPm
                 val summaryText =
-                    b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() + " - " + defaultHour + ":" + defaultMinute + " " + defaultAmPm.lowercase(
+                    DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() + " - " + defaultHour + ":" + defaultMinute + " " + defaultAmPm.lowercase(
                         Locale.getDefault()
                     )
                 sheet.binding.finalDateTimeBp.text = summaryText
@@ -378,7 +378,7 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                     sheet.binding.minuteTimeBp.clearFocus()
                 }
                 // Called on the anchor view before the hour options are shown against it.
-                b_2.hideKeyboard(
+                DateUtils.hideKeyboard(
                     sheet.binding.end2TimeClBs
                 )
                 DateEditHelper.showMonthPicker(
@@ -397,7 +397,7 @@ class BPValuesSheetClickListener(val sheet: BPValuesSheet, val action: Int) : Vi
                     sheet.binding.minuteTimeBp.clearFocus()
                 }
                 // Same focus handling as the hour picker, but anchored to the AM/PM view.
-                b_2.hideKeyboard(
+                DateUtils.hideKeyboard(
                     sheet.binding.endAmPmBs
                 )
                 DateEditHelper.showYearPicker(

@@ -8,7 +8,7 @@ import com.example.pedometer.models.HealthHistoryModel
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 suspend fun bloodPressureSyncCoroutine(
     startDate: Date?,
@@ -16,7 +16,7 @@ suspend fun bloodPressureSyncCoroutine(
     sheet: BPValuesSheet,
     healthModel: HealthHistoryModel
 ) {
-    if (b_2.isSameWeek(startDate)) {
+    if (DateUtils.isSameWeek(startDate)) {
         for (i in histories.indices) {
             try {
                 // Each reading takes its timestamp from the latest stored health record; if that
@@ -35,8 +35,8 @@ suspend fun bloodPressureSyncCoroutine(
             }
         }
     } else {
-        val currentYear: String = b_2.getTodayDayOfMonth()
-        val currentMonth: String = b_2.getCurrentMonthShortName()
+        val currentYear: String = DateUtils.getTodayDayOfMonth()
+        val currentMonth: String = DateUtils.getCurrentMonthShortName()
         val calendar = Calendar.getInstance()
         // Only the day of month six days ahead is kept. On the 28th of a 31-day month this gives
         // "3", so the month in the label is taken from the same date.

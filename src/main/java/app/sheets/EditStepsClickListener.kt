@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.example.pedometer.bottomsheets.EditStepsSheet
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import app.helpers.DateEditHelper
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                 // The day field loses focus before the picker opens, so a half-typed day is not
                 // still being edited while the month is chosen.
                 sheet.binding.dayClEditDateBs.clearFocus()
-                b_2.E(sheet.binding.dayClEditDateBs)
+                DateUtils.E(sheet.binding.dayClEditDateBs)
                 DateEditHelper.showMonthPicker(
                     sheet.requireContext(),
                     sheet.binding.monthClEditDateBs,
@@ -35,7 +35,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
 
             1 -> {
                 sheet.binding.dayClEditDateBs.clearFocus()
-                b_2.E(sheet.binding.dayClEditDateBs)
+                DateUtils.E(sheet.binding.dayClEditDateBs)
                 // The year picker reports back through dayActions, not a year-specific callback.
                 DateEditHelper.showYearPicker(
                     sheet.requireContext(),
@@ -90,10 +90,10 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
             6 -> {
                 // Fills the date fields before the date panel is shown, and builds the summary as
                 // "month day, year" from the same values.
-                sheet.binding.editDateEt.setText(b_2.q())
-                sheet.binding.monthDateTimeWeight.text = b_2.r()
-                sheet.binding.yearDateTimeWeight.text = b_2.t()
-                sheet.binding.dateCurrentEditBs.text = b_2.r() + " " + b_2.q() + ", " + b_2.t()
+                sheet.binding.editDateEt.setText(DateUtils.q())
+                sheet.binding.monthDateTimeWeight.text = DateUtils.r()
+                sheet.binding.yearDateTimeWeight.text = DateUtils.t()
+                sheet.binding.dateCurrentEditBs.text = DateUtils.r() + " " + DateUtils.q() + ", " + DateUtils.t()
                 // Exactly one of the three panels is visible after each navigation action.
                 sheet.stepsLayout.visibility = View.GONE
                 sheet.dateLayout.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
 
 import java.util.Date
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Saves blood sugar readings, reusing the stored health entry's timestamp when the date is in the
@@ -20,7 +20,7 @@ class SugarHistorySaver(
 ) {
 
     suspend fun save() {
-        if (b_2.isSameWeek(date)) {
+        if (DateUtils.isSameWeek(date)) {
             for (i in historyList) {
                 try {
                     // The health model is reloaded on each pass, so every reading gets the current

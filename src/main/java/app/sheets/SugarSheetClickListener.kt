@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.helpers.DateEditHelper
 import app.history.DefaultValuesProvider
 import app.util.currentWeekdayName
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.models.BloodSugarHistoryModel
 import com.example.pedometer.models.HealthHistoryModel
@@ -42,7 +42,7 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 binding.mmCheckBox.setTextColor(color2)
                 binding.monthText.text = sheet.selectedMonth
                 binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-                binding.dayText.setText(b_2.getTodayDayOfMonth())
+                binding.dayText.setText(DateUtils.getTodayDayOfMonth())
                 val currentTimeParts = sheet.currentTime()
                 binding.hourText.setText(currentTimeParts.first)
                 binding.minuteText.setText(currentTimeParts.second)
@@ -50,7 +50,7 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 // Preview text shows the weekday name, while the confirmed text from action 4
                 // shows the month instead.
                 binding.finalDateTime.text =
-                    (currentWeekdayName() + " " + b_2.getTodayDayOfMonth() + " - " + currentTimeParts.first + ":" + currentTimeParts.second + " " + currentTimeParts.third.lowercase(
+                    (currentWeekdayName() + " " + DateUtils.getTodayDayOfMonth() + " - " + currentTimeParts.first + ":" + currentTimeParts.second + " " + currentTimeParts.third.lowercase(
                         Locale.ROOT))
 
             }
@@ -65,7 +65,7 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 } else {
                     binding.minuteText.clearFocus()
                 }
-                b_2.hideKeyboard(binding.end2TimeLayout)
+                DateUtils.hideKeyboard(binding.end2TimeLayout)
                 DateEditHelper.showMonthPicker(sheet.requireContext(), binding.end2TimeLayout, sheet.monthButtons)
 
             }
@@ -78,7 +78,7 @@ class SugarSheetClickListener(val sheet: SugarValuesSheet, val action: Int): Vie
                 } else {
                     binding.minuteText.clearFocus()
                 }
-                b_2.hideKeyboard(binding.endAmPmLayout)
+                DateUtils.hideKeyboard(binding.endAmPmLayout)
                 DateEditHelper.showYearPicker(sheet.requireContext(), binding.endAmPmLayout, sheet.hourButtons)
 
             }

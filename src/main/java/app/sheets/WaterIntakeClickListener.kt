@@ -10,7 +10,7 @@ import com.example.pedometer.bottomsheets.WaterIntakeSheet
 import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.home.HomeFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2.Companion.showKeyboard
+import kotlin.jvm.internal.DateUtils.Companion.showKeyboard
 
 /**
  * The action number selects the behaviour: 0 edits the cup, 1 the goal, 2 saves, 3 closes, and any

@@ -11,7 +11,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                     vertical.binding.startTimeAmPmBs.text = amPm
                     // amPm is lowercased with Locale.ROOT so the result does not depend on the
                     // device locale.
-                    vertical.binding.finalDateTimeWeight.text = "${b_2.getCurrentMonthShortName()} ${vertical.getCurrentDay()} - $hour:$minute ${amPm.lowercase(Locale.ROOT)}"
+                    vertical.binding.finalDateTimeWeight.text = "${DateUtils.getCurrentMonthShortName()} ${vertical.getCurrentDay()} - $hour:$minute ${amPm.lowercase(Locale.ROOT)}"
                 }
             }
 
@@ -201,7 +201,7 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 }else{
                     vertical.binding.minuteTimeBs.clearFocus()
                 }
-                b_2.hideKeyboard(vertical.binding.end2TimeClBs)
+                DateUtils.hideKeyboard(vertical.binding.end2TimeClBs)
                 DateEditHelper.showMonthPicker(vertical.requireContext(), vertical.binding.end2TimeClBs, vertical.monthViews)
             }
 
@@ -214,7 +214,7 @@ class WeightSheetClickListener(private val sheet: AddWeightSheet, private val ac
                 }else{
                     vertical.binding.minuteTimeBs.clearFocus()
                 }
-                b_2.hideKeyboard(vertical.binding.endAmPmBs)
+                DateUtils.hideKeyboard(vertical.binding.endAmPmBs)
                 DateEditHelper.showYearPicker(vertical.requireContext(), vertical.binding.endAmPmBs, vertical.yearViews)
             }
 

@@ -9,7 +9,7 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.github.mikephil.charting.charts.BarChart
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +26,7 @@ class DailyReportsTest {
     @Test
     fun dailyTabChartsTodaysHoursWithTheDayTotals() {
         // Running totals of three hours of today, as the step service stores them.
-        val today = "${b_2.r()} ${b_2.q()} ${b_2.t()}"
+        val today = "${DateUtils.r()} ${DateUtils.q()} ${DateUtils.t()}"
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread {
             listOf(8 to 1000, 9 to 2500, 11 to 4000).forEach { (hour, steps) ->
@@ -55,7 +55,7 @@ class DailyReportsTest {
 
     @Test
     fun anEntryAtNoonNamesTheHourEndingAtNoon() {
-        val today = "${b_2.r()} ${b_2.q()} ${b_2.t()}"
+        val today = "${DateUtils.r()} ${DateUtils.q()} ${DateUtils.t()}"
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread { dao.insertSteps(StepCountModel(1000, 1f, 50f, "10", hourOfDay = 12, date = today)) }.join()
 

@@ -14,7 +14,7 @@ import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 
 import androidx.appcompat.widget.d0_2
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import app.views.ViewLookup
 
@@ -149,7 +149,7 @@ class MedalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (binding.c as TextView).text = if (currentMedal.challengeProgressEndDate != null)
             // A non-null end date is converted to Long before formatting. A null end date sets the
             // text to null, which leaves the TextView empty.
-            b_2.y(currentMedal.challengeProgressEndDate!!.toLong())
+            DateUtils.y(currentMedal.challengeProgressEndDate!!.toLong())
         else null
 
         (binding.b as MaterialButton).setOnClickListener(MedalClickListener(currentMedal, this, 0))

@@ -9,7 +9,7 @@ import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Kind 0 hands the reset to the fragment's ad flow. Any other kind resets today's steps at once.
@@ -42,7 +42,7 @@ class ResetStepsListener(val fragment: ProfileFragment, val dialog: AlertDialog,
                     StepCounterService.instance?.resetStepCountAtMidnight()
                 }
 
-                val todayString = b_2.getTodayDate()
+                val todayString = DateUtils.getTodayDate()
                 Log.i("TAG_TODAY_DATE", "resetAllStepsCounterData: $todayString")
                 // Today's data is reloaded on IO, while the dialog is dismissed right away without
                 // waiting for it.

@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import android.content.Context
 
 /**
- * The library half of the merged class b_2: media3 metadata decoding, WorkManager, okio,
+ * The library half of the merged class DateUtils: media3 metadata decoding, WorkManager, okio,
  * kotlinx.coroutines and kotlinx.serialization internals, under their shrunk names. Nothing in the
  * tree calls these. UndeliveredElementException is kotlinx.coroutines' own (internal there, hence
  * the file's suppressions); the other internals stand in the shrunk packages or are pointed at the

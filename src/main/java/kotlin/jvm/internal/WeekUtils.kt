@@ -8,7 +8,7 @@ import java.util.Locale
 
 /**
  * Week helpers for the step screens. Days are keyed as the step rows are, "MMM dd yyyy" in English
- * (b_2.getTodayDate), and a week starts on a Calendar weekday constant (SUNDAY = 1 ... SATURDAY = 7).
+ * (DateUtils.getTodayDate), and a week starts on a Calendar weekday constant (SUNDAY = 1 ... SATURDAY = 7).
  */
 public object WeekUtils {
     /** The week start that weekDays was last asked for; Monday until then. */
@@ -16,7 +16,7 @@ public object WeekUtils {
 
     /** Today's key, the one today's step rows are stored under. */
     @JvmStatic
-    public fun todayKey(): String = b_2.getTodayDate()
+    public fun todayKey(): String = DateUtils.getTodayDate()
 
     /** Today's day of the month, not zero-padded: the 5th gives "5". */
     @JvmStatic

@@ -80,7 +80,7 @@ class AddWeightSheet : BottomSheetDialogFragment() {
 
 // selectedMonth is lateinit, so it must be set here before onResume reads it or a month item
 // action runs.
-val currentMonth = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
+val currentMonth = kotlin.jvm.internal.DateUtils.getCurrentMonthShortName()
 
         println("current month: $currentMonth")
 
@@ -222,7 +222,7 @@ val currentMonth = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
         binding.minuteTimeBs.setText(currentTime.second.toString())
         binding.startTimeAmPmBs.text = currentTime.third
         // Summary text reads month, day, then "hh:mm am" in lower case, e.g. "Mar 05 - 02:07 pm".
-        binding.finalDateTimeTxtAddWeightSheet.text = kotlin.jvm.internal.b_2.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
+        binding.finalDateTimeTxtAddWeightSheet.text = kotlin.jvm.internal.DateUtils.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
 
         // Reads the picker state back from the views just filled, so the selected fields always
         // match what is shown after each resume, overriding any month or year picked before the
@@ -239,7 +239,7 @@ val currentMonth = kotlin.jvm.internal.b_2.getCurrentMonthShortName()
 val weightFromPrefs = prefs.prefs.getInt("userDummyWeight", 75).toString()
 
         binding.weightValETxt.setText(weightFromPrefs)
-        binding.finalDateTimeWeight.text = kotlin.jvm.internal.b_2.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
+        binding.finalDateTimeWeight.text = kotlin.jvm.internal.DateUtils.getCurrentMonthShortName() + " " + getCurrentDay() + " - " + currentTime.first + ":" + currentTime.second + " " + currentTime.third.lowercase()
 
     }
 

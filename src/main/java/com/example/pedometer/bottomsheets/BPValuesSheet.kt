@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import java.util.Calendar
 import java.util.Locale
 
@@ -191,7 +191,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currentMonth = b_2.getCurrentMonthShortName()
+        val currentMonth = DateUtils.getCurrentMonthShortName()
         println("current month: $currentMonth")
         selectedMonth = currentMonth
         // The top and bottom panels are shown one at a time, and the sheet opens on the top panel.
@@ -201,7 +201,7 @@ class BPValuesSheet : BottomSheetDialogFragment() {
 
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         binding.yearDateTimeBp.text = currentYear
-        val currentDay = b_2.getTodayDayOfMonth()
+        val currentDay = DateUtils.getTodayDayOfMonth()
         binding.dayDateTimeBp.setText(currentDay)
 
         val currenttime = getCurrentTime()
@@ -209,8 +209,8 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         binding.minuteTimeBp.setText(currenttime.second)
         binding.startTimeAmPmBs.text = currenttime.third
 
-        val shortMonth = b_2.getCurrentMonthShortName()
-        val day = b_2.getTodayDayOfMonth()
+        val shortMonth = DateUtils.getCurrentMonthShortName()
+        val day = DateUtils.getTodayDayOfMonth()
         val hour = currenttime.first
         val minute = currenttime.second
         val ampm = currenttime.third.lowercase()
@@ -228,8 +228,8 @@ class BPValuesSheet : BottomSheetDialogFragment() {
         selectedMinute = binding.minuteTimeBp.text.toString()
         selectedAmPm = binding.startTimeAmPmBs.text.toString()
 
-        val shortmonth2 = b_2.getCurrentMonthShortName()
-        val day2 = b_2.getTodayDayOfMonth()
+        val shortmonth2 = DateUtils.getCurrentMonthShortName()
+        val day2 = DateUtils.getTodayDayOfMonth()
         val hour2 = currenttime.first
         val minute2 = currenttime.second
         val ampm2 = currenttime.third.lowercase()

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import app.prefs.AppPreferences
 import app.repository.ContextDialogView
 import app.sheets.EditStepsClickListener
@@ -286,11 +286,11 @@ class EditStepsSheet : BottomSheetDialogFragment() {
 
         //2: create initial date
 
-        binding.dateCurrentEditBs.text = "${b_2.r()} ${b_2.q()}, ${b_2.t()}"
-        binding.editDateEt.setText(b_2.q())
-        binding.monthDateTimeWeight.text = b_2.r()
-        binding.yearDateTimeWeight.text = b_2.t()
-        binding.dateCurrentEditBsSteps.text = "${b_2.r()} ${b_2.q()}, ${b_2.t()}"
+        binding.dateCurrentEditBs.text = "${DateUtils.r()} ${DateUtils.q()}, ${DateUtils.t()}"
+        binding.editDateEt.setText(DateUtils.q())
+        binding.monthDateTimeWeight.text = DateUtils.r()
+        binding.yearDateTimeWeight.text = DateUtils.t()
+        binding.dateCurrentEditBsSteps.text = "${DateUtils.r()} ${DateUtils.q()}, ${DateUtils.t()}"
 
         //3: set click listeners
         binding.monthClEditDateBs.setOnClickListener(EditStepsClickListener(this,0))

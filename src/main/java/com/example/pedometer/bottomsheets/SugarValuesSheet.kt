@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 @Suppress("PrivatePropertyName")
 class SugarValuesSheet : BottomSheetDialogFragment() {
@@ -237,7 +237,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set the initial value of selectedMonth to the current month
-        selectedMonth = b_2.getCurrentMonthShortName().also {
+        selectedMonth = DateUtils.getCurrentMonthShortName().also {
             println("current month: $it")
         }
         // Starts with the top section shown, the bottom one hidden, and mg/dL as the selected
@@ -250,7 +250,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         binding.mmCheckBox.setTextColor(resources.getColor(R.color.textColor))
         binding.monthText.text = selectedMonth.toString()
         binding.yearText.text = Calendar.getInstance().get(Calendar.YEAR).toString()
-        binding.dayText.setText(b_2.getTodayDayOfMonth())
+        binding.dayText.setText(DateUtils.getTodayDayOfMonth())
         val (currentHour, currentMinuteStr, currentAmPm) = currentTime()
         binding.hourText.setText(currentHour) // Set the dynamic hour
         binding.minuteText.setText(currentMinuteStr) // Set the dynamic minute
@@ -258,7 +258,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         // Shown as "<month> <day> - hh:mm am|pm"; Locale.ROOT keeps the lowercasing independent of
         // the device locale.
         binding.finalDateTimeText.text =
-            b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
+            DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() +
                     " - " + currentHour + ":" + currentMinuteStr + " " + currentAmPm.lowercase(
                 Locale.ROOT
             )
@@ -278,7 +278,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
         amPm = binding.amPmText.text.toString()
 
         binding.finalDateTime.text =
-            b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
+            DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() +
                     " - " + currentHour + ":" + currentMinuteStr + " " + currentAmPm.lowercase(
                 Locale.ROOT
             )
@@ -326,7 +326,7 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
             // When the user selects a date, update the TextView
             materialDatePicker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> {
                 // The picker hands back epoch milliseconds; they are written to the day field as
-                // dd-MM-yyyy, replacing its initial b_2.getTodayDayOfMonth() text.
+                // dd-MM-yyyy, replacing its initial DateUtils.getTodayDayOfMonth() text.
                 val selectedDate = Date(it)
                 val selectedDateString =
                     SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
@@ -377,9 +377,9 @@ class SugarValuesSheet : BottomSheetDialogFragment() {
 
             binding.amPmText.text = newAmPm
             // Only the time part comes from the fields as typed, without validation; the date part
-            // is rebuilt from b_2.getCurrentMonthShortName() and b_2.getTodayDayOfMonth() each time.
+            // is rebuilt from DateUtils.getCurrentMonthShortName() and DateUtils.getTodayDayOfMonth() each time.
             binding.finalDateTimeText.text =
-                b_2.getCurrentMonthShortName() + " " + b_2.getTodayDayOfMonth() +
+                DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() +
                         " - " + newHour + ":" + newMinute + " " + newAmPm.lowercase(Locale.ROOT)
 
 

@@ -17,7 +17,7 @@ import com.example.pedometer.ui.fragments.onboarding.OnboardingFragment
 import com.example.pedometer.ui.fragments.profile.ProfileFragment
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import java.time.Duration
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class StartFlowTest {
         OnboardingFragment.showExtraPage = false
         closeHomeDatabases()
         // The language screen marks the restarted activity as a language change.
-        b_2.c = false
+        DateUtils.c = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

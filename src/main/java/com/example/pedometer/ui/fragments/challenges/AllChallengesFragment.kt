@@ -14,8 +14,8 @@ import app.challenges2.GroupClickListener
 import app.challenges2.AllChallengesBindingProvider
 import com.example.pedometer.models.ChallengesDataModel
 import com.example.pedometer.ui.activities.HomeActivity
-import kotlin.jvm.internal.b_2.Companion.trackHomePause as launch_log_event
-import kotlin.jvm.internal.b_2.Companion.trackHomeResume as resume_log_event
+import kotlin.jvm.internal.DateUtils.Companion.trackHomePause as launch_log_event
+import kotlin.jvm.internal.DateUtils.Companion.trackHomeResume as resume_log_event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import app.binding.ChallengeSheetBinding
 import app.binding.ShortChallengeSheetBinding
 import app.binding.ButtonPairBinding
 import java.util.Calendar
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ class FailedChallengeFragment : Fragment() {
 
         activity?.let {
             // The pause and resume calls pass the same screen name so the two events pair up.
-            b_2.J(it, "FailedChallengesFragment")
+            DateUtils.J(it, "FailedChallengesFragment")
         }
 
     }
@@ -197,7 +197,7 @@ class FailedChallengeFragment : Fragment() {
         super.onResume()
 
         activity?.let {
-            b_2.L(it, "FailedChallengesFragment")
+            DateUtils.L(it, "FailedChallengesFragment")
         }
     }
 }

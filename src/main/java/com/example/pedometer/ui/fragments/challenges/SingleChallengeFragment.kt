@@ -24,7 +24,7 @@ import app.binding.FragmentSingleChallengeBinding
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -81,14 +81,14 @@ class SingleChallengeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.J(it, "SingleChallengeFragment")
+            DateUtils.J(it, "SingleChallengeFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.L(it, "SingleChallengeFragment")
+            DateUtils.L(it, "SingleChallengeFragment")
         }
     }
 
@@ -240,7 +240,7 @@ class SingleChallengeFragment : Fragment() {
                 1,
                 0,
                 challengeModel?.uniqueId,
-                b_2.p(),
+                DateUtils.p(),
                 totalDays
             )
 

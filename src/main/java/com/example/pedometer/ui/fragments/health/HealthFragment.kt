@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -469,12 +469,12 @@ class HealthFragment : Fragment() {
         CoroutineScope(Dispatchers.IO + ReportLambda(22)).launch { loadLastWeightCoroutine(this@HealthFragment) }
         CoroutineScope(Dispatchers.IO + ReportLambda(23)).launch { loadLatestBmi() }
 
-        activity?.let { b_2.trackHomeResume(it, "HealthFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "HealthFragment") }
     }
 
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.trackHomePause(it, "HealthFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "HealthFragment") }
     }
 
     fun initDateRange() {
@@ -501,8 +501,8 @@ class HealthFragment : Fragment() {
             rangeBottomSheet.startTimeAmPmBs.text =
                 startDateOfSevenDaysBefore.split(" ")[2]
             rangeBottomSheet.endMonthRange.text = getCurrentMonthShort()
-            rangeBottomSheet.endDayRange.setText(b_2.getTodayDayOfMonth())
-            rangeBottomSheet.endTmAmPmBs.text = b_2.getCurrentYear()
+            rangeBottomSheet.endDayRange.setText(DateUtils.getTodayDayOfMonth())
+            rangeBottomSheet.endTmAmPmBs.text = DateUtils.getCurrentYear()
             // Rebuilt from the sheet fields in month-day-year order, so parseDate's "MMM dd yyyy"
             // can read it back.
             startDate =
@@ -535,10 +535,10 @@ class HealthFragment : Fragment() {
 
     fun loadRangeChartData(startDate: String, endDate: String) {
         val todayDaysList = buildDaysList(startDate, endDate)
-        // b_2.getTodayDayOfMonth() is assumed here to give the day in the same "dd" form that buildDaysList uses,
+        // DateUtils.getTodayDayOfMonth() is assumed here to give the day in the same "dd" form that buildDaysList uses,
         // since the match is done by string equality. The year is left off, so this key never
         // equals a list entry, which always ends in a year.
-        val today = getCurrentMonthShort() + " ${b_2.getTodayDayOfMonth()}"
+        val today = getCurrentMonthShort() + " ${DateUtils.getTodayDayOfMonth()}"
         Log.i("health", "getTodayDateIndex: today: $today daysList: ${todayDaysList.indexOf(today)}")
 
         // Returns -1 when today is outside the chosen range. RangeChartLoader receives that value

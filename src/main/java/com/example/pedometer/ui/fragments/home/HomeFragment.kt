@@ -56,7 +56,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlin.jvm.internal.WeekUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.J(it, "HomeFragment")
+            DateUtils.J(it, "HomeFragment")
         }
     }
 
@@ -317,12 +317,12 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             Log.i("resune", "onResume: ")
             binding.waterTextHome.text = "${getString(R.string.water)}: ${userPrefs.waterPrefs.getInt("currentWaterIntake", 0)}" + "/" + "${userPrefs.waterGoal()} ${userPrefs.waterUnit()}"
             val stepsValue = userPrefs.prefs().getInt(userPrefs.stepsKey, 0)
-            binding.circularSteps.text = b_2.o(stepsValue)
+            binding.circularSteps.text = DateUtils.o(stepsValue)
 
             binding.distanceText.text = DecimalFormat("#0.00",
                 DecimalFormatSymbols(Locale.ENGLISH)
             ).format(
-                b_2.n(
+                DateUtils.n(
                     activity,
                     userPrefs.prefs().getFloat(userPrefs.distanceKey, 0f)
                 )
@@ -339,7 +339,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             }
         }
         activity?.let {
-            b_2.L(it, "HomeFragment")
+            DateUtils.L(it, "HomeFragment")
         }
     }
 
@@ -752,7 +752,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             CoroutineScope(Dispatchers.IO.plus(coroutinecountDeferred)).launch {
 
                 for (label in daysOfWeek) {
-                    val count = b_2.e(
+                    val count = DateUtils.e(
                         activity,
                         label
                     )

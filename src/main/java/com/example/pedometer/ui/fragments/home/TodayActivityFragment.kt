@@ -32,7 +32,7 @@ import app.prefs.AppPreferences
 import java.text.DecimalFormat
 import app.navigation.NavigationHelper
 import app.repository.BarChartManager
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import utils.setSafeOnClickListener
 
 class TodayActivityFragment : Fragment() {
@@ -96,7 +96,7 @@ class TodayActivityFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.trackHomePause(it, "TodayActivityFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "TodayActivityFragment") }
     }
 
     override fun onResume() {
@@ -106,7 +106,7 @@ class TodayActivityFragment : Fragment() {
         // change while the fragment is hidden. This also repeats the call made in onViewCreated on
         // first show.
         updateStatsUi()
-        activity?.let { b_2.trackHomeResume(it, "TodayActivityFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "TodayActivityFragment") }
     }
 
     @SuppressLint("SetTextI18n")

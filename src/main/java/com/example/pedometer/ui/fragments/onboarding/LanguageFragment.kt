@@ -20,7 +20,7 @@ import com.example.pedometer.adsByIkem.IkemeAdsManager
 import com.example.pedometer.models.LanguageModel
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.binding.FragmentLanguageBinding
@@ -123,14 +123,14 @@ class LanguageFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.K(it, "LanguagesFragment")
+            DateUtils.K(it, "LanguagesFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.M(it, "LanguagesFragment")
+            DateUtils.M(it, "LanguagesFragment")
         }
     }
 

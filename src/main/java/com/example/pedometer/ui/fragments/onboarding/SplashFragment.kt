@@ -31,7 +31,7 @@ import ga.LanguageManager
 
 import java.util.Calendar
 
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,13 +73,13 @@ class SplashFragment : BaseFragment() {
             fragment.binding.progress.max = 100
             fragment.binding.progress.progress = INITIAL_VALUE
 
-            // Ad preloading runs only when b_2.c is false. The progress reset, splash job and
+            // Ad preloading runs only when DateUtils.c is false. The progress reset, splash job and
             // analytics event below run on every call.
-            if (!b_2.c) {
+            if (!DateUtils.c) {
                 // Load the Interstitial Ad for Ikem
                 IkemeAdsManager.loadIkemInterAd(fragment)
 
-                Log.d("isLanguageChangedLog", "startFragment:isLanguageChanged ${b_2.c}")
+                Log.d("isLanguageChangedLog", "startFragment:isLanguageChanged ${DateUtils.c}")
 
                 // Handle loading native ads based on the language config
                 when (LanguageManager.languageConfig.value.toInt()) {
@@ -391,7 +391,7 @@ class SplashFragment : BaseFragment() {
         super.onPause()
 
         activity?.let { safeActivity ->
-            b_2.K(safeActivity, "SplashFragment")
+            DateUtils.K(safeActivity, "SplashFragment")
         }
     }
     /**
@@ -407,7 +407,7 @@ class SplashFragment : BaseFragment() {
             navigateToNextScreen("fromResume")
         }
         activity?.let { safeActivity ->
-            b_2.M(safeActivity, "SplashFragment")
+            DateUtils.M(safeActivity, "SplashFragment")
         }
     }
     /**

@@ -19,7 +19,7 @@ import app.profile.settings.UniqueChallengesLoader
 import app.views.ViewLookup
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -157,14 +157,14 @@ class AchievementsFragment : Fragment() {
         // Pairs with the trackHomePause call in onPause and uses the same screen name. Keep the two names
         // identical.
         activity?.let {
-            b_2.trackHomeResume(it, "AchievementsFragment")
+            DateUtils.trackHomeResume(it, "AchievementsFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.trackHomePause(it, "AchievementsFragment")
+            DateUtils.trackHomePause(it, "AchievementsFragment")
         }
     }
 

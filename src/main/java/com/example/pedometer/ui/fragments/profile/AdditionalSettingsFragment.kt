@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.binding.SettingsBinding
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import navigation.NavigationHelper
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
@@ -130,14 +130,14 @@ class AdditionalSettingsFragment : Fragment() {
      * */
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.trackHomeResume(it, "AdditionalSettingsFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "AdditionalSettingsFragment") }
     }
     /**
      * This method is overriding of onPause fun of LifeCycle.
      * */
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.trackHomePause(it, "AdditionalSettingsFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "AdditionalSettingsFragment") }
     }
 
     /**

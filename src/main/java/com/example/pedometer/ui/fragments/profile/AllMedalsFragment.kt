@@ -17,7 +17,7 @@ import app.profile.settings.MedalsBindingProvider
 import app.profile.settings.MedalsClickListener
 import app.providers.ViewModelSource
 import com.example.pedometer.ui.activities.HomeActivity
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,14 +95,14 @@ class AllMedalsFragment : Fragment(), DateSaveTask {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.trackHomeResume(it, "AllMedalsFragment")
+            DateUtils.trackHomeResume(it, "AllMedalsFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.trackHomePause(it, "AllMedalsFragment")
+            DateUtils.trackHomePause(it, "AllMedalsFragment")
         }
     }
 

@@ -21,7 +21,7 @@ import com.example.pedometer.models.AttachedImagesModel
 import com.example.pedometer.ui.activities.HomeActivity
 import databinding.FeedbackBinding
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 /**
  * Feedback form with image attachments. Picked images come back through onActivityResult.
@@ -142,14 +142,14 @@ class FeedbackFragment : Fragment()  {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            b_2.trackHomePause(it, "FeedbackFragment")
+            DateUtils.trackHomePause(it, "FeedbackFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            b_2.trackHomeResume(it, "FeedbackFragment")
+            DateUtils.trackHomeResume(it, "FeedbackFragment")
         }
     }
 

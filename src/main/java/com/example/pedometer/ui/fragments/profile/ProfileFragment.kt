@@ -29,7 +29,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import extensions.setDebounceListener
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
 import sensitivity.SensitivityChangeListener
@@ -277,7 +277,7 @@ class ProfileFragment : Fragment() {
             waterEdit.putBoolean("trackWater", false)
             waterEdit.apply()
         }
-        activity?.let { b_2.trackHomePause(it, "ProfileFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "ProfileFragment") }
     }
 
     override fun onResume() {
@@ -289,7 +289,7 @@ class ProfileFragment : Fragment() {
         // SettingsToggleListener(this, 1). A missing key reads as false.
         binding.waterIntakeSwitch.isChecked = trackWater
         Log.i("WATER_TAG", " waterIntakeSwitch: status above 1  ${binding.waterIntakeSwitch.isChecked}")
-        activity?.let { b_2.trackHomeResume(it, "ProfileFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "ProfileFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

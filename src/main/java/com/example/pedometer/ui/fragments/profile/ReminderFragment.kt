@@ -48,7 +48,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 
 class ReminderFragment : Fragment() {
 
@@ -321,12 +321,12 @@ class ReminderFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { b_2.trackHomePause(it, "ReminderFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "ReminderFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { b_2.trackHomeResume(it, "ReminderFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "ReminderFragment") }
     }
 
     var lastTime: String = ""

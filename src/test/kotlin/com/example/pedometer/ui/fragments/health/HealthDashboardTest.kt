@@ -11,7 +11,7 @@ import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
 import kotlin.concurrent.thread
-import kotlin.jvm.internal.b_2
+import kotlin.jvm.internal.DateUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -90,7 +90,7 @@ class HealthDashboardTest {
 
         // A valid reading, on today picked back with the time typed, is stored in HealthDB and
         // shown on the dashboard's card (the card shows today's readings).
-        pickDate(b_2.getCurrentMonthShortName(), b_2.getTodayDayOfMonth())
+        pickDate(DateUtils.getCurrentMonthShortName(), DateUtils.getTodayDayOfMonth())
         var stored: BloodPressureHistoryModel? = null
         repeat(1200) {
             stored = lastBloodPressure()

@@ -17,7 +17,7 @@ import java.util.Locale
 import app.prefs.AppPreferences
 import app.repository.ContextDialogView
 
-public abstract class b_2 {
+public abstract class DateUtils {
     /** Decodes one metadata box from buffer (the emsg decoder, emsg.EmsgMetadataDecoder). */
     public abstract fun k(holder: app.value.ValueHolder, buffer: java.nio.ByteBuffer): androidx.media3.common.Metadata?
 

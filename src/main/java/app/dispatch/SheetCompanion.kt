@@ -25,7 +25,7 @@ class SheetCompanion(val fragment: HomeFragment) {
             // Locale.ENGLISH keeps '.' as the decimal separator on any device locale, so 12.5
             // becomes "12.50".
             val format: NumberFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ENGLISH))
-            detailText.text = format.format(AppDateUtils.convertWeightToUserUnit(activity, distance.toDouble()))
+            detailText.text = format.format(AppDateUtils.convertDistanceToUserUnit(activity, distance.toDouble()))
 
             // Update burned calories
             subtitleText.text = calories.toInt().toString()

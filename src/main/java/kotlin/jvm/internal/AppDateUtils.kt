@@ -17,8 +17,8 @@ public object AppDateUtils {
     public fun formatDateFromMillis(timeMillis: Long): String = DateUtils.formatDateFromMillis(timeMillis)
     public fun isStartAfterEnd(startDate: String?, endDate: String): Boolean = DateUtils.isStartAfterEnd(startDate, endDate)
     public fun formatCount(value: Int): String = DateUtils.formatCount(value)
-    public fun convertWeightToUserUnit(context: Context, inputWeight: Double): Double =
-        DateUtils.convertWeightToUserUnit(context, inputWeight)
+    public fun convertDistanceToUserUnit(context: Context, distanceKm: Double): Double =
+        DateUtils.convertDistanceToUserUnit(context, distanceKm)
     public fun hideKeyboard(view: View): Unit = DateUtils.hideKeyboard(view)
     public fun trackHomePause(activity: FragmentActivity, screenRoute: String): Unit = DateUtils.trackHomePause(activity, screenRoute)
     public fun trackHomeResume(activity: FragmentActivity, screenRoute: String): Unit = DateUtils.trackHomeResume(activity, screenRoute)

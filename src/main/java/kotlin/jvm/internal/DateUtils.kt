@@ -239,16 +239,16 @@ public abstract class DateUtils {
             return currentWeek == metaWeek && currentYear == metaYear
         }
 
-        public fun convertWeightToUserUnit(
+        public fun convertDistanceToUserUnit(
             context: Context,
-            inputWeight: Double,
+            distanceKm: Double,
         ): Double =
             when (lazy {
                 AppPreferences(context)
             }.value.sharedPreferences.getString("metricUnits", "kg")) {
-                "lbs" -> inputWeight * 0.621371
-                "kg" -> inputWeight
-                else -> inputWeight
+                "lbs" -> distanceKm * 0.621371
+                "kg" -> distanceKm
+                else -> distanceKm
             }
 
         public fun isStartAfterEnd(
@@ -388,7 +388,7 @@ public abstract class DateUtils {
         @JvmStatic public fun D(timestamp: Long): Pair<String, String> = getWeekRange(timestamp)
         @JvmStatic public fun G(metadataTime: Date?): Boolean = isSameWeek(metadataTime)
         @JvmStatic public fun o(value: Int): String = formatCount(value)
-        @JvmStatic public fun n(context: Context, inputValue: Float): Double = convertWeightToUserUnit(context, inputValue.toDouble())
+        @JvmStatic public fun n(context: Context, inputValue: Float): Double = convertDistanceToUserUnit(context, inputValue.toDouble())
         @JvmStatic public fun O(activity: HomeActivity, editMemo: EditText) = showKeyboard(activity, editMemo)
         @JvmStatic public fun E(view: View) = hideKeyboard(view)
         @JvmStatic public fun J(activity: FragmentActivity, screenRoute: String) = trackHomePause(activity, screenRoute)

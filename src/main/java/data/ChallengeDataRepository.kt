@@ -45,7 +45,7 @@ class ChallengeDataRepository(private val context: Context) {
         fun getChallengeDays(challengeId: Int): List<ChallengeDaysModel>? {
             val challenge = getChallengeData(challengeId) ?: return null
             val totalDays = totalDays(challenge)
-            val dates = kotlin.jvm.internal.DateUtils.x(challenge.challengeProgressStartDate!!, challenge.challengeProgressEndDate!!)
+            val dates = kotlin.jvm.internal.DateUtils.getDateRangeStrings(challenge.challengeProgressStartDate!!, challenge.challengeProgressEndDate!!)
             return (0 until totalDays).map { ChallengeDaysModel(it + 1, 0, challenge.uniqueId, dates[it], totalDays) }
         }
 

@@ -34,11 +34,11 @@ internal suspend fun init(fragment: AllChallengesFragment) {
     for (weightHistory in historyList) {
         val groupKey =
             weightHistory.uniqueTimeStamp?.toLong()?.let {
-                DateUtils.D(it)
+                DateUtils.getWeekRange(it)
             }
         val rangeStartDate: String
         val rangeEndDate: String
-        // When e_2.d is 0 each item is keyed by its own range from DateUtils.D; otherwise every item
+        // When e_2.d is 0 each item is keyed by its own range from DateUtils.getWeekRange; otherwise every item
         // shares the single e_2.d to e_2.e range.
         if (e_2.d == 0L) {
             // A missing timestamp yields the text "null" for both bounds, so such items share one

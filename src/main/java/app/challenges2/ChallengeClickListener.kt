@@ -26,13 +26,13 @@ val action: Int) : View.OnClickListener {
  (com.moloco.sdk.internal.publisher.nativead.q_2.getChallengeTitle(activity, fragment.challengeModel?.name.toString()))
  fragment.detailsBinding.durationText.text = (fragment.challengeModel?.challengeDays + " " +
  fragment.getString(R.string.days))
- fragment.detailsBinding.startedOnText.text = (kotlin.jvm.internal.DateUtils.p())
- val today = kotlin.jvm.internal.DateUtils.p()
+ fragment.detailsBinding.startedOnText.text = (kotlin.jvm.internal.DateUtils.getTodayDate())
+ val today = kotlin.jvm.internal.DateUtils.getTodayDate()
  // Only the digits of challengeDays are kept, so "30 days" becomes 30 and is used as the offset
  // from today for the end date. A null model makes the !! throw.
  val dayDigits = fragment.challengeModel?.challengeDays?.filter {
 it.isDigit() }
- fragment.detailsBinding.endedOnText.text = (kotlin.jvm.internal.DateUtils.u(dayDigits!!.toInt(), today))
+ fragment.detailsBinding.endedOnText.text = (kotlin.jvm.internal.DateUtils.shiftDate(dayDigits!!.toInt(), today))
  }
 
  // The dialog content is set only after the binding texts are filled.

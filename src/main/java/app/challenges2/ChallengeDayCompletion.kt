@@ -18,7 +18,7 @@ suspend fun challengeDayCompletion(
     callback: CalorieSample
 ) {
     var model: ChallengesDataModel?
-    val date = DateUtils.p()
+    val date = DateUtils.getTodayDate()
     val dayModel = fragment.getRepository().getDayModel(
         fragment.requireContext(),
         date,

@@ -25,7 +25,7 @@ suspend fun challengeDayLoader(
     // With no current challenge both stay null and the UI step still runs with nulls.
     if (uniqueId != null){
         model = fragment.getRepository().getChallengeData(fragment.requireContext(),uniqueId,"Started")
-        dayModel = fragment.getRepository().getDayModel(fragment.requireContext(),DateUtils.p(),uniqueId)
+        dayModel = fragment.getRepository().getDayModel(fragment.requireContext(),DateUtils.getTodayDate(),uniqueId)
     }
 
     Log.i("STARTED_TAG", "init: $model")

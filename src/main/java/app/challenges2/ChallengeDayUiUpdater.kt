@@ -58,7 +58,7 @@ class ChallengeDayUiUpdater(
                                 binding.resultText.text = fragment.getString(R.string.soda_today)
                                 binding.resultIcon.setImageResource(R.drawable.cancel)
                                 binding.resultIndicator.setIndicatorColor(Color.parseColor("#5F292E"))
-                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.p()) {
+                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.getTodayDate()) {
                                 binding.questionLayout.isVisible = true
                                 binding.sadAnswerCard.isVisible = true
                                 binding.happyAnswerCard.isVisible = true
@@ -121,7 +121,7 @@ class ChallengeDayUiUpdater(
                                 binding.resultText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                                 binding.resultIcon.setImageResource(R.drawable.cancel)
                                 binding.resultIndicator.setIndicatorColor(Color.parseColor("#5F292E"))
-                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.p()) {
+                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.getTodayDate()) {
                                 binding.questionLayout.isVisible = true
                                 binding.sadAnswerCard.isVisible = true
                                 binding.happyAnswerCard.isVisible = true
@@ -179,7 +179,7 @@ class ChallengeDayUiUpdater(
                                 binding.resultText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                                 binding.resultIcon.setImageResource(R.drawable.cancel)
                                 binding.resultIndicator.setIndicatorColor(Color.parseColor("#5F292E"))
-                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.p()) {
+                            } else if (stepsInt == 0 && nextDate.isCompletedByUser == null && currentDate == DateUtils.getTodayDate()) {
                                 binding.questionLayout.isVisible = true
                                 binding.sadAnswerCard.isVisible = true
                                 binding.happyAnswerCard.isVisible = true
@@ -217,7 +217,7 @@ class ChallengeDayUiUpdater(
                     }
                     // Any other uniqueId leaves the answer views as they were, but the day label,
                     // date and progress are still updated.
-                    if (DateUtils.p() == currentDate) {
+                    if (DateUtils.getTodayDate() == currentDate) {
                         binding.dayLabel.text = fragment.getString(R.string.today)
                     } else {
                         // Label reads the day string followed by nextDate.day, e.g. "Day 3".

@@ -61,8 +61,8 @@ class ChallengeDayUpdater(
                 }
 
                 // The branch compares formatted date strings, so currentDate must use the same
-                // text format that DateUtils.p() returns.
-                if (DateUtils.p() == _currentDate) {
+                // text format that DateUtils.getTodayDate() returns.
+                if (DateUtils.getTodayDate() == _currentDate) {
                     binding.dayTitleText.text = fragment.getString(R.string.today)
                     val buttonLayout = binding.drinkWaterButton
                     val completedLayout = binding.statusButton
@@ -81,7 +81,7 @@ class ChallengeDayUpdater(
                     }
 
                 } else {
-                    val todayDateStr = DateUtils.p()
+                    val todayDateStr = DateUtils.getTodayDate()
                     val format = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
                     // Parsing uses "MMM dd yyyy" in English; if either string fails to parse, the
                     // day is treated as not past and the missed state never shows.

@@ -14,7 +14,7 @@ class ChallengeDaysInserter(
     private val challengeId: String
 ) {
     suspend fun insert() {
-        val dateRange = DateUtils.x(startMillis, endMillis)
+        val dateRange = DateUtils.getDateRangeStrings(startMillis, endMillis)
         // dateRange must hold at least totalDays entries, or indexing throws.
         for (index in 0 until totalDays) {
             // Day numbers are 1-based, so index 0 becomes day 1.

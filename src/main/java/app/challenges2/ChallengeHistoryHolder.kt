@@ -65,7 +65,7 @@ class ChallengeHistoryHolder : Fragment() {
 
         val activity = activity
         if (activity != null) {
-            DateUtils.J(activity, "IncompleteChallengesFragment")
+            DateUtils.trackHomePause(activity, "IncompleteChallengesFragment")
         }
     }
 
@@ -75,7 +75,7 @@ class ChallengeHistoryHolder : Fragment() {
 
         val activity = activity
         if (activity != null) {
-            DateUtils.L(activity, "IncompleteChallengesFragment")
+            DateUtils.trackHomeResume(activity, "IncompleteChallengesFragment")
         }
     }
 

@@ -15,7 +15,7 @@ private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, 
     var uniqueIds : ChallengeDaysModel? = null
     val uniqueId = currentChallenge?.uniqueId
     if(uniqueId!=null){
-        uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), uniqueId)
+        uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.getTodayDate(), uniqueId)
     }
     if (uniqueIds != null) {
         // Sets day to 1 on every call, whatever day the record held.

@@ -165,14 +165,14 @@ fun CompletedChallengeFragment.CompletedChallengeUiUpdate() {
             // Repeats the date checks and adds the id check so the non-null assertions below hold.
             if (challengeData?.challengeProgressStartDate != null && challengeData?.challengeProgressEndDate != null && uniqueID != null) {
 
-                val datesList = kotlin.jvm.internal.DateUtils.x(startDateTimestamp!!, endDateTimestamp!!)
+                val datesList = kotlin.jvm.internal.DateUtils.getDateRangeStrings(startDateTimestamp!!, endDateTimestamp!!)
                 Log.i("FAILED_TAG", "range days list: $datesList")
 
                 // Start and end are passed to three helpers, each deriving a different form of the
                 // same range.
-                val listOfListOfDates = kotlin.jvm.internal.DateUtils.C(startDateTimestamp, endDateTimestamp)
+                val listOfListOfDates = kotlin.jvm.internal.DateUtils.getDateRange(startDateTimestamp, endDateTimestamp)
 
-                val daysRangeFormatted = kotlin.jvm.internal.DateUtils.h(startDateTimestamp, endDateTimestamp)
+                val daysRangeFormatted = kotlin.jvm.internal.DateUtils.countDaysBetween(startDateTimestamp, endDateTimestamp)
                 Log.i("FAILED_TAG", "day range: $daysRangeFormatted")
 
                 // The water challenge uses its own marker layout and fills the chart with water

@@ -24,7 +24,7 @@ class CompletedChallengesLoader(
             // A null uniqueTimeStamp gives null dates, which turn into the string "null" below and
             // group together.
             val startAndEndDates = timeStamp?.let {
-                DateUtils.D(it.toLong())
+                DateUtils.getWeekRange(it.toLong())
             }
             val startDate: String
             val endDate: String

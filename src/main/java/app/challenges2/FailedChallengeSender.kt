@@ -54,7 +54,7 @@ suspend fun sendFailedChallenge(fragment: FailedChallengeFragment) {
 
     // isCompletedByUser becomes false only when it already had a value, and stays null otherwise.
     val updateResetChallengeFlag = allChallengeFlag?.let {
-        val date = DateUtils.p()
+        val date = DateUtils.getTodayDate()
         it.copy(
             currentDate = date,
             isCompletedByUser = if (it.isCompletedByUser != null) false else it.isCompletedByUser

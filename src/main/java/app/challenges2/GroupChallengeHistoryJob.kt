@@ -26,7 +26,7 @@ suspend fun  loadGroupedChallengeHistory(
     leftChallenges.forEach { item ->
 
         val range =  item.uniqueTimeStamp?.let { startDate ->
-            DateUtils.D(startDate.toLong())
+            DateUtils.getWeekRange(startDate.toLong())
         }
 
         // When e_2.d is nonzero, every item gets the same key, formatted as "MMM dd yyyy" from

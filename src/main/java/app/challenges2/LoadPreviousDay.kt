@@ -20,7 +20,7 @@ class LoadPreviousDay(
             fragment2.challengeDaysModel = uniqueId.let { id ->
                 fragment2.getRepository().getChallengeDaysByDate2(
                     fragment2.requireContext(),
-                    DateUtils.p(),
+                    DateUtils.getTodayDate(),
                     id
                 )
             }
@@ -31,7 +31,7 @@ class LoadPreviousDay(
             startedDate?.let {
                 fragment2.getRepository().getChallengeDaysByDate2(
                     fragment2.requireContext(),
-                    DateUtils.B(it), id
+                    DateUtils.getPreviousDay(it), id
                 )
             }
         }

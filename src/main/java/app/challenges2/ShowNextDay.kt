@@ -30,7 +30,7 @@ fun showNextDay(
                     views
                 )
                 // Today's date gets the "today" label; any other date shows its day number.
-                if (DateUtils.p() == currentDate) {
+                if (DateUtils.getTodayDate() == currentDate) {
                     views.dateText.text = fragment.getString(R.string.today)
                 } else {
                     views.dateText.text = "${fragment.getString(R.string.day)} ${nextDate.day}"

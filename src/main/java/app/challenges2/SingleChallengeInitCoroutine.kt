@@ -48,15 +48,15 @@ suspend fun SingleChallengeFragment.initSingleChallenge() {
     activity?.let { appCompatActivity ->
         binding.titleTv.text = q_2.getChallengeTitle(appCompatActivity, challengeModel?.name.toString())
 
-        binding.dateTv.text = DateUtils.p()
+        binding.dateTv.text = DateUtils.getTodayDate()
         Log.i("single_challenge_fragment", "init: ${challengeModel?.challengeDays?.filter { it.isDigit() }}")
         // Keeps only the digit characters of challengeDays, so a value such as "7 days" becomes
         // "7". If no digits remain the string is empty and toInt() below throws.
         val filteredChallengeSteps = challengeModel?.challengeDays?.filter { it.isDigit() }
 
         filteredChallengeSteps?.let { steps ->
-            val currentDate = DateUtils.p()
-            binding.daysLeftTv.text = DateUtils.u(steps.toInt(), currentDate)
+            val currentDate = DateUtils.getTodayDate()
+            binding.daysLeftTv.text = DateUtils.shiftDate(steps.toInt(), currentDate)
         }
 
         challengeModel?.let { model ->

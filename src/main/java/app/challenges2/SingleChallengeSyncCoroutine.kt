@@ -24,7 +24,7 @@ suspend fun syncSingleChallenge(
 ) {
     // Each index runs its own try/catch; a failure rebuilds every row at once, so the loop ends
     // there.
-    if (kotlin.jvm.internal.DateUtils.G(formattedDate)) {
+    if (kotlin.jvm.internal.DateUtils.isSameWeek(formattedDate)) {
         for (index in challengeData.indices) {
             try {
                 // stamp each row with the timestamp of the stored challenge before inserting it

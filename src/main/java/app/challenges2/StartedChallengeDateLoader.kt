@@ -21,12 +21,12 @@ suspend fun StartedChallengeDateLoader(
     val safeUniqueId = fragment.challengeData?.uniqueId ?: "w1"
     // A day model already held by the fragment is kept and not reloaded.
     if (fragment.challengeDaysModel == null) {
-        fragment.challengeDaysModel = safeUniqueId.let { fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), it) }
+        fragment.challengeDaysModel = safeUniqueId.let { fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.getTodayDate(), it) }
     }
     // Null when no day model or current date exists, so the updater may receive a null next day.
     val nextDayModel: ChallengeDaysModel? = fragment.challengeDaysModel?.currentDate
         ?.let { challengeDate ->
-            val nextChallengeDate = DateUtils.z(challengeDate)
+            val nextChallengeDate = DateUtils.getNextDay(challengeDate)
             fragment.getRepository().getChallengeDay(fragment.requireContext(), nextChallengeDate, safeUniqueId)
         }
 

@@ -16,7 +16,7 @@ suspend fun loadPreviousDate(
     if (fragment.challengeDaysModel == null) {
         fragment.challengeDaysModel = uniqueId?.let {
             fragment.getRepository().getChallengeDaysByDate2(
-                fragment.requireContext(), DateUtils.p(), uniqueId
+                fragment.requireContext(), DateUtils.getTodayDate(), uniqueId
             )
         }
     }
@@ -26,7 +26,7 @@ suspend fun loadPreviousDate(
     // The earlier day is looked up from the stored currentDate. The result is null when the id or
     // the date is missing, and the day update still runs with that null.
     val previousDate = if (uniqueId != null && currentDate != null) {
-        val previousDay = DateUtils.B(currentDate)
+        val previousDay = DateUtils.getPreviousDay(currentDate)
         fragment.getRepository().getChallengeDaysByDate2(fragment.requireContext(), previousDay, uniqueId)
     } else null
     Log.i("STARTED_TAG", "previous date: $previousDate")

@@ -29,9 +29,9 @@ suspend fun StartedChallengeFragment.updateCurrentDate(
                     false,
                     currentDateHolder
                 )
-                // A date equal to DateUtils.p() is labelled "today"; any other shows "day" plus its day
+                // A date equal to DateUtils.getTodayDate() is labelled "today"; any other shows "day" plus its day
                 // number.
-                if (DateUtils.p() == formatDate) {
+                if (DateUtils.getTodayDate() == formatDate) {
                     currentDateHolder.dayText.text = getString(R.string.today)
                 } else {
                     currentDateHolder.dayText.text = getString(R.string.day) + " ${it.day}"

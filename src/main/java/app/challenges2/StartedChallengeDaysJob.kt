@@ -29,7 +29,7 @@ challengeId: String) {
  val model: ChallengeDaysModel? =
  (fragment.getRepository().fetchDay(
  fragment.requireContext(),
- kotlin.jvm.internal.DateUtils.p(),
+ kotlin.jvm.internal.DateUtils.getTodayDate(),
  challengeId
  ))
  model?.let { day ->

@@ -27,12 +27,12 @@ internal suspend fun StartedChallengeFragment.loadChallengeDays(
         if (index == 0) {
             normalProgressHolder.progressBar.setProgress(1)
         } else {
-            // Each later index sets progress to the day number of the record found for DateUtils.p(). A
+            // Each later index sets progress to the day number of the record found for DateUtils.getTodayDate(). A
             // null result leaves progress as it was.
             val workedDays =
                 getRepository().getChallengeDay(
                     requireContext(),
-                    DateUtils.p(), challengeName
+                    DateUtils.getTodayDate(), challengeName
                 )
             workedDays?.let {
                 normalProgressHolder.progressBar.setProgress(it.day)

@@ -26,7 +26,7 @@ internal suspend fun initStartedChallenge(
         // Only a challenge stored with status "Started" is returned; any other status leaves
         // challenge null.
         challenge = fragment.getRepository().getChallenge(fragment.requireContext(), currentChallengeId, "Started")
-        val todayDate = DateUtils.p()
+        val todayDate = DateUtils.getTodayDate()
         challengeDataList = fragment.getRepository().getChallengeDay(fragment.requireContext(), todayDate, currentChallengeId)
     }
     Log.i("STARTED_TAG",  "init: ${challenge}")

@@ -26,7 +26,7 @@ suspend fun StartedChallengeInitLoader(
         challengeModel.element =
             fragment.getRepository().getChallengeByStatus(fragment.requireContext(), it, "Started")
         val challengeDaysModel =
-            fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.p(), it)
+            fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.getTodayDate(), it)
         // A null day lookup leaves the ref untouched.
         if (challengeDaysModel != null) {
             challengeDaysModelRef.element = challengeDaysModel

@@ -20,7 +20,7 @@ internal suspend fun getLiveData(holder: Ref.IntRef,
                                 context: FragmentActivity,
                                 challengesData: ChallengesDataModel,
                                 stepSample: StepSample) {
-    Log.d("AB_XY_TAG", "getLiveData: get current date =${DateUtils.p()}"+
+    Log.d("AB_XY_TAG", "getLiveData: get current date =${DateUtils.getTodayDate()}"+
             "and uniqueId = ${fragment.challengeData?.uniqueId} ")
 
     var uniqueIds : ChallengeDaysModel? = null
@@ -31,8 +31,8 @@ internal suspend fun getLiveData(holder: Ref.IntRef,
     if(currentChallenge!=null){
         val uniqueId = currentChallenge.uniqueId
         if(uniqueId!=null){
-            // The date comes from DateUtils.p() again here, separately from the value logged above.
-            uniqueIds  = fragment.getRepository().getChallengeDay(context, DateUtils.p(), uniqueId)
+            // The date comes from DateUtils.getTodayDate() again here, separately from the value logged above.
+            uniqueIds  = fragment.getRepository().getChallengeDay(context, DateUtils.getTodayDate(), uniqueId)
         }
     }
     Log.i("STARTED_TAG",  "getLiveData: ${uniqueIds}")

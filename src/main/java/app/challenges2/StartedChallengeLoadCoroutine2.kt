@@ -24,7 +24,7 @@ class StartedChallengeLoadCoroutine2(
             model = fragment.getRepository().getChallengeByStatus(fragment.requireContext(), uniqueId, "Started")
             dayModel = fragment.getRepository().getChallengeDays(
                 fragment.requireContext(),
-                DateUtils.p(),
+                DateUtils.getTodayDate(),
                 uniqueId
             )
         }

@@ -34,7 +34,7 @@ class StartedChallengeLoadTask constructor(
         val result =
             if (uniqueId == null || myPreviousDay == null) null else fragment.getRepository().getChallengeDaysByDate2(
                 fragment.requireContext(),
-                DateUtils.B(myPreviousDay),
+                DateUtils.getPreviousDay(myPreviousDay),
                 uniqueId
             )
         Log.i("STARTED_TAG", "previous date: $result")

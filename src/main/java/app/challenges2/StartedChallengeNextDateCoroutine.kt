@@ -16,14 +16,14 @@ internal suspend fun StartedChallengeFragment.startedChallengeNextDate(binding: 
     if (challengeDaysModel == null && uniqueId != null) {
         // Falls back to today's record only when none is cached and an id exists, and stores it
         // for later calls.
-        challengeDaysModel = getRepository().fetchChallengeDaysForDate(requireContext(), DateUtils.p(), uniqueId)
+        challengeDaysModel = getRepository().fetchChallengeDaysForDate(requireContext(), DateUtils.getTodayDate(), uniqueId)
     }
 
     // Fetch next day's model (if available)
     val nextDaysModel: ChallengeDaysModel? = if (uniqueId != null && challengeDaysModel?.currentDate != null) {
         // The next day is computed from the cached model's date, so the result is null when that
         // date is missing.
-        getRepository().fetchChallengeDaysForDate(requireContext(), DateUtils.z(challengeDaysModel?.currentDate!!), uniqueId)
+        getRepository().fetchChallengeDaysForDate(requireContext(), DateUtils.getNextDay(challengeDaysModel?.currentDate!!), uniqueId)
     } else null
     Log.i("STARTED_TAG", "next date: $nextDaysModel")
 

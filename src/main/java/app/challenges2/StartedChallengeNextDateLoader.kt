@@ -20,7 +20,7 @@ suspend fun loadStartedChallengeNextDate(
             // Cached on the fragment, so later calls reuse this day instead of refetching it.
             f.dayModel = f.getRepository().fetchChallengeDay(
                 f.requireContext(),
-                kotlin.jvm.internal.DateUtils.p(),
+                kotlin.jvm.internal.DateUtils.getTodayDate(),
                 uniqueId
             )
         }
@@ -32,7 +32,7 @@ suspend fun loadStartedChallengeNextDate(
         val nextDayModel = if (uniqueId != null && currentDate != null) {
             f.getRepository().fetchChallengeDay(
                 f.requireContext(),
-                kotlin.jvm.internal.DateUtils.z(currentDate),
+                kotlin.jvm.internal.DateUtils.getNextDay(currentDate),
                 uniqueId
             )
         } else {
@@ -66,7 +66,7 @@ suspend fun loadStartedChallengeNextDate(
             if (dayDate != null) {
                 // The stored date uses commas where the date from p() has spaces, so commas are
                 // swapped before comparing.
-                if (kotlin.jvm.internal.DateUtils.p() == dayDate.replace(",", " ")) {
+                if (kotlin.jvm.internal.DateUtils.getTodayDate() == dayDate.replace(",", " ")) {
                     f.binding.textTitle.text = "Today’s Progress"
                 } else {
                     f.binding.textTitle.text = "Current Day’s Progress"

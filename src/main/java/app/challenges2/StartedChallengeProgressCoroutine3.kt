@@ -28,7 +28,7 @@ internal suspend fun StartedChallengeFragment.updateDayProgress(
                 binding.linearProgress.progress = 1
             } else {
                 val challengeDay = getRepository().getChallengeDaysByDate2(
-                    requireContext(), kotlin.jvm.internal.DateUtils.p(), uniqueId!!
+                    requireContext(), kotlin.jvm.internal.DateUtils.getTodayDate(), uniqueId!!
                 )
                 // A null result keeps whatever progress was set before.
                 challengeDay?.let {

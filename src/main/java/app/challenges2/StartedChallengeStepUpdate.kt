@@ -14,7 +14,7 @@ suspend fun StartedChallengeFragment.startedChallengeStepUpdate(progressTracker:
     val mContext = requireContext()
     val repository = getRepository()
 
-    val findDate = DateUtils.p()
+    val findDate = DateUtils.getTodayDate()
     val modelDays = repository.getChallengeDays(mContext, findDate, unique)
     modelDays?.let {
         // daySteps is set to 1, not incremented, so the day record holds 1 however many times this

@@ -15,7 +15,7 @@ suspend fun updateStartedChallengeSteps(
     val uniqueId2 = startedFragment.challengeData?.uniqueId
     if (uniqueId2 != null) {
 
-        val todayDate = DateUtils.p()
+        val todayDate = DateUtils.getTodayDate()
         val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate2(startedFragment.requireContext(),todayDate,uniqueId2)
 
         challengeDaysModel?.copy(day = 1,isCompletedByUser = true)?.let {

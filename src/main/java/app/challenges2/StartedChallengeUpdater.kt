@@ -12,14 +12,14 @@ class StartedChallengeUpdater(
     suspend fun update() {
         val fetchJob = withContext(Dispatchers.IO) { FetchChallengeTextJob(fragment, challengeId).run() }
         val updatedChallenge = when {
-            // The stored start date is reused only when DateUtils.y of it equals DateUtils.p(). A null start
+            // The stored start date is reused only when DateUtils.formatMillisAsDate of it equals DateUtils.getTodayDate(). A null start
             // date gives null here, and any mismatch restamps and saves the challenge.
-            DateUtils.p() == fetchJob.challengeProgressStartDate?.let { DateUtils.y(it.toLong()) } -> fetchJob.copy()
+            DateUtils.getTodayDate() == fetchJob.challengeProgressStartDate?.let { DateUtils.formatMillisAsDate(it.toLong()) } -> fetchJob.copy()
             else -> {
                 val now = System.currentTimeMillis()
                 // Only the digits of challengeDays count, so "30 days" gives 30. A value with no
                 // digits throws NumberFormatException.
-                val endDate = DateUtils.v(fetchJob.challengeDays!!.filter { it.isDigit() }.toInt(), now)
+                val endDate = DateUtils.addDaysToMillis(fetchJob.challengeDays!!.filter { it.isDigit() }.toInt(), now)
                 fetchJob.copy(challengeProgressStartDate = now, challengeProgressEndDate = endDate).also {
                     fragment.getRepository().updateChallengeData(fragment.requireContext(), it)
                 }

@@ -46,7 +46,7 @@ class StartedDayUpdater (private val binding: CalorieSample, private val day: Ch
                         }
                     }
 
-                    val currentDate = kotlin.jvm.internal.DateUtils.p()
+                    val currentDate = kotlin.jvm.internal.DateUtils.getTodayDate()
                     // Plain string equality, so both values must be in exactly the same format to
                     // match.
                     val isCurrentDate = currentDate == previousDate
@@ -85,7 +85,7 @@ class StartedDayUpdater (private val binding: CalorieSample, private val day: Ch
 
                         }else {
                             val date1 = previousDate
-                            val today = kotlin.jvm.internal.DateUtils.p()
+                            val today = kotlin.jvm.internal.DateUtils.getTodayDate()
                             val dateFormat = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
                             // Parsed with the same pattern the day labels use, because month-name
                             // text does not sort by calendar order. A parse failure counts as not

@@ -12,7 +12,7 @@ internal suspend fun loadStartedLiveData(uniqueID: String, startedFragment: Star
     suspend fun StartedChallengeFragment.loadObservers(uniqueId:String,){
         // Only the "w1" id loads anything. Any other id returns without running the setup step.
         if (uniqueId == "w1") {
-            val today = DateUtils.p()
+            val today = DateUtils.getTodayDate()
             Log.i("STARTED_TAG", "getLiveData: $today")
             // Both reads run on the caller's dispatcher. Only the UI setup moves to Main.
             val challengeAvgSteps= getRepository().getChallengeDaysByDate2(requireContext(),today, uniqueId)

@@ -26,7 +26,7 @@ suspend fun StartedChallengeFragment.updateChallengeProgressDates(
         }
 
     }
-    if (DateUtils.p() == updatedChallengeDays.element?.currentDate) {
+    if (DateUtils.getTodayDate() == updatedChallengeDays.element?.currentDate) {
         updatedChallengeDays.element?.daySteps?.toInt()
     }
 }

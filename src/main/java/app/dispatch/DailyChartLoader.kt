@@ -33,7 +33,7 @@ class DailyChartLoader(
             DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]
         // This string must match the date format used when rows were stored, or the query returns
         // nothing.
-        val currentDate = "$month ${DateUtils.q()} ${DateUtils.t()}"
+        val currentDate = "$month ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
 
         // Touch the lazily created chart manager
         fragment.navigator.value

@@ -47,9 +47,9 @@ class TodayChartUpdater(
             "steps" -> {
                 // The map must not be empty. Integer averages divide by its size, e.g. 1000 steps
                 // over 3 entries shows 333, and a size of zero throws ArithmeticException.
-                fragment.binding.categoryTotalText.setText(DateUtils.o(fragment.lastTabIndex))
+                fragment.binding.categoryTotalText.setText(DateUtils.formatCount(fragment.lastTabIndex))
                 fragment.binding.categoryAverageText.setText(
-                    DateUtils.o(fragment.lastTabIndex / dataMap.element.size)
+                    DateUtils.formatCount(fragment.lastTabIndex / dataMap.element.size)
                 )
             }
             "calories" -> {

@@ -35,14 +35,14 @@ class GenderFragment : Fragment(){
         super.onResume()
         activity?.let {
             // Paired with the same screen name in onPause.
-            DateUtils.M(it, "GenderFragment")
+            DateUtils.trackStartingResume(it, "GenderFragment")
         }
     }
 
     override fun onPause() {
         super.onPause()
         activity?.let {
-            DateUtils.K(it, "GenderFragment")
+            DateUtils.trackStartingPause(it, "GenderFragment")
         }
     }
 

@@ -29,7 +29,7 @@ class HeightButtonListener(val fragment: HeightFragment, val mode: Int) : View.O
                 try {
                     // Any exception from this call is swallowed so the unit switch still
                     // completes.
-                    DateUtils.E(fragment.binding.cmBtnHeight)
+                    DateUtils.hideKeyboard(fragment.binding.cmBtnHeight)
 
                 } catch (e: Exception) {
                     println()

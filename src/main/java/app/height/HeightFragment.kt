@@ -159,12 +159,12 @@ class HeightFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        (activity)?.let { DateUtils.K(it, "HeightFragment") }
+        (activity)?.let { DateUtils.trackStartingPause(it, "HeightFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        (activity)?.let { DateUtils.M(it, "HeightFragment") }
+        (activity)?.let { DateUtils.trackStartingResume(it, "HeightFragment") }
     }
 
 

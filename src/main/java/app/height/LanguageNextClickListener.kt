@@ -42,7 +42,7 @@ class LanguageNextClickListener(
                 fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
                 // This flag is set before recreate(), so it is already in place while the activity
                 // is rebuilt.
-                kotlin.jvm.internal.DateUtils.c = true
+                kotlin.jvm.internal.DateUtils.isLanguageChanged = true
                 // recreate() only schedules the rebuild, so the navigation below still runs on the
                 // current fragment.
                 fragment.activity?.recreate()
@@ -100,7 +100,7 @@ class LanguageNextClickListener(
                     return
                 }
                 fragment.adapter?.selectedLanguageCode?.let { fragment.preferenceHelper.setLanguage(it) }
-                kotlin.jvm.internal.DateUtils.c = true
+                kotlin.jvm.internal.DateUtils.isLanguageChanged = true
                 fragment.activity?.recreate()
                 try {
                     if (OnboardingFlags.showOnboarding.value as Boolean) {

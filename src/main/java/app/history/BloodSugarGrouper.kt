@@ -18,7 +18,7 @@ suspend fun SugarHistoryFragment.groupBloodSugar() {
     Log.i("TAG_weight_history", "weightHistoryList: $list")
 
     list.forEach { bloodSugarHistoryModel ->
-        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { DateUtils.D(it) }
+        val datePairs = bloodSugarHistoryModel.uniqueTimeStamp?.toLong()?.let { DateUtils.getWeekRange(it) }
         Log.i("TAG_weight_history", "datePairs: $datePairs")
 
         val startDate = datePairs?.first

@@ -22,7 +22,7 @@ class BmiHistoryLoader2(private val fragment: BmiHistoryFragment) {
 
             // Records with a null uniqueTimeStamp get a null pair, so they all share the key
             // (null, null).
-            val datePairs = bmiHistoryModel.uniqueTimeStamp?.let { DateUtils.D(it.toLong()) }
+            val datePairs = bmiHistoryModel.uniqueTimeStamp?.let { DateUtils.getWeekRange(it.toLong()) }
             Log.i("TAG_weight_history", "datePairs: $datePairs")
 
             val startDate = datePairs?.first

@@ -32,7 +32,7 @@ class DeleteRecordFilter(
                 val uniqueTimeStamp = model.uniqueTimeStamp
                 // A missing uniqueTimeStamp gives null start and end dates, so such an item
                 // matches only a (null, null) range.
-                val datePair = if (uniqueTimeStamp != null) DateUtils.D(uniqueTimeStamp.toLong()) else null
+                val datePair = if (uniqueTimeStamp != null) DateUtils.getWeekRange(uniqueTimeStamp.toLong()) else null
                 val startDate = datePair?.first
                 val endDate = datePair?.second
 
@@ -73,7 +73,7 @@ class DeleteRecordFilter(
             1 -> {
                 val model = item as BloodSugarHistoryModel
                 val uniqueTimeStamp = model.uniqueTimeStamp
-                val datePair = if (uniqueTimeStamp != null) DateUtils.D(uniqueTimeStamp.toLong()) else null
+                val datePair = if (uniqueTimeStamp != null) DateUtils.getWeekRange(uniqueTimeStamp.toLong()) else null
                 val startDate = datePair?.first
                 val endDate = datePair?.second
 
@@ -113,7 +113,7 @@ class DeleteRecordFilter(
                 // Every index other than 0 and 1 expects a WeightHistoryModel.
                 val model = item as WeightHistoryModel
                 val uniqueTimeStamp = model.uniqueTimeStamp
-                val datePair = if (uniqueTimeStamp != null) DateUtils.D(uniqueTimeStamp.toLong()) else null
+                val datePair = if (uniqueTimeStamp != null) DateUtils.getWeekRange(uniqueTimeStamp.toLong()) else null
                 val startDate = datePair?.first
                 val endDate = datePair?.second
 

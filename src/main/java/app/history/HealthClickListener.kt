@@ -438,7 +438,7 @@ class HealthClickListener(
                 } else {
                     healthFragment.rangeBottomSheet.endDayRange.clearFocus()
                 }
-                // The anchor view is passed to DateUtils.E before the month menu opens on it.
+                // The anchor view is passed to DateUtils.hideKeyboard before the month menu opens on it.
                 DateUtils.hideKeyboard(healthFragment.rangeBottomSheet.start2TimeClBs)
                 // The primary month actions apply to the start of the range.
                 DateEditHelper.showMonthPicker(

@@ -26,7 +26,7 @@ suspend fun BpHistoryFragment.loadBloodPressureHistory() {
         val uniqueTimeStamp = model.uniqueTimeStamp
         // A record without uniqueTimeStamp gets a null pair and is grouped under the key (null,
         // null).
-        val datePair = if (uniqueTimeStamp != null) DateUtils.D(uniqueTimeStamp.toLong()) else null
+        val datePair = if (uniqueTimeStamp != null) DateUtils.getWeekRange(uniqueTimeStamp.toLong()) else null
 
         Log.i("TAG_weight_history", "datePairs: " + datePair)
 

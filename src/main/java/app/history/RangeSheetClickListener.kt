@@ -31,7 +31,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
 
                 // Only the first and last entries are used. Each must have at least three
                 // space-separated parts, "month day year", with a numeric day.
-                val currentWeekDates = DateUtils.s()
+                val currentWeekDates = DateUtils.getCurrentWeekDates()
                 val startDate = currentWeekDates[0]
                 val endDate = currentWeekDates[currentWeekDates.size - 1]
                 Log.i(
@@ -147,7 +147,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                DateUtils.E(fragment.rangeSheetBinding.startDayRange)
+                DateUtils.hideKeyboard(fragment.rangeSheetBinding.startDayRange)
 
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
@@ -162,7 +162,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                DateUtils.E(fragment.rangeSheetBinding.startDayRange)
+                DateUtils.hideKeyboard(fragment.rangeSheetBinding.startDayRange)
 
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),
@@ -177,7 +177,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                DateUtils.E(fragment.rangeSheetBinding.endDayRange)
+                DateUtils.hideKeyboard(fragment.rangeSheetBinding.endDayRange)
 
                 DateEditHelper.showMonthPicker(
                     fragment.requireContext(),
@@ -192,7 +192,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 else
                     fragment.rangeSheetBinding.endDayRange.clearFocus()
 
-                DateUtils.E(fragment.rangeSheetBinding.endDayRange)
+                DateUtils.hideKeyboard(fragment.rangeSheetBinding.endDayRange)
 
                 DateEditHelper.showYearPicker(
                     fragment.requireContext(),

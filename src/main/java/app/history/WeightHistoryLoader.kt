@@ -22,7 +22,7 @@ suspend fun WeightFragment.loadWeightHistory() {
 
         // A null uniqueTimeStamp gives a (null, null) key, so all such records end up in one
         // group. A non-numeric string makes toLong throw.
-        val dateModel =  timeStamp?.toLong()?.let { DateUtils.D(it) }
+        val dateModel =  timeStamp?.toLong()?.let { DateUtils.getWeekRange(it) }
         Log.i("TAG_weight_history", "datePairs: $dateModel")
 
         val startDate = dateModel?.first

@@ -126,19 +126,19 @@ class BottomSheetFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { act -> DateUtils.J(act, "DailyReportsFragment") }
+        activity?.let { act -> DateUtils.trackHomePause(act, "DailyReportsFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { act -> DateUtils.L(act, "DailyReportsFragment") }
+        activity?.let { act -> DateUtils.trackHomeResume(act, "DailyReportsFragment") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.dateText.isSelected = true
         barChartManager = BarChartManager(requireContext(), requireContext().resources)
         binding.dateText.setText(
-            "${DateUtils.r()} ${DateUtils.q()} ${
+            "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()} ${
                 Calendar.getInstance()[Calendar.YEAR]
             }"
         )
@@ -149,7 +149,7 @@ class BottomSheetFragment : Fragment() {
         // and the hour shown on Main.
         CoroutineScope(Dispatchers.IO + handler).launch {
             val dateText =
-                "${DateUtils.r()} ${DateUtils.q()} ${
+                "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()} ${
                     Calendar.getInstance()[Calendar.YEAR]
                 }"
             repository.getLastStepsByDate2(requireContext(), dateText)?.let { stepsEntity ->

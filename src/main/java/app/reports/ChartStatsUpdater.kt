@@ -56,7 +56,7 @@ class ChartStatsUpdater(
         when (metricType) {
             "steps" -> {
                 val totalCountTxt = fragment.binding.totalCountTxt
-                totalCountTxt.text = DateUtils.o(fragment.totalSteps)
+                totalCountTxt.text = DateUtils.formatCount(fragment.totalSteps)
                 val avgCountTxt = fragment.binding.avgCountTxt
                 val stepsTotal = fragment.totalSteps
                 // Integer division truncates: 1000 steps over 3 entries shows 333. An empty
@@ -64,7 +64,7 @@ class ChartStatsUpdater(
                 // branch.
                 val stepsAverage = stepsTotal /
                         groupedEntries.size
-                avgCountTxt.text = DateUtils.o(stepsAverage)
+                avgCountTxt.text = DateUtils.formatCount(stepsAverage)
             }
 
             "calories" -> {

@@ -86,8 +86,8 @@ class ChartUiUpdateCoroutine(
             }
 
             "steps" -> {
-                fragment.binding.textTotal.text = kotlin.jvm.internal.DateUtils.o(fragment.weekCount)
-                fragment.binding.textAverage.text = kotlin.jvm.internal.DateUtils.o(fragment.weekCount / weekCount)
+                fragment.binding.textTotal.text = kotlin.jvm.internal.DateUtils.formatCount(fragment.weekCount)
+                fragment.binding.textAverage.text = kotlin.jvm.internal.DateUtils.formatCount(fragment.weekCount / weekCount)
             }
 
             "distance" -> {

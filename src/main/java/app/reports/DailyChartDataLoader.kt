@@ -20,7 +20,7 @@ class DailyChartDataLoader(
     suspend fun load() {
         // The date key is three parts joined by spaces and must match the format of the stored
         // rows for getStepsByDateList to find them.
-        val currentDay = DateUtils.r() + " " + DateUtils.q() + " " + DateUtils.t()
+        val currentDay = DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() + " " + DateUtils.getCurrentYear()
         val dimension = viewModel.repository
         val data = StepsDB.getInstance(context).stepsDao().getStepsByDateList(currentDay)
         // Rows are sorted by hour so that the previous row is the earlier hour. Stored values are

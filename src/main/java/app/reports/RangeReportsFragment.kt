@@ -159,12 +159,12 @@ class RangeReportsFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { kotlin.jvm.internal.DateUtils.J(it,"RangeReportsFragment") }
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomePause(it,"RangeReportsFragment") }
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { kotlin.jvm.internal.DateUtils.L(it,"RangeReportsFragment")}
+        activity?.let { kotlin.jvm.internal.DateUtils.trackHomeResume(it,"RangeReportsFragment")}
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -202,9 +202,9 @@ suspend fun RangeReportsFragment.loadSteps(
         val dayCount = (daysDataListLastIndex + 1).coerceAtLeast(1)
         when (selected) {
             "steps" -> {
-                rangeBinding.valueText.text = DateUtils.o(savedDayIndex)
+                rangeBinding.valueText.text = DateUtils.formatCount(savedDayIndex)
                 // Integer division by the day count truncates, so over 7 days 7000 gives 1000 and 6999 gives 999.
-                rangeBinding.averageText.text = DateUtils.o(savedDayIndex / dayCount)
+                rangeBinding.averageText.text = DateUtils.formatCount(savedDayIndex / dayCount)
             }
 
             "distance" -> {

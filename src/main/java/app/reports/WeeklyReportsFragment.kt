@@ -179,13 +179,13 @@ class WeeklyReportsFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { DateUtils.J(it, "WeeklyReportsFragment") }
+        activity?.let { DateUtils.trackHomePause(it, "WeeklyReportsFragment") }
 
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { DateUtils.L(it, "WeeklyReportsFragment") }
+        activity?.let { DateUtils.trackHomeResume(it, "WeeklyReportsFragment") }
     }
 
     /**

@@ -21,9 +21,9 @@ class WeeklyReportsLoader(private val owner: WeeklyReportsFragment, private val 
         // Totals are for the whole week, averages are per day over seven days
         when (category) {
             "steps" -> {
-                owner.binding.totalCountTxtReportsWeekly.text = kotlin.jvm.internal.DateUtils.o(stepInfo.element)
+                owner.binding.totalCountTxtReportsWeekly.text = kotlin.jvm.internal.DateUtils.formatCount(stepInfo.element)
                 // Int division truncates: 10000 steps gives a daily average of 1428, not 1428.57.
-                owner.binding.avgCountTxtReportsWeekly.text = kotlin.jvm.internal.DateUtils.o(stepInfo.element / 7)
+                owner.binding.avgCountTxtReportsWeekly.text = kotlin.jvm.internal.DateUtils.formatCount(stepInfo.element / 7)
             }
             "distance" -> {
                 owner.binding.totalCountTxtReportsWeekly.text = "%.2f".format(distanceInfo.element) + " km"

@@ -111,7 +111,7 @@ class ChallengeDataHelper (context: Context? = null){
      */
     fun updateChallengeDaysState(uniqueId: String, c: Context) {
         CoroutineScope(Dispatchers.IO).launch {
-            val today: ChallengeDaysModel = days(c).getChallengeDaysByDate(uniqueId, DateUtils.p()) ?: return@launch
+            val today: ChallengeDaysModel = days(c).getChallengeDaysByDate(uniqueId, DateUtils.getTodayDate()) ?: return@launch
             days(c).updateChallengeDays(today.copy(daySteps = 1, isCompletedByUser = true))
         }
     }

@@ -25,7 +25,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
                 // The day field loses focus before the picker opens, so a half-typed day is not
                 // still being edited while the month is chosen.
                 sheet.binding.dayClEditDateBs.clearFocus()
-                DateUtils.E(sheet.binding.dayClEditDateBs)
+                DateUtils.hideKeyboard(sheet.binding.dayClEditDateBs)
                 DateEditHelper.showMonthPicker(
                     sheet.requireContext(),
                     sheet.binding.monthClEditDateBs,
@@ -35,7 +35,7 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
 
             1 -> {
                 sheet.binding.dayClEditDateBs.clearFocus()
-                DateUtils.E(sheet.binding.dayClEditDateBs)
+                DateUtils.hideKeyboard(sheet.binding.dayClEditDateBs)
                 // The year picker reports back through dayActions, not a year-specific callback.
                 DateEditHelper.showYearPicker(
                     sheet.requireContext(),
@@ -90,10 +90,10 @@ class EditStepsClickListener(private val sheet: EditStepsSheet, private val acti
             6 -> {
                 // Fills the date fields before the date panel is shown, and builds the summary as
                 // "month day, year" from the same values.
-                sheet.binding.editDateEt.setText(DateUtils.q())
-                sheet.binding.monthDateTimeWeight.text = DateUtils.r()
-                sheet.binding.yearDateTimeWeight.text = DateUtils.t()
-                sheet.binding.dateCurrentEditBs.text = DateUtils.r() + " " + DateUtils.q() + ", " + DateUtils.t()
+                sheet.binding.editDateEt.setText(DateUtils.getTodayDayOfMonth())
+                sheet.binding.monthDateTimeWeight.text = DateUtils.getCurrentMonthShortName()
+                sheet.binding.yearDateTimeWeight.text = DateUtils.getCurrentYear()
+                sheet.binding.dateCurrentEditBs.text = DateUtils.getCurrentMonthShortName() + " " + DateUtils.getTodayDayOfMonth() + ", " + DateUtils.getCurrentYear()
                 // Exactly one of the three panels is visible after each navigation action.
                 sheet.stepsLayout.visibility = View.GONE
                 sheet.dateLayout.visibility = View.VISIBLE

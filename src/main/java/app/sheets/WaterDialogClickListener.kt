@@ -52,7 +52,7 @@ class WaterDialogClickListener(
                     // opens replaces the whole value.
                     c.binding.capacityValETxt.requestFocus()
                     c.binding.capacityValETxt.selectAll()
-                    kotlin.jvm.internal.DateUtils.O(
+                    kotlin.jvm.internal.DateUtils.showKeyboard(
                         activity,
                         c.binding.capacityValETxt
                     )

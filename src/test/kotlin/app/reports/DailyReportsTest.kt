@@ -26,7 +26,7 @@ class DailyReportsTest {
     @Test
     fun dailyTabChartsTodaysHoursWithTheDayTotals() {
         // Running totals of three hours of today, as the step service stores them.
-        val today = "${DateUtils.r()} ${DateUtils.q()} ${DateUtils.t()}"
+        val today = "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread {
             listOf(8 to 1000, 9 to 2500, 11 to 4000).forEach { (hour, steps) ->
@@ -55,7 +55,7 @@ class DailyReportsTest {
 
     @Test
     fun anEntryAtNoonNamesTheHourEndingAtNoon() {
-        val today = "${DateUtils.r()} ${DateUtils.q()} ${DateUtils.t()}"
+        val today = "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread { dao.insertSteps(StepCountModel(1000, 1f, 50f, "10", hourOfDay = 12, date = today)) }.join()
 

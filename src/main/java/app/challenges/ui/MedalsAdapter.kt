@@ -149,7 +149,7 @@ class MedalsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (binding.c as TextView).text = if (currentMedal.challengeProgressEndDate != null)
             // A non-null end date is converted to Long before formatting. A null end date sets the
             // text to null, which leaves the TextView empty.
-            DateUtils.y(currentMedal.challengeProgressEndDate!!.toLong())
+            DateUtils.formatMillisAsDate(currentMedal.challengeProgressEndDate!!.toLong())
         else null
 
         (binding.b as MaterialButton).setOnClickListener(MedalClickListener(currentMedal, this, 0))

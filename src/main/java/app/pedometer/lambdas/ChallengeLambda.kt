@@ -27,7 +27,7 @@ class ChallengeLambda(
             10 -> {
                 p1 as ChallengesDataModel
 
-                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.D(it.toLong()) }
+                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.getWeekRange(it.toLong()) }
                 val groupKey = state as Pair<String, String>
                 // True only when both halves of itemGroup equal groupKey and the item's timestamp
                 // is absent from owner. A null uniqueTimeStamp makes itemGroup null, so the result
@@ -54,7 +54,7 @@ class ChallengeLambda(
             11 -> {
                 p1 as ChallengesDataModel
 
-                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.D(it.toLong()) }
+                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.getWeekRange(it.toLong()) }
                 val groupKey = state as Pair<String, String>
                 val shouldRemove =
                     itemGroup?.first == groupKey.first && itemGroup?.second == groupKey.second && !(owner as List<ChallengesDataModel>).map { it.uniqueTimeStamp }
@@ -76,7 +76,7 @@ class ChallengeLambda(
             12 -> {
                 p1 as ChallengesDataModel
 
-                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.D(it.toLong()) }
+                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.getWeekRange(it.toLong()) }
                 val groupKey = state as Pair<String, String>
                 val shouldRemove =
                     itemGroup?.first == groupKey.first && itemGroup?.second == groupKey.second && !(owner as List<ChallengesDataModel>).map { it.uniqueTimeStamp }.contains(p1.uniqueTimeStamp)

@@ -253,7 +253,7 @@ internal class ChallengeLambdaKinds(
             14 -> {
                 p1 as BmiHistoryModel
 
-                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.D(it.toLong()) }
+                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.getWeekRange(it.toLong()) }
                 val groupKey = state as Pair<String, String>
                 val shouldRemove =
                     itemGroup?.first == groupKey.first && itemGroup?.second == groupKey.second && !(owner as List<BmiHistoryModel>).map { it.date }
@@ -275,7 +275,7 @@ internal class ChallengeLambdaKinds(
             15 -> {
                 p1 as StepCountModel
 
-                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.D(it.toLong()) }
+                val itemGroup = p1.uniqueTimeStamp?.let { kotlin.jvm.internal.DateUtils.getWeekRange(it.toLong()) }
                 val groupKey = state as Pair<String, String>
                 val shouldRemove =
                     itemGroup?.first == groupKey.first && itemGroup?.second == groupKey.second && !(owner as List<StepCountModel>).map { it.date }

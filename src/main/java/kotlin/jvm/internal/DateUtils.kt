@@ -371,36 +371,13 @@ public abstract class DateUtils {
         }
 
 
-        // The app calls these helpers by their shrunk names.
-        @JvmStatic public fun p(): String = getTodayDate()
-        @JvmStatic public fun q(): String = getTodayDayOfMonth()
-        @JvmStatic public fun r(): String = getCurrentMonthShortName()
-        @JvmStatic public fun s(): ArrayList<String> = getCurrentWeekDates()
-        @JvmStatic public fun t(): String = getCurrentYear()
-        @JvmStatic public fun u(daysToShift: Int, dateString: String?): String = shiftDate(daysToShift, dateString)
-        @JvmStatic public fun v(daysToAdd: Int, timeMillis: Long): Long = addDaysToMillis(daysToAdd, timeMillis)
-        @JvmStatic public fun x(startMillis: Long, endMillis: Long): ArrayList<String> = getDateRangeStrings(startMillis, endMillis)
-        @JvmStatic public fun C(startMillis: Long, endMillis: Long): ArrayList<String> = getDateRange(startMillis, endMillis)
-        @JvmStatic public fun h(startMillis: Long, endMillis: Long): Int = countDaysBetween(startMillis, endMillis)
-        @JvmStatic public fun y(timestamp: Long): String = formatMillisAsDate(timestamp)
-        @JvmStatic public fun z(date: String?): String = getNextDay(date)
-        @JvmStatic public fun B(date: String?): String = getPreviousDay(date)
-        @JvmStatic public fun D(timestamp: Long): Pair<String, String> = getWeekRange(timestamp)
-        @JvmStatic public fun G(metadataTime: Date?): Boolean = isSameWeek(metadataTime)
-        @JvmStatic public fun o(value: Int): String = formatCount(value)
-        @JvmStatic public fun n(context: Context, inputValue: Float): Double = convertDistanceToUserUnit(context, inputValue.toDouble())
-        @JvmStatic public fun O(activity: HomeActivity, editMemo: EditText) = showKeyboard(activity, editMemo)
-        @JvmStatic public fun E(view: View) = hideKeyboard(view)
-        @JvmStatic public fun J(activity: FragmentActivity, screenRoute: String) = trackHomePause(activity, screenRoute)
-        @JvmStatic public fun L(activity: FragmentActivity, screenRoute: String) = trackHomeResume(activity, screenRoute)
-        @JvmStatic public fun K(activity: FragmentActivity, screenRoute: String) = trackStartingPause(activity, screenRoute)
-        @JvmStatic public fun M(activity: FragmentActivity, screenRoute: String) = trackStartingResume(activity, screenRoute)
+        @JvmStatic public fun convertDistanceToUserUnit(context: Context, distanceKm: Float): Double = convertDistanceToUserUnit(context, distanceKm.toDouble())
         /** Steps of one day ("MMM dd yyyy"): the running total in the day's last stored row, 0 with none. */
-        @JvmStatic public fun e(context: Context, date: String): Int =
+        @JvmStatic public fun getStepsOfDay(context: Context, date: String): Int =
             ContextDialogView.getLastStepsByDate2(context, date)?.stepsTaken ?: 0
 
         /** Set when the user picks a language, so the splash does not preload ads again on recreate. */
-        public var c: Boolean
+        public var isLanguageChanged: Boolean
             @JvmStatic get() = initialized
             @JvmStatic set(value) {
                 initialized = value

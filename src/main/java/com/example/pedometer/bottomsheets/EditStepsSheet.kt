@@ -286,11 +286,11 @@ class EditStepsSheet : BottomSheetDialogFragment() {
 
         //2: create initial date
 
-        binding.dateCurrentEditBs.text = "${DateUtils.r()} ${DateUtils.q()}, ${DateUtils.t()}"
-        binding.editDateEt.setText(DateUtils.q())
-        binding.monthDateTimeWeight.text = DateUtils.r()
-        binding.yearDateTimeWeight.text = DateUtils.t()
-        binding.dateCurrentEditBsSteps.text = "${DateUtils.r()} ${DateUtils.q()}, ${DateUtils.t()}"
+        binding.dateCurrentEditBs.text = "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()}, ${DateUtils.getCurrentYear()}"
+        binding.editDateEt.setText(DateUtils.getTodayDayOfMonth())
+        binding.monthDateTimeWeight.text = DateUtils.getCurrentMonthShortName()
+        binding.yearDateTimeWeight.text = DateUtils.getCurrentYear()
+        binding.dateCurrentEditBsSteps.text = "${DateUtils.getCurrentMonthShortName()} ${DateUtils.getTodayDayOfMonth()}, ${DateUtils.getCurrentYear()}"
 
         //3: set click listeners
         binding.monthClEditDateBs.setOnClickListener(EditStepsClickListener(this,0))

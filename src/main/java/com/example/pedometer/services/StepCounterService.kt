@@ -92,7 +92,7 @@ class StepCounterService : Service(), SensorEventListener {
             // The date is built from an English short month name, so lookups by date stay the same
             // whatever the device locale is.
             val date =
-                "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance().get(Calendar.MONTH)]} ${DateUtils.q()} ${DateUtils.t()}"
+                "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance().get(Calendar.MONTH)]} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
             // Together with the date, the hour of day is the key used to find an existing row.
             val hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             val data = StepCountModel(
@@ -128,7 +128,7 @@ class StepCounterService : Service(), SensorEventListener {
         suspend fun calculateChallengeSteps(dayChallengeSteps: Int, service: StepCounterService, uniqueId: String?) {
 
 
-            val formattedDate = DateUtils.p()
+            val formattedDate = DateUtils.getTodayDate()
 
             if (uniqueId == null) return
             val allChallengeDaysData = ChallengeDataHelper.getChallengeDaysList(service, uniqueId)

@@ -45,7 +45,7 @@ class StartFlowTest {
         OnboardingFragment.showExtraPage = false
         closeHomeDatabases()
         // The language screen marks the restarted activity as a language change.
-        DateUtils.c = false
+        DateUtils.isLanguageChanged = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -187,7 +187,7 @@ class FailedChallengeFragment : Fragment() {
 
         activity?.let {
             // The pause and resume calls pass the same screen name so the two events pair up.
-            DateUtils.J(it, "FailedChallengesFragment")
+            DateUtils.trackHomePause(it, "FailedChallengesFragment")
         }
 
     }
@@ -197,7 +197,7 @@ class FailedChallengeFragment : Fragment() {
         super.onResume()
 
         activity?.let {
-            DateUtils.L(it, "FailedChallengesFragment")
+            DateUtils.trackHomeResume(it, "FailedChallengesFragment")
         }
     }
 }

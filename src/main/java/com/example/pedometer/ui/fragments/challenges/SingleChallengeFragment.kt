@@ -81,14 +81,14 @@ class SingleChallengeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            DateUtils.J(it, "SingleChallengeFragment")
+            DateUtils.trackHomePause(it, "SingleChallengeFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            DateUtils.L(it, "SingleChallengeFragment")
+            DateUtils.trackHomeResume(it, "SingleChallengeFragment")
         }
     }
 
@@ -240,7 +240,7 @@ class SingleChallengeFragment : Fragment() {
                 1,
                 0,
                 challengeModel?.uniqueId,
-                DateUtils.p(),
+                DateUtils.getTodayDate(),
                 totalDays
             )
 

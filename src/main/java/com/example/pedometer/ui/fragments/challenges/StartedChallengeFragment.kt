@@ -261,14 +261,14 @@ class StartedChallengeFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            DateUtils.J(it, "StartedChallengeFragment")
+            DateUtils.trackHomePause(it, "StartedChallengeFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            DateUtils.L(it,"StartedChallengeFragment")
+            DateUtils.trackHomeResume(it,"StartedChallengeFragment")
         }
     }
 
@@ -459,7 +459,7 @@ class StartedChallengeFragment : Fragment() {
             when(challengeData?.uniqueId){
                 "w2"->{
                     otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
-                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.p()
+                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.getTodayDate()
                     CoroutineScope(Dispatchers.Default).launch {
                         val totalDays = getChallengeTotalDays(challengeData?.uniqueId)
                         withContext(Dispatchers.Main) {
@@ -477,7 +477,7 @@ class StartedChallengeFragment : Fragment() {
                 }
                 "w3"->{
                     otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
-                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.p()
+                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.getTodayDate()
                     // For w3 and w4, the yes label reads "No" and the no label reads "Yes".
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
                     otherWaterBinding.noTxt.text = getString(R.string.yes)
@@ -497,7 +497,7 @@ class StartedChallengeFragment : Fragment() {
                 }
                 "w4"->{
                     otherWaterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
-                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.p()
+                    otherWaterBinding.currentDateTxtStartedC.text = DateUtils.getTodayDate()
                     otherWaterBinding.yesTxt.text = getString(R.string.no)
                     otherWaterBinding.noTxt.text = getString(R.string.yes)
                     CoroutineScope(Dispatchers.Default).launch {
@@ -591,7 +591,7 @@ class StartedChallengeFragment : Fragment() {
             "${challengeData?.challengeSteps} ${challengeData?.challengeDays} ${getString(R.string.challenge)}"
 
 
-        stepsBinding.currentDateTxtStartedC.text = DateUtils.p()
+        stepsBinding.currentDateTxtStartedC.text = DateUtils.getTodayDate()
 
         stepsBinding.startedChallengeTitle.isSelected = true
         stepsBinding.targetSteps.isSelected = true
@@ -609,7 +609,7 @@ class StartedChallengeFragment : Fragment() {
                     (challenges as List<*>).lastOrNull()?.let { challengeData = it as ChallengesDataModel }
                     // Each save of the challenge shows today's row of its days: the steps counted toward it today.
                     CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }).launch {
-                        val today = getFirst().getChallengeDay(activity, DateUtils.p(), uniqueId)
+                        val today = getFirst().getChallengeDay(activity, DateUtils.getTodayDate(), uniqueId)
                         withContext(Dispatchers.Main) { updateCurrentDate(today, stepsBinding) }
                     }
                 }
@@ -693,7 +693,7 @@ class StartedChallengeFragment : Fragment() {
         activity?.let {
             waterBinding.startedChallengeTitle.text = q_2.getChallengeTitle(it, challengeData?.name.toString())
         }
-        waterBinding.currentDateTxtStartedC.text = DateUtils.p()
+        waterBinding.currentDateTxtStartedC.text = DateUtils.getTodayDate()
 
         CoroutineScope(Dispatchers.Default).launch {
             val endDate = challengeData?.challengeProgressEndDate
@@ -785,10 +785,10 @@ class StartedChallengeFragment : Fragment() {
         stepsBinding: StepSample,
         totalChallengeSteps: Int?
     ) {
-        val daysName = DateUtils.x(startProgressDate, endProgressDate)
+        val daysName = DateUtils.getDateRangeStrings(startProgressDate, endProgressDate)
         Log.i("STARTED_TAG", "range days list: $daysName")
-        val daysEntry = DateUtils.C(startProgressDate, endProgressDate)
-        val daysRange = DateUtils.h(startProgressDate, endProgressDate)
+        val daysEntry = DateUtils.getDateRange(startProgressDate, endProgressDate)
+        val daysRange = DateUtils.countDaysBetween(startProgressDate, endProgressDate)
 
         Log.i("STARTED_TAG", "day range: ${daysRange}")
         val barEntries = ArrayList<BarEntry>()
@@ -818,10 +818,10 @@ class StartedChallengeFragment : Fragment() {
         waterBinding: CalorieSample
     ) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
-        val daysName = DateUtils.x(startProgressDate, endProgressDate)
+        val daysName = DateUtils.getDateRangeStrings(startProgressDate, endProgressDate)
         Log.i("STARTED_TAG", "range days list: $daysName")
-        val daysEntry = DateUtils.C(startProgressDate, endProgressDate)
-        val daysRange = DateUtils.h(startProgressDate, endProgressDate)
+        val daysEntry = DateUtils.getDateRange(startProgressDate, endProgressDate)
+        val daysRange = DateUtils.countDaysBetween(startProgressDate, endProgressDate)
 
         Log.i("STARTED_TAG", "day range: ${daysRange}")
         val barEntries = ArrayList<BarEntry>()
@@ -844,10 +844,10 @@ class StartedChallengeFragment : Fragment() {
     }
 
     internal fun loadChallengeChart(startDate: Long, endDate: Long, otherWaterBinding: DistanceSample) {
-        val rangeDaysList = DateUtils.x(startDate, endDate)
+        val rangeDaysList = DateUtils.getDateRangeStrings(startDate, endDate)
         Log.i("STARTED_TAG", "range days list: $rangeDaysList")
-        val getShortDaysList = DateUtils.C(startDate, endDate)
-        val daysRange = DateUtils.h(startDate, endDate)
+        val getShortDaysList = DateUtils.getDateRange(startDate, endDate)
+        val daysRange = DateUtils.countDaysBetween(startDate, endDate)
 
         Log.i("STARTED_TAG", "day range: ${daysRange}")
         val barEntries = ArrayList<BarEntry>()

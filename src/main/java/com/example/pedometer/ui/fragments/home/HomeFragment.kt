@@ -307,7 +307,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            DateUtils.J(it, "HomeFragment")
+            DateUtils.trackHomePause(it, "HomeFragment")
         }
     }
 
@@ -317,12 +317,12 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             Log.i("resune", "onResume: ")
             binding.waterTextHome.text = "${getString(R.string.water)}: ${userPrefs.waterPrefs.getInt("currentWaterIntake", 0)}" + "/" + "${userPrefs.waterGoal()} ${userPrefs.waterUnit()}"
             val stepsValue = userPrefs.prefs().getInt(userPrefs.stepsKey, 0)
-            binding.circularSteps.text = DateUtils.o(stepsValue)
+            binding.circularSteps.text = DateUtils.formatCount(stepsValue)
 
             binding.distanceText.text = DecimalFormat("#0.00",
                 DecimalFormatSymbols(Locale.ENGLISH)
             ).format(
-                DateUtils.n(
+                DateUtils.convertDistanceToUserUnit(
                     activity,
                     userPrefs.prefs().getFloat(userPrefs.distanceKey, 0f)
                 )
@@ -339,7 +339,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             }
         }
         activity?.let {
-            DateUtils.L(it, "HomeFragment")
+            DateUtils.trackHomeResume(it, "HomeFragment")
         }
     }
 
@@ -752,7 +752,7 @@ class HomeFragment : BaseFragment(), ChartSelectionListener {
             CoroutineScope(Dispatchers.IO.plus(coroutinecountDeferred)).launch {
 
                 for (label in daysOfWeek) {
-                    val count = DateUtils.e(
+                    val count = DateUtils.getStepsOfDay(
                         activity,
                         label
                     )

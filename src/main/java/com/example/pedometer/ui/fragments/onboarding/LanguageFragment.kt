@@ -123,14 +123,14 @@ class LanguageFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         activity?.let {
-            DateUtils.K(it, "LanguagesFragment")
+            DateUtils.trackStartingPause(it, "LanguagesFragment")
         }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.let {
-            DateUtils.M(it, "LanguagesFragment")
+            DateUtils.trackStartingResume(it, "LanguagesFragment")
         }
     }
 

@@ -73,13 +73,13 @@ class SplashFragment : BaseFragment() {
             fragment.binding.progress.max = 100
             fragment.binding.progress.progress = INITIAL_VALUE
 
-            // Ad preloading runs only when DateUtils.c is false. The progress reset, splash job and
+            // Ad preloading runs only when DateUtils.isLanguageChanged is false. The progress reset, splash job and
             // analytics event below run on every call.
-            if (!DateUtils.c) {
+            if (!DateUtils.isLanguageChanged) {
                 // Load the Interstitial Ad for Ikem
                 IkemeAdsManager.loadIkemInterAd(fragment)
 
-                Log.d("isLanguageChangedLog", "startFragment:isLanguageChanged ${DateUtils.c}")
+                Log.d("isLanguageChangedLog", "startFragment:isLanguageChanged ${DateUtils.isLanguageChanged}")
 
                 // Handle loading native ads based on the language config
                 when (LanguageManager.languageConfig.value.toInt()) {
@@ -391,7 +391,7 @@ class SplashFragment : BaseFragment() {
         super.onPause()
 
         activity?.let { safeActivity ->
-            DateUtils.K(safeActivity, "SplashFragment")
+            DateUtils.trackStartingPause(safeActivity, "SplashFragment")
         }
     }
     /**
@@ -407,7 +407,7 @@ class SplashFragment : BaseFragment() {
             navigateToNextScreen("fromResume")
         }
         activity?.let { safeActivity ->
-            DateUtils.M(safeActivity, "SplashFragment")
+            DateUtils.trackStartingResume(safeActivity, "SplashFragment")
         }
     }
     /**

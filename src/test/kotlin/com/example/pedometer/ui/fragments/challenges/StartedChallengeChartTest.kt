@@ -46,8 +46,8 @@ class StartedChallengeChartTest {
         val id = challenge.uniqueId!!
         runBlocking(Dispatchers.IO) {
             helper.insertChallengeData(context, challenge)
-            helper.insertChallengeDay(context, ChallengeDaysModel(1, yesterdaySteps, id, DateUtils.B(DateUtils.p()), 5))
-            helper.insertChallengeDay(context, ChallengeDaysModel(2, todaySteps, id, DateUtils.p(), 5))
+            helper.insertChallengeDay(context, ChallengeDaysModel(1, yesterdaySteps, id, DateUtils.getPreviousDay(DateUtils.getTodayDate()), 5))
+            helper.insertChallengeDay(context, ChallengeDaysModel(2, todaySteps, id, DateUtils.getTodayDate(), 5))
         }
         ChallengeStatusStore(context).putStatus(id, "Started")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -113,7 +113,7 @@ class StartedChallengeChartTest {
         val stored = { runBlocking(Dispatchers.IO) { helper.getChallengeByStatus(context, "w1", "Started") } }
         waitForMain { stored().waterProgress == 3 && activity.requireViewById<View>(R.id.water_controls).visibility == View.GONE }
         assertEquals("750", stored().challengeProgressSteps)
-        assertEquals(true, runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, DateUtils.p(), "w1") }.isCompletedByUser)
+        assertEquals(true, runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, DateUtils.getTodayDate(), "w1") }.isCompletedByUser)
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.completed_button).visibility)
         assertEquals(List(3) { true } + List(4) { false }, (glasses.adapter as WaterChallengesAdapter).items.map { it.isSelected })
     }

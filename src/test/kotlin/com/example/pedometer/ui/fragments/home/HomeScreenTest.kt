@@ -163,7 +163,7 @@ class HomeScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app).editor.putInt("dailySteps", 4200).putFloat("calories", 170f).commit()
         val dao = StepsDB.getDatabase(app).stepsDao()
-        thread { dao.insertSteps(StepCountModel(4200, 3f, 170f, "2400", hourOfDay = 9, date = DateUtils.p())) }.join()
+        thread { dao.insertSteps(StepCountModel(4200, 3f, 170f, "2400", hourOfDay = 9, date = DateUtils.getTodayDate())) }.join()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -175,7 +175,7 @@ class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_button_reset_dialog)!!.performClick()
         var rows = 1
-        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.p()).size }.join(); rows == 0 }
+        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.getTodayDate()).size }.join(); rows == 0 }
 
         assertEquals(0, rows)
         assertEquals(0, AppPreferences(app).prefs.getInt("dailySteps", -1))
@@ -311,7 +311,7 @@ class HomeScreenTest {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app)
         app.getSharedPreferences("ProfilePrefs", 0).edit().putString("startingDay", "Sunday").commit()
-        thread { StepsDB.getDatabase(app).stepsDao().insertSteps(StepCountModel(700, 0.5f, 30f, "400", hourOfDay = 8, date = DateUtils.p())) }.join()
+        thread { StepsDB.getDatabase(app).stepsDao().insertSteps(StepCountModel(700, 0.5f, 30f, "400", hourOfDay = 8, date = DateUtils.getTodayDate())) }.join()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val chart = controller.setup().get().requireViewById<BarChart>(R.id.bar_chart_home)
@@ -336,7 +336,7 @@ class HomeScreenTest {
 
         val dao = StepsDB.getDatabase(app).stepsDao()
         var rows = emptyList<StepCountModel>()
-        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.p()) }.join(); rows.isNotEmpty() }
+        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.getTodayDate()) }.join(); rows.isNotEmpty() }
         assertEquals(listOf(600), rows.map { it.stepsTaken })
         assertEquals(hourShown, rows[0].hourOfDay)
 
@@ -360,14 +360,14 @@ class HomeScreenTest {
         AppPreferences(app)
         val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         val dao = StepsDB.getDatabase(app).stepsDao()
-        thread { dao.insertSteps(StepCountModel(1000, 0.7f, 40f, "600", hourOfDay = hour, date = DateUtils.p(), uniqueTimeStamp = System.currentTimeMillis())) }.join()
+        thread { dao.insertSteps(StepCountModel(1000, 0.7f, 40f, "600", hourOfDay = hour, date = DateUtils.getTodayDate(), uniqueTimeStamp = System.currentTimeMillis())) }.join()
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         saveStepsInTheEditSheet(controller.setup().get(), "600")
 
         // The hour keeps one row, which now holds both counts; home shows the day's new total.
         var rows = emptyList<StepCountModel>()
-        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.p()) }.join(); rows.firstOrNull()?.stepsTaken == 1600 }
+        waitForMain { thread { rows = dao.getStepsByDateList(DateUtils.getTodayDate()) }.join(); rows.firstOrNull()?.stepsTaken == 1600 }
         assertEquals(listOf(1600 to hour), rows.map { it.stepsTaken to it.hourOfDay })
         waitForMain { AppPreferences(app).prefs.getInt("dailySteps", 0) == 1600 }
     }

@@ -41,7 +41,7 @@ class TodayActivityTest {
         // Running totals of three hours, stored as the step service stores them.
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app)
-        val today = "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]} ${DateUtils.q()} ${DateUtils.t()}"
+        val today = "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
         val dao = StepsDB.getDatabase(app).stepsDao()
         thread {
             listOf(8 to 1000, 9 to 2500, 10 to 4000).forEach { (hour, steps) ->
@@ -77,7 +77,7 @@ class TodayActivityTest {
     fun distanceTotalIsTheDaysLastRunningTotalNotTheirSum() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences(app)
-        val today = "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]} ${DateUtils.q()} ${DateUtils.t()}"
+        val today = "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
         val dao = StepsDB.getDatabase(app).stepsDao()
         thread {
             listOf(8 to 1000, 9 to 2500, 10 to 4000).forEach { (hour, steps) ->

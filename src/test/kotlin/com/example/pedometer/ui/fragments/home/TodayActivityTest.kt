@@ -71,34 +71,6 @@ class TodayActivityTest {
         waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(9f)?.y == 1.5f }
         assertEquals(1.5f, chart.barData.getDataSetByIndex(0).getEntryForXValue(9f).y)
         assertEquals(app.getString(R.string.distance), activity.requireViewById<TextView>(R.id.today_activity_spinner).text)
-    }
-
-    @Test
-    fun distanceTotalIsTheDaysLastRunningTotalNotTheirSum() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPreferences(app)
-        val today = "${DateFormatSymbols.getInstance(Locale.ENGLISH).shortMonths[Calendar.getInstance()[Calendar.MONTH]]} ${DateUtils.getTodayDayOfMonth()} ${DateUtils.getCurrentYear()}"
-        val dao = StepsDB.getDatabase(app).stepsDao()
-        thread {
-            listOf(8 to 1000, 9 to 2500, 10 to 4000).forEach { (hour, steps) ->
-                dao.insertSteps(StepCountModel(steps, steps / 1000f, steps / 20f, "${steps / 100}", hourOfDay = hour, date = today))
-            }
-        }.join()
-
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().setTheme(R.style.Theme_StepCounter)
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.requireViewById<View>(R.id.distance_card).performClick()
-        waitForMain { activity.currentScreen() is TodayActivityFragment }
-        val total = activity.requireViewById<TextView>(R.id.total_count_txt_ta)
-        waitForMain { total.text == "4000" }
-
-        activity.requireViewById<View>(R.id.achievements_constraint_ta).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.distance_radio_btn)!!.performClick()
-        val chart = activity.requireViewById<BarChart>(R.id.bar_chart_ta)
-        waitForMain { chart.barData?.getDataSetByIndex(0)?.getEntryForXValue(9f)?.y == 1.5f }
         // The rows are running totals: the day walked 4 km, not 1 + 2.5 + 4.
         assertEquals("4.00 km", total.text)
     }

@@ -130,6 +130,21 @@ class ChallengesHistoryTest {
         waitForMain { runBlocking(Dispatchers.IO) { dao.getAllChallenges() }.map { it.uniqueId } == listOf("b1") }
     }
 
+    @Test
+    fun cancellingTheDeleteDialogLeavesSelectionMode() {
+        val (activity, _, history) = openHistoryWithACompletedAndALeftChallenge()
+        val list = activity.incompleteTab(history).binding.listView
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.restart_btn) != null }.performLongClick()
+        assertEquals(true, ChallengeHistoryHolder.adapter.selectionMode)
+        history.binding.clearButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().requireViewById<View>(R.id.cancel_button_delete_dialog).performClick()
+
+        // The tab leaves selection mode with nothing selected, and b3 stays stored.
+        assertEquals(false, ChallengeHistoryHolder.adapter.selectionMode)
+        assertEquals(0, ChallengeHistoryHolder.adapter.selectedItems.size)
+        assertEquals(2, runBlocking(Dispatchers.IO) { ChallengesDB.getInstance(context).challengeDataDao().getAllChallenges() }.size)
+    }
+
     /** Lets the main looper's clock run on to the next frame, so a list that got new rows lays them out. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 

@@ -209,32 +209,16 @@ class DailyChartLoader(
         val last = dailyReports.entries.last()
         Log.i("daily_reports", "getDailyChartData: $first and $last")
 
-        // The lowest hour is added here when more than one hour exists, and the loop then starts
-        // after it.
-        if (last.key.toInt() > first.key.toInt()) {
-            entries.add(BarEntry(first.key, first.value))
-        }
-
-        // Walks every remaining hour up to last so the bars form a continuous range.
-        for (i in (if (last.key.toInt() > first.key.toInt()) first.key.toInt() + 1 else first.key.toInt())..last.key.toInt()) {
+        // Walks every hour from first to last so the bars form a continuous range.
+        for (i in first.key.toInt()..last.key.toInt()) {
             if (dailyReports.containsKey(i.toFloat())) {
                 Log.i("today_hours", "if: i: $i")
                 val value = dailyReports[i.toFloat()]
                 if (value != null) {
                     entries.add(BarEntry(i.toFloat(), value))
                 }
-                // Gaps between the first and last hours get zero bars from the else branch below.
-                if (i == first.key.toInt()) {
-                    if (last.key.toInt() - 1 > i) {
-                        for (j in (i + 1) until last.key.toInt()) {
-                            val containsKey = dailyReports.containsKey(j.toFloat())
-                            if (!containsKey) {
-                                entries.add(BarEntry(j.toFloat(), 0f))
-                            }
-                        }
-                    }
-                }
             } else {
+                // Gaps between the first and last hours get zero bars.
                 Log.i("today_hours", "else: i: $i")
                 entries.add(BarEntry(i.toFloat(), 0f))
                 if (i == last.key.toInt()) {

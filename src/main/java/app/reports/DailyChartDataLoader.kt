@@ -204,28 +204,15 @@ class DailyChartDataLoader(
         val lastValue = sortedHourlyValues.entries.last()
 
         Log.i("daily_reports", "getDailyChartData: $firstValue and $lastValue")
-        // When the data spans more than one hour, the first hour gets an entry here and the loop
-        // starts after it.
-        if (lastValue.key.toInt() > firstValue.key.toInt()) {
-
-            steps.add(BarEntry(firstValue.key, firstValue.value))
-        }
-        for (i in (if (lastValue.key.toInt() > firstValue.key.toInt()) firstValue.key.toInt() + 1 else firstValue.key.toInt())..lastValue.key.toInt()) {
+        // Each hour from the first to the last gets one entry; gaps between them get zero bars
+        // from the else branch below.
+        for (i in firstValue.key.toInt()..lastValue.key.toInt()) {
 
 
 
             if (hourlyValues.containsKey(i.toFloat())) {
                 Log.i("today_hours", "if: i: $i")
                 hourlyValues[i.toFloat()]?.let { steps.add(BarEntry(i.toFloat(), it)) }
-
-                // Gaps between the first and last hours get zero bars from the else branch below.
-                if (i == firstValue.key.toInt() && lastValue.key.toInt() - 1 > i) {
-                    for (j in i+1..<lastValue.key.toInt()) {
-                        if (!hourlyValues.containsKey(j.toFloat())) {
-                            steps.add(BarEntry(j.toFloat(), 0f))
-                        }
-                    }
-                }
 
             } else {
                 Log.i("today_hours", "else: i: $i")

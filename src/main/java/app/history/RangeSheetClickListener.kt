@@ -225,7 +225,7 @@ class RangeSheetClickListener(private val fragment: WeightFragment, private val 
                 ) {
                     // Only 1 to 31 is checked. SimpleDateFormat is lenient by default, so day 31
                     // in a 30-day month parses as the 1st of the next month.
-                    if ((startDayString.toIntOrNull() ?: 0) >= 1 && (startDayString.toIntOrNull() ?: 0) <= 31 && (endDayString.toIntOrNull() ?: 0) >= 1 && (endDayString.toIntOrNull() ?: 0) <= 31) {
+                    if (startDayString.toIntOrNull() in 1..31 && endDayString.toIntOrNull() in 1..31) {
                         // The month text must be an English month name, or parse fails and
                         // the range is reported as an invalid date.
                         val startDate = try {

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.DateUtils
 import navigation.NavigationHelper
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore
+import app.profile.settings.DayUnitClickListener
 
 class AdditionalSettingsFragment : Fragment() {
     lateinit var binding: SettingsBinding
@@ -156,23 +157,6 @@ class AdditionalSettingsFragment : Fragment() {
     }
 
 
-
-    private fun showStartingDay(day: String) {
-        binding.monBtn.isChecked = day == "Monday"
-        binding.tueBtn.isChecked = day == "Tuesday"
-        binding.wedBtn.isChecked = day == "Wednesday"
-        binding.thuBtn.isChecked = day == "Thursday"
-        binding.friBtn.isChecked = day == "Friday"
-        binding.satBtn.isChecked = day == "Saturday"
-        binding.sunBtn.isChecked = day == "Sunday"
-        binding.monBtn.setTextColor(resources.getColor(if (day == "Monday") R.color.inverse_color else R.color.textColor))
-        binding.tueBtn.setTextColor(resources.getColor(if (day == "Tuesday") R.color.inverse_color else R.color.textColor))
-        binding.wedBtn.setTextColor(resources.getColor(if (day == "Wednesday") R.color.inverse_color else R.color.textColor))
-        binding.thuBtn.setTextColor(resources.getColor(if (day == "Thursday") R.color.inverse_color else R.color.textColor))
-        binding.friBtn.setTextColor(resources.getColor(if (day == "Friday") R.color.inverse_color else R.color.textColor))
-        binding.satBtn.setTextColor(resources.getColor(if (day == "Saturday") R.color.inverse_color else R.color.textColor))
-        binding.sunBtn.setTextColor(resources.getColor(if (day == "Sunday") R.color.inverse_color else R.color.textColor))
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -409,40 +393,19 @@ class AdditionalSettingsFragment : Fragment() {
 
 
         // Starting day of the week selection
-        binding.monBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Monday").apply()
-            showStartingDay("Monday")
-        }
+        binding.monBtn.setOnClickListener(DayUnitClickListener(this, 1))
 
-        binding.tueBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Tuesday").apply()
-            showStartingDay("Tuesday")
-        }
+        binding.tueBtn.setOnClickListener(DayUnitClickListener(this, 2))
 
-        binding.wedBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Wednesday").apply()
-            showStartingDay("Wednesday")
-        }
+        binding.wedBtn.setOnClickListener(DayUnitClickListener(this, 3))
 
-        binding.thuBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Thursday").apply()
-            showStartingDay("Thursday")
-        }
+        binding.thuBtn.setOnClickListener(DayUnitClickListener(this, 4))
 
-        binding.friBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Friday").apply()
-            showStartingDay("Friday")
-        }
+        binding.friBtn.setOnClickListener(DayUnitClickListener(this, 5))
 
-        binding.satBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Saturday").apply()
-            showStartingDay("Saturday")
-        }
+        binding.satBtn.setOnClickListener(DayUnitClickListener(this, 6))
 
-        binding.sunBtn.setOnClickListener {
-            userDataStore.sharedPreferences.edit().putString("startingDay", "Sunday").apply()
-            showStartingDay("Sunday")
-        }
+        binding.sunBtn.setOnClickListener(DayUnitClickListener(this, 7))
 
 
         //Toolbar click events.

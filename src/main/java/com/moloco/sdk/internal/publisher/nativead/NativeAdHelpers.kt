@@ -550,10 +550,10 @@ abstract class NativeAdHelpers {
                         // largest such unit, multiplied by the total weight, fits every child,
                         // e.g. sizes 30 and 50 with weights 1 and 2 give a unit of 30 and 30 * 3 =
                         // 90.
-                        maxWeightUnit = Math.max(maxWeightUnit, kotlin.jvm.internal.n_2.S(childSize / weight))
+                        maxWeightUnit = Math.max(maxWeightUnit, Math.round(childSize / weight))
                     }
                 }
-                val contentSize = kotlin.jvm.internal.n_2.S(maxWeightUnit * totalWeight) + fixedSpace
+                val contentSize = Math.round(maxWeightUnit * totalWeight) + fixedSpace
                 result = (children.size - 1) * spacing + contentSize
             } else {
                 // Across the axis, spacing is first taken out of the available size, and fixed
@@ -583,7 +583,7 @@ abstract class NativeAdHelpers {
                 } else {
                     // The remaining space is clamped at zero before it is split per unit of
                     // weight.
-                    kotlin.jvm.internal.n_2.S(Math.max(availableSize - fixedSpace, 0) / totalWeight)
+                    Math.round(Math.max(availableSize - fixedSpace, 0) / totalWeight)
                 }
                 val weightedCount = children.size
                 for (index in 0 until weightedCount) {
@@ -596,7 +596,7 @@ abstract class NativeAdHelpers {
                                 sizeOf.invoke(
                                     child,
                                     if (weightUnitSpace != Integer.MAX_VALUE) {
-                                        kotlin.jvm.internal.n_2.S(weightUnitSpace * weight)
+                                        Math.round(weightUnitSpace * weight)
                                     } else {
                                         Integer.MAX_VALUE
                                     },

@@ -66,7 +66,7 @@ class BannerLoadShowJob(
             // Placement used for logs, tracking and callbacks; "backup_banner" when no widget was
             // found.
             val adPlacement = widgetDetail?.let { it.screenName } ?: "backup_banner"
-            IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 2))
+            IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 2))
             co.backupScreen = adPlacement
             AdTracker.trackAdShow("widget", "pre_show", adPlacement)
             val listenerWrapper = WidgetAdCallback(co, listener, adPlacement, adFormat)
@@ -82,7 +82,7 @@ class BannerLoadShowJob(
                     val adViewLayout = co.adViewLayout
                     // Old content is cleared before a new ad is drawn into the layout.
                     adViewLayout?.removeAllViews()
-                    IKWidgetAdViewCore.showLog("loadAdCoreB1", AdDetailLogMessage(adFormat, 4, adPlacement, widgetDetail))
+                    IKWidgetAdViewCore.log("loadAdCoreB1", AdDetailLogMessage(adFormat, 4, adPlacement, widgetDetail))
                     if (widgetDetail.adFormat == IKAdFormat.BANNER.value) {
                         IKWidgetAdViewCore.updateAdFormat(co, IKAdFormat.BANNER)
                         AdTracker.trackAdShow("banner", "pre_show", adPlacement)
@@ -127,7 +127,7 @@ class BannerLoadShowJob(
                                         listenerWrapper.onAdShowFail(err)
                                     }
                                 } else {
-                                    IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 3))
+                                    IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(adFormat, adPlacement, 3))
                                     // Unknown widget formats go to the fallback job on the UI
                                     // thread.
                                     AdsUtils.launchOn(co.uiScope, Dispatchers.Main) { WidgetFallbackJob(listenerWrapper) }
@@ -145,7 +145,7 @@ class BannerLoadShowJob(
                 }
             }
         } else {
-            IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, placement, 1))
+            IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(adFormat, placement, 1))
             listener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         }
     }

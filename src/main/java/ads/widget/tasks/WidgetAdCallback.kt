@@ -22,7 +22,7 @@ class WidgetAdCallback(
 
     override fun onAdClick() {
         pr?.onAdClick()
-        IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, screen, 4))
+        IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(adFormat, screen, 4))
     }
 
     override fun onAdShowFail(error: IKAdError) {
@@ -35,7 +35,7 @@ class WidgetAdCallback(
         co.isBackupLoading = false
         AdsUtils.launchOn(co.uiScope, Dispatchers.Main, AdShowFailNotifyJob(pr, error))
         AdTracker.trackAdShow("widget", "show_failed", screen, Pair("error_code", error.code.toString()), Pair("message", error.message))
-        IKWidgetAdViewCore.showLog("loadAdCoreB1", AdDetailLogMessage(adFormat, 5, screen, error))
+        IKWidgetAdViewCore.log("loadAdCoreB1", AdDetailLogMessage(adFormat, 5, screen, error))
     }
 
     override fun onAdShowed() {
@@ -44,6 +44,6 @@ class WidgetAdCallback(
         co.isBackupLoading = false
         pr?.onAdShowed()
         AdTracker.trackAdShow("widget", "showed", screen)
-        IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(adFormat, screen, 5))
+        IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(adFormat, screen, 5))
     }
 }

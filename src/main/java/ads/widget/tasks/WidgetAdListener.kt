@@ -234,7 +234,7 @@ class WidgetAdListener private constructor(
                 // Kind 0 treats a show failure as a collapse banner failure and starts a backup
                 // load for the same screen.
                 val format = IKAdFormat.BANNER_COLLAPSE
-                IKWidgetAdViewCore.showLog("loadAdCoreB1", AdLogMessage(format, screen, 0))
+                IKWidgetAdViewCore.log("loadAdCoreB1", AdLogMessage(format, screen, 0))
                 // Flags are reset before the backup job is launched so it starts from a not-shown,
                 // backup-loading state.
                 co.isAdShowed = false

@@ -186,8 +186,6 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
             Log.d("IKWidgetAdView", "$tag: ${message()}")
         }
 
-        fun showLog(tag: String, message: () -> Any?) = log(tag, message)
-
         /** Loads the view's screen again after the delay (the widget's delayed reload). */
         suspend fun loadAfterDelay(core: IKWidgetAdViewCore, delayMillis: Long) {
             delay(delayMillis)

@@ -9,8 +9,4 @@ public fun trackHomePause(activity: FragmentActivity, screenRoute: String): Unit
 
 public fun trackHomeResume(activity: FragmentActivity, screenRoute: String): Unit = DateUtils.trackHomeResume(activity, screenRoute)
 
-public fun FragmentActivity.J(screenRoute: String): Unit = DateUtils.trackHomePause(this, screenRoute)
-
-public fun FragmentActivity.L(screenRoute: String): Unit = DateUtils.trackHomeResume(this, screenRoute)
-
 public fun View.hideKeyboard(): Unit = DateUtils.hideKeyboard(this)

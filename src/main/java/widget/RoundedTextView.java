@@ -39,7 +39,6 @@ public class RoundedTextView extends TextView implements StyleableView {
 		gradientDrawable.setColor(ColorDefaults.background);
 		this.backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
 		setBackgroundDrawable(this.backgroundDrawable);
-		// Gravity 17 centres the text both ways.
 		setGravity(Gravity.CENTER);
 		setMaxLines(1);
 	}

@@ -67,7 +67,7 @@ class AttachedImageItemBinding : com.moloco.sdk.xenoss.sdkdevkit.android.adrende
     constructor(context: Context) {
         this.kind = 1
         this.payload = "HealthPrefs"
-        // Mode 0 is Context.MODE_PRIVATE. A single editor is created here and kept in state.
+        // A single editor is created here and kept in state.
         val preferences = context.getSharedPreferences("HealthPrefs", Context.MODE_PRIVATE)
         this.extra = preferences
         this.state = preferences.edit()

@@ -18,7 +18,7 @@ public final class ChallengesHistoryToggleAlt {
     public final void setLoadingVisible(boolean loading) {
         ChallengesHistory history = this.history;
         if (loading) {
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space, so exactly
+            // GONE also frees the layout space, so exactly
             // one of the two views takes up room.
             history.getBinding().clearButton.setVisibility(View.VISIBLE);
             history.getBinding().calendarBtnChallengesHistory.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ class HomeActionClickListener(
                         fragment.getBinding().hintText.setText(fragment.resources.getString(R.string.start))
                         fragment.getBinding().row1Layout.setBackgroundTintList(fragment.resources.getColorStateList(R.color.primaryColor))
                         fragment.getBinding().hintText.setTextColor(fragment.resources.getColor(R.color.black))
-                        // 0 is VISIBLE and 8 is GONE. Paused shows row2Layout and hides textView1,
+                        // Paused shows row2Layout and hides targetSteps,
                         // and the start branch reverses both.
                         fragment.getBinding().row2Layout.setVisibility(View.VISIBLE)
                         fragment.getBinding().targetSteps.setVisibility(View.GONE)

@@ -186,7 +186,6 @@ class HomeActionFunction(
                     if (fragment.getUserPrefs().sharedPreferences.getBoolean("trackWater", false)) {
                         CoroutineScope(Dispatchers.IO).launch(block = WaterGoalChecker(fragment, activity))
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "Please enable water tracking from Settings or More", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -13,7 +13,7 @@ import com.example.pedometer.ui.fragments.profile.AchievementsFragment
 class MedalsUpdateCoroutine(private val completedChallenges: List<CompletedChallengeModel>,private  val achievementsFragment: AchievementsFragment) {
     suspend fun run() {
         Log.i("TAG_achievements", "init: "+completedChallenges.size)
-        // 0 is View.VISIBLE and 8 is View.GONE. The no-medals text shows only for an empty list.
+        // The no-medals text shows only for an empty list.
         (achievementsFragment.binding.mSpareMatrix as TextView).setVisibility(if (completedChallenges.toList().isEmpty()) View.VISIBLE else View.GONE)
 
         if (completedChallenges.isNotEmpty()) {

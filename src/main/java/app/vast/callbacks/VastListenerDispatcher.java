@@ -133,7 +133,7 @@ public final class VastListenerDispatcher implements Consumer {
                     vastVideoAdPlayerView = (VastVideoAdPlayerView) vastVideoPlayerPresenter5.vastVideoPlayerViewReference.get();
                 }
                 if (vastVideoAdPlayerView != null && vastVideoAdPlayerView.getIconView() != null) {
-                    // 8 is View.GONE, which also frees the icon's layout space.
+                    // GONE also frees the icon's layout space.
                     vastVideoAdPlayerView.getIconView().setVisibility(View.GONE);
                 }
                 vastVideoPlayerPresenter5.vastVideoPlayerStateMachine.onEvent(VideoPlayerEvent.VIDEO_COMPLETED);

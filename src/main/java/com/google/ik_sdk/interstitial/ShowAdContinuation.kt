@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun InterstitialHolder.showAd(activity: Activity, callback: AdShowCallback) {
     val mgr = manager.value
     withContext(Dispatchers.Default) {
-        // Sorts descending by p, with null treated as 0, so the first available entry found below
+        // Sorts descending by priority, with null treated as 0, so the first available entry found below
         // ranks highest.
         mgr.adQueue = mgr.adQueue.sortedByDescending { it.priority ?: 0 }.toMutableList()
 

@@ -121,7 +121,6 @@ object ActivityTracker
             synchronized(Prefs) {
                 if (Prefs.prefs == null) {
                     runCatching {
-                        // Mode 0 is Context.MODE_PRIVATE.
                         Prefs.prefs = applicationContext.getSharedPreferences("ik_sdk_data_lc", Context.MODE_PRIVATE)
                     }
                 }

@@ -12,7 +12,6 @@ import r.Vector4
 import r0.PackedPoint
 import r0.PackedSize
 import r0.d_2
-import rj.packIntPair
 import s0.PackedOffset
 import x1.FloatWrapper
 import x1.PackedIntPair
@@ -127,9 +126,7 @@ class z_2(@JvmField val kind: Int) : Lambda<Any?>(1), ActionFunction {
             }
 
             3 -> (owner as Point).let {
-                // y is masked to its low 32 bits so that sign extension of a negative pattern
-                // cannot overwrite x in the high half.
-                PackedOffset((it.x.toBits().toLong() shl 32) or (it.y.toBits().toLong() and 4294967295L))
+                PackedOffset(androidx.compose.ui.util.packFloats(it.x, it.y))
             }
 
             // Codes 4 and 5 ignore owner and return the same packed zero.
@@ -142,7 +139,7 @@ class z_2(@JvmField val kind: Int) : Lambda<Any?>(1), ActionFunction {
 
             8 -> (owner as Point).let {
                 PackedPair(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.e(
+                    androidx.compose.ui.util.packFloats(
                         it.x,
                         it.y
                     )
@@ -164,7 +161,7 @@ class z_2(@JvmField val kind: Int) : Lambda<Any?>(1), ActionFunction {
 
             14 -> (owner as Point).let {
                 PackedIntPair(
-                    packIntPair(
+                    androidx.compose.ui.util.packInts(
                         Math.round(it.x),
                         Math.round(it.y)
                     )
@@ -194,7 +191,7 @@ class z_2(@JvmField val kind: Int) : Lambda<Any?>(1), ActionFunction {
 
             20 -> (owner as Point).let {
                 PackedPoint(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.nativead.e_2.i(
+                    androidx.compose.ui.util.packFloats(
                         it.x,
                         it.y
                     )

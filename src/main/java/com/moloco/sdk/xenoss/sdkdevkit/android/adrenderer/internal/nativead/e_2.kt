@@ -33,14 +33,6 @@ object e_2 {
     @JvmField
     var e: Long = 0L
 
-    // Two floats' raw bits packed into one Long, x in the high 32 bits and y in the low 32 (the
-    // merged converters of androidx.activity.z_2 call both forms).
-    @JvmStatic
-    fun e(x: Float, y: Float): Long = (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 4294967295L)
-
-    @JvmStatic
-    fun i(x: Float, y: Float): Long = (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 4294967295L)
-
     // A second failure joins the first as suppressed (MergedLibraryHelpers.handleUndeliveredElement).
     @JvmStatic
     fun q(exception: Throwable, suppressed: Throwable) {

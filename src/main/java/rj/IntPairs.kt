@@ -1,4 +1,0 @@
-package rj
-
-/** Packs two Ints into one Long: [x] in the high 32 bits, [y] in the low 32. */
-fun packIntPair(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 4294967295L)

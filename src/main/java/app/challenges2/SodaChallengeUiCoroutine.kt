@@ -52,8 +52,8 @@ class SodaChallengeUiCoroutine(
                 sodaBinding.resultIcon.setImageResource(R.drawable.checked_tick)
             }
 
-            // Only a zero count that the user has already answered shows the result; the text
-            // matches the completed case, and only the cancel icon and indicator colour differ.
+            // Only a zero count that the user has already answered shows the result: soda was had,
+            // with the cancel icon and indicator colour.
             steps == 0 && daysRef.element?.isCompletedByUser == true -> {
                 // Day answered by the user but not completed
                 sodaBinding.questionLayout.visibility = View.GONE
@@ -62,7 +62,7 @@ class SodaChallengeUiCoroutine(
 
                 sodaBinding.resultLayout.visibility = View.VISIBLE
                 sodaBinding.resultCard.visibility = View.VISIBLE
-                sodaBinding.resultText.text = fragment.getString(R.string.no_soda_today)
+                sodaBinding.resultText.text = fragment.getString(R.string.soda_today)
                 // The indicator colour is never set back in the other branches, so it stays once
                 // this branch has run.
                 sodaBinding.progressIndicator.setIndicatorColor(Color.parseColor("#5F292E"))

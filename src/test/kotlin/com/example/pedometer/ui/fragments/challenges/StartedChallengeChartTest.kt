@@ -39,15 +39,16 @@ class StartedChallengeChartTest {
     @Before
     fun noChallengesYet() = noChallengesStarted(context)
 
-    /** Stores [challenge] as started since yesterday, with yesterday's and today's day rows, and opens it from the ongoing list. */
-    private fun openStarted(challenge: ChallengesDataModel, yesterdaySteps: Int, todaySteps: Int): AppCompatActivity {
+    /** Stores [challenge] as started since yesterday, with yesterday's and today's day rows (today's [todayAnswered] by the user),
+     *  and opens it from the ongoing list. */
+    private fun openStarted(challenge: ChallengesDataModel, yesterdaySteps: Int, todaySteps: Int, todayAnswered: Boolean? = null): AppCompatActivity {
         val start = System.currentTimeMillis() - day
         challenge.apply { challengeStatus = "Started"; challengeProgressStartDate = start; challengeProgressEndDate = start + 5 * day }
         val id = challenge.uniqueId!!
         runBlocking(Dispatchers.IO) {
             helper.insertChallengeData(context, challenge)
             helper.insertChallengeDay(context, ChallengeDaysModel(1, yesterdaySteps, id, DateUtils.getPreviousDay(DateUtils.getTodayDate()), 5))
-            helper.insertChallengeDay(context, ChallengeDaysModel(2, todaySteps, id, DateUtils.getTodayDate(), 5))
+            helper.insertChallengeDay(context, ChallengeDaysModel(2, todaySteps, id, DateUtils.getTodayDate(), 5, todayAnswered))
         }
         ChallengeStatusStore(context).putStatus(id, "Started")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -133,5 +134,15 @@ class StartedChallengeChartTest {
         val chart = activity.requireViewById<BarChart>(R.id.bar_chart_challenge)
         waitForMain { chart.barData?.i?.firstOrNull()?.o?.size == 5 }
         assertEquals(listOf(0f, 1f, 0f, 0f, 0f), chart.barData.i[0].o.map { it.y })
+    }
+
+    @Test
+    fun theNoSodaChallengesDayAnsweredWithSodaShowsSodaToday() {
+        val activity = openStarted(ChallengesDataModel(
+            name = "The_No_Soda_Challenge", challengeDays = "5 Days", challengeProgressSteps = "1", uniqueId = "w2"),
+            yesterdaySteps = 1, todaySteps = 0, todayAnswered = true)
+
+        waitForMain { activity.requireViewById<View>(R.id.question_layout).visibility == View.GONE }
+        assertEquals(context.getString(R.string.soda_today), activity.requireViewById<TextView>(R.id.result_text).text.toString())
     }
 }

@@ -18,7 +18,7 @@ suspend fun updateStartedChallengeSteps(
         val todayDate = DateUtils.getTodayDate()
         val challengeDaysModel = startedFragment.getRepository().getChallengeDaysByDate2(startedFragment.requireContext(),todayDate,uniqueId2)
 
-        challengeDaysModel?.copy(day = 1,isCompletedByUser = true)?.let {
+        challengeDaysModel?.copy(daySteps = 1,isCompletedByUser = true)?.let {
             startedFragment.getRepository().updateChallengeDays2(startedFragment.requireContext(), it)
         }
     }

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.DistanceSample
+import app.challenges2.updateStartedChallengeSteps
 import androidx.recyclerview.widget.RecyclerView
 import app.challenges.ui.WaterChallengesAdapter
 import app.prefs.ChallengeStatusStore
@@ -144,5 +147,21 @@ class StartedChallengeChartTest {
 
         waitForMain { activity.requireViewById<View>(R.id.question_layout).visibility == View.GONE }
         assertEquals(context.getString(R.string.soda_today), activity.requireViewById<TextView>(R.id.result_text).text.toString())
+    }
+
+    @Test
+    fun markingTodayDoneCountsTheDayAndKeepsItsNumber() {
+        val activity = openStarted(ChallengesDataModel(
+            name = "The_One_Glass_Before_Meals_Challenge", challengeDays = "5 Days", challengeProgressSteps = "1", uniqueId = "w3"),
+            yesterdaySteps = 1, todaySteps = 0)
+        val started = (activity.supportFragmentManager.fragments.single() as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as StartedChallengeFragment
+        val binding = DistanceSample.inflate(activity.layoutInflater)
+
+        runBlocking(Dispatchers.IO) { updateStartedChallengeSteps(started, binding) }
+
+        val today = runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, DateUtils.getTodayDate(), "w3") }
+        assertEquals(Triple(2, 1, true), Triple(today.day, today.daySteps, today.isCompletedByUser))
+        assertEquals("2", runBlocking(Dispatchers.IO) { helper.getChallengeByStatus(context, "w3", "Started") }.challengeProgressSteps)
     }
 }

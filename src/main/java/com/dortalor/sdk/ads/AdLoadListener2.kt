@@ -60,9 +60,9 @@ class AdLoadListener2(
     }
 
     override fun onAdFailedToLoad(error: DortaLorAdError) {
-        // Failures only record the last error; loadCallback is not notified, so no load completion
-        // is signalled.
+        // The error is recorded before loadCallback hears the failure.
         result.lastError = error
+        loadCallback.onAdFailedToLoad(error)
     }
 
     override fun onAdImpression(adId: String) {

@@ -86,6 +86,22 @@ class DortaLorLoadTest {
     }
 
     @Test
+    fun aWebBidWhosePageHasNoAdTellsTheLoadCallback() {
+        val app = RuntimeEnvironment.getApplication()
+        val view = AdWebView(app, null)
+        var error: DortaLorAdError? = null
+        val response = DortaLorAdResponse(data = Data(id = "bid-2", network = "dortalor", adType = "DISPLAY", price = 0.5))
+        view.adListener = AdLoadListener2(AdDisplayManager(), view, response, DortaLorAdFormat.INTERSTITIAL, object : AdLoadCallback {
+            override fun onAdLoaded() {}
+            override fun onAdFailedToLoad(dortaLorAdError: DortaLorAdError) { error = dortaLorAdError }
+        })
+        // The ad page answers that it has no ad to show.
+        view.receiveMessage("""{"status":"no_fill","price":0.0,"adId":""}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AdErrors.viewInvalidError().code, error?.code)
+    }
+
+    @Test
     fun aVideoBidIsParsedAndItsPlayableMediaFileChosen() {
         val app = RuntimeEnvironment.getApplication()
         // The device is online: its network reaches the internet.

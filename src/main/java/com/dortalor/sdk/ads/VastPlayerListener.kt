@@ -56,11 +56,10 @@ internal class VastPlayerListener(private val fragment: FullScreenAdFragment) : 
                 }
 
                 // Start and impression events are sent only when not paused; start is processed
-                // both before and after impressions.
+                // before impressions.
                 if (!fragment.isPaused) {
                     fragment.processEvent(AdEvent.start)
                     fragment.processImpressions()
-                    fragment.processEvent(AdEvent.start)
                 }
 
                 // Volume control and quartile timer start on every STATE_READY, including after

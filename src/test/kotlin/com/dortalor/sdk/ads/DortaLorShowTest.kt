@@ -1,7 +1,10 @@
 package com.dortalor.sdk.ads
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.media3.common.Player
 import com.dortalor.android.sdk.ads.model.DortaLorAdFormat
 import com.dortalor.android.sdk.ads.model.DortaLorAdType
 import com.dortalor.android.sdk.ads.view.DortaLorAdActivity
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The in-house network's show: a VAST video ad loaded through the SDK's IK loader is shown by the
@@ -111,6 +115,27 @@ class DortaLorShowTest {
         // The shown ad is used up, in the loader's pool and in the network's manager.
         assertTrue(controller.loadedAds.isEmpty())
         assertTrue(AdManagerHolder.getManager().loadedAds.isEmpty())
+    }
+
+    @Test
+    fun aVideoThatGetsReadySendsItsStartTrackerOnce() {
+        val vast = VastModel.parse("""<VAST version="3.0"><Ad id="1"><InLine><Impression>http://localhost:9/imp</Impression>
+            <Creatives><Creative><Linear><MediaFiles>
+            <MediaFile type="video/mp4" width="640" height="360">file:///nonexistent/ad.mp4</MediaFile>
+            </MediaFiles><TrackingEvents><Tracking event="start">http://localhost:9/start</Tracking></TrackingEvents>
+            </Linear></Creative></Creatives></InLine></Ad></VAST>""")
+        val ad = FullScreenAd(null, DortaLorAdType.VIDEO.value, vast, "dortalor", DortaLorAdFormat.INTERSTITIAL.value, 0.5, System.currentTimeMillis())
+        val intent = Intent(RuntimeEnvironment.getApplication(), DortaLorAdActivity::class.java)
+            .putExtras(Bundle().apply { putBinder("full_screen_ads", DataBinder(ad)) })
+        val adActivity = Robolectric.buildActivity(DortaLorAdActivity::class.java, intent).setup().get()
+        val video = adActivity.supportFragmentManager.findFragmentByTag(FullScreenAdFragment::class.java.name) as FullScreenAdFragment
+        ShadowLog.clear()
+
+        VastPlayerListener(video).onPlayerStateChanged(true, Player.STATE_READY)
+
+        // Each tracker the player fires is logged as it is sent.
+        val starts = ShadowLog.getLogsForTag("dortalor_ad_log").count { it.msg.endsWith("firing url:http://localhost:9/start") }
+        assertEquals(1, starts)
     }
 
     @Test

@@ -11,7 +11,7 @@ internal sealed class NativeAdAssets {
 
     companion object {
 
-        internal fun ctaDataAsset(): Asset.Data {
+        internal fun sponsoredDataAsset(): Asset.Data {
             return Asset.Data(
                 id = 5,
                 required = false,
@@ -23,7 +23,7 @@ internal sealed class NativeAdAssets {
         /**
          * The only data asset marked required; the others are optional.
          */
-        internal fun sponsoredDataAsset(): Asset.Data {
+        internal fun ctaDataAsset(): Asset.Data {
             return Asset.Data(
                 id = 8,
                 required = true,

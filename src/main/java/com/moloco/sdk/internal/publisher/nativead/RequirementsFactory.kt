@@ -19,8 +19,8 @@ internal object RequirementsFactory: () -> Requirements {
                 required = true,
                 length = 70
             ),
-            NativeAdAssets.ctaDataAsset(),
             NativeAdAssets.sponsoredDataAsset(),
+            NativeAdAssets.ctaDataAsset(),
             Asset.Image(
                 id = 0,
                 required = true,

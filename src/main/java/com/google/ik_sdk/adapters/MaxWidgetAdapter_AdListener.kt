@@ -18,7 +18,7 @@ class MaxWidgetAdapter_AdListener(
     override fun onAdClicked(adNetwork: String) {
         // Reports using the adapter's network name and the loaded ad's uuid, not the adNetwork
         // argument.
-        callback.onNetworkEvent(adapter.adNetworkName(), adUnitId, screen, ad.uuid)
+        callback.onNetworkEvent(adapter.adNetworkName(), screen, adUnitId, ad.uuid)
     }
     override fun onAdClosed(adNetwork: String) {}
     override fun onAdData(data: Any?) {}

@@ -26,12 +26,12 @@ internal class AdManagerAdCallback(
     override fun onAdClosed(adNetwork: String) {}
 
     override fun onAdClicked(adNetwork: String) {
-        callback.onNetworkEvent(helper.adNetworkName(), adUnitId, adPlacement, ad.uuid)
+        callback.onNetworkEvent(helper.adNetworkName(), adPlacement, adUnitId, ad.uuid)
     }
 
     override fun onAdId(adNetwork: String) {}
 
     override fun onAdImpression(adNetwork: String) {
-        callback.onNetworkDismiss(helper.adNetworkName(), adUnitId, adPlacement, ad.uuid)
+        callback.onNetworkDismiss(helper.adNetworkName(), adPlacement, adUnitId, ad.uuid)
     }
 }

@@ -21,7 +21,7 @@ class AdTrackingListener(
     override fun onAdFail(adNetwork: String, error: IKAdError) {}
 
     override fun onAdClicked(adNetwork: String) {
-        tracker.onNetworkEvent(showManager.getAdType(), adUnitId, placement, loadedAd.uuid)
+        tracker.onNetworkEvent(showManager.getAdType(), placement, adUnitId, loadedAd.uuid)
     }
 
     override fun onAdId(adNetwork: String) {}
@@ -29,7 +29,7 @@ class AdTrackingListener(
     override fun onAdValue(adUnit: String, data: Any?) {}
 
     override fun onAdImpression(adNetwork: String) {
-        tracker.onNetworkDismiss(showManager.getAdType(), adUnitId, placement, loadedAd.uuid)
+        tracker.onNetworkDismiss(showManager.getAdType(), placement, adUnitId, loadedAd.uuid)
     }
 
     override fun onAdClosed(adNetwork: String) {}

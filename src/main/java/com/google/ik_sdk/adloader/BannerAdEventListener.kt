@@ -26,7 +26,7 @@ class BannerAdEventListener(
     }
 
     override fun onAdClicked(adNetwork: String) {
-        listener.onNetworkEvent(adLoader.getAdType(), placement, adUnitId, ad.uuid)
+        listener.onNetworkEvent(adLoader.adNetworkName(), placement, adUnitId, ad.uuid)
     }
 
     override fun onAdClosed(adNetwork: String) {
@@ -42,7 +42,7 @@ class BannerAdEventListener(
     }
 
     override fun onAdImpression(adNetwork: String) {
-        listener.onNetworkDismiss(adLoader.getAdType(), placement, adUnitId, ad.uuid)
+        listener.onNetworkDismiss(adLoader.adNetworkName(), placement, adUnitId, ad.uuid)
         // Revenue is reported only when the loaded ad is an DortaLorAdView that is present.
         val adViewReal = ad.loadedAd as DortaLorAdView?
         if (adViewReal != null) {
@@ -62,7 +62,7 @@ class BannerAdEventListener(
             // received.
             AdTracker.trackPaidAdImpression(
                 adViewReal.revenue,
-                adLoader.getAdType(),
+                adLoader.adNetworkName(),
                 "USD",
                 ad_unit_id,
                 adViewReal.networkName ?: "unknown",

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
- * Only clicks and impressions reach the tracker, each tagged with this ad's type, unit, placement
+ * Only clicks and impressions reach the tracker, each tagged with this ad's network, placement, unit
  * and loaded-ad uuid; every other callback is ignored.
  */
 class AdTrackingListener(
@@ -21,7 +21,7 @@ class AdTrackingListener(
     override fun onAdFail(adNetwork: String, error: IKAdError) {}
 
     override fun onAdClicked(adNetwork: String) {
-        tracker.onNetworkEvent(showManager.getAdType(), placement, adUnitId, loadedAd.uuid)
+        tracker.onNetworkEvent(showManager.adNetworkName(), placement, adUnitId, loadedAd.uuid)
     }
 
     override fun onAdId(adNetwork: String) {}
@@ -29,7 +29,7 @@ class AdTrackingListener(
     override fun onAdValue(adUnit: String, data: Any?) {}
 
     override fun onAdImpression(adNetwork: String) {
-        tracker.onNetworkDismiss(showManager.getAdType(), placement, adUnitId, loadedAd.uuid)
+        tracker.onNetworkDismiss(showManager.adNetworkName(), placement, adUnitId, loadedAd.uuid)
     }
 
     override fun onAdClosed(adNetwork: String) {}

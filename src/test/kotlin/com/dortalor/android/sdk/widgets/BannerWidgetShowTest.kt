@@ -3,8 +3,11 @@ package com.dortalor.android.sdk.widgets
 import adlistener.AdListener2
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
+import com.dortalor.android.sdk.ads.model.banner.DortaLorAdView
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
@@ -15,7 +18,12 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.AdView
+import com.google.ik_sdk.adloader.IkBannerController
+import com.google.ik_sdk.ads4.AdSizeProviderBase
+import com.google.ik_sdk.callback.AdEventListener
+import com.google.ik_sdk.callback.AdShowCallback2
 import com.google.ik_sdk.j.BannerController
+import com.google.ik_sdk.j.BannerNetworkController
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
 import com.google.ik_sdk.repository.SaveBannerJob
@@ -138,5 +146,44 @@ class BannerWidgetShowTest {
         }
         emptyAdMobPool()
         assertEquals(listOf<Any>("showed"), events)
+    }
+
+    /** A shown AdMob or in-house banner's impression and click are tracked as its show is: under its
+     *  network's name and the screen it was shown on. */
+    @Test
+    fun aShownBannersImpressionAndClickAreTrackedUnderItsNetworkAndScreen() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val tracked = mutableListOf<String>()
+        val events = object : AdEventListener() {
+            override fun onNetworkDismiss(message: String, message2: String, message3: String, message4: String) { tracked += "impression $message $message2" }
+            override fun onNetworkError(message: String, message2: String, message3: String, error: IKAdError) {}
+            override fun onNetworkEvent(message: String, message2: String, message3: String, message4: String) { tracked += "clicked $message $message2" }
+            override fun onNetworkShowed(message: String, message2: String, message3: String, state: Int, message4: String) { tracked += "showed $message $message2" }
+            override fun onNetworkShow(message: String, message2: String, message3: String, message4: String) {}
+        }
+        try {
+            for ((network, bannerView) in listOf<Pair<BannerNetworkController, View>>(
+                AdSizeProviderBase() to AdView(activity), IkBannerController() to DortaLorAdView(activity)
+            )) {
+                val adView = IkmWidgetAdView(activity)
+                val ad = network.createLoadedAd(1, bannerView, IKAdUnitDto("banner-unit", 1))
+                runBlocking { network.cacheAd(ad) }
+                tracked.clear()
+                network.showLoadedAd(adView.getUiScope(), screen, adView, events, object : AdShowCallback2 {
+                    override fun onAdClick() {}
+                    override fun onAdShowFail(error: IKAdError) { tracked += "failed" }
+                    override fun onAdShowed(adInterstitial: IKSdkBaseLoadedAd) {}
+                })
+                waitForMain { tracked.isNotEmpty() }
+                ad.listener!!.onAdImpression("")
+                ad.listener!!.onAdClicked("")
+                val name = network.adNetworkName()
+                assertEquals(listOf("showed $name $screen", "impression $name $screen", "clicked $name $screen"), tracked)
+            }
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }

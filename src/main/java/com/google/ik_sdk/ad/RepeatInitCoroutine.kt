@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 import listener.AdsCallback
 
 /**
- * Launches itself again in the SDK scope.
+ * Launches InitAdsCoroutine in the SDK scope.
  */
 internal suspend fun RepeatInitCoroutine(activity: Activity, callback: AdsCallback) {
-    // Each call launches another call in the SDK scope and returns without waiting for it.
+    // Returns without waiting, because the launched init runs in the SDK scope, not the caller's.
     AdAnalytics.instance.scope.launch {
-        RepeatInitCoroutine(activity, callback)
+        InitAdsCoroutine(activity, callback)
     }
 }

@@ -4,7 +4,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Wrapper for [AdLoadListener] that forwards each callback, then clears the [AdManager] loading state
+ * Wrapper for [AdLoadListener] that clears the [AdManager] loading state, then forwards each callback
  * and logs the result.
  */
 class LoadCallbackWrapper(
@@ -12,12 +12,12 @@ class LoadCallbackWrapper(
 ) : AdLoadListener {
     
     /**
-     * The delegate runs before setLoading(false), so a load started inside the delegate still has
-     * the flag cleared afterwards.
+     * setLoading(false) runs before the delegate, so a load started inside the delegate keeps its
+     * flag.
      */
     override fun onAdLoaded() {
-        delegate.onAdLoaded()
         AdManager.setLoading(false)
+        delegate.onAdLoaded()
         AdManager.logDebug("loadFirstAds", AudioOutputRoute)
     }
     
@@ -25,8 +25,8 @@ class LoadCallbackWrapper(
      * Same order on failure, and the error's text is appended to the log.
      */
     override fun onAdLoadFail(error: IKAdError) {
-        delegate.onAdLoadFail(error)
         AdManager.setLoading(false)
+        delegate.onAdLoadFail(error)
         AdManager.logDebug("loadFirstAds", perfspectMeta(error))
     }
 }

@@ -4,7 +4,7 @@ import com.google.ik_sdk.callback.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Reports to the delegate first, then logs and clears the loading flag.
+ * Clears the loading flag first, then reports to the delegate and logs.
  */
 class LabelAdLoadListener(
     private val delegate: AdLoadListener
@@ -16,22 +16,22 @@ class LabelAdLoadListener(
     private val label = "inter_custom"
 
     override fun onAdLoadFail(error: IKAdError) {
+        AdManager.setLoading(false)
         delegate.onAdLoadFail(error)
         AdManager.run {
             trackLabel("loadAdLabel") {
                 "$label, onAdLoadFail $error"
             }
-            setLoading(false)
         }
     }
 
     override fun onAdLoaded() {
+        AdManager.setLoading(false)
         delegate.onAdLoaded()
         AdManager.run {
             trackLabel("loadAdLabel") {
                 "$label, onAdLoaded"
             }
-            setLoading(false)
         }
     }
 }

@@ -5,24 +5,24 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Обёртка колбэка загрузки для loadFirstAds.
- * При успехе или ошибке вызываем делегат, логируем и вызываем [AdManager.setLoading] с false.
+ * При успехе или ошибке вызываем [AdManager.setLoading] с false, затем делегат, и логируем.
  */
 internal class LoadFirstAdsCallback(
     private val delegate: AdLoadListener,
 ) : AdLoadListener {
     /**
-     * Delegate is notified first, then busy is cleared on both outcomes so another load may start.
+     * Busy is cleared first on both outcomes, so a load the delegate starts keeps its flag.
      */
     override fun onAdLoadFail(error: IKAdError) {
-        delegate.onAdLoadFail(error)
-        AdManager.log("loadFirstAds", AdLoadFailErrorMessage(error))
         // Skipping this would leave the manager busy indefinitely.
         AdManager.setLoading(false)
+        delegate.onAdLoadFail(error)
+        AdManager.log("loadFirstAds", AdLoadFailErrorMessage(error))
     }
 
     override fun onAdLoaded() {
+        AdManager.setLoading(false)
         delegate.onAdLoaded()
         AdManager.log("loadFirstAds", OnAdLoadedMessage)
-        AdManager.setLoading(false)
     }
 }

@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,6 +95,32 @@ class FirstInterstitialLoadTest {
         }, null)
         waitForMain { error != null }
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, error?.code)
+        assertFalse(AdManager.isLoading)
+    }
+
+    @Test
+    fun aLoadThatAListenerStartsFromItsAnswerStaysMarkedAsLoading() {
+        // No interstitial config: each load answers NO_DATA_TO_LOAD_AD after about 2 s. The label
+        // load's listener starts a first-ads load, whose listener starts another label load.
+        forgetSplashFirstInterstitial()
+        var answers = 0
+        val last = object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { answers++ }
+        }
+        val firstAds = object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { AdManager.instance.loadAd(last, "inter_screen_id"); answers++ }
+        }
+        AdManager.instance.loadAd(object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { AdManager.instance.loadFirstAds(firstAds, null); answers++ }
+        }, "inter_screen_id")
+        waitForMain { answers == 1 }
+        assertTrue(AdManager.isLoading)
+        waitForMain { answers == 2 }
+        assertTrue(AdManager.isLoading)
+        waitForMain { answers == 3 }
         assertFalse(AdManager.isLoading)
     }
 }

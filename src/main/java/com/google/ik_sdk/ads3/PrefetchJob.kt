@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun prefetch() {
-    // The interstitial loader is built on the Default dispatcher, which keeps its construction off
-    // the caller's thread.
+    // The interstitial loader runs on the Default dispatcher, which keeps its load off the caller's
+    // thread.
     withContext(Dispatchers.Default) {
-        PlaygapInterLoader()
+        PlaygapInterLoader().load()
     }
 }

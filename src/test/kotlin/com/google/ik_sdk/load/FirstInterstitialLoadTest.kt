@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.ads3.prefetch
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testutil.forgetSplashFirstInterstitial
 import testutil.forgetPurchases
 
@@ -122,5 +124,16 @@ class FirstInterstitialLoadTest {
         assertTrue(AdManager.isLoading)
         waitForMain { answers == 3 }
         assertFalse(AdManager.isLoading)
+    }
+
+    @Test
+    fun thePlaygapPrefetchStartsPlaygapWithTheInterstitialConfigsPlaygapAppKey() {
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
+            adapters = listOf(IKAdapterDto(AdNetwork.PLAYGAP.value, 1, appKey = "pg_key", enable = true, label = "start"))
+        }
+        ShadowLog.clear()
+        runBlocking { prefetch() }
+        // Playgap's stand-in answers the start with an error that names the app key it was given.
+        waitForMain { ShadowLog.getLogsForTag("IKPlayGapHelper").any { "pg_key" in it.msg } }
     }
 }

@@ -29,9 +29,9 @@ internal class SingleAdLoadListener<T>(
 
       override fun onAdLoadedData(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
             manager.logMessage("loadSingleAd onAdLoaded")
-            // The ad goes to DisposeLoadedAdJob on the scope, so the callback below never receives
-            // it and always gets null.
-            ad?.let { AdsUtils.launchBlock(scope) { disposeLoadedAdJob(manager, it) } }
+            // The ad is stored in the loader's pool on the scope; the callback below gets null, not
+            // the ad.
+            ad?.let { AdsUtils.launchBlock(scope, StoreAdCoroutine<T>(manager, it)) }
             callback?.onAdLoaded(adNetwork, null)
       }
 }

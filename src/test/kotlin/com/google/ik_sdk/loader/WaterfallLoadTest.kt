@@ -10,6 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.callback.AdLoadCallback
 import com.google.ik_sdk.callback.AdLoadListener
+import com.google.ik_sdk.callback.AdNetworkCallback
 import com.google.ik_sdk.load.InterstitialAdBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -79,5 +80,19 @@ class WaterfallLoadTest {
         assertEquals(listOf("high", "mid", "low"), network.asked)
         assertFalse(outcome.loaded)
         assertEquals(IKSdkErrorCode.NO_DATA_TO_LOAD_AD.code, outcome.error?.code)
+    }
+
+    @Test
+    fun aSingleUnitLoadKeepsTheFilledAdInThePool() {
+        val network = Network(fills = setOf("mid"))
+        var loaded = false
+        runBlocking {
+            network.loadAd(this, RuntimeEnvironment.getApplication(), IKAdUnitDto("mid", 5), 5, network.getAdKey(), object : AdNetworkCallback {
+                override fun onAdLoaded(adNetwork: String, data: Any?) { loaded = true }
+                override fun onAdLoadFail(adNetwork: String, data: Any?) {}
+            })
+        }
+        assertTrue(loaded)
+        assertEquals("mid", runBlocking { AdLoader2.loadedAds(8, network, false) }.single().unitId)
     }
 }

@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import com.example.pedometer.ui.fragments.waitForMain
+import com.google.ik_sdk.ads3.prefetch
 import com.google.ik_sdk.callback.AdLoadListener
 import com.google.ik_sdk.repository.AdCacheHolder
 import com.google.ik_sdk.repository.AdDataRepository
@@ -20,10 +21,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testutil.forgetSplashFirstInterstitial
 import testutil.forgetPurchases
 
@@ -95,5 +98,42 @@ class FirstInterstitialLoadTest {
         waitForMain { error != null }
         assertEquals(IKSdkErrorCode.NO_AD_FROM_SERVER.code, error?.code)
         assertFalse(AdManager.isLoading)
+    }
+
+    @Test
+    fun aLoadThatAListenerStartsFromItsAnswerStaysMarkedAsLoading() {
+        // No interstitial config: each load answers NO_DATA_TO_LOAD_AD after about 2 s. The label
+        // load's listener starts a first-ads load, whose listener starts another label load.
+        forgetSplashFirstInterstitial()
+        var answers = 0
+        val last = object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { answers++ }
+        }
+        val firstAds = object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { AdManager.instance.loadAd(last, "inter_screen_id"); answers++ }
+        }
+        AdManager.instance.loadAd(object : AdLoadListener {
+            override fun onAdLoaded() {}
+            override fun onAdLoadFail(e: IKAdError) { AdManager.instance.loadFirstAds(firstAds, null); answers++ }
+        }, "inter_screen_id")
+        waitForMain { answers == 1 }
+        assertTrue(AdManager.isLoading)
+        waitForMain { answers == 2 }
+        assertTrue(AdManager.isLoading)
+        waitForMain { answers == 3 }
+        assertFalse(AdManager.isLoading)
+    }
+
+    @Test
+    fun thePlaygapPrefetchStartsPlaygapWithTheInterstitialConfigsPlaygapAppKey() {
+        AdCacheHolder.interCache = System.currentTimeMillis() to IKSdkInterDto(1).apply {
+            adapters = listOf(IKAdapterDto(AdNetwork.PLAYGAP.value, 1, appKey = "pg_key", enable = true, label = "start"))
+        }
+        ShadowLog.clear()
+        runBlocking { prefetch() }
+        // Playgap's stand-in answers the start with an error that names the app key it was given.
+        waitForMain { ShadowLog.getLogsForTag("IKPlayGapHelper").any { "pg_key" in it.msg } }
     }
 }

@@ -20,13 +20,15 @@ object AdsCore {
     }
 
     /**
-     * Fire-and-forget: the catch covers only launching, not failures inside the request.
+     * Fire-and-forget: a failed request is only logged, so it leaves the scope running.
      */
     fun sendRequest(url: String) {
-        try {
-            scope.launch { HttpFetchAction(url)() }
-        } catch (error: Throwable) {
-            AdLogger.logDebug("callRequest error $error")
+        scope.launch {
+            try {
+                HttpFetchAction(url)()
+            } catch (error: Throwable) {
+                AdLogger.logDebug("callRequest error $error")
+            }
         }
     }
 

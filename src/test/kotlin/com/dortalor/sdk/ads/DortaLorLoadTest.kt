@@ -56,6 +56,14 @@ class DortaLorLoadTest {
     }
 
     @Test
+    fun aTrackerRequestThatFailsLeavesTheNextBidLoadRunning() {
+        // Nothing listens on port 9: the tracker's request fails before the bid is asked for.
+        AdsCore.sendRequest("http://localhost:9/imp")
+        Thread.sleep(1000)
+        assertEquals(DortaLorAdError.UNKNOWN.code, load("dortalor-unit").second.error?.code)
+    }
+
+    @Test
     fun aBlankUnitIsRefusedWithoutARequest() {
         val (_, outcome) = load(" ")
         assertEquals(DortaLorAdError.AD_UNIT_INVALID, outcome.error)

@@ -52,10 +52,10 @@ class WeeklyDataLoadCoroutine(
                             // 05m" becomes 105. A value with no digits makes toInt throw.
                             fragment.selectedIndex += todayLog.timeTravelled.filter { it.isDigit() }.toInt()
                         }
-                        barEntries.add(BarEntry(weekIdx.toFloat(), calories))
-                        if (calories == 0f) {
-                            barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
-                        }
+                    }
+                    barEntries.add(BarEntry(weekIdx.toFloat(), calories))
+                    if (calories == 0f) {
+                        barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
                     }
                 }
             }
@@ -77,10 +77,10 @@ class WeeklyDataLoadCoroutine(
                             fragment.progress += todayLog.distanceCovered
                             fragment.selectedIndex += todayLog.timeTravelled.filter { it.isDigit() }.toInt()
                         }
-                        barEntries.add(BarEntry(weekIdx.toFloat(), time))
-                        if (time == 0f) {
-                            barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
-                        }
+                    }
+                    barEntries.add(BarEntry(weekIdx.toFloat(), time))
+                    if (time == 0f) {
+                        barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
                     }
                 }
             }
@@ -104,8 +104,7 @@ class WeeklyDataLoadCoroutine(
                             fragment.selectedIndex += todayLog.timeTravelled.filter { it.isDigit() }.toInt()
                         }
                     }
-                    // In the steps branch, each week gets its entry only after all of its days are
-                    // summed.
+                    // Each week gets its entry only after all of its days are summed.
                     barEntries.add(BarEntry(weekIdx.toFloat(), steps.toFloat()))
                     if (steps == 0) {
                         barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
@@ -131,10 +130,10 @@ class WeeklyDataLoadCoroutine(
                             fragment.selectedIndex += todayLog.timeTravelled.filter { it.isDigit() }.toInt()
                             Log.i("TAG_WEEKLY_SUM", "Week $weekIdx Total Distance: $distance")
                         }
-                        barEntries.add(BarEntry(weekIdx.toFloat(), distance))
-                        if (distance == 0f) {
-                            barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
-                        }
+                    }
+                    barEntries.add(BarEntry(weekIdx.toFloat(), distance))
+                    if (distance == 0f) {
+                        barEntries.add(BarEntry(weekIdx.toFloat(), 0f))
                     }
                 }
             }

@@ -49,4 +49,27 @@ class MonthlyReportsTest {
         // The busiest day's hour (15) names the active hours.
         assertEquals("3:00 pm - 4:00 pm", activity.requireViewById<TextView>(R.id.text_active_hours).text)
     }
+
+    @Test
+    fun monthlyCaloriesChartHasOneBarAWeekHoldingTheWeeksSum() {
+        val days = AppDateUtils.getCurrentWeekDates()
+        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
+        thread {
+            dao.insertSteps(StepCountModel(2000, 1.4f, 80f, "20", hourOfDay = 9, date = days[0]))
+            dao.insertSteps(StepCountModel(3000, 2.1f, 120f, "30", hourOfDay = 15, date = days[2]))
+        }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        val fragment = MonthlyReportsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.setMenuVisibility(true)
+        waitForMain { activity.requireViewById<TextView>(R.id.text_total_steps).text == "5000" }
+
+        // Calories chosen in the metric sheet: week 0 gets one bar of 80 + 120.
+        fragment.rangeBinding.caloriesRadioBtn.performClick()
+        waitForMain { fragment.binding.textTotal.text == "200" }
+        val bars = fragment.binding.barChartReportsMonthly.barData.getDataSetByIndex(0)
+        assertEquals(listOf(200f), (0 until bars.entryCount).map { bars.getEntryForIndex(it) }.filter { it.x == 0f }.map { it.y })
+    }
 }

@@ -51,6 +51,6 @@ suspend fun rangeChartDataCoroutine(
         }
     }
     withContext(Dispatchers.Main) {
-        rangeChartCoroutine(healthFragment, entries, startDate, endDate, lastIndex)
+        rangeChartCoroutine(healthFragment, entries, startDate, endDate, lastIndex + 1)
     }
 }

@@ -5,11 +5,14 @@ import android.widget.TextView
 import com.example.pedometer.bottomsheets.BPValuesSheet
 import com.example.pedometer.bottomsheets.SugarValuesSheet
 import com.example.pedometer.models.BloodSugarHistoryModel
+import com.example.pedometer.models.WeightHistoryModel
 import com.example.pedometer.ui.fragments.waitForMain
 import com.example.pedometer.models.BloodPressureHistoryModel
 import com.example.pedometer.room.health.HealthDB
 import com.example.pedometer.ui.activities.HomeActivity
 import com.pedometer.healthandfitness.calorieburner.steptracker.stepcounterapp.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.DateUtils
 import org.junit.After
@@ -126,5 +129,25 @@ class HealthDashboardTest {
         }
         assertEquals(110.0, stored!!.bloodSugar!!, 0.0)
         assertEquals("110.0", activity.requireViewById<TextView>(R.id.sugar_count_txt_health).text.toString())
+    }
+
+    @Test
+    fun weightChartAveragesItsRangeOverEveryDayOfIt() {
+        // 72 kg on each of the last eight days: the default range (five days ago to today, six
+        // days) averages 72.
+        val day = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH)
+        thread {
+            val weights = HealthDB.getInstance(RuntimeEnvironment.getApplication()).weightDao()
+            (0..7).map { System.currentTimeMillis() - it * 86_400_000L }
+                .forEach { weights.insert(WeightHistoryModel(day.format(it), "72", timeStamp = it, uniqueTimeStamp = it)) }
+        }.join()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        controller.get().setTheme(R.style.Theme_StepCounter)
+        val activity = controller.setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.health_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        val average = activity.requireViewById<TextView>(R.id.avg_count_txt_health)
+        waitForMain { average.text.toString() != "0" }
+        assertEquals("72.00", average.text.toString())
     }
 }

@@ -47,10 +47,10 @@ suspend fun filterStepsByDateRange(
         .mapValues { entry ->
             entry.value.let { group ->
                 StepCountModel(
-                    stepsTaken = group.sumOf { it.stepsTaken },
-                    distanceCovered = group.sumOf { it.distanceCovered.toDouble() }.toFloat(),
-                    caloriesBurnt = group.sumOf { it.caloriesBurnt.toDouble() }.toFloat(),
-                    timeTravelled = HistoryFragment.formatDuration(group.sumOf { it.timeTravelled.filter { char -> char.isDigit() }.toInt() }),
+                    stepsTaken = group.maxOf { it.stepsTaken },
+                    distanceCovered = group.maxOf { it.distanceCovered.toDouble() }.toFloat(),
+                    caloriesBurnt = group.maxOf { it.caloriesBurnt.toDouble() }.toFloat(),
+                    timeTravelled = HistoryFragment.formatDuration(group.maxOf { it.timeTravelled.filter { char -> char.isDigit() }.toInt() }),
                     timeStamp = group[0].timeStamp,
                     date = group[0].date,
                     uniqueTimeStamp = group[0].uniqueTimeStamp
@@ -58,8 +58,9 @@ suspend fun filterStepsByDateRange(
             }
         }
 
-    // groupedData keeps filteredList's newest-first order. Each day's values are summed;
-    // timeTravelled sums digits only, so "01:30" counts as 130.
+    // groupedData keeps filteredList's newest-first order. Each hour row holds the day's running
+    // total, so each day keeps its highest values; timeTravelled reads digits only, so "01:30"
+    // counts as 130.
     withContext(Dispatchers.Main) {
         HistoryListLoader(historyFragment, startDate, endDate, groupedData, filteredList).load()
     }

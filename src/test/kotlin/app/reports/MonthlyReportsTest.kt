@@ -23,16 +23,14 @@ class MonthlyReportsTest {
     @After
     fun closeDatabases() = closeHomeDatabases()
 
-    @Test
-    fun monthlyTabSumsTheStoredDaysIntoItsWeekBarAndTotals() {
-        // Two days under the keys the tab reads, each with the day's last running total.
+    /** Two days under the keys the tab reads, each with the day's last running total, then the monthly page shown. */
+    private fun openMonthlyWithTwoDays(): Pair<HomeActivity, MonthlyReportsFragment> {
         val days = AppDateUtils.getCurrentWeekDates()
         val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
         thread {
             dao.insertSteps(StepCountModel(2000, 1.4f, 80f, "20", hourOfDay = 9, date = days[0]))
             dao.insertSteps(StepCountModel(3000, 2.1f, 120f, "30", hourOfDay = 15, date = days[2]))
         }.join()
-
         val controller = Robolectric.buildActivity(HomeActivity::class.java)
         controller.get().setTheme(R.style.Theme_StepCounter)
         val activity = controller.setup().get()
@@ -40,7 +38,12 @@ class MonthlyReportsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // The pager reloads a page when it becomes the visible one.
         fragment.setMenuVisibility(true)
+        return activity to fragment
+    }
 
+    @Test
+    fun monthlyTabSumsTheStoredDaysIntoItsWeekBarAndTotals() {
+        val (activity, _) = openMonthlyWithTwoDays()
         val steps = activity.requireViewById<TextView>(R.id.text_total_steps)
         waitForMain { steps.text == "5000" }
         assertEquals("200 cal", activity.requireViewById<TextView>(R.id.text_total_calories).text)
@@ -52,18 +55,7 @@ class MonthlyReportsTest {
 
     @Test
     fun monthlyCaloriesChartHasOneBarAWeekHoldingTheWeeksSum() {
-        val days = AppDateUtils.getCurrentWeekDates()
-        val dao = StepsDB.getDatabase(RuntimeEnvironment.getApplication()).stepsDao()
-        thread {
-            dao.insertSteps(StepCountModel(2000, 1.4f, 80f, "20", hourOfDay = 9, date = days[0]))
-            dao.insertSteps(StepCountModel(3000, 2.1f, 120f, "30", hourOfDay = 15, date = days[2]))
-        }.join()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().setTheme(R.style.Theme_StepCounter)
-        val activity = controller.setup().get()
-        val fragment = MonthlyReportsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.setMenuVisibility(true)
+        val (activity, fragment) = openMonthlyWithTwoDays()
         waitForMain { activity.requireViewById<TextView>(R.id.text_total_steps).text == "5000" }
 
         // Calories chosen in the metric sheet: week 0 gets one bar of 80 + 120.

@@ -18,7 +18,9 @@ import com.example.pedometer.ui.activities.HomeActivity
 import com.example.pedometer.ui.fragments.closeHomeDatabases
 import com.example.pedometer.ui.fragments.waitForMain
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.ik_sdk.adloader.IkBannerController
+import com.google.ik_sdk.ads2.BannerSizeStrategy
 import com.google.ik_sdk.ads4.AdSizeProviderBase
 import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
@@ -148,7 +150,7 @@ class BannerWidgetShowTest {
         assertEquals(listOf<Any>("showed"), events)
     }
 
-    /** A shown AdMob or in-house banner's impression and click are tracked as its show is: under its
+    /** A shown AdMob, Ad Manager or in-house banner's impression and click are tracked as its show is: under its
      *  network's name and the screen it was shown on. */
     @Test
     fun aShownBannersImpressionAndClickAreTrackedUnderItsNetworkAndScreen() {
@@ -165,7 +167,8 @@ class BannerWidgetShowTest {
         }
         try {
             for ((network, bannerView) in listOf<Pair<BannerNetworkController, View>>(
-                AdSizeProviderBase() to AdView(activity), IkBannerController() to DortaLorAdView(activity)
+                AdSizeProviderBase() to AdView(activity), BannerSizeStrategy() to AdManagerAdView(activity),
+                IkBannerController() to DortaLorAdView(activity)
             )) {
                 val adView = IkmWidgetAdView(activity)
                 val ad = network.createLoadedAd(1, bannerView, IKAdUnitDto("banner-unit", 1))

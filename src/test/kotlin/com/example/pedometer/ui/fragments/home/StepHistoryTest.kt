@@ -46,6 +46,7 @@ class StepHistoryTest {
         thread {
             dao.insertSteps(StepCountModel(3000, 2f, 120f, "1800", hourOfDay = 9, date = day.format(now), uniqueTimeStamp = now))
             dao.insertSteps(StepCountModel(4000, 3f, 160f, "2400", hourOfDay = 10, date = day.format(now), uniqueTimeStamp = now))
+            dao.insertSteps(StepCountModel(1000, 1f, 40f, "600", hourOfDay = 7, date = day.format(lastWeek), uniqueTimeStamp = lastWeek))
             dao.insertSteps(StepCountModel(2500, 2f, 100f, "1500", hourOfDay = 8, date = day.format(lastWeek), uniqueTimeStamp = lastWeek))
         }.join()
 
@@ -86,6 +87,9 @@ class StepHistoryTest {
         waitForMain { list.expandableListAdapter.groupCount == 1 }
         assertEquals("${day.format(lastWeek)} - ${day.format(lastWeek)}", activity.requireViewById<TextView>(R.id.range_txt_history).text)
         assertEquals(listOf(2500), (0 until list.expandableListAdapter.getChildrenCount(0)).map { (list.expandableListAdapter.getChild(0, it) as StepCountModel).stepsTaken })
+        // The range keeps the day's highest running totals, as the full list does.
+        val shown = list.expandableListAdapter.getChild(0, 0) as StepCountModel
+        assertEquals(listOf<Any>(2f, 100f, "25m 0s"), listOf(shown.distanceCovered, shown.caloriesBurnt, shown.timeTravelled))
 
         // A long press selects that day; the delete button's dialog removes its rows.
         list.measure(1080, 1920)
@@ -102,38 +106,5 @@ class StepHistoryTest {
         assertEquals(listOf(3000, 4000), left.map { it.stepsTaken })
         waitForMain { list.expandableListAdapter.groupCount == 0 }
         assertEquals(0, list.expandableListAdapter.groupCount)
-    }
-
-    @Test
-    fun aRangeShowsEachDayAtItsHighestRunningTotalAsTheFullListDoes() {
-        val app = RuntimeEnvironment.getApplication()
-        AppPreferences(app)
-        val today = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(System.currentTimeMillis())
-        val dao = StepsDB.getDatabase(app).stepsDao()
-        thread {
-            dao.insertSteps(StepCountModel(3000, 2f, 120f, "1800", hourOfDay = 9, date = today, uniqueTimeStamp = System.currentTimeMillis()))
-            dao.insertSteps(StepCountModel(4000, 3f, 160f, "2400", hourOfDay = 10, date = today, uniqueTimeStamp = System.currentTimeMillis()))
-        }.join()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java)
-        controller.get().setTheme(R.style.Theme_StepCounter)
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.requireViewById<View>(R.id.more_icon_toolbar_home).performClick()
-        shadowOf(app).latestPopupWindow.contentView.requireViewById<View>(R.id.history_card_popup).performClick()
-        waitForMain { activity.findViewById<ExpandableListView>(R.id.steps_history_el)?.expandableListAdapter?.groupCount == 1 }
-        val list = activity.requireViewById<ExpandableListView>(R.id.steps_history_el)
-
-        // The range sheet narrows the list to today alone.
-        activity.requireViewById<View>(R.id.range_constraint_history).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        val (month, dayOfMonth, year) = today.split(" ")
-        listOf(R.id.start_day_range to dayOfMonth, R.id.start_month_range to month, R.id.start_time_am_pm_bs to year,
-            R.id.end_day_range to dayOfMonth, R.id.end_month_range to month, R.id.end_tm_am_pm_bs to year)
-            .forEach { (id, text) -> sheet.findViewById<TextView>(id)!!.text = text }
-        sheet.findViewById<View>(R.id.save_button_time_bs)!!.performClick()
-        waitForMain { list.expandableListAdapter.getGroup(0) == Pair(today, today) }
-        val shown = list.expandableListAdapter.getChild(0, 0) as StepCountModel
-        assertEquals(listOf<Any>(4000, 3f, 160f, "40m 0s"), listOf(shown.stepsTaken, shown.distanceCovered, shown.caloriesBurnt, shown.timeTravelled))
     }
 }

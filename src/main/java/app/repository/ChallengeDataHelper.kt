@@ -106,8 +106,9 @@ class ChallengeDataHelper (context: Context? = null){
     suspend fun deleteChallengeDay(c: Context, challengeDataId: Int, challengeDaysId: Int) = deleteJunction(c, challengeDataId, challengeDaysId)
     suspend fun clearChallengeDays(c: Context, uniqueId: String) = days(c).deleteChallengeDays(uniqueId)
     /**
-     * A water challenge's answer for today (the started screen's water card, yes and no): today's
-     * day row of the challenge is marked done by the user, on an IO coroutine that nothing joins.
+     * A water challenge's answer for today (the started screen's water card, and the no button of
+     * w2, w3 and w4): today's day row of the challenge is marked done by the user, on an IO
+     * coroutine that nothing joins.
      */
     fun updateChallengeDaysState(uniqueId: String, c: Context) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -62,6 +62,7 @@ import app.prefs.ChallengeStatusStore
 import app.challenges2.StartedChallengeProvider
 import app.challenges2.startedChallengeChartLoader
 import app.challenges2.startedChallengeProgressCoroutine
+import app.challenges2.startedChallengeResetCoroutine
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import viewbinding.FragmentStartedChallengeBinding
 
@@ -553,10 +554,10 @@ class StartedChallengeFragment : Fragment() {
             showBottomSheet()
         }
 
-        // Both buttons make the same call, so the label swap above only changes what the user
-        // sees.
+        // With the label swap above, the yes button is the failing answer for w2, w3 and w4 alike
+        // (soda had, no water or tea): it records today with zero steps; the no button marks it done.
         otherWaterBinding.yesBtn.setOnClickListener {
-            getFirst().updateChallengeDaysState(challengeData?.uniqueId.toString(), requireActivity())
+            CoroutineScope(Dispatchers.IO).launch { startedChallengeResetCoroutine() }
         }
 
         otherWaterBinding.noBtn.setOnClickListener {

@@ -150,6 +150,19 @@ class StartedChallengeChartTest {
     }
 
     @Test
+    fun answeringYesToTheSodaQuestionRecordsTheDayAsFailed() {
+        val activity = openStarted(ChallengesDataModel(
+            name = "The_No_Soda_Challenge", challengeDays = "5 Days", challengeProgressSteps = "1", uniqueId = "w2"),
+            yesterdaySteps = 1, todaySteps = 0)
+
+        activity.requireViewById<View>(R.id.yes_btn).performClick()
+
+        val today = { runBlocking(Dispatchers.IO) { helper.getChallengeDay(context, DateUtils.getTodayDate(), "w2") } }
+        waitForMain { today().isCompletedByUser == true }
+        assertEquals(0, today().daySteps)
+    }
+
+    @Test
     fun markingTodayDoneCountsTheDayAndKeepsItsNumber() {
         val activity = openStarted(ChallengesDataModel(
             name = "The_One_Glass_Before_Meals_Challenge", challengeDays = "5 Days", challengeProgressSteps = "1", uniqueId = "w3"),

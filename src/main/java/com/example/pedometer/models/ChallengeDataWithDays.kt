@@ -12,7 +12,7 @@ data class ChallengeDataWithDays(
     @Embedded val challengeData: ChallengesDataModel,
 
     @Relation(
-        parentColumn = "challengeId",
+        parentColumn = "challengeDataId",
         entityColumn = "challengeDaysId",
         associateBy = Junction(ChallengeDaysJunction::class)
     )

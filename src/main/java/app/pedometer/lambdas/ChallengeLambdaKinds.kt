@@ -404,13 +404,13 @@ internal class ChallengeLambdaKinds(
                 val resolver = owner as ViewSizeSource?
                 val observer = state as ViewTreeObserver
                 val listener = target as PreDrawSizeListener
+                // Any call on a dead ViewTreeObserver throws IllegalStateException, so a dead one
+                // gives way to the view's current observer.
                 if (!observer.isAlive) {
-                    resolver!!
-                    throw NullPointerException()
+                    resolver!!.view.viewTreeObserver.removeOnPreDrawListener(listener)
+                } else {
+                    observer.removeOnPreDrawListener(listener)
                 }
-                // Reached only while the observer is alive. Any call on a dead ViewTreeObserver
-                // throws IllegalStateException.
-                observer.removeOnPreDrawListener(listener)
             }
 
             17 -> {

@@ -18,9 +18,9 @@ private suspend fun updateChallengeProgress(fragment: StartedChallengeFragment, 
         uniqueIds = fragment.getRepository().getChallengeDay(fragment.requireContext(), DateUtils.getTodayDate(), uniqueId)
     }
     if (uniqueIds != null) {
-        // Sets day to 1 on every call, whatever day the record held.
+        // One step counts the day as done; the day's number stays.
         val updatedChallengeData =uniqueIds.copy(
-            day = 1,
+            daySteps = 1,
             isCompletedByUser = true
         )
         if (updatedChallengeData != null) {

@@ -21,12 +21,12 @@ internal class InterstitialShowCallback(
     var listener: ShowAdListener? = listener
 
     companion object {
-        // Each of these fails.
+        // Each of these but notifyShowing fails; ShowAdListener has no member to call.
         @JvmStatic
         fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = throw NullPointerException()
 
         @JvmStatic
-        fun notifyShowing(listener: ShowAdListener?): Unit = throw NullPointerException()
+        fun notifyShowing(listener: ShowAdListener?): Unit = Unit
 
         @JvmStatic
         fun notifyDismissed(
@@ -64,12 +64,10 @@ internal class InterstitialShowCallback(
     }
 
     /**
-     * Posts the showing notice and logs loading before the NullPointerException is thrown to the
-     * caller.
+     * Posts the showing notice and logs loading.
      */
     override suspend fun awaitResult(value: Int) {
         handler.post { notifyShowing(listener) }
         dismissTimer.showLogD("showInterstitialAd", ShowLoadingLog)
-        throw NullPointerException()
     }
 }

@@ -21,9 +21,9 @@ internal class InterstitialShowCallback(
     var listener: ShowAdListener? = listener
 
     companion object {
-        // Each of these but notifyShowing fails; ShowAdListener has no member to call.
+        // Shown, dismissed and show-fail go to sdkAdListener; ShowAdListener has no member to call.
         @JvmStatic
-        fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = throw NullPointerException()
+        fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = sdkAdListener.onAdsShowed()
 
         @JvmStatic
         fun notifyShowing(listener: ShowAdListener?): Unit = Unit
@@ -33,7 +33,7 @@ internal class InterstitialShowCallback(
             listener: ShowAdListener?,
             timeOutShowAd: Ref.ObjectRef<*>,
             sdkAdListener: AdEvent
-        ): Unit = throw NullPointerException()
+        ): Unit = sdkAdListener.onAdsDismiss()
 
         @JvmStatic
         fun notifyShowFail(
@@ -41,7 +41,7 @@ internal class InterstitialShowCallback(
             timeOutShowAd: Ref.ObjectRef<*>,
             sdkAdListener: AdEvent,
             error: IKAdError
-        ): Unit = throw NullPointerException()
+        ): Unit = sdkAdListener.onAdsShowFail(error)
     }
 
     override fun onAdProgress(value: Int) {

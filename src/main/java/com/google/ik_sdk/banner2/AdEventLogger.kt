@@ -1,16 +1,16 @@
 package com.google.ik_sdk.banner2
 
-import com.google.ik_sdk.banner2.AdEventForwarder
+import com.google.ik_sdk.callback.AdEventListener
 import com.google.ik_sdk.callback.AdShowCallback2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
- * Forwards a click to the delegate, and every event to a new BannerEventTracker.
+ * Forwards a click to the delegate, and every event to a new BannerCollapseAdType.
  */
 class AdEventLogger(
     private val delegate: AdShowCallback2?
-) : AdEventForwarder() {
-    override fun onAdClick(
+) : AdEventListener() {
+    override fun onNetworkEvent(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -21,55 +21,55 @@ class AdEventLogger(
         delegate?.onAdClick()
         // A new tracker instance is created for each event; no tracker state is kept between
         // events.
-        BannerEventTracker().onAdClick(
+        BannerCollapseAdType().onNetworkEvent(
             adNetworkName, screen, scriptName, adUUID
         )
     }
 
-    override fun onAdShown(
+    override fun onNetworkDismiss(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
-        BannerEventTracker().onAdShown(
+        BannerCollapseAdType().onNetworkDismiss(
             adNetworkName, screen, scriptName, adUUID
         )
     }
 
-    override fun onAdFailed(
+    override fun onNetworkShow(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adUUID: String
     ) {
-        BannerEventTracker().onAdFailed(
+        BannerCollapseAdType().onNetworkShow(
             adNetworkName, screen, scriptName, adUUID
         )
     }
 
     /**
-     * adEvent is passed through unchanged as an integer event code.
+     * adEvent (the ad's show priority) is passed through unchanged.
      */
-    override fun onAdEvent(
+    override fun onNetworkShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         adEvent: Int,
         adUUID: String
     ) {
-        BannerEventTracker().onAdEvent(
+        BannerCollapseAdType().onNetworkShowed(
             adNetworkName, screen, scriptName, adEvent, adUUID
         )
     }
 
-    override fun onAdShowFail(
+    override fun onNetworkError(
         adNetworkName: String,
         screen: String,
         scriptName: String,
         error: IKAdError
     ) {
-        BannerEventTracker().onAdShowFail(
+        BannerCollapseAdType().onNetworkError(
             adNetworkName, screen, scriptName, error
         )
     }

@@ -2,7 +2,6 @@ package com.google.ik_sdk.banner2
 
 import app.ads.AppContextHolder
 import com.google.ik_sdk.callback.AdShowCallback2
-import com.google.ik_sdk.nativead.AdEventForwarder2
 import com.google.ik_sdk.util.AdLogger
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -44,7 +43,7 @@ internal class BannerCollapseShowCoroutine(
         AdLogger.log("IKBannerCollapseC", { "banner_handleCollapsibleScreenAds_ loading collapse banner, widgetDto = $widgetDto" })
         // One AdEventLogger is shared by the callback and every load attempt. Each attempt gets
         // its own CollapseBannerLoadListener around the same callback.
-        val baseLoadParams = AdEventForwarder2(showCallback)
+        val baseLoadParams = AdEventLogger(showCallback)
         val callback = CollapseBannerCallback(
             callback = showCallback,
             adKey = screenId,

@@ -21,19 +21,19 @@ internal class InterstitialShowCallback(
     var listener: ShowAdListener? = listener
 
     companion object {
-        // Each of these fails.
+        // Shown, dismissed and show-fail go to sdkAdListener; ShowAdListener has no member to call.
         @JvmStatic
-        fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = throw NullPointerException()
+        fun notifyShown(listener: ShowAdListener?, sdkAdListener: AdEvent): Unit = sdkAdListener.onAdsShowed()
 
         @JvmStatic
-        fun notifyShowing(listener: ShowAdListener?): Unit = throw NullPointerException()
+        fun notifyShowing(listener: ShowAdListener?): Unit = Unit
 
         @JvmStatic
         fun notifyDismissed(
             listener: ShowAdListener?,
             timeOutShowAd: Ref.ObjectRef<*>,
             sdkAdListener: AdEvent
-        ): Unit = throw NullPointerException()
+        ): Unit = sdkAdListener.onAdsDismiss()
 
         @JvmStatic
         fun notifyShowFail(
@@ -41,7 +41,7 @@ internal class InterstitialShowCallback(
             timeOutShowAd: Ref.ObjectRef<*>,
             sdkAdListener: AdEvent,
             error: IKAdError
-        ): Unit = throw NullPointerException()
+        ): Unit = sdkAdListener.onAdsShowFail(error)
     }
 
     override fun onAdProgress(value: Int) {
@@ -64,12 +64,10 @@ internal class InterstitialShowCallback(
     }
 
     /**
-     * Posts the showing notice and logs loading before the NullPointerException is thrown to the
-     * caller.
+     * Posts the showing notice and logs loading.
      */
     override suspend fun awaitResult(value: Int) {
         handler.post { notifyShowing(listener) }
         dismissTimer.showLogD("showInterstitialAd", ShowLoadingLog)
-        throw NullPointerException()
     }
 }
